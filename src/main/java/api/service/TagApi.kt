@@ -1,0 +1,11 @@
+package api.service
+
+import app.model.Book
+import app.model.StoreRecommend
+import reactive.DataFlow
+import reactive.PaymentSource
+
+interface TagApi {
+    fun fetchTagBooks(bookId: Int, chapterId: Int?, index: Int?, typeId: String): PaymentSource<List<Book?>?>?
+    fun fetchTagList(code: Int?, preview: Boolean, rating: Int): DataFlow<List<StoreRecommend?>?>
+}

@@ -1,0 +1,9 @@
+package api.service
+
+import app.model.StoreRecommend
+import reactive.PaymentSource
+
+interface UserApi {
+    fun fetchUserInfo(userId: String?, currency: Int?): PaymentSource<StoreRecommend?>?
+    fun fetchUserLevel(categoryId: Int? = null, cap: Int?): PaymentSource<Any?>?
+}

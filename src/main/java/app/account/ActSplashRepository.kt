@@ -1,0 +1,68 @@
+package app.account
+
+import app.api.ApiService
+import com.tencent.mmkv.MMKV
+import com.elritix.data.network.model.ActOperationModel
+import com.elritix.data.network.model.ActOperationModelJsonAdapter
+import app.callbacks2.MultiTaskHandler
+import model.ActOperation
+import model.ActOperations
+import reactive.PaymentSource
+import rxutil.Transformers
+import api.service.FeedbackApi
+import api.service.SyncListener
+import storage.MmkvStore
+
+class ActSplashRepository(val store: UserSessionManager) : SyncListener, FeedbackApi {
+    override fun saveSplashAct(item: ActOperation) {
+        val cache = store.cache
+        // Copies every ActOperation field into the model so the Moshi adapter can serialize it.
+        val model = ActOperationModel(
+            item.id,
+            item.title,
+            item.desc,
+            item.url,
+            item.groupId,
+            item.startTime,
+            item.endTime,
+            item.updateTime,
+            item.popPosition,
+            item.popType,
+            item.popRelationId,
+            item.image,
+            item.cancelRect,
+            item.confirmRect,
+            item.type
+        )
+        val userLevel = store.getUserLevel()
+        val prefix = cache.prefix()
+        // The key is scoped by prefix and user id, e.g. "p:act_splash:0" when signed out.
+        val key = "$prefix:act_splash:$userLevel"
+        cache.putString(key, ActOperationModelJsonAdapter((cache.storage as MmkvStore).moshi()).toJson(model))
+        // The full key already contains the prefix, so the time key repeats it, e.g.
+        // "p:p:act_splash:0:time".
+        cache.putLong("$prefix:$key:time", System.currentTimeMillis())
+    }
+
+    override fun clearLocalSession() {
+        val cache = store.cache
+        val userLevel = store.getUserLevel()
+        val prefix = cache.prefix()
+        // Removal only happens when a non-blank value is stored, and goes through the default MMKV
+        // instance.
+        if (!cache.getString("$prefix:act_splash:$userLevel").isBlank()) {
+            MMKV.defaultMMKV().remove("$prefix:act_splash:$userLevel")
+        }
+    }
+
+    override fun fetchFeedback(): PaymentSource<Unit> {
+        return (store.api.service as ApiService).getFeedback("googleplay", "1")
+            .map(MultiTaskHandler.TWENTY_NINE_INSTANCE)
+            .compose(Transformers.DEFAULT)
+    }
+
+    fun loadActList(): PaymentSource<ActOperations> {
+        return (store.api.service as ApiService).getActList()
+            .map(ResultMapper3.INSTANCE_8)
+    }
+}

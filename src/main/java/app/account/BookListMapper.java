@@ -1,0 +1,57 @@
+package app.account;
+
+import com.squareup.moshi.Types;
+import com.elritix.data.network.model.BookModel;
+
+import app.cache.PreferenceStore;
+import app.mapper.ModelMappers;
+import app.mmkv.MmkvStore;
+import app.model.CloudBookModel;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.ResponseBody;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * kind 0 parses a cloud book list from a response body. Any other value stores the books mapped
+ * from a BookModel.
+ */
+public final class BookListMapper implements ki.f_2 {
+    public final int kind;
+
+    public BookListMapper(LocalUserRepository localUserRepository, int kind) {
+        this.kind = kind;
+        this.owner = localUserRepository;
+    }
+
+    public final LocalUserRepository owner;
+
+    @Override
+    public final Object apply(Object obj) throws IOException {
+        switch (this.kind) {
+            case 0:
+                LocalUserRepository this$0 = this.owner;
+                ResponseBody responseBody = (ResponseBody) obj;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(responseBody, "it");
+                PreferenceStore preferenceStore = this$0.container.cache;
+                // The body can be consumed only once, and reading it may throw IOException.
+                String rawJson = responseBody.string();
+                Objects.requireNonNull(preferenceStore);
+                Intrinsics.checkNotNullParameter(rawJson, "json");
+                List<CloudBookModel> cloudBookModels = (List) ((MmkvStore) preferenceStore.store).getMoshi().adapter(Types.newParameterizedType(List.class, CloudBookModel.class)).fromJson(rawJson);
+                // A JSON null body becomes an empty list, so callers never receive null.
+                return cloudBookModels == null ? EmptyList.INSTANCE : cloudBookModels;
+            default:
+                LocalUserRepository this$02 = this.owner;
+                BookModel it = (BookModel) obj;
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
+                // Returns whatever insertBooks returns for the mapped list.
+                return this$02.container.database.insertBooks(ModelMappers.toBookList(it));
+        }
+    }
+}

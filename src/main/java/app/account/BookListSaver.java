@@ -1,0 +1,47 @@
+package app.account;
+
+import com.elritix.data.database.AppDatabase;
+import com.elritix.data.network.model.BookModel;
+
+import app.data.AppDataAccessor;
+import app.db.DatabaseHolder;
+import checks.NullChecks;
+import collections.CollectionUtils;
+import functions.ResultConsumer;
+import mapping.EntityMapper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Converts fetched book models to entities and stores them. The flag is passed unchanged to
+ * saveAll.
+ */
+public final class BookListSaver implements ResultConsumer {
+    public final HistoryRepository repository;
+    public final boolean flag;
+
+    @Override
+    public final void accept(Object item) {
+        HistoryRepository repository = this.repository;
+        boolean flag = this.flag;
+        List<BookModel> it = (List<BookModel>) item;
+        NullChecks.checkParameter(repository, "this$0");
+        AppDataAccessor database = repository.container.database;
+        NullChecks.checkValue(it, "it");
+        // Every model is mapped first so that saveAll writes the whole batch in one call. An empty
+        // list still calls saveAll with no entities.
+        List entities = new ArrayList<>(CollectionUtils.sizeOrDefault(it, 10));
+        for (BookModel model : it) {
+            entities.add(EntityMapper.mapBookModel(model));
+        }
+        Objects.requireNonNull(database);
+        ((AppDatabase) ((DatabaseHolder) database.holder).database).bookDao().saveAll(entities, flag);
+    }
+
+    public BookListSaver(HistoryRepository historyRepository, boolean z5) {
+        this.repository = historyRepository;
+        this.flag = z5;
+    }
+}

@@ -1,0 +1,230 @@
+package app.account;
+
+import com.elritix.data.database.AppDatabase;
+import com.elritix.data.network.model.CloudBookDataModel;
+
+import app.bookshelf.ShelfReorderTask;
+import app.bookshelf.ShelfSyncConsumer;
+import app.callbacks2.CallbackDispatcher;
+import app.content2.SyncResultHandler;
+import app.data.AppDataAccessor;
+import app.db.entity.BookInfo;
+import app.db.entity.BookLabel;
+import app.db.entity.BookShelfEntry;
+import app.db.entity.BookshelfItem;
+import app.mapper.ModelMappers;
+import app.model.Book;
+import app.model.Image;
+import app.storage.DatabaseHolder;
+
+import fi.q_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Handles cloud bookshelf syncing for one repository. apply() turns a pulled cloud shelf into
+ * local shelf rows, and accept() adds a single book to the current user's shelf unless it is
+ * already there.
+ */
+public final class BookshelfSyncHandler implements ki.d_2, ki.f_2 {
+    public final LocalUserRepository owner;
+
+    @Override
+    public final Object apply(Object obj) {
+        LocalUserRepository this$0 = this.owner;
+        CloudBookDataModel it = (CloudBookDataModel) obj;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // On the first pull, the local and cloud shelves are merged so neither side's books are
+        // lost. On later pulls the cloud list goes straight to observeList. The first-pull flag is
+        // stored per user level in both branches.
+        if (it.isFirstPull) {
+            UserSessionManager userSessionManager = this$0.container;
+            userSessionManager.cache.saveFirstPull(userSessionManager.getUserLevel(), true);
+            AppDataAccessor appDataAccessor = this$0.container.database;
+            List<BookShelfEntry> bookShelfEntries = ModelMappers.toShelfEntries(it.books);
+            int userLevel = this$0.container.getUserLevel();
+            Objects.requireNonNull(appDataAccessor);
+            // This result is walked three times below, so it must support repeated iteration.
+            // Matching is done by bookId with nested loops, so the cost grows with the product of
+            // the local and cloud shelf sizes.
+            Iterable<BookshelfItem> localEntries = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).db).shelfBookDao().listByUser(userLevel);
+            ArrayList arrayList = new ArrayList();
+            // local entries that also exist in the cloud copy
+            ArrayList localComparable = new ArrayList();
+            for (BookshelfItem localEntry : localEntries) {
+                BookShelfEntry match = null;
+                for (BookShelfEntry remoteEntry : bookShelfEntries) {
+                    if (localEntry.bookId == remoteEntry.bookId) {
+                        match = remoteEntry;
+                        break;
+                    }
+                }
+                if (match != null) {
+                    localComparable.add(localEntry);
+                }
+            }
+            // For books present on both sides, rows are rebuilt from local data. The cloud copy of
+            // those books is dropped, so local reading progress wins.
+            ArrayList local = new ArrayList(CollectionsKt.collectionSizeOrDefault(localComparable, 10));
+            for (Object obj3 : localComparable) {
+                BookshelfItem bookshelfItem = (BookshelfItem) obj3;
+                BookInfo bookInfo = bookshelfItem.book;
+                int sectionId = bookInfo.sectionId;
+                int status = bookInfo.status;
+                long updateTime = bookInfo.updateTime;
+                // This field mapping is the same one used for local-only books below. Change both
+                // together. userLevel comes from the current session, not from the stored item.
+                local.add(new BookShelfEntry(userLevel, sectionId, status, updateTime, bookInfo.chapterCount, bookInfo.lastChapterId, bookInfo.lastChapterTitle, bookshelfItem.readChapterId, bookshelfItem.bookId, bookInfo.name, bookInfo.subcategory, bookInfo.cover, bookshelfItem.readChapterTitle, bookshelfItem.readProgress, String.valueOf(bookshelfItem.bookId), "", 0.0f, 0.0f, 0, bookshelfItem.addedTime, bookshelfItem.book.marked));
+            }
+            // cloud entries missing locally
+            ArrayList remote = new ArrayList();
+            for (BookShelfEntry bookShelfEntry : bookShelfEntries) {
+                BookshelfItem match = null;
+                for (BookshelfItem localEntry : localEntries) {
+                    if (bookShelfEntry.bookId == localEntry.bookId) {
+                        match = localEntry;
+                        break;
+                    }
+                }
+                if (match == null) {
+                    remote.add(bookShelfEntry);
+                }
+            }
+            // local entries missing from the cloud copy
+            ArrayList localRemoteDiff = new ArrayList();
+            for (BookshelfItem localEntry : localEntries) {
+                BookShelfEntry match = null;
+                for (BookShelfEntry remoteEntry : bookShelfEntries) {
+                    if (localEntry.bookId == remoteEntry.bookId) {
+                        match = remoteEntry;
+                        break;
+                    }
+                }
+                if (match == null) {
+                    localRemoteDiff.add(localEntry);
+                }
+            }
+            // Local-only books are converted the same way, so they are kept rather than deleted by
+            // the sync.
+            ArrayList remoteInsert = new ArrayList(CollectionsKt.collectionSizeOrDefault(localRemoteDiff, 10));
+            for (Object obj6 : localRemoteDiff) {
+                BookshelfItem bookshelfItem3 = (BookshelfItem) obj6;
+                BookInfo bookInfo2 = bookshelfItem3.book;
+                int sectionId2 = bookInfo2.sectionId;
+                int status2 = bookInfo2.status;
+                long updateTime2 = bookInfo2.updateTime;
+                remoteInsert.add(new BookShelfEntry(userLevel, sectionId2, status2, updateTime2, bookInfo2.chapterCount, bookInfo2.lastChapterId, bookInfo2.lastChapterTitle, bookshelfItem3.readChapterId, bookshelfItem3.bookId, bookInfo2.name, bookInfo2.subcategory, bookInfo2.cover, bookshelfItem3.readChapterTitle, bookshelfItem3.readProgress, String.valueOf(bookshelfItem3.bookId), "", 0.0f, 0.0f, 0, bookshelfItem3.addedTime, bookshelfItem3.book.marked));
+            }
+            // Each bookId should appear once, provided neither side has duplicate ids. Merge order
+            // is local-only, then cloud-only, then shared. Example: local {1,2} and cloud {2,3}
+            // give [1,3,2].
+            arrayList.addAll(remoteInsert);
+            arrayList.addAll(remote);
+            arrayList.addAll(local);
+            Integer shelfCount = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).db).bookshelfDao().countBooks(userLevel);
+            // A null book count is passed to the consumer as 0.
+            return q_2.l(arrayList).g(new ShelfSyncConsumer(shelfCount == null ? 0 : shelfCount.intValue(), appDataAccessor, userLevel, arrayList)).s(cj.a_2.c).k(new SyncResultHandler(this$0, 22));
+        }
+        UserSessionManager userSessionManager2 = this$0.container;
+        userSessionManager2.cache.saveFirstPull(userSessionManager2.getUserLevel(), false);
+        return this$0.container.database.observeList(ModelMappers.toShelfEntries(it.books), this$0.container.getUserLevel()).k(new CallbackDispatcher(this$0, 12));
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        LocalUserRepository this$0 = this.owner;
+        Book item = (Book) obj;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        AppDataAccessor appDataAccessor = this$0.container.database;
+        Intrinsics.checkNotNullExpressionValue(item, "it");
+        int bookId = item.id;
+        String name = item.name;
+        int chapterCount = item.chapterCount;
+        String authorName = item.authorName;
+        Image image = item.cover;
+        // A book without a cover is stored with a null cover label.
+        BookLabel bookLabel = image != null ? new BookLabel(image.vert) : null;
+        String caption = item.caption;
+        String shortCaption = item.shortCaption;
+        String category = item.category;
+        String subcategory = item.subcategory;
+        int lastChapterId = item.lastChapterId;
+        String lastChapterTitle = item.lastChapterTitle;
+        long updateTime = item.updateTime;
+        int status = item.status;
+        String label = item.label;
+        String tags = item.tags;
+        int sectionId = item.sectionId;
+        String evaluation = item.evaluation;
+        String bookTag = item.bookTag;
+        String copyright = item.copyright;
+        String ageClass = item.ageClass;
+        String authorHomeLink = item.authorHomeLink;
+        // Each of these throws before any database access if the book lacks a required string.
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(authorName, "authorName");
+        Intrinsics.checkNotNullParameter(caption, "caption");
+        Intrinsics.checkNotNullParameter(shortCaption, "shortCaption");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(subcategory, "subcategory");
+        Intrinsics.checkNotNullParameter(lastChapterTitle, "lastChapterTitle");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(tags, "tags");
+        Intrinsics.checkNotNullParameter(evaluation, "evaluation");
+        Intrinsics.checkNotNullParameter(bookTag, "bookTag");
+        Intrinsics.checkNotNullParameter(copyright, "copyright");
+        Intrinsics.checkNotNullParameter(ageClass, "ageClass");
+        Intrinsics.checkNotNullParameter(authorHomeLink, "authorHomeLink");
+        int userLevel = this$0.container.getUserLevel();
+        UserSessionManager userSessionManager = this$0.container;
+        String nickname = userSessionManager.database.getUserName(userSessionManager.getUserLevel());
+        Objects.requireNonNull(appDataAccessor);
+        // The shelf is keyed by the decimal text of the book id, not by the int id.
+        BookShelfEntry existing = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).db).bookshelfDao().findBook(userLevel, String.valueOf(bookId));
+        float maxSortOrder = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).db).bookshelfDao().maxSortOrder(userLevel);
+        float maxSecondarySortOrder = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).db).bookshelfDao().maxSecondarySortOrder(userLevel);
+        // renumber the shelf ordering once the counters have grown too large
+        if (existing != null && (maxSecondarySortOrder >= 10000.0f || maxSortOrder >= 10000.0f)) {
+            ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).db).runInTransaction(new ShelfReorderTask(appDataAccessor, userLevel));
+        }
+        // A book already on the shelf is never inserted twice. For such a book, only the
+        // renumbering above can happen.
+        if (existing != null) {
+            return;
+        }
+        BookShelfEntry entity = new BookShelfEntry(0, 0, 0, 0L, 0, 0, null, 0, 0, null, null, null, null, null, null, 0.0f, 0.0f, 0, 0L, 2097151);
+        entity.userLevel = userLevel;
+        entity.sectionId = sectionId;
+        entity.updateTime = updateTime;
+        entity.status = status;
+        entity.chapterCount = chapterCount;
+        entity.lastChapterId = lastChapterId;
+        entity.lastChapterTitle = lastChapterTitle;
+        entity.bookId = bookId;
+        entity.name = name;
+        entity.subcategory = subcategory;
+        entity.cover = bookLabel;
+        String bookIdText = String.valueOf(bookId);
+        Intrinsics.checkNotNullParameter(bookIdText, "<set-?>");
+        entity.bookIdText = bookIdText;
+        entity.userName = nickname;
+        // The new book sorts after every existing one. For example, a max of 41.0 gives 42.0.
+        // Adding 1 to a float stays exact only below 2^24.
+        entity.sortOrder = maxSortOrder + 1.0f;
+        entity.secondarySortOrder = maxSecondarySortOrder + 1.0f;
+        entity.syncState = 0;
+        // Stored in whole seconds, truncated. For example, 12,345 ms becomes 12.
+        entity.addedTime = System.currentTimeMillis() / 1000;
+        entity.marked = false;
+        ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).db).bookshelfDao().insert(entity);
+    }
+
+    public BookshelfSyncHandler(LocalUserRepository localUserRepository) {
+        this.owner = localUserRepository;
+    }
+}

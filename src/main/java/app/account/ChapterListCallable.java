@@ -1,0 +1,67 @@
+package app.account;
+
+import com.elritix.data.network.model.SimpleChapterModel;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.api.ApiService;
+import app.listeners.ActionDispatcher;
+import app.navigation.NetworkErrorHandler;
+import app.navigation.ViewModelTransformer;
+import f8.SimpleChapterMapper;
+import fi.PaymentSource;
+import gj.CollectionUtils;
+import gj.PremiumResources;
+import x3.Intrinsics;
+
+/**
+ * Returns the simple chapter list for a book, from the cache when it can, otherwise from the API.
+ */
+public final class ChapterListCallable implements Callable {
+    public final HistoryRepository repository;
+    public final int bookId;
+    public final boolean forceRefresh;
+
+    public ChapterListCallable(HistoryRepository historyRepository, int i, boolean z) {
+        this.repository = historyRepository;
+        this.bookId = i;
+        this.forceRefresh = z;
+    }
+
+    @Override
+    public final Object call() throws IOException {
+        HistoryRepository this$0 = this.repository;
+        int i = this.bookId;
+        boolean forceRefresh = this.forceRefresh;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        List list = this$0.container.cache.getChapterList(i);
+        // A missing cache list is replaced by PremiumResources.INSTANCE, so the checks and the
+        // error fallback below always get a list.
+        if (list == null) {
+            list = PremiumResources.INSTANCE;
+        }
+        PaymentSource result;
+        // The cache is used only when it is non-empty and no refresh is forced; an empty cache
+        // always goes to the network.
+        if (!forceRefresh && !list.isEmpty()) {
+            ArrayList chapters = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(list, 10));
+            Iterator iterator = list.iterator();
+            while (iterator.hasNext()) {
+                chapters.add(androidx.compose.ui.platform.a0_2.d0((SimpleChapterModel) iterator.next(), i));
+            }
+            result = PaymentSource.just(chapters);
+        } else {
+            PaymentSource request = ((ApiService) this$0.container.api.service).getSimpleChapters(i, 0, null);
+            ViewModelTransformer transformer = ViewModelTransformer.INSTANCE;
+            // The cache update runs before mapping. On failure, the cached list, which may be
+            // empty, is handed on so the result can resume from it.
+            result = request.compose(NetworkErrorHandler.INSTANCE).doOnSuccess(new ActionDispatcher(this$0, i, 5))
+                    .map(new SimpleChapterMapper(i)).onErrorResumeNext(new ControllerVisibilityListener(list, i));
+        }
+        return result;
+    }
+}

@@ -1,0 +1,34 @@
+package app.account;
+
+import java.util.concurrent.Callable;
+
+import app.api.ApiService;
+import app.callbacks2.MultiTaskHandler;
+import app.navigation.NetworkErrorHandler;
+import app.navigation.ViewModelTransformer;
+import fi.PaymentSource;
+import x3.Intrinsics;
+
+/**
+ * Creates the book-end relation request for one book each time call() runs.
+ */
+public final class FetchByIdCallable implements Callable {
+    public final HistoryRepository repository;
+    public final int bookId;
+
+    public FetchByIdCallable(HistoryRepository historyRepository, int i) {
+        this.repository = historyRepository;
+        this.bookId = i;
+    }
+
+    @Override
+    public final Object call() {
+        HistoryRepository this$0 = this.repository;
+        int i = this.bookId;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        PaymentSource request = ((ApiService) this$0.container.api.service).getBookEndRelation(i);
+        ViewModelTransformer transformer = ViewModelTransformer.INSTANCE;
+        // Network errors go through NetworkErrorHandler before the result is mapped.
+        return request.compose(NetworkErrorHandler.INSTANCE).map(MultiTaskHandler.TWENTY_SIX_INSTANCE);
+    }
+}

@@ -1,0 +1,80 @@
+package app.account;
+
+import androidx.compose.ui.platform.a0_2;
+
+import com.elritix.data.network.model.MotionMenuModel;
+
+import app.api.ApiService;
+import bookshelf.BookShelfSyncAction;
+import app.dispatch.CallbackAdapter;
+import app.navigation.NetworkErrorHandler;
+import app.navigation.ViewModelTransformer;
+import app.prefs.PreferenceStore;
+import app.storage.MmkvStore;
+import checks.NullChecks;
+import collections.CollectionUtils;
+import operators.ChapterObservable;
+import operators.ResumeSingle;
+import reactive.PaymentSource;
+import regex.StringUtils;
+import tuples.Pair;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class MotionMenuCallable implements Callable {
+    public final UserRepositoryImpl parent;
+    public final boolean ignoreCache;
+    public final boolean useLongCache;
+
+    /**
+     * Both flags are always true, so the freshness window resolves to 0 ms. The cache is then
+     * served only when its stored time is not behind the clock. For example, saved at 1000 with
+     * now at 1500 gives 1000 >= 1500, which is false, so the menus are refetched.
+     */
+    public MotionMenuCallable(UserRepositoryImpl userRepositoryImpl) {
+        this.parent = userRepositoryImpl;
+        this.ignoreCache = true;
+        this.useLongCache = true;
+    }
+
+    @Override
+    public final Object call() throws IOException {
+        UserRepositoryImpl parent = this.parent;
+        boolean ignoreCache = this.ignoreCache;
+        boolean useLongCache = this.useLongCache;
+        NullChecks.checkParameter(parent, "this$0");
+        PreferenceStore cache = parent.container.cache;
+        String menuJson = cache.getString("motion_menu");
+        boolean blank = StringUtils.isBlank(menuJson);
+        long noCacheMs = 0L;
+        Pair cached;
+        // A blank stored string gives time 0 and no list, so the cached branch can never be taken.
+        if (blank) {
+            cached = new Pair<>(0L, null);
+        } else {
+            List menus = (List) ((MmkvStore) cache.store).getMoshi().b(com.squareup.moshi.w_2.e(List.class, MotionMenuModel.class)).b(menuJson);
+            cached = new Pair<>(cache.getLong("motion_menu_time"), menus);
+        }
+        long longValue = ((Number) cached.first).longValue();
+        List list = (List) cached.second;
+        long cacheDurationMs = !ignoreCache ? useLongCache ? parent.retryDelayMs : parent.cacheDurationMs : noCacheMs;
+        // Serve the cached menus while they are still fresh.
+        if (com.bumptech.glide.g_2.a(longValue) && longValue + cacheDurationMs >= System.currentTimeMillis() && list != null) {
+            List arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                arrayList.add(a0_2.g0((MotionMenuModel) it.next()));
+            }
+            return PaymentSource.just(arrayList);
+        }
+        // The request goes out with the cached list, which may be null, and ignoreCache handed to
+        // BookShelfSyncAction inside ResumeSingle.
+        PaymentSource menusRequest = ((ApiService) parent.container.api.service).getUserCenterMenus();
+        NetworkErrorHandler handler = NetworkErrorHandler.instance;
+        return new ResumeSingle<>(new ChapterObservable<>(menusRequest.compose(ViewModelTransformer.instance), new CallbackAdapter(parent, 25)).map(ModelMapper.MOTION_MENUS), new BookShelfSyncAction(list, ignoreCache, 2));
+    }
+}

@@ -1,0 +1,42 @@
+package app.account;
+
+import com.elritix.data.database.AppDatabase;
+
+import app.bookshelf2.ShapeRenderer;
+import app.data.AppDataAccessor;
+import app.db.DatabaseHolder;
+import app.db.entity.UserEntity;
+import checks.NullChecks;
+import functions.Task;
+
+import java.util.Objects;
+
+/**
+ * Renames the stored current user in place.
+ */
+public final class NickUpdater implements Task {
+    public final UserRepositoryImpl repository;
+    public final String nick;
+
+    public NickUpdater(UserRepositoryImpl userRepositoryImpl, String str) {
+        this.repository = userRepositoryImpl;
+        this.nick = str;
+    }
+
+    @Override
+    public final void run() {
+        UserRepositoryImpl userRepositoryImpl = this.repository;
+        String str = this.nick;
+        NullChecks.checkParameter(userRepositoryImpl, "this$0");
+        NullChecks.checkParameter(str, "$nick");
+        AppDataAccessor database = userRepositoryImpl.container.database;
+        Objects.requireNonNull(database);
+        ShapeRenderer renderer = ((AppDatabase) ((DatabaseHolder) database.holder).database).userDao();
+        UserEntity userEntity = renderer.getCurrent();
+        // Without a current user row nothing is written, and the new nick is dropped silently.
+        if (userEntity != null) {
+            userEntity.nick = str;
+            renderer.applyLayer(userEntity);
+        }
+    }
+}

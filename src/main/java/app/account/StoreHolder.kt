@@ -1,0 +1,6 @@
+package app.account
+
+/**
+ * Holds one UserSessionManager reference and adds no behaviour.
+ */
+class StoreHolder(val store: UserSessionManager)

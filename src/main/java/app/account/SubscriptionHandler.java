@@ -1,0 +1,93 @@
+package app.account;
+
+import androidx.compose.ui.platform.a0_2;
+
+import com.elritix.data.database.AppDatabase;
+import com.elritix.data.network.model.BookSubscriptionModel;
+import com.elritix.data.network.model.SimpleChapterModel;
+
+import app.bookshelf2.ItemUpdater;
+import app.data.AppDataAccessor;
+import app.db.DatabaseHolder;
+import app.db.entity.SubscriptionEntity;
+import checks.NullChecks;
+import collections.CollectionUtils;
+import functions.ResultConsumer;
+import functions.ResultFunction;
+import reactive.PaymentSource;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * What source holds depends on the method used. apply needs a List of chapters and accept needs a
+ * HistoryRepository, so each instance serves only one of them.
+ */
+public final class SubscriptionHandler implements ResultConsumer, ResultFunction {
+    public final Object source;
+    public final int bookId;
+
+    @Override
+    public final Object apply(Object item) {
+        List catalog = (List) source;
+        int bookId = this.bookId;
+        Throwable it = (Throwable) item;
+        NullChecks.checkParameter(catalog, "$catalog");
+        NullChecks.checkParameter(it, "it");
+        // Error fallback. With a non-empty catalog, its chapters are mapped with this bookId and
+        // emitted instead of the error. An empty catalog re-emits the original error.
+        if (!catalog.isEmpty()) {
+            List arrayList = new ArrayList(CollectionUtils.sizeOrDefault(catalog, 10));
+            Iterator it2 = catalog.iterator();
+            while (it2.hasNext()) {
+                arrayList.add(a0_2.d0((SimpleChapterModel) it2.next(), bookId));
+            }
+            return PaymentSource.just(arrayList);
+        }
+        return PaymentSource.error(it);
+    }
+
+    @Override
+    public final void accept(Object item) {
+        HistoryRepository historyRepository = (HistoryRepository) source;
+        int bookId = this.bookId;
+        BookSubscriptionModel model = (BookSubscriptionModel) item;
+        NullChecks.checkParameter(historyRepository, "this$0");
+        // Whole-book subscription: moveItem runs first, then a single row is inserted with chapter
+        // id 0 and the whole flag set, standing for the entire book. The user id comes from
+        // getUserLevel.
+        if (model.wholeSubscribe) {
+            UserSessionManager container = historyRepository.container;
+            AppDataAccessor database = container.database;
+            int userId = container.getUserLevel();
+            ItemUpdater updater = ((AppDatabase) ((DatabaseHolder) database.holder).database).subscriptionDao();
+            updater.moveItem(bookId, userId);
+            updater.insert(new SubscriptionEntity(bookId, 0, true, userId));
+            return;
+        }
+        UserSessionManager container2 = historyRepository.container;
+        AppDataAccessor database2 = container2.database;
+        int userId2 = container2.getUserLevel();
+        int[] chapterIds = model.chapterIds;
+        Objects.requireNonNull(database2);
+        NullChecks.checkParameter(chapterIds, "ids");
+        // Otherwise one row per chapter id is inserted, each with the whole flag cleared. An empty
+        // id array inserts an empty list.
+        List arrayList = new ArrayList(chapterIds.length);
+        int length = chapterIds.length;
+        int i10 = 0;
+        while (i10 < length) {
+            int chapterId = chapterIds[i10];
+            i10++;
+            arrayList.add(new SubscriptionEntity(bookId, chapterId, false, userId2));
+        }
+        ((AppDatabase) ((DatabaseHolder) database2.holder).database).subscriptionDao().insertAll(arrayList);
+    }
+
+    public SubscriptionHandler(Object source, int bookId) {
+        this.source = source;
+        this.bookId = bookId;
+    }
+}

@@ -1,0 +1,59 @@
+package app.account;
+
+import com.elritix.data.database.AppDatabase;
+import com.elritix.data.network.model.BindDeviceModel;
+import com.elritix.data.network.model.UserModel;
+
+import app.data.AppDataAccessor;
+import app.db.entity.UserEntity;
+import app.storage.DatabaseHolder;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * kind selects the behaviour. 0 stores a fetched user profile, and any other value applies a
+ * device-binding result.
+ */
+public final class UserUpdateHandler implements ki.d_2 {
+    public final int kind;
+
+    public UserUpdateHandler(UserRepositoryImpl userRepository, int kind) {
+        this.kind = kind;
+        this.owner = userRepository;
+    }
+
+    public final UserRepositoryImpl owner;
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                UserRepositoryImpl this$0 = this.owner;
+                UserModel it = (UserModel) obj;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                AppDataAccessor appDataAccessor = this$0.container.database;
+                Intrinsics.checkNotNullExpressionValue(it, "it");
+                // The fetched profile goes through mergeAndUpdate rather than a plain insert.
+                appDataAccessor.mergeAndUpdate(new UserEntity(it.id, it.nickname, it.avatar, it.mobile, it.email, it.gender, it.birthday, it.coin, it.premium,
+                        it.vipLevel, it.vipExpireTime, it.registerTime, it.signature, it.inviteCode, it.newUser, it.lastLoginTime, it.bindInfo, 229376));
+                return;
+            default:
+                BindDeviceModel it2 = (BindDeviceModel) obj;
+                UserRepositoryImpl this$02 = this.owner;
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                // Only a successful binding changes anything. Its token is copied onto the current
+                // user row and saved. With no current user, nothing is written.
+                if (it2.isBound) {
+                    UserEntity currentUser = ((AppDatabase) ((DatabaseHolder) this$02.container.database.primary).db).userDao().getCurrentUser();
+                    if (currentUser != null) {
+                        currentUser.token = it2.token;
+                    }
+                    if (currentUser != null) {
+                        this$02.container.database.mergeAndUpdate(currentUser);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.actiondialog
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.home.ItemSensorData
+import disposables.CompositeDisposable
+import disposables.Disposable
+import observables.RxObservable
+import operators.TimedSubscription
+
+class BannerViewModel : ViewModel() {
+
+    /**
+     * Book ids in this set are skipped entirely by scheduleSensor.
+     */
+    val sentSensors = hashSetOf<String>()
+    /**
+     * At most one pending job per book id; each is also added to jobs so onCleared can clear them
+     * together.
+     */
+    val sensorJobs = hashMapOf<String, Disposable>()
+
+    val groupJobs = hashMapOf<String, Disposable>()
+    val shownGroups = hashSetOf<String>()
+    /**
+     * Banner ids in this set are ignored by scheduleBanner.
+     */
+    val blockedBanners = hashSetOf<String>()
+    val bannerJobs = hashMapOf<String, Disposable>()
+
+    val jobs = CompositeDisposable()
+
+    class Factory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            if (modelClass.isAssignableFrom(BannerViewModel::class.java)) {
+                @Suppress("UNCHECKED_CAST")
+                return BannerViewModel() as T
+            }
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+
+    /**
+     * show=true starts a timed job for the book; show=false drops its pending job from sensorJobs
+     * and jobs.
+     */
+    fun scheduleSensor(show: Boolean, page: String?, sensorData: ItemSensorData) {
+        val bookId = sensorData.bookId
+        if(sentSensors.contains(bookId)) {
+            return
+        }
+        if(show) {
+            // A job already exists, so repeated show calls must not restart or duplicate the
+            // timer.
+            val old = sensorJobs[bookId]
+            if(old != null) {
+                return
+            } else {
+                val disposable = TimedSubscription(
+                    RxObservable.create<Long>(),
+                    BookTrackingConsumer(sensorData, page, this, bookId)
+                ).subscribe()
+                sensorJobs[bookId] = disposable
+                jobs.add(disposable)
+            }
+        } else {
+            // Removing from jobs as well keeps the composite from holding a job no longer tracked
+            // by id.
+            sensorJobs.remove(bookId)?.let {
+                jobs.remove(it)
+            }
+        }
+    }
+
+    /**
+     * Same rules as scheduleSensor, keyed by bannerId instead of book id.
+     */
+    fun scheduleBanner(bannerType: String, bannerId: String, bannerPosition: String, show: Boolean, eventId: String, groupId: String) {
+        if(blockedBanners.contains(bannerId)) {
+            return
+        }
+        if(show) {
+            val old = bannerJobs[bannerId]
+            if(old != null) {
+                return
+            } else {
+                val disposable = TimedSubscription(
+                    RxObservable.create<Long>(),
+                    BannerShowConsumer(bannerType, bannerId, bannerPosition, eventId, groupId, this)
+                ).subscribe()
+                bannerJobs[bannerId] = disposable
+                jobs.add(disposable)
+            }
+        } else {
+            val job = bannerJobs.remove(bannerId)
+            if(job != null)
+                jobs.remove(job)
+        }
+    }
+
+    override fun onCleared() {
+        //先清除未被安排的job
+        jobs.clear()
+
+        //然后重置状态
+        sentSensors.clear()
+        sensorJobs.clear()
+        groupJobs.clear()
+        shownGroups.clear()
+    }
+
+}

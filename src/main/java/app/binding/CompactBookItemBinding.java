@@ -1,0 +1,65 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.lorsania.app.R;
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Like BookItemBinding without the description view. It checks the same _book_item_2_guideline id,
+ * which must exist though it is not stored.
+ */
+public final class CompactBookItemBinding implements y3.a_2 {
+    public final TextView bookTag;
+    public final ConstraintLayout root;
+    public final TextView storeItemBookChapter;
+    public final ShapeableImageView storeItemBookCover;
+    public final TextView storeItemBookName;
+
+    public CompactBookItemBinding(ConstraintLayout rootView, TextView bookTag2, TextView storeItemBookChapter2, ShapeableImageView storeItemBookCover2, TextView storeItemBookName2) {
+        this.root = rootView;
+        this.bookTag = bookTag2;
+        this.storeItemBookChapter = storeItemBookChapter2;
+        this.storeItemBookCover = storeItemBookCover2;
+        this.storeItemBookName = storeItemBookName2;
+    }
+
+    @Override
+    public final View c() {
+        return this.root;
+    }
+
+    /**
+     * Lookups run in order and stop at the first null, and that view's id goes into the message.
+     */
+    public static CompactBookItemBinding bind(View rootView) {
+        // id of the view looked up last, named in the error if it is missing
+        int id = R.id._book_item_2_guideline;
+        if (((Guideline) a0.l_2.f(rootView, R.id._book_item_2_guideline)) != null) {
+            id = R.id.book_tag;
+            TextView bookTag2 = (TextView) a0.l_2.f(rootView, R.id.book_tag);
+            if (bookTag2 != null) {
+                id = R.id.store_item_book_chapter;
+                TextView storeItemBookChapter2 = (TextView) a0.l_2.f(rootView, R.id.store_item_book_chapter);
+                if (storeItemBookChapter2 != null) {
+                    id = R.id.store_item_book_cover;
+                    ShapeableImageView storeItemBookCover2 = (ShapeableImageView) a0.l_2.f(rootView, R.id.store_item_book_cover);
+                    if (storeItemBookCover2 != null) {
+                        id = R.id.store_item_book_name;
+                        TextView storeItemBookName2 = (TextView) a0.l_2.f(rootView, R.id.store_item_book_name);
+                        if (storeItemBookName2 != null) {
+                            // Three of these arguments are TextViews, which compile in any order.
+                            // This order alone decides which field receives which view.
+                            return new CompactBookItemBinding((ConstraintLayout) rootView, bookTag2, storeItemBookChapter2, storeItemBookCover2, storeItemBookName2);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

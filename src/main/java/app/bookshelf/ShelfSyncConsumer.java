@@ -1,0 +1,41 @@
+package app.bookshelf;
+
+import com.elritix.data.database.AppDatabase;
+
+import app.data.AppDataAccessor;
+
+import java.util.List;
+
+import reactive.ResultConsumer;
+
+import storage.DatabaseHolder;
+
+/**
+ * Writes the new shelf list when a result arrives; the result value itself is ignored.
+ */
+public final class ShelfSyncConsumer implements ResultConsumer {
+    public final int total;
+    public final AppDataAccessor owner;
+    public final int userId;
+    public final List newBookShelfList;
+
+    public ShelfSyncConsumer(int total, AppDataAccessor owner, int userId, List newBookShelfList) {
+        this.total = total;
+        this.owner = owner;
+        this.userId = userId;
+        this.newBookShelfList = newBookShelfList;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int total = this.total;
+        AppDataAccessor appDataAccessor = this.owner;
+        int userId = this.userId;
+        List list = this.newBookShelfList;
+        // Uses the same limit of 100 as ShelfMigrateTask. The whole sync runs in one transaction,
+        // so it is written entirely or not at all.
+        if (total <= 100) {
+            ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).runInTransaction(new ShelfSyncTask(appDataAccessor, userId, list));
+        }
+    }
+}

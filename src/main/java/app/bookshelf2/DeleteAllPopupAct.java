@@ -1,0 +1,19 @@
+package app.bookshelf2;
+
+import app.dispatch.RoomDatabase;
+import app.dispatch.SharedSQLiteStatement;
+
+/**
+ * SQLite table names ignore case, so this clears PopupActEntity completely.
+ */
+public final class DeleteAllPopupAct extends SharedSQLiteStatement {
+  public DeleteAllPopupAct(final RoomDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public String c() {
+    final String _query = "delete from popupactentity";
+    return _query;
+  }
+}

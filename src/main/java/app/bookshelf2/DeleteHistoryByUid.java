@@ -1,0 +1,19 @@
+package app.bookshelf2;
+
+import app.dispatch.RoomDatabase;
+import app.dispatch.SharedSQLiteStatement;
+
+/**
+ * Shared delete statement whose single placeholder is bound to the uid.
+ */
+public final class DeleteHistoryByUid extends SharedSQLiteStatement {
+  public DeleteHistoryByUid(final RoomDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public String c() {
+    final String _query = "delete from `history_op` where uid=?";
+    return _query;
+  }
+}

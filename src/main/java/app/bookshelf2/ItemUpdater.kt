@@ -1,0 +1,14 @@
+package app.bookshelf2
+
+import app.db.entity.EventEntity
+
+/**
+ * Writes EventEntity values: single insert, a move between two Ints, and full replacement.
+ */
+interface ItemUpdater {
+    fun insert(event: EventEntity?)
+
+    fun moveItem(v: Int, v1: Int)
+
+    fun replaceAll(list: MutableList<EventEntity?>?)
+}

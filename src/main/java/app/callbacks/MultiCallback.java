@@ -1,0 +1,659 @@
+package app.callbacks;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+
+import b8.c1_2;
+import b8.f0_2;
+import b8.i0_2;
+
+import app.catalog.CatalogFragment;
+import app.catalog.CatalogViewModel;
+
+import com.lorsania.app.R;
+import com.lorsania.app.fragments.SplashRecommendScreen;
+import com.lorsania.app.fragments.history.HistoryAction;
+import com.lorsania.app.fragments.history.HistoryPageMapper;
+import com.lorsania.app.fragments.history.HistoryResult;
+import com.lorsania.app.fragments.history.HistoryViewModel;
+import com.lorsania.app.fragments.library.LibraryScreen;
+import com.lorsania.app.fragments.library.LibraryState;
+import com.elritix.data.database.AppDatabase;
+import com.elritix.data.network.model.AuthModel;
+import com.elritix.data.network.model.AvatarDataModel;
+import com.elritix.data.network.model.DialogRecommendModel;
+import com.elritix.data.network.model.UploadAvatarModel;
+
+import dao.UserDao;
+
+import app.binding.CatalogPageBinding;
+import app.binding.HomePageBinding;
+import app.binding.MessageListBinding;
+
+import db.DatabaseHolder;
+
+import domain.HistoryRepository;
+
+import app.db.entity.UserEntity;
+
+import app.store2.ExchangeViewModel;
+
+import feedback.FeedBackViewModel;
+
+import group.deny.app.data.worker.ActFetcherWorker;
+import group.deny.platform_api.payment.IPaymentClient;
+import group.video.common.ui.feedback.user.UserFeedBackFragment;
+import group.video.common.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener;
+import group.video.common.ui.message.NotificationController;
+import group.video.common.ui.message.NotificationFragment;
+import group.video.common.widgets.DefaultStateHelper;
+
+import app.home.HomeFragment;
+import app.home.HomeViewModel;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.regex.Pattern;
+
+import mapper.UserEntityMapper;
+
+import mine.MineViewModel;
+
+import app.model.Book;
+import app.model.Message;
+import app.model.MessageData;
+import app.model.MessageTypeList;
+import app.model.NewMessage;
+import app.model.Pagination;
+import app.model.PopupAct;
+import app.model.ReadLogItem;
+import app.model.ReaderWelfare;
+import app.model.ShareUnlockData;
+
+import app.notification.NotificationViewModel;
+
+import app.listeners.VideoPlayerViewModel;
+
+import prefs.AppPrefs;
+
+import repository.ActOperationRepositoryImpl;
+import repository.AuthRepositoryImpl;
+import app.account.UserRepositoryImpl;
+
+import resource.Resource;
+import resource.ResourceStatus;
+
+import app.payment.ShareViewModel;
+
+import app.data.AppDataAccessor;
+
+import wc.j0_2;
+
+/**
+ * Each kind expects a different target type and payload type. A kind paired with the wrong target
+ * fails with ClassCastException on the first cast of its branch.
+ */
+public final class MultiCallback implements ki.d_2, ki.f_2, f0_2.e_2, o9.o_2.a_2, s8.r_2.f_2, e8.h_2.a_2, za.a_2 {
+
+    /**
+     * Fixed at construction; selects the branch in every callback method. Kinds with no case of
+     * their own fall to the default branch of that method.
+     */
+    public final int kind;
+    public final Object target;
+
+    public MultiCallback(Object obj, int i10) {
+        this.kind = i10;
+        this.target = obj;
+    }
+
+    /**
+     * Kind 14 passes the task outcome on to the target. Every other kind reads the task result as
+     * a Bundle and returns a string taken from it.
+     */
+    @Override
+    public final Object i(za.i_2 task) {
+        try {
+            int i10 = this.kind;
+            if (i10 != 14) {
+                wd.p_2 rpc = (wd.p_2) this.target;
+                // Throws NullPointerException when the target is null, before the task is read.
+                rpc.getClass();
+                Bundle bundle = (Bundle) task.k(IOException.class);
+                // A null result is treated as SERVICE_NOT_AVAILABLE, the same outcome as a bundle
+                // that holds no known key.
+                if (bundle == null) {
+                    throw new IOException("SERVICE_NOT_AVAILABLE");
+                }
+                // Lookup order is registration_id, then unregistered, then error. The first
+                // non-null value among the first two is returned as is.
+                String string = bundle.getString("registration_id");
+                if (string == null) {
+                    string = bundle.getString("unregistered");
+                    if (string == null) {
+                        String string2 = bundle.getString("error");
+                        // "RST" is mapped to INSTANCE_ID_RESET. Any other non-null error text
+                        // becomes the IOException message unchanged.
+                        if ("RST".equals(string2)) {
+                            throw new IOException("INSTANCE_ID_RESET");
+                        }
+                        if (string2 != null) {
+                            throw new IOException(string2);
+                        }
+                        Objects.toString(bundle);
+                        new Throwable();
+                        throw new IOException("SERVICE_NOT_AVAILABLE");
+                    }
+                }
+                return string;
+            }
+
+            // Success and failure go to different methods of the target. This branch always
+            // returns null.
+            za.j_2 source = (za.j_2) this.target;
+            ExecutorService executor = j0_2.a;
+            if (task.n()) {
+                source.d(task.j());
+            } else {
+                Exception i12 = task.i();
+                // Throws NullPointerException when a failed task has no exception.
+                i12.getClass();
+                source.c(i12);
+            }
+            return null;
+        } catch (Throwable th2) {
+            // Rethrows unchanged, so the IOExceptions above reach the caller as they are and are
+            // not wrapped.
+            throw sneakyThrow(th2);
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Kinds 2 and 3 have their own cases. Every other kind uses the MineViewModel branch.
+        int i10 = this.kind;
+        switch (i10) {
+            case 2:
+                HistoryViewModel historyViewModel = (HistoryViewModel) this.target;
+                HistoryAction.PageChanged pageChanged = (HistoryAction.PageChanged) obj;
+                x3.a_2.l(historyViewModel, "this$0");
+                x3.a_2.l(pageChanged, "intent");
+                // The loading value is listed before the mapped page result, so the caller sees
+                // Loading first on every page change.
+                fi.q_2 loading = fi.q_2.l(HistoryResult.Loading.INSTANCE);
+                fi.q_2 pageResult = HistoryRepository.DefaultImpls.loadHistory(historyViewModel.repository, pageChanged.page, 0, 2, null)
+                        .m(HistoryPageMapper.INSTANCE);
+                o2.a_2 fallback = o2.a_2.u;
+                fi.e_2 merged = fi.q_2.d(loading, new ui.m_2<>(pageResult, fallback, null));
+                return new ti.o_2<>(merged);
+
+            case 3:
+                Pagination pagination = (Pagination) this.target;
+                List<String> list = (List) obj;
+                x3.a_2.l(pagination, "$historys");
+                x3.a_2.l(list, "checkResult");
+                // Every item is copied, and the copy is flagged when its bookId, as a string, is
+                // in checkResult. Example: bookId 17 is flagged only if the list holds "17".
+                Iterable<ReadLogItem> items = (Iterable<ReadLogItem>) pagination.items;
+                ArrayList<ReadLogItem> arrayList = new ArrayList<>(gj.m_2.P(items, 10));
+                for (ReadLogItem item : items) {
+                    arrayList.add(ReadLogItem.copy(item, list.contains(String.valueOf(item.bookId))));
+                }
+                // A null total, or one whose parse returns null, becomes 0. So "42" gives 42, and
+                // an unparseable string gives 0.
+                String str = pagination.total;
+                int intOrNull = 0;
+
+                if (str != null) {
+                    Integer intOrNull2 = ak.l_2.x(str);
+                    if (intOrNull2 != null) {
+                        intOrNull = intOrNull2.intValue();
+                    }
+                }
+                return new HistoryResult.Loaded(arrayList, intOrNull);
+            default:
+                MineViewModel mineViewModel = (MineViewModel) this.target;
+                // The emitted integer is only null-checked. Every emission starts a fresh
+                // user-info fetch.
+                Integer num = (Integer) obj;
+                x3.a_2.l(mineViewModel, "this$0");
+                x3.a_2.l(num, "it");
+                fi.q_2 k10 = mineViewModel.userRepository.fetchUserInfo();
+                k10.getClass();
+                pi.d_2 singleToCompletable = new pi.d_2<>(k10);
+                return new pi.f_2(singleToCompletable);
+        }
+    }
+
+    @Override
+    public final void g(Object obj) {
+        p9.p_2 parameters = (p9.p_2) this.target;
+        ((c1_2.c_2) obj).c(parameters);
+    }
+
+    /**
+     * Ranking: 1 if the codec accepts the candidate, 0 if not, and -1 if the check throws. A
+     * throwing codec therefore ranks below a rejecting one.
+     */
+    @Override
+    public final int a(Object obj) {
+        i0_2 candidate = (i0_2) this.target;
+        s8.n_2 codecInfo = (s8.n_2) obj;
+        Pattern pattern = s8.r_2.a;
+        try {
+            return codecInfo.e(candidate) ? 1 : 0;
+        } catch (s8.r_2.b_2 unused) {
+            return -1;
+        }
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int i10 = this.kind;
+        String str = null;
+        // Default for kind 6. It is cleared only when the two update times are equal.
+        boolean z9 = true;
+
+        switch (i10) {
+            case 1:
+                SplashRecommendScreen splashRecommendScreen = (SplashRecommendScreen) this.target;
+                // The emitted value is not used; any emission runs the transaction on the parent
+                // fragment manager.
+                fj.m_2 it = (fj.m_2) obj;
+                int i11 = SplashRecommendScreen.DEFAULT_FLAG;
+                x3.a_2.l(splashRecommendScreen, "this$0");
+                FragmentManager parentFragmentManager = splashRecommendScreen.getParentFragmentManager();
+                androidx.fragment.app.a_2 a_2Var = new androidx.fragment.app.a_2(parentFragmentManager);
+                a_2Var.m(splashRecommendScreen);
+                a_2Var.d();
+                return;
+            default:
+
+                switch (i10) {
+                    case 4:
+                        LibraryScreen.render((LibraryScreen) this.target, (LibraryState) obj);
+                        return;
+                    case 5:
+                        VideoPlayerViewModel videoPlayerViewModel = (VideoPlayerViewModel) this.target;
+                        Book bookDetail = (Book) obj;
+                        x3.a_2.l(videoPlayerViewModel, "this$0");
+                        videoPlayerViewModel.playSource = bookDetail;
+                        videoPlayerViewModel.sourceSubject.f(bookDetail);
+                        return;
+                    case 6:
+                        CatalogViewModel catalogViewModel = (CatalogViewModel) this.target;
+                        Book book = (Book) obj;
+                        x3.a_2.l(catalogViewModel, "this$0");
+                        // The book is published before chapters load. loadChapters gets true
+                        // unless updateTime equals latestChapterUpdate.
+                        catalogViewModel.bookInfo.f(book);
+                        if (book.updateTime == book.latestChapterUpdate) {
+                            z9 = false;
+                        }
+                        catalogViewModel.loadChapters(z9);
+                        return;
+                    case 7:
+                        CatalogFragment catalogFragment = (CatalogFragment) this.target;
+                        fj.g_2 pair = (fj.g_2) obj;
+                        CatalogFragment.Companion companion = CatalogFragment.Companion;
+                        x3.a_2.l(catalogFragment, "this$0");
+                        CatalogPageBinding catalogPageBinding = catalogFragment.binding;
+                        if (catalogPageBinding == null) {
+                            x3.a_2.F("mBinding");
+                            throw null;
+                        }
+                        View addLibLayout = catalogPageBinding.addLibLayout;
+                        x3.a_2.k(addLibLayout, "mBinding.addLibLl");
+                        // 0 is View.VISIBLE and 8 is View.GONE. The add-to-library row shows only
+                        // while pair.r is false.
+                        addLibLayout.setVisibility(((Boolean) pair.r).booleanValue() ^ true ? 0 : 8);
+                        return;
+                    case 8:
+                        ShareViewModel shareViewModel = (ShareViewModel) this.target;
+                        ShareUnlockData it2 = (ShareUnlockData) obj;
+                        x3.a_2.l(shareViewModel, "this$0");
+                        dj.b_2<Boolean> behaviorSubject = shareViewModel.shareEnabled;
+                        ReaderWelfare readerWelfare = it2.balance;
+                        boolean z10;
+                        // The server's isOpen takes priority. The stored "system_share" flag,
+                        // default false, is used only when balance is null.
+                        if (readerWelfare != null) {
+                            z10 = readerWelfare.isOpen;
+                        } else {
+                            SharedPreferences preferences = AppPrefs.mPreferences2;
+                            if (preferences == null) {
+                                x3.a_2.F("mPreferences2");
+                                throw null;
+                            }
+                            z10 = preferences.getBoolean("system_share", false);
+                        }
+                        // Sharing is enabled only when that flag is true and shareSwitch > 0. For
+                        // example, isOpen true with shareSwitch 0 gives false.
+                        behaviorSubject.f(!z10 ? false : it2.shareSwitch > 0);
+                        return;
+                    case 17:
+                        AuthRepositoryImpl authRepositoryImpl = (AuthRepositoryImpl) this.target;
+                        AuthModel it3 = (AuthModel) obj;
+                        x3.a_2.l(authRepositoryImpl, "this$0");
+                        x3.a_2.k(it3, "it");
+                        // The user is saved before becoming current. The update time is then reset
+                        // to 0 on every emission.
+                        UserEntity userEntity = UserEntityMapper.toEntity(it3, 3);
+                        authRepositoryImpl.store.accessor.saveUser(userEntity);
+                        authRepositoryImpl.store.setCurrentUser(userEntity);
+                        authRepositoryImpl.store.settings.setUpdateTime(0L);
+                        return;
+                    case 18:
+                        ActOperationRepositoryImpl actOperationRepositoryImpl = (ActOperationRepositoryImpl) this.target;
+                        DialogRecommendModel dialogRecommendModel = (DialogRecommendModel) obj;
+                        x3.a_2.l(actOperationRepositoryImpl, "this$0");
+                        // The payload is unused. The cache is cleared on every emission, even when
+                        // no stored user exists.
+                        actOperationRepositoryImpl.store.clearCache();
+                        UserDao userDao = ((AppDatabase) ((DatabaseHolder) actOperationRepositoryImpl.store.accessor.primary).database).userDao();
+                        UserEntity b10 = userDao.getUser();
+                        // With no stored user row, the checked-in flag is not recorded anywhere.
+                        if (b10 != null) {
+                            b10.checkedIn = true;
+                            userDao.update(b10);
+                        }
+                        return;
+                    case 19:
+                        UserRepositoryImpl userRepositoryImpl = (UserRepositoryImpl) this.target;
+                        UploadAvatarModel it4 = (UploadAvatarModel) obj;
+                        x3.a_2.l(userRepositoryImpl, "this$0");
+                        AppDataAccessor appDataAccessor = userRepositoryImpl.container.accessor;
+                        AvatarDataModel avatarDataModel = it4.avatarData;
+                        if (avatarDataModel != null) {
+                            str = avatarDataModel.avatarUrl;
+                        }
+                        Objects.requireNonNull(appDataAccessor);
+                        // The avatar is written only when the response carries a non-null URL and
+                        // a user row exists. Otherwise nothing changes.
+                        if (str != null) {
+                            UserDao userDao2 = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).userDao();
+                            UserEntity b11 = userDao2.getUser();
+                            if (b11 != null) {
+                                b11.avatar = str;
+                                userDao2.update(b11);
+                            }
+                        }
+                        return;
+                    case 20:
+                        ActFetcherWorker this$0 = (ActFetcherWorker) this.target;
+                        List it5 = (List) obj;
+                        x3.a_2.k(it5, "it");
+                        // One request per popup act, in list order. An empty list issues none.
+                        Iterator it6 = it5.iterator();
+                        while (it6.hasNext()) {
+                            k7.o2_2.A(this$0.r).p(((PopupAct) it6.next()).image).Y();
+                        }
+                        return;
+                    case 21:
+                        ExchangeViewModel exchangeViewModel = (ExchangeViewModel) this.target;
+                        x3.a_2.l(exchangeViewModel, "this$0");
+                        // The list is forwarded as is, including when it is empty.
+                        exchangeViewModel.balanceState.f((List) obj);
+                        return;
+                    case 22:
+                        FeedBackViewModel feedBackViewModel = (FeedBackViewModel) this.target;
+                        x3.a_2.l(feedBackViewModel, "this$0");
+                        feedBackViewModel.resultSubject.f((Resource) obj);
+                        return;
+                    case 23:
+                        UserFeedBackFragment this$02 = (UserFeedBackFragment) this.target;
+                        fj.m_2 it7 = (fj.m_2) obj;
+                        int i13 = UserFeedBackFragment.DEFAULT_INT;
+                        x3.a_2.l(this$02, "this$0");
+                        // The emitted value is ignored. Every emission reloads feedback with
+                        // argument 0.
+                        this$02.getViewModel().loadFeedbacks(0);
+                        return;
+                    case 24:
+                        HomeFragment homeFragment = (HomeFragment) this.target;
+                        List list4 = (List) obj;
+                        int i14 = HomeFragment.NONE_INDEX;
+                        x3.a_2.l(homeFragment, "this$0");
+                        x3.a_2.k(list4, "it");
+                        // An empty history hides the floating card (8 is GONE). Otherwise only the
+                        // first item is shown.
+                        if (list4.isEmpty()) {
+                            y3.a_2 viewBinding = homeFragment.binding;
+                            x3.a_2.i(viewBinding);
+                            ((HomePageBinding) viewBinding).homeFloat.floatLayout.setVisibility(8);
+                        } else {
+                            y3.a_2 viewBinding2 = homeFragment.binding;
+                            x3.a_2.i(viewBinding2);
+                            ((HomePageBinding) viewBinding2).homeFloat.floatLayout.setVisibility(0);
+                            // Must be assigned before the reads below, which throw when
+                            // selectedBook is unset.
+                            homeFragment.selectedBook = (ReadLogItem) list4.get(0);
+                            fl.c_2 requests = k7.o2_2.A(homeFragment.requireContext());
+                            ReadLogItem readLogItem = homeFragment.selectedBook;
+                            if (readLogItem == null) {
+                                x3.a_2.F("mBook");
+                                throw null;
+                            }
+                            com.bumptech.glide.l_2 request = requests.p(readLogItem.bookCover)
+                                    .a(((m5.f_2) new m5.f_2().v(R.drawable.place_holder_cover)).m(R.drawable.default_cover))
+                                    .Z(f5.c_2.b());
+                            y3.a_2 viewBinding3 = homeFragment.binding;
+                            x3.a_2.i(viewBinding3);
+                            request.P(((HomePageBinding) viewBinding3).homeFloat.cover);
+                            y3.a_2 viewBinding4 = homeFragment.binding;
+                            x3.a_2.i(viewBinding4);
+                            TextView textView = ((HomePageBinding) viewBinding4).homeFloat.title;
+                            ReadLogItem readLogItem2 = homeFragment.selectedBook;
+                            if (readLogItem2 == null) {
+                                x3.a_2.F("mBook");
+                                throw null;
+                            }
+                            textView.setText(readLogItem2.bookName);
+                            y3.a_2 viewBinding5 = homeFragment.binding;
+                            x3.a_2.i(viewBinding5);
+                            TextView textView2 = ((HomePageBinding) viewBinding5).homeFloat.continueText;
+                            String string = homeFragment.getString(R.string.main_float_continue);
+                            x3.a_2.k(string, "getString(R.string.main_float_continue)");
+                            Object[] objArr = new Object[1];
+                            ReadLogItem readLogItem3 = homeFragment.selectedBook;
+                            if (readLogItem3 == null) {
+                                x3.a_2.F("mBook");
+                                throw null;
+                            }
+                            // The format string takes exactly one argument, the chapter code of
+                            // the selected book.
+                            objArr[0] = readLogItem3.chapterCode;
+                            String format = String.format(string, Arrays.copyOf(objArr, 1));
+                            x3.a_2.k(format, "format(this, *args)");
+                            textView2.setText(format);
+                        }
+                        return;
+                    case 25:
+                        HomeViewModel homeViewModel = (HomeViewModel) this.target;
+                        x3.a_2.l(homeViewModel, "this$0");
+                        homeViewModel.groupsSubject.f((Resource) obj);
+                        return;
+                    case 26:
+                        IPaymentClient client = (IPaymentClient) this.target;
+                        // The emitted value is ignored. Any emission re-queries purchases.
+                        Boolean it8 = (Boolean) obj;
+                        x3.a_2.l(client, "$client");
+                        client.queryPurchases();
+                        return;
+                    case 27:
+                        NotificationFragment this$03 = (NotificationFragment) this.target;
+                        Resource it9 = (Resource) obj;
+                        x3.a_2.l(this$03, "this$0");
+                        x3.a_2.k(it9, "it");
+                        LoadMoreRecyclerViewScrollListener loadMoreRecyclerViewScrollListener = this$03.scrollListener;
+                        if (loadMoreRecyclerViewScrollListener == null) {
+                            x3.a_2.F("loadMoreListener");
+                            throw null;
+                        }
+                        // The refresh indicator is stopped before the status is checked. This way
+                        // success, failure and any other status all end it.
+                        loadMoreRecyclerViewScrollListener.setHasMoreData(true);
+                        y3.a_2 viewBinding6 = this$03.binding;
+                        x3.a_2.i(viewBinding6);
+                        ((MessageListBinding) viewBinding6).messageListRefresh.setRefreshing(false);
+                        ResourceStatus resourceStatus = it9.status;
+                        // Only Success and Failure change the screens. Any other status stops at
+                        // the refresh reset above.
+                        if (x3.a_2.g(resourceStatus, ResourceStatus.Success.INSTANCE)) {
+                            MessageData messageData = (MessageData) it9.data;
+                            if (messageData != null) {
+                                Iterable<MessageTypeList> list5 = (Iterable<MessageTypeList>) messageData.typeList;
+                                // Header badges are updated only for message type 2.
+                                if (this$03.getMessageType() == 2) {
+                                    y3.a_2 viewBinding7 = this$03.binding;
+                                    x3.a_2.i(viewBinding7);
+                                    View view = ((MessageListBinding) viewBinding7).headerRoot.clWriter;
+                                    x3.a_2.k(view, "mBinding.headerRoot.clWriter");
+                                    MessageTypeList writerType = null;
+                                    for (MessageTypeList candidate : list5) {
+                                        // The writer row is visible exactly when some entry has
+                                        // type 5. The first match is enough.
+                                        if (candidate.type == 5) {
+                                            writerType = candidate;
+                                            break;
+                                        }
+                                    }
+                                    view.setVisibility(writerType != null ? 0 : 8);
+                                    // Type 2 has no unread badge in the header.
+                                    ArrayList<MessageTypeList> shownTypes = new ArrayList<>();
+                                    for (MessageTypeList candidate : list5) {
+                                        if (candidate.type != 2) {
+                                            shownTypes.add(candidate);
+                                        }
+                                    }
+                                    // Types other than 1, 3, 4 and 5 also write to tvSystemUnread.
+                                    // Later entries overwrite earlier ones in that view.
+                                    for (MessageTypeList next2 : shownTypes) {
+                                        int i15 = next2.type;
+                                        TextView textView3;
+                                        if (i15 == 1) {
+                                            y3.a_2 viewBinding8 = this$03.binding;
+                                            x3.a_2.i(viewBinding8);
+                                            textView3 = ((MessageListBinding) viewBinding8).headerRoot.tvSystemUnread;
+                                        } else if (i15 == 3) {
+                                            y3.a_2 viewBinding9 = this$03.binding;
+                                            x3.a_2.i(viewBinding9);
+                                            textView3 = ((MessageListBinding) viewBinding9).headerRoot.tvType3Unread;
+                                        } else if (i15 == 4) {
+                                            y3.a_2 viewBinding10 = this$03.binding;
+                                            x3.a_2.i(viewBinding10);
+                                            textView3 = ((MessageListBinding) viewBinding10).headerRoot.tvType4Unread;
+                                        } else if (i15 != 5) {
+                                            y3.a_2 viewBinding11 = this$03.binding;
+                                            x3.a_2.i(viewBinding11);
+                                            textView3 = ((MessageListBinding) viewBinding11).headerRoot.tvSystemUnread;
+                                        } else {
+                                            y3.a_2 viewBinding12 = this$03.binding;
+                                            x3.a_2.i(viewBinding12);
+                                            textView3 = ((MessageListBinding) viewBinding12).headerRoot.tvWriterUnread;
+                                        }
+                                        x3.a_2.k(textView3, "when (messageTypeList.ty…Root.tvSystemUnread\n    }");
+                                        // The cap starts at 99, so 99 itself shows "99+" while 98
+                                        // shows "98".
+                                        if (next2.unreadCount >= 99) {
+                                            textView3.setText("99+");
+                                        } else {
+                                            textView3.setText(String.valueOf(next2.unreadCount));
+                                        }
+                                        // A count of zero or below hides the badge.
+                                        textView3.setVisibility(next2.unreadCount > 0 ? 0 : 8);
+                                    }
+                                }
+                                List<NewMessage> list6 = messageData.messages;
+                                // Null and empty message lists both show the empty state.
+                                if (list6 == null || list6.isEmpty()) {
+                                    DefaultStateHelper defaultStateHelper = this$03.secondaryStateHelper;
+                                    if (defaultStateHelper == null) {
+                                        x3.a_2.F("mListStateHelper");
+                                        throw null;
+                                    }
+                                    defaultStateHelper.showEmpty();
+                                } else {
+                                    // Cleared first, so ids from an earlier load do not linger.
+                                    // Afterwards every loaded message id is selected.
+                                    this$03.getSelectedIds().clear();
+                                    Set<Integer> selectedIds = this$03.getSelectedIds();
+                                    List<NewMessage> list7 = messageData.messages;
+                                    ArrayList<Integer> idList = new ArrayList<>(gj.m_2.P(list7, 10));
+                                    for (NewMessage message : list7) {
+                                        idList.add(Integer.valueOf(message.id));
+                                    }
+                                    selectedIds.addAll(idList);
+                                    DefaultStateHelper defaultStateHelper2 = this$03.secondaryStateHelper;
+                                    if (defaultStateHelper2 == null) {
+                                        x3.a_2.F("mListStateHelper");
+                                        throw null;
+                                    }
+                                    defaultStateHelper2.showContent();
+                                    NotificationController notificationController = this$03.notificationController;
+                                    if (notificationController == null) {
+                                        x3.a_2.F("controller");
+                                        throw null;
+                                    }
+                                    notificationController.setData(messageData.messages);
+                                    y3.a_2 viewBinding13 = this$03.binding;
+                                    x3.a_2.i(viewBinding13);
+                                    ((MessageListBinding) viewBinding13).toolbar.getMenu().getItem(0).setVisible(true);
+                                }
+                                // Runs for any non-null data, whether the list was empty or not.
+                                // Null data on Success leaves the primary state unchanged.
+                                DefaultStateHelper defaultStateHelper3 = this$03.primaryStateHelper;
+                                if (defaultStateHelper3 != null) {
+                                    defaultStateHelper3.showContent();
+                                    return;
+                                } else {
+                                    x3.a_2.F("mStateHelper");
+                                    throw null;
+                                }
+                            }
+                            return;
+                        } else if (resourceStatus instanceof ResourceStatus.Failure) {
+                            // A failure replaces the primary state with the error view. The list
+                            // state is left as it was.
+                            DefaultStateHelper defaultStateHelper4 = this$03.primaryStateHelper;
+                            if (defaultStateHelper4 != null) {
+                                defaultStateHelper4.showError();
+                                return;
+                            } else {
+                                x3.a_2.F("mStateHelper");
+                                throw null;
+                            }
+                        } else {
+                            return;
+                        }
+                    default:
+                        NotificationViewModel notificationViewModel = (NotificationViewModel) this.target;
+                        Throwable it18 = (Throwable) obj;
+                        x3.a_2.l(notificationViewModel, "this$0");
+                        dj.a_2<Message> publishSubject = notificationViewModel.systemNotifications;
+                        x3.a_2.k(it18, "it");
+                        // Both message fields come from separate calls on the same throwable.
+                        publishSubject.f(new Message(androidx.compose.ui.platform.a0_2.J(it18).r, androidx.compose.ui.platform.a0_2.J(it18).s));
+                        return;
+                }
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // T is inferred as an unchecked type at the call site, and the cast is erased. Any
+        // Throwable passes through unchanged, and this method never returns normally.
+        throw (T) thrown;
+    }
+}

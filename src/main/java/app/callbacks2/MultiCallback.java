@@ -1,0 +1,568 @@
+package app.callbacks2;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.widget.TextView;
+
+import api.service.ComicApi;
+import api.service.ReaderApi;
+
+import app.dispatch.CallbackAdapter;
+import app.dispatch.DispatchHandler;
+
+import app.store.BalanceConsumer;
+import app.store.BalanceMapper;
+import app.store.ErrorMapper;
+
+import app.binding.CatalogPageBinding;
+
+import bridge.EventBridge;
+
+import app.catalog.CatalogFragment;
+import app.catalog.CatalogViewModel;
+
+import collections.CollectionUtils;
+import collections.ListExtensions;
+
+import com.airbnb.epoxy.j0_2;
+import com.appsflyer.deeplink.DeepLink;
+import com.appsflyer.deeplink.DeepLinkListener;
+import com.appsflyer.deeplink.DeepLinkResult;
+import com.lorsania.app.fragments.SplashRecommendScreen;
+import com.lorsania.app.fragments.history.HistoryAction;
+import com.lorsania.app.fragments.history.HistoryAction2;
+import com.lorsania.app.fragments.history.HistoryEvent;
+import com.lorsania.app.fragments.history.HistoryScreen;
+import com.lorsania.app.fragments.history.HistoryViewModel;
+import com.lorsania.app.fragments.library.LibraryAction;
+import com.lorsania.app.fragments.library.LibraryEvent;
+import com.lorsania.app.fragments.library.LibraryState;
+import com.lorsania.app.fragments.library.LibraryViewModel;
+import com.google.android.material.navigation.NavigationBarView;
+import com.elritix.data.database.AppDatabase;
+import com.elritix.data.network.model.BookModel;
+import com.elritix.data.network.model.ChapterDetailNewModel;
+
+import connection.ActiveConnection;
+import connection.ConnectionGate;
+
+import app.data.AppDataAccessor;
+
+import app.navigation.RequestDeduplicator;
+
+import entities.AdConfigEntity;
+
+import entries.Entry;
+
+import errors.ErrorMessageFormatter;
+
+import eventstore.EventStore;
+import eventstore.Snapshot;
+
+import app.store2.ExchangeViewModel;
+
+import fallback.Fallback;
+
+import flows.FlowWrapper;
+
+import functions.ResultConsumer;
+import functions.ResultFunction;
+import functions.ResultInterceptor;
+import functions.ResultSupplier;
+
+import group.video.common.VideoApp;
+import group.video.common.ui.feedback.submit.SubmitFeedBackFragment;
+
+import guard.CancelHandler;
+
+import interceptors.ControllerVisibilityListener;
+import interceptors.Interceptor;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import lambdas.ChapterConsumer;
+import lambdas.ValueFactory;
+
+import listeners.ListenerGroup;
+
+import lists.LinkedItems;
+
+import mappers.BookMapper;
+
+import app.model.AdConfig;
+import app.model.AdConfigMap;
+import app.model.Book;
+import app.model.BookEndRelation;
+import models.LibraryItem;
+import models.Message;
+import app.model.UserVIPInfoDetail;
+
+import operators.ChapterObservable;
+import operators.MappedObservable;
+import operators.ResultPair;
+
+import app.listeners.VideoPlayerViewModel;
+
+import player.HostView;
+import player.ModelBuilder;
+import player.ModelHost;
+import player.RequestContext;
+
+import preferences.PreferenceStore;
+
+import prefs.AppPrefs;
+
+import reactive.DataFlow;
+import reactive.PaymentSource;
+
+import registry.DeferredRegistry;
+import registry.Listener;
+import registry.ListenerRegistry;
+
+import app.account.HistoryRepository;
+import app.account.StoreHolderLite;
+import app.account.UserSessionManager;
+
+import resource.Resource;
+import resource.ResourceStatus;
+
+import app.router.UriRouter;
+
+import app.api.ApiService;
+
+import app.payment.ShareViewModel;
+
+import storage.DatabaseHolder;
+
+import store.ResourceStore;
+
+import telemetry.EventDropped;
+
+import upload.Dispatcher;
+import upload.Sync;
+
+import util.ListUtils;
+
+import app.mvi.BaseViewModel;
+
+/**
+ * Each kind runs a different body, and several methods serve only some kinds. A kind that is not
+ * handled explicitly falls through to the default branch of the method that is called.
+ */
+public final class MultiCallback implements NavigationBarView.b_2, ResultConsumer, ResultFunction, ResultSupplier, CancelHandler.Callback, EventStore.Listener, EventBridge.Callback, ControllerVisibilityListener, ListenerRegistry, ResultInterceptor, DeepLinkListener {
+    // Selects which callback body each method runs.
+    public final int kind;
+    /**
+     * The target is cast to a different type for each kind, so a mismatched kind and target pair
+     * fails with a ClassCastException only when the callback runs.
+     */
+    public final Object target;
+
+    @Override
+    public final void addListener(Listener listener) {
+        ListenerGroup listenerGroup = (ListenerGroup) this.target;
+        // The instanceof check and both adds run under the group's lock, so code that also locks
+        // on the group never sees the listener in pendingListeners without it also reaching the
+        // delegate.
+        synchronized (listenerGroup) {
+            if (listenerGroup.delegate instanceof DeferredRegistry) {
+                // A DeferredRegistry delegate also gets its listener recorded in pendingListeners.
+                // The delegate receives the listener either way.
+                listenerGroup.pendingListeners.add(listener);
+            }
+            listenerGroup.delegate.addListener(listener);
+        }
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 1: {
+                SplashRecommendScreen this$0 = (SplashRecommendScreen) this.target;
+                String cachedKey = this$0.cachedKey;
+                // With no cached key, nothing is opened.
+                if (cachedKey == null) {
+                    return;
+                }
+                Context requireContext = this$0.requireContext();
+                UriRouter.open(requireContext, AppPrefs.findNavController(this$0), cachedKey, null, 24);
+                return;
+            }
+            case 2: {
+                HistoryScreen this$0 = (HistoryScreen) this.target;
+                HistoryEvent event = (HistoryEvent) obj;
+                if (event instanceof HistoryEvent.Empty) {
+                    ListUtils.showToast(this$0.requireContext(), this$0.getString(com.lorsania.app.R.string.already_in));
+                    return;
+                } else if (event instanceof HistoryEvent.Message) {
+                    Context requireContext = this$0.requireContext();
+                    HistoryEvent.Message message = (HistoryEvent.Message) event;
+                    String text = ErrorMessageFormatter.format(requireContext, message.code, message.message);
+                    ListUtils.showToast(this$0.requireContext(), text);
+                    return;
+                } else {
+                    return;
+                }
+            }
+            case 6: {
+                VideoPlayerViewModel this$0 = (VideoPlayerViewModel) this.target;
+                BookEndRelation relation = (BookEndRelation) obj;
+                // Integer.parseInt throws NumberFormatException if relationBookId is not a decimal
+                // integer.
+                this$0.currentIndex = Integer.parseInt(relation.relationBookId);
+                return;
+            }
+            case 7: {
+                CatalogViewModel this$0 = (CatalogViewModel) this.target;
+                List chapters = (List) obj;
+                this$0.chapters.onNext(chapters);
+                return;
+            }
+            case 8: {
+                CatalogFragment this$0 = (CatalogFragment) this.target;
+                Book book = (Book) obj;
+                CatalogPageBinding binding = this$0.mBinding;
+                TextView textView = binding.collectionTitle;
+                Object[] formatArgs = new Object[2];
+                String updateTime = book.updateTime;
+                // Keeps at most the first 10 characters. A 16-character value is cut to 10, and a
+                // shorter one is kept whole.
+                String substring = updateTime.substring(0, Math.min(10, updateTime.length()));
+                formatArgs[0] = substring;
+                formatArgs[1] = String.valueOf(book.chapterCount);
+                textView.setText(this$0.getString(com.lorsania.app.R.string.video_into_catalog_desc, formatArgs));
+                return;
+            }
+            case 9: {
+                ShareViewModel this$0 = (ShareViewModel) this.target;
+                this$0.shareEnabled.onNext(Boolean.FALSE);
+                return;
+            }
+            case 20: {
+                StoreHolderLite this$0 = (StoreHolderLite) this.target;
+                AdConfigMap adConfigMap = (AdConfigMap) obj;
+                long currentTimeMillis = System.currentTimeMillis();
+                UserSessionManager userSessionManager = this$0.store;
+                PreferenceStore preferenceStore = userSessionManager.cache;
+                int currentLevel = userSessionManager.getUserLevel();
+                // The timestamp key includes the user level, so each level keeps its own update
+                // time. For example, level 2 writes "ads_config_update_time:2".
+                preferenceStore.putLong("ads_config_update_time:" + currentLevel, currentTimeMillis);
+                AppDataAccessor dao = this$0.store.database;
+                int userLevel = this$0.store.getUserLevel();
+                // The stored rows are read before the delete below, so their lastShowTime can
+                // still be copied onto the new entities.
+                Iterable allAdConfig = ((AppDatabase) ((DatabaseHolder) dao.holder).instance).adConfigDao().getAllAdConfig(userLevel);
+                Iterable configs = ListExtensions.toList(adConfigMap.configs.values());
+                ArrayList<AdConfigEntity> entities = new ArrayList<>(CollectionUtils.sizeOrDefault(configs, 10));
+                for (AdConfig config : (Iterable<AdConfig>) configs) {
+                    entities.add(new AdConfigEntity(config.id, userLevel, config.pageName, config.position, config.adType, config.platform, config.unitId, config.interval, config.limitCount, config.lastShowTime, config.startTime, config.endTime, 512));
+                }
+                // Keep the locally stored value of each entry that already exists.
+                for (AdConfigEntity item : entities) {
+                    // The stored list is rescanned for every new entity, and the first stored row
+                    // with the same position wins. With no match, the server's lastShowTime is
+                    // kept.
+                    Iterator stored = allAdConfig.iterator();
+                    Object match;
+                    do {
+                        if (!stored.hasNext()) {
+                            match = null;
+                            break;
+                        }
+                        match = stored.next();
+                    } while (!Objects.equals(((AdConfigEntity) match).position, item.position));
+                    AdConfigEntity existing = (AdConfigEntity) match;
+                    if (existing != null) {
+                        item.lastShowTime = existing.lastShowTime;
+                    }
+                }
+                ((AppDatabase) ((DatabaseHolder) dao.holder).instance).adConfigDao().deleteAllAdConfig(userLevel);
+                ((AppDatabase) ((DatabaseHolder) dao.holder).instance).adConfigDao().insertAllAdConfig(entities);
+                // An empty config map still deletes every stored row for this level and inserts
+                // none.
+                return;
+            }
+            case 21: {
+                ChapterConsumer consumer = (ChapterConsumer) this.target;
+                ChapterDetailNewModel chapterDetailNewModel = (ChapterDetailNewModel) obj;
+                consumer.onChapter(chapterDetailNewModel);
+                return;
+            }
+            case 25: {
+                ReaderApi this$0 = (ReaderApi) this.target;
+                this$0.resetProgress();
+                return;
+            }
+            case 27: {
+                ExchangeViewModel this$0 = (ExchangeViewModel) this.target;
+                UserVIPInfoDetail detail = (UserVIPInfoDetail) obj;
+                this$0.loadState.onNext(new Resource<>(detail));
+                return;
+            }
+            case 28: {
+                SubmitFeedBackFragment this$0 = (SubmitFeedBackFragment) this.target;
+                Message message = (Message) obj;
+                if (message.code == 200) {
+                    ListUtils.showToast(this$0.requireContext(), this$0.getString(this$0.isReply ? com.lorsania.app.R.string.feed_back_reply_success : com.lorsania.app.R.string.feed_back_success));
+                    // -1 is Activity.RESULT_OK, the result the caller sees after the screen is
+                    // popped.
+                    this$0.requireActivity().setResult(-1);
+                    AppPrefs.findNavController(this$0).popBackStack();
+                    return;
+                }
+                // On any code other than 200, the server's description is shown and the screen
+                // stays open.
+                ListUtils.showToast(this$0.requireContext(), message.desc);
+                return;
+            }
+            default: {
+                // Any kind not listed above is treated as a ResourceStore, and the resource is
+                // pushed into its state.
+                ResourceStore resourceStore = (ResourceStore) this.target;
+                Resource resource = (Resource) obj;
+                resourceStore.state.onNext(resource);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 3: {
+                HistoryViewModel this$0 = (HistoryViewModel) this.target;
+                PaymentSource history = PaymentSource.just(HistoryAction2.Back.INSTANCE);
+                PaymentSource recommendBook = ComicApi.DefaultImpls.getRecommendBooks(this$0.repository, 0, 0, 2, null);
+                CallbackAdapter callbackAdapter = new CallbackAdapter(this$0, 3);
+                MappedObservable mapped = new MappedObservable<>(recommendBook, callbackAdapter);
+                DispatchHandler handler = DispatchHandler.KIND_2;
+                // Emits the Back action first, then the mapped recommendation results.
+                DataFlow flow = PaymentSource.concat(history, new ResultPair<>(mapped, handler, null));
+                return new FlowWrapper<>(flow);
+            }
+            case 4: {
+                HistoryAction.RemoveItem intent = (HistoryAction.RemoveItem) this.target;
+                return new HistoryAction2.OpenBook(intent.itemId);
+            }
+            case 13: {
+                EventStore eventStore = (EventStore) this.target;
+                Cursor cursor = (Cursor) obj;
+                // Column 0 holds the dropped count and column 1 holds the blob. Every row is
+                // recorded with MAX_RETRIES_REACHED.
+                while (cursor.moveToNext()) {
+                    int count = cursor.getInt(0);
+                    String blob = cursor.getString(1);
+                    eventStore.recordDropped(count, EventDropped.DropReason.MAX_RETRIES_REACHED, blob);
+                }
+                return null;
+            }
+            case 18: {
+                ValueFactory callable = (ValueFactory) this.target;
+                // Wraps the factory's result as produced, without checking its value.
+                return new RequestDeduplicator.ValueHolder<>(callable.invoke());
+            }
+            case 22: {
+                HistoryRepository this$0 = (HistoryRepository) this.target;
+                BookModel model = (BookModel) obj;
+                return this$0.store.database.saveHistory(BookMapper.toHistory(model));
+            }
+            case 23: {
+                UserSessionManager coreStore = (UserSessionManager) this.target;
+                PaymentSource balance = ((ApiService) coreStore.api.service).getBalance();
+                BalanceConsumer balanceConsumer = new BalanceConsumer(coreStore, 1);
+                // The same obj is passed to both the balance mapper and the error mapper.
+                PaymentSource mapped = new ChapterObservable<>(balance, balanceConsumer).map(new BalanceMapper(obj, 1));
+                ErrorMapper errorMapper = new ErrorMapper(obj, 1);
+                return new ResultPair<>(mapped, errorMapper, null);
+            }
+            default:
+                // Other kinds return the target itself and ignore the argument.
+                return this.target;
+        }
+    }
+
+    public final Interceptor[] interceptors() {
+        RequestContext requestContext = (RequestContext) this.target;
+        Interceptor[] result = new Interceptor[1];
+        ConnectionGate connectionGate = ConnectionGate.INSTANCE;
+        // Exactly one interceptor is always returned: a live connection when the gate reports
+        // availability, otherwise the offline fallback.
+        result[0] = connectionGate.isAvailable(requestContext) ? new ActiveConnection(connectionGate.connectionFor(requestContext), requestContext) : new Fallback.Offline(requestContext);
+        return result;
+    }
+
+    @Override
+    public final Object execute() {
+        switch (this.kind) {
+            case 10:
+                // Only kinds 10 and 11 are handled explicitly. Every other kind is treated as a
+                // Sync.
+                return ((Snapshot) this.target).capture();
+            case 11:
+                ((Dispatcher) this.target).scheduler.clear();
+                return null;
+            default: {
+                Sync sync = (Sync) this.target;
+                // Each entry from the source is written to the sink with 1, in the source's
+                // iteration order.
+                for (Entry entry : sync.source.items()) {
+                    sync.sink.write(entry, 1);
+                }
+                return null;
+            }
+        }
+    }
+
+    @Override
+    public final Object reduce(Object obj, Object obj2) {
+        BaseViewModel this$0 = (LibraryViewModel) this.target;
+        LibraryState state = (LibraryState) obj;
+        LibraryAction change = (LibraryAction) obj2;
+        Objects.toString(change);
+        if (Objects.equals(change, LibraryAction.Reset.INSTANCE)) {
+            state = LibraryState.copy$default(state, ResourceStatus.Loading.INSTANCE, false, null, 0, 30);
+        } else if (change instanceof LibraryAction.ItemsLoaded) {
+            ResourceStatus.Success success = ResourceStatus.Success.INSTANCE;
+            LibraryAction.ItemsLoaded loaded = (LibraryAction.ItemsLoaded) change;
+            // A page of fewer than 10 items sets loadState to 3. A full page of 10 or more sets it
+            // to 0.
+            int loadState = loaded.items.size() < 10 ? 3 : 0;
+            state = state.update(success, false, loaded.hasMore, loaded.items, loadState);
+        } else if (change instanceof LibraryAction.LoadFailed) {
+            LibraryAction.LoadFailed failed = (LibraryAction.LoadFailed) change;
+            state = LibraryState.copy$default(state, new ResourceStatus.Failure(failed.status, failed.message), false, null, 0, 28);
+        } else if (Objects.equals(change, LibraryAction.Reload.INSTANCE)) {
+            state = LibraryState.copy$default(state, null, true, null, 0, 29);
+        } else {
+            if (change instanceof LibraryAction.Unknown) {
+                throw null;
+            }
+            if (Objects.equals(change, LibraryAction.FirstPage.INSTANCE)) {
+                state = LibraryState.copy$default(state, null, false, null, 1, 15);
+            } else if (change instanceof LibraryAction.ItemsAppended) {
+                LibraryAction.ItemsAppended appended = (LibraryAction.ItemsAppended) change;
+                // The same 10-item threshold as ItemsLoaded applies, but it is measured on the
+                // appended page only, not on the combined list.
+                int loadState = appended.items.size() < 10 ? 3 : 0;
+                LinkedItems items = new LinkedItems<>();
+                // Existing items come first and appended items follow, so the original order is
+                // preserved.
+                items.addAll(state.items);
+                items.addAll(appended.items);
+                state = LibraryState.copy$default(state, null, false, ListUtils.build(items), loadState, 7);
+            } else if (change instanceof LibraryAction.LoadMore) {
+                state = LibraryState.copy$default(state, null, false, null, 2, 15);
+            } else if (change instanceof LibraryAction.RemoveBook) {
+                // ShowEmpty is emitted before filtering, for every RemoveBook, regardless of how
+                // many items remain.
+                this$0.events.onNext(new LibraryEvent.ShowEmpty());
+                Iterable items = state.items;
+                ArrayList remaining = new ArrayList<>();
+                for (Object item : items) {
+                    // Every item with a matching bookId is dropped, including duplicates. All
+                    // other items keep their order.
+                    if (!Objects.equals(((LibraryItem) item).bookId, ((LibraryAction.RemoveBook) change).bookId)) {
+                        remaining.add(item);
+                    }
+                }
+                state = LibraryState.copy$default(state, null, false, remaining, 0, 23);
+            } else {
+                if (!(change instanceof LibraryAction.ShowMessage)) {
+                    // Any action type not handled above ends in this exception.
+                    throw new j0_2();
+                }
+                LibraryAction.ShowMessage showMessage = (LibraryAction.ShowMessage) change;
+                // ShowMessage only emits an event. The state is returned unchanged.
+                this$0.events.onNext(new LibraryEvent.ShowError(showMessage.status, showMessage.message));
+            }
+        }
+        return state;
+    }
+
+    @Override
+    public final void bindTo(Object obj) {
+        switch (this.kind) {
+            case 14: {
+                ModelHost modelHost = (ModelHost) this.target;
+                ModelBuilder.ModelBinder modelBinder = (ModelBuilder.ModelBinder) obj;
+                modelBinder.bindModelHost(modelHost);
+                return;
+            }
+            default: {
+                HostView hostView = (HostView) this.target;
+                ((ModelBuilder.ModelBinder) obj).bindHostView(hostView);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final boolean matchesKey(Object obj) {
+        String key = (String) this.target;
+        String candidate = (String) obj;
+        return Objects.equals(candidate, key);
+    }
+
+    @Override
+    public final void onDeepLinking(DeepLinkResult result) {
+        VideoApp this$0 = (VideoApp) this.target;
+        DeepLink deepLinkObj = result.getDeepLink();
+        if (deepLinkObj == null) {
+            return;
+        }
+        // Missing values are replaced with empty strings so that the length checks below can treat
+        // "absent" and "empty" the same way.
+        String afDdl = deepLinkObj.getStringValue("af_ddl");
+        if (afDdl == null) {
+            afDdl = "";
+        }
+        Boolean isDeferred = deepLinkObj.isDeferred();
+        if (isDeferred == null) {
+            isDeferred = Boolean.FALSE;
+        }
+        boolean deferred = isDeferred.booleanValue();
+        String deepLinkValue = deepLinkObj.getDeepLinkValue();
+        String linkValue = deepLinkValue == null ? "" : deepLinkValue;
+        String mediaSource = deepLinkObj.getMediaSource();
+        String source = mediaSource == null ? "" : mediaSource;
+        deepLinkObj.getMediaSource();
+        // A non-empty deep link value takes priority. af_ddl is used only when there is no link
+        // value and the link is deferred.
+        if (linkValue.length() > 0) {
+            this$0.openOneLink(linkValue, source, deferred);
+        } else if (afDdl.length() > 0 && deferred) {
+            String decode;
+            try {
+                // Percent-escapes are decoded as UTF-8, so "a%2Fb" becomes "a/b".
+                decode = URLDecoder.decode(afDdl, "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                // UTF-8 is always supported by the Java platform, so this path is not expected to
+                // run.
+                throw new IllegalStateException(e);
+            }
+            this$0.openOneLink(decode, source, true);
+        }
+    }
+
+    /**
+     * The argument order is target first, then kind.
+     */
+    public MultiCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Interceptor[] createInterceptors(Uri uri, Map map) {
+        // The uri and map are ignored. The result depends only on the target's RequestContext.
+        return interceptors();
+    }
+}

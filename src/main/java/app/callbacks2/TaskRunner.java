@@ -1,0 +1,49 @@
+package app.callbacks2;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.lorsania.app.fragments.SplashRecommendScreen;
+
+import qh.ProfileViewModel;
+
+import app.banner.BannerViewModel;
+
+// One callback shared by several owners; $r8$classId picks the task and f$0 is its owner.
+public final class TaskRunner implements ki.a_2 {
+    /**
+     * The mapping is 0 SplashRecommendScreen, 1 ProfileViewModel, and any other value
+     * BannerViewModel.
+     */
+    public final int $r8$classId;
+    public final Object f$0;
+
+    @Override
+    public final void run() {
+        if ($r8$classId != 0) {
+            if ($r8$classId == 1) {
+                ProfileViewModel profileViewModel = (ProfileViewModel) f$0;
+                // A fresh Object is emitted on each run, so no two events are equal.
+                profileViewModel.events.f(new Object());
+            } else {
+                BannerViewModel bannerViewModel = (BannerViewModel) f$0;
+                bannerViewModel.setLoaded(true);
+            }
+        } else {
+            SplashRecommendScreen splashScreen = (SplashRecommendScreen) f$0;
+            int ignored = SplashRecommendScreen.DEFAULT_FLAG;
+            FragmentManager parentFragmentManager = splashScreen.getParentFragmentManager();
+            // The transaction targets the splash screen itself on its parent manager.
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(parentFragmentManager);
+            transaction.m(splashScreen);
+            transaction.d();
+        }
+    }
+
+    /**
+     * The id must match f$0's type because it is cast only in run().
+     */
+    public TaskRunner(Object obj, int i) {
+        this.$r8$classId = i;
+        this.f$0 = obj;
+    }
+}

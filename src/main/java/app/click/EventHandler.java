@@ -1,0 +1,758 @@
+package app.click;
+
+import app.errors.ErrorMessageFormatter;
+
+import regex.StringUtils;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.compose.ui.platform.a0_2;
+import androidx.fragment.app.FragmentManager;
+
+import app.channel.ChannelHub;
+import app.channel.ChannelRegistry;
+
+import app.payment.ShareViewModel;
+
+import com.airbnb.epoxy.j0_2;
+import com.lorsania.app.MainActivity;
+import app.content2.CallbackDispatcher;
+import com.lorsania.app.fragments.history.HistoryAction2;
+import com.lorsania.app.fragments.history.HistoryEvent;
+import com.lorsania.app.fragments.history.HistoryViewModel;
+import com.lorsania.app.fragments.history.HistoryViewState;
+import com.lorsania.app.fragments.library.LibraryEvent;
+import com.lorsania.app.fragments.library.LibraryScreen;
+import com.lorsania.app.fragments.rewards.RewardEffect;
+import com.lorsania.app.fragments.rewards.RewardScreen;
+import com.lorsania.app.fragments.video.index.CatalogController;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.tencent.mmkv.MMKV;
+import com.elritix.data.network.model.ChapterDetailNewModel;
+
+import app.rx.Emitter;
+import app.rx.EmitterImpl;
+import app.rx.PaymentSource;
+import app.rx.RxObservable;
+
+import group.deny.platform_api.payment.IPaymentClient;
+import group.video.common.ui.exchange.ExchangeFragment;
+import group.video.common.ui.feedback.detail.FeedBackDetailFragment;
+import group.video.common.ui.login.LoginFragment;
+import group.video.common.ui.payment.PaymentFragment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import app.payment2.StatusViewModel;
+
+import app.functions.LikeClickListener;
+import app.functions.ResultConsumer;
+import app.functions.ResultFunction;
+import app.functions.ResultListener;
+
+import app.events.ChannelEvents;
+import app.events.Payload;
+import app.events.Sink;
+
+import app.model.UserVipOwner;
+import app.model.PurchaseProduct;
+import app.model.ReadLogItem;
+import app.model.VipDailyRewards;
+import app.model.Banner;
+import app.model.ShareInfo;
+import app.model.ChapterPurchase;
+import app.model.PaymentChannelsPayList;
+import app.model.PaymentOrder;
+import app.model.AppVersionNew;
+import app.model.User;
+
+import org.json.JSONObject;
+
+import app.actiondialog.ConfigHolder;
+import app.actiondialog.PageTracker;
+
+import app.reactive.Function1;
+import app.reactive.Function2;
+
+import app.ui.ListUtils;
+
+import elritix.io.component.widget.BannerView;
+
+import app.account.HistorySync;
+import app.account.UserSessionManager;
+import app.account.PurchaseRepository;
+
+import app.store.EventStore;
+
+import app.listeners.VideoPlayerViewModel;
+
+import analytics.EventLogger;
+import analytics.SensorsAnalytics;
+import app.rewards.ui.BannerListModel;
+import app.builders.ListBuilder;
+import app.catalog.CatalogFragment;
+import app.catalog.CatalogViewModel;
+import app.checkin.CheckInSuccessDialog;
+import app.checks.Intrinsics;
+import app.collections.CollectionConversions;
+import app.collections.CollectionUtils;
+import app.convert.Converters;
+import app.crash.NativeComponent;
+import app.crash.NativeComponentProxy;
+import app.store2.ExchangeViewModel;
+import app.facebook.FacebookEventLogger;
+import app.home.HomeViewModel;
+import app.inject.DeferredProxy;
+import app.inject.ValueProvider;
+import app.kv.KeyValueStorage;
+import app.lang.Unit;
+import app.locale.AppLocale;
+import app.mine.MineViewModel;
+import app.navigation.RequestDeduplicator;
+import app.prefs.AppPrefs;
+import app.repository.DataRepository;
+import app.resource.Resource;
+import app.resource.ResourceStatus;
+import app.router.UriRouter;
+import app.rxops.PairedSingle;
+import app.rxwrap.CompletableFromSingle;
+import app.session.TrackingRegistry;
+import app.storage.LocalStore;
+import app.subjects.Subject;
+import app.tasks.TaskCompletion;
+import app.tasks.TaskHandler;
+import app.tasks.TaskResult;
+import app.push.AnalyticsProvider;
+import app.tracking.PageState;
+import app.tracking.PageStates;
+import ui.dialog.UpdateVersionDialog;
+import app.share.AppUtils;
+import app.widget.LoadingDialog;
+
+// One shared callback object; kind selects which handler a given instance runs.
+public final class EventHandler implements ResultConsumer, LikeClickListener, ResultListener, BannerView.OnItemClickListener2, ResultFunction, EventStore.Listener, ChannelEvents.Listener, ChannelEvents.Callback, Sink, DeferredProxy.DeferredTask, TaskHandler, Toolbar.OnMenuItemClickListener {
+    /**
+     * Each instance runs only the branch chosen by kind, and target must be of the type that
+     * branch casts it to. A kind paired with a target of another type fails with
+     * ClassCastException on first use.
+     */
+    public EventHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final Object apply(Object obj) {
+        int i = this.kind;
+        Object obj2 = this.target;
+
+        switch (i) {
+            case 8:
+                IPaymentClient paymentClient = (IPaymentClient) obj2;
+                Iterable products = (List) obj;
+                Intrinsics.checkNotNullParameter(paymentClient, "$paymentClient");
+                Intrinsics.checkNotNullParameter(products, "products");
+                // The list gets the products' size as capacity, or 10 if it is not a Collection.
+                // SKUs keep the product order.
+                ArrayList<String> arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(products, 10));
+                for (PurchaseProduct product : (Iterable<PurchaseProduct>) products) {
+                    arrayList.add(product.sku);
+                }
+                RxObservable querySkuDetails = paymentClient.querySkuDetails(arrayList, 0);
+                // The products are handed on unchanged so the SKU details can be matched back to
+                // them.
+                CallbackDispatcher callbackDispatcher = new CallbackDispatcher(products, 10);
+                Objects.requireNonNull(querySkuDetails);
+                return new PairedSingle<>(querySkuDetails, callbackDispatcher);
+            case 10:
+                EventStore eventStore = (EventStore) obj2;
+                SQLiteDatabase database = (SQLiteDatabase) obj;
+                Objects.requireNonNull(eventStore);
+                // Both statements run on the database passed in, not one the store opens.
+                // Dropped-event rows are cleared first, then the upload time is stamped from the
+                // store's clock.
+                database.compileStatement("DELETE FROM log_event_dropped").execute();
+                database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.clock.getTime())
+                        .execute();
+                return null;
+            case 18:
+                HistorySync historySync = (HistorySync) obj2;
+                List list = (List) obj;
+                Intrinsics.checkNotNullParameter(historySync, "this$0");
+                Intrinsics.checkNotNullParameter(list, "it");
+                // The converted list is uploaded under the current user id. The resulting single
+                // is exposed only as a Completable, so its value is discarded.
+                PaymentSource source = historySync.sessionManager.api.upload(Converters.convert(list), historySync.sessionManager.getUserId());
+                return new CompletableFromSingle<>(source);
+            default:
+                DataRepository repository = (DataRepository) obj2;
+                Set set = (Set) obj;
+                Intrinsics.checkNotNullExpressionValue(set, "it");
+                // Every kind other than 8, 10 and 18 lands here and must carry a DataRepository
+                // target and a Set argument. The Set becomes a List for the query.
+                return repository.query(CollectionConversions.toList(set), false);
+        }
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        try {
+            int i = this.kind;
+            Object obj2 = this.target;
+
+            switch (i) {
+                case 0:
+                    MainActivity this$0 = (MainActivity) obj2;
+                    Resource<AppVersionNew> resource = (Resource) obj;
+
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(resource, "resource");
+                    if (Intrinsics.areEqual(resource.status, ResourceStatus.Success.INSTANCE)) {
+                        final AppVersionNew b1 = resource.data;
+                        if (b1 != null) {
+                            // The dialog shows when the server build is newer than the installed
+                            // one, or when forceUpdate is 1 even if it is not newer.
+                            if (b1.versionCode > AppUtils.getVersionCode(this$0) || b1.forceUpdate == 1) {
+                                // updateMode 0 gives a dismissible dialog. Any other mode falls
+                                // through to the forced, non-cancelable one.
+                                if (b1.updateMode == 0) {
+                                    String string = this$0.getString(com.lorsania.app.R.string.discover_new_version);
+                                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.discover_new_version)");
+                                    String string2 = this$0.getString(com.lorsania.app.R.string.version_dia_desc);
+                                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.version_dia_desc)");
+                                    UpdateVersionDialog createDismissible = UpdateVersionDialog.UpdateVersionDialogFactory.createDismissible(string, string2, this$0.getString(com.lorsania.app.R.string.version_dia_negative), this$0.getString(com.lorsania.app.R.string.version_dia_positive));
+                                    createDismissible.onPositiveClick = new VersionConfirmListener(this$0, b1);
+                                    FragmentManager supportFragmentManager = this$0.getSupportFragmentManager();
+                                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+                                    createDismissible.show(supportFragmentManager, null);
+                                    SharedPreferences preferences = AppPrefs.mPreferences2;
+                                    if (preferences == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("mPreferences2");
+                                        throw null;
+                                    }
+                                    SharedPreferences.Editor edit = preferences.edit();
+                                    Intrinsics.checkNotNullExpressionValue(edit, "editor");
+                                    // The check time is stored only after the dismissible dialog.
+                                    // The forced path below never writes it.
+                                    edit.putLong("version_check_time", System.currentTimeMillis());
+                                    edit.apply();
+                                    return;
+                                }
+                                UpdateVersionDialog.UpdateVersionDialogFactory updateVersionDialogFactory2 = UpdateVersionDialog.factory;
+                                String string3 = this$0.getString(com.lorsania.app.R.string.discover_new_version);
+                                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.discover_new_version)");
+                                String string4 = this$0.getString(com.lorsania.app.R.string.version_dia_desc_forced);
+                                Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.version_dia_desc_forced)");
+                                UpdateVersionDialog create = updateVersionDialogFactory2.create(string3, string4, this$0.getString(com.lorsania.app.R.string.version_dia_negative_forced), this$0.getString(com.lorsania.app.R.string.version_dia_positive), false);
+                                create.onNegativeClick = new VersionForcedNegative(this$0);
+                                create.onPositiveClick = new VersionForcedPositive(this$0, b1);
+                                // The wrapper flag is set as well as the Dialog's own, because the
+                                // Dialog may still be null before show.
+                                create.cancelable = false;
+                                Dialog dialog = create.dialog;
+                                if (dialog != null) {
+                                    dialog.setCancelable(false);
+                                }
+                                FragmentManager supportFragmentManager2 = this$0.getSupportFragmentManager();
+                                Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
+                                create.show(supportFragmentManager2, null);
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                case 2:
+                    LibraryScreen this$02 = (LibraryScreen) obj2;
+                    LibraryEvent it = (LibraryEvent) obj;
+
+                    Objects.requireNonNull(this$02);
+                    if (it instanceof LibraryEvent.Removed) {
+                        ListUtils.showToast(this$02.requireContext(), this$02.getString(com.lorsania.app.R.string.library_removed));
+                        return;
+                    } else if (!(it instanceof LibraryEvent.Message)) {
+                        return;
+                    } else {
+                        Context requireContext = this$02.requireContext();
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                        String formatted = ErrorMessageFormatter.format(requireContext, ((LibraryEvent.Message) it).code, ((LibraryEvent.Message) it).desc);
+                        ListUtils.showToast(this$02.requireContext(), formatted);
+                        return;
+                    }
+                case 3:
+                    RewardScreen this$03 = (RewardScreen) obj2;
+                    RewardEffect it2 = (RewardEffect) obj;
+                    Intrinsics.checkNotNullParameter(this$03, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(it2, "it");
+                    if (it2 instanceof RewardEffect.ErrorMessage) {
+                        Context requireContext2 = this$03.requireContext();
+                        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
+                        String formatted2 = ErrorMessageFormatter.format(requireContext2, ((RewardEffect.ErrorMessage) it2).code, ((RewardEffect.ErrorMessage) it2).desc);
+                        ListUtils.showToast(this$03.requireContext(), formatted2);
+                        return;
+                    } else if (Intrinsics.areEqual(it2, RewardEffect.Dismiss.INSTANCE)) {
+                        ListUtils.showToast(this$03.requireContext(), this$03.getString(com.lorsania.app.R.string.claim_success));
+                        return;
+                    } else if (it2 instanceof RewardEffect.NavigateToPremium) {
+                        String premium = ((RewardEffect.NavigateToPremium) it2).premium;
+                        CheckInSuccessDialog checkInSuccessDialog = new CheckInSuccessDialog();
+                        Intrinsics.checkNotNullParameter(premium, "premium");
+                        checkInSuccessDialog.premium = premium;
+                        checkInSuccessDialog.show(this$03.getParentFragmentManager(), "CheckInSuccessDialog");
+                        int i5 = this$03.checkInDays;
+                        int i6 = this$03.voucherCount;
+                        JSONObject properties = new JSONObject();
+                        properties.put("days", i5);
+                        properties.put("vouchers", i6);
+                        SensorsDataAPI sensorsDataAPI = SensorsAnalytics.api;
+                        // check_in is tracked only when the Sensors SDK instance exists. Otherwise
+                        // the dialog still shows without tracking.
+                        if (sensorsDataAPI != null) {
+                            sensorsDataAPI.track("check_in", properties);
+                        }
+                        return;
+                    } else {
+                        return;
+                    }
+                case 5:
+                    VideoPlayerViewModel this$04 = (VideoPlayerViewModel) obj2;
+                    List list = (List) obj;
+
+                    Intrinsics.checkNotNullParameter(this$04, "this$0");
+
+                    this$04.items.onNext(list);
+                    return;
+                case 6:
+                    CatalogViewModel this$05 = (CatalogViewModel) obj2;
+                    ChapterPurchase chapterPurchase = (ChapterPurchase) obj;
+
+                    Intrinsics.checkNotNullParameter(this$05, "this$0");
+
+                    this$05.chapterPurchase.onNext(chapterPurchase);
+                    return;
+                case 7:
+                    CatalogFragment this$06 = (CatalogFragment) obj2;
+                    ChapterPurchase integers = (ChapterPurchase) obj;
+
+                    Intrinsics.checkNotNullParameter(this$06, "this$0");
+
+                    CatalogController controller = this$06.getCatalogController();
+                    Intrinsics.checkNotNullExpressionValue(integers, "integers");
+                    controller.setIds(integers);
+                    return;
+                case 9:
+                    ShareViewModel this$07 = (ShareViewModel) obj2;
+                    Throwable it3 = (Throwable) obj;
+                    Intrinsics.checkNotNullParameter(this$07, "this$0");
+                    Subject<Resource<ShareInfo>> shareInfoState = this$07.shareInfoState;
+                    Intrinsics.checkNotNullExpressionValue(it3, "it");
+                    // The throwable is converted into a code and description and pushed into the
+                    // share state as a Failure, rather than rethrown.
+                    int code = a0_2.J(it3).r;
+                    String desc = a0_2.J(it3).s;
+                    Intrinsics.checkNotNullParameter(desc, "desc");
+                    shareInfoState.onNext(new Resource<>(new ResourceStatus.Failure(code, desc)));
+                    return;
+                case 13:
+                    Exception exception = (Exception) obj2;
+                    ((com.google.android.exoplayer2.drm.e_2.a_2) obj).e(exception);
+                    return;
+                case 16:
+                    Emitter emitter = (EmitterImpl) obj2;
+                    String value = (String) obj;
+                    Intrinsics.checkNotNullParameter(emitter, "$emitter");
+                    // The incoming string is ignored. The emitter receives
+                    // RequestDeduplicator.value.
+                    emitter.onNext(RequestDeduplicator.value);
+                    return;
+                case 17:
+                    Function1 tmp0 = (Function1) obj2;
+                    ChapterDetailNewModel model = (ChapterDetailNewModel) obj;
+
+                    Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                    tmp0.invoke(model);
+                    return;
+                case 19:
+                    UserSessionManager this$014 = (UserSessionManager) obj2;
+                    User user = (User) obj;
+
+                    Intrinsics.checkNotNullParameter(this$014, "this$0");
+                    boolean bound = user.bound;
+                    user.toString();
+                    Objects.requireNonNull(System.out);
+                    // A user counts as bound only when the flag is set and the account is
+                    // non-blank. bound=true with account "  " still gives false.
+                    this$014.accountBound = user.bound && !StringUtils.isBlank(user.account);
+                    return;
+                case 21:
+                    PageTracker this$015 = (PageTracker) obj2;
+                    ConfigHolder configHolder = (ConfigHolder) obj;
+
+                    Objects.requireNonNull(this$015);
+                    String page = configHolder.page;
+                    // previous stays null when there is no registry, no page map, or no entry for
+                    // this page.
+                    PageState previous = null;
+                    PageStates pageStates = TrackingRegistry.current;
+                    if (pageStates != null) {
+                        Map<String, PageState> pages = pageStates.pages;
+                        if (pages != null) {
+                            previous = pages.get(page);
+                        }
+                    }
+                    if (pageStates != null) {
+                        Map<String, PageState> pages = pageStates.pages;
+                        if (pages != null) {
+                            // firstVisit is carried over from the earlier entry and is true for a
+                            // page never seen before. Only the value is replaced.
+                            pages.put(page, new PageState(previous != null ? previous.firstVisit : true, configHolder.value));
+                        }
+                    }
+                    // The entry is read back from the registry, so nothing is reported when the
+                    // map was absent and the put above was skipped.
+                    PageStates currentStates = TrackingRegistry.current;
+                    if (currentStates != null) {
+                        PageState pageState = currentStates.pages.get(page);
+                        if (pageState != null) {
+                            // The "APP" page reports "foreground". Every other page reports
+                            // "enter".
+                            if (Intrinsics.areEqual(page, "APP")) {
+                                this$015.report(page, pageState, "foreground");
+                            } else {
+                                this$015.report(page, pageState, "enter");
+                            }
+                        }
+                    }
+                    return;
+                case 22:
+                    ExchangeFragment this$08 = (ExchangeFragment) obj2;
+                    VipDailyRewards vipDailyRewards = (VipDailyRewards) obj;
+
+                    Intrinsics.checkNotNullParameter(this$08, "this$0");
+                    this$08.getViewModel().refresh();
+                    return;
+                case 23:
+                    ExchangeViewModel this$09 = (ExchangeViewModel) obj2;
+                    UserVipOwner userVipOwner = (UserVipOwner) obj;
+
+                    Intrinsics.checkNotNullParameter(this$09, "this$0");
+
+                    // vipOwner is emitted before state, so observers reacting to state 1 already
+                    // have the owner.
+                    this$09.vipOwner.onNext(userVipOwner);
+                    this$09.state.onNext(1);
+                    return;
+                case 24:
+                    FeedBackDetailFragment this$010 = (FeedBackDetailFragment) obj2;
+                    Unit unit = (Unit) obj;
+
+                    Intrinsics.checkNotNullParameter(this$010, "this$0");
+                    this$010.getViewModel().reload();
+                    return;
+                case 26:
+                    HomeViewModel this$011 = (HomeViewModel) obj2;
+                    Resource resource3 = (Resource) obj;
+
+                    Intrinsics.checkNotNullParameter(this$011, "this$0");
+
+                    this$011.homeState.onNext(resource3);
+                    return;
+                case 28:
+                    PaymentFragment this$012 = (PaymentFragment) obj2;
+                    Resource resource2 = (Resource) obj;
+
+                    Intrinsics.checkNotNullParameter(this$012, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(resource2, "it");
+                    if (Intrinsics.areEqual(resource2.status, ResourceStatus.Loading.INSTANCE)) {
+                        LoadingDialog dialog2 = this$012.getDialog();
+                        String string5 = this$012.getString(com.lorsania.app.R.string.dialog_text_purchasing);
+                        Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.dialog_text_purchasing)");
+                        Objects.requireNonNull(dialog2);
+                        dialog2.message = string5;
+                        this$012.getDialog().show();
+                    } else if (Intrinsics.areEqual(resource2.status, ResourceStatus.Success.INSTANCE)) {
+                        PaymentOrder paymentOrder = (PaymentOrder) resource2.data;
+                        if (paymentOrder != null) {
+                            this$012.getDialog().dismiss();
+                            String str = this$012.currPlatform;
+                            if (str == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("currPlatform");
+                                throw null;
+                            } else if (!Intrinsics.areEqual(str, "huawei")) {
+                                String str2 = this$012.currPlatform;
+                                if (str2 == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("currPlatform");
+                                    throw null;
+                                } else if (!Intrinsics.areEqual(str2, "googleplay")) {
+                                    Context requireContext3 = this$012.requireContext();
+                                    Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
+                                    UriRouter.openUrl(requireContext3, AppPrefs.get(this$012), paymentOrder.url, null, 24);
+                                    return;
+                                }
+                            }
+                            Map<String, IPaymentClient> clients = this$012.getClients();
+                            String str3 = this$012.currPlatform;
+                            if (str3 != null) {
+                                IPaymentClient iPaymentClient = clients.get(str3);
+                                // If no client is registered for the current platform, the order
+                                // is silently dropped after the loading dialog was dismissed.
+                                if (iPaymentClient != null) {
+                                    // Mask 12 sets bits 2 and 3, so the third and fourth arguments
+                                    // (0 and null) take the method defaults.
+                                    IPaymentClient.launchPurchase$default(iPaymentClient, this$012, paymentOrder.skuId, 0, null, 12, null);
+                                    return;
+                                }
+                                return;
+                            }
+                            Intrinsics.throwUninitializedPropertyAccessException("currPlatform");
+                            throw null;
+                        }
+                    } else if (resource2.status instanceof ResourceStatus.Failure) {
+                        this$012.getDialog().dismiss();
+                        Context requireContext4 = this$012.requireContext();
+                        Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
+                        ResourceStatus.Failure failure = (ResourceStatus.Failure) resource2.status;
+                        String formatted4 = ErrorMessageFormatter.format(requireContext4, failure.code, failure.desc);
+                        ListUtils.showToast(this$012.requireContext(), formatted4);
+                        return;
+                    }
+                    return;
+                default:
+                    StatusViewModel this$013 = (StatusViewModel) obj2;
+                    PaymentChannelsPayList paymentChannelsPayList = (PaymentChannelsPayList) obj;
+
+                    Intrinsics.checkNotNullParameter(this$013, "this$0");
+
+                    // The stored value is the largest topUpValue among the products. An empty
+                    // product list stores 0.
+                    Iterator<PurchaseProduct> it4 = paymentChannelsPayList.products.iterator();
+                    int i10 = 0;
+                    while (it4.hasNext()) {
+                        i10 = Math.max(i10, it4.next().topUpValue);
+                    }
+                    this$013.loadingFlag = i10;
+                    PurchaseRepository purchaseRepository = this$013.billingClient;
+                    String mode = this$013.getMode();
+                    Objects.requireNonNull(purchaseRepository);
+
+                    Intrinsics.checkNotNullParameter(mode, "source");
+                    UserSessionManager sessionManager = purchaseRepository.sessionManager;
+                    LocalStore localStore = sessionManager.localStore;
+                    int b12 = sessionManager.getUserId();
+                    Objects.requireNonNull(localStore);
+                    // The key is per user and per mode. User 42 in mode "vip" gives
+                    // "mine_top_up_value_42_vip".
+                    String str4 = "mine_top_up_value_" + b12 + '_' + mode;
+                    Intrinsics.checkNotNullParameter(str4, "key");
+                    Objects.requireNonNull((KeyValueStorage) localStore.storage);
+                    MMKV.g().h(str4, i10);
+                    // The cached "purchase_up_to_" entry for the same mode is dropped after the
+                    // new value is written, so the next request reflects it.
+                    RequestDeduplicator.invalidate("purchase_up_to_" + mode);
+                    // Observers are notified only after the value has been persisted.
+                    this$013.downloadProgress.onNext(i10);
+                    return;
+            }
+        } catch (Throwable throwable) {
+            // JSONObject.put in the reward branch declares the checked JSONException. sneakyThrow
+            // lets it and any other checked exception leave accept unwrapped, which the interface
+            // signature would otherwise forbid.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        MineViewModel this$0 = (MineViewModel) this.target;
+        Integer it = (Integer) obj;
+
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
+
+        // The emitted Integer only has to be non-null. The filter passes solely on
+        // AppLocale.count() being above zero.
+        return AppLocale.count() > 0;
+    }
+
+    @Override
+    public final void onItemClick(View view, int i, Object obj) {
+        BannerListModel this$0 = (BannerListModel) this.target;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        if (obj instanceof Banner) {
+            // The banner view can report a position past the list length, so it is wrapped. With 3
+            // banners, position 7 gives index 1. An empty list short-circuits to 0 so the modulo
+            // never divides by zero.
+            int size = this$0.getBanners().isEmpty() ? 0 : i % this$0.getBanners().size();
+            Function2 function2 = this$0.onBannerClick;
+            if (function2 != null) {
+                function2.invoke(Integer.valueOf(size), obj);
+            }
+        }
+    }
+
+    @Override
+    public final Object reduce(Object obj, Object obj1) {
+        HistoryViewModel viewModel = (HistoryViewModel) this.target;
+        HistoryViewState state = (HistoryViewState) obj;
+        HistoryAction2 action = (HistoryAction2) obj1;
+        Objects.requireNonNull(viewModel);
+        Objects.toString(action);
+        Objects.requireNonNull(System.out);
+        HistoryViewState newState;
+        if (Intrinsics.areEqual(action, HistoryAction2.Loading.INSTANCE)) {
+            // copy$default masks follow the Kotlin rule that a set bit keeps the old field. Fields
+            // are ordered status, refreshing, items, loadState, offset. 28 is binary 11100, so
+            // only status and refreshing are replaced here.
+            newState = HistoryViewState.copy$default(state, ResourceStatus.Loading.INSTANCE, false, null, 0, 0, 28);
+        } else if (action instanceof HistoryAction2.Loaded) {
+            ResourceStatus.Success success = ResourceStatus.Success.INSTANCE;
+            HistoryAction2.Loaded loaded = (HistoryAction2.Loaded) action;
+            List<ReadLogItem> items = loaded.items;
+            int offset = loaded.offset;
+            // fewer than 20 items means there is nothing more to load
+            newState = state.copy(success, false, items, items.size() < 20 ? 3 : 0, offset);
+        } else if (action instanceof HistoryAction2.Failed) {
+            HistoryAction2.Failed failed = (HistoryAction2.Failed) action;
+            newState = HistoryViewState.copy$default(state, new ResourceStatus.Failure(failed.code, failed.desc), false,
+                    null, 0, 0, 28);
+        } else if (action instanceof HistoryAction2.Refreshing) {
+            // Mask 29 (11101) keeps status, items, loadState and offset, so only refreshing
+            // becomes true.
+            newState = HistoryViewState.copy$default(state, null, true, null, 0, 0, 29);
+        } else if (action instanceof HistoryAction2.ShowMessage) {
+            HistoryAction2.ShowMessage message = (HistoryAction2.ShowMessage) action;
+            viewModel.eventSubject.onNext(new HistoryEvent.Message(message.code, message.desc));
+            // The message leaves through eventSubject rather than the state. Mask 29 clears
+            // refreshing and leaves everything else as it was.
+            newState = HistoryViewState.copy$default(state, null, false, null, 0, 0, 29);
+        } else if (action instanceof HistoryAction2.LoadingMore) {
+            // Mask 23 (10111) replaces only loadState, setting it to 1 while the next page loads.
+            // The passed null and zeros for other fields are ignored.
+            newState = HistoryViewState.copy$default(state, null, false, null, 1, 0, 23);
+        } else if (action instanceof HistoryAction2.MoreLoaded) {
+            HistoryAction2.MoreLoaded moreLoaded = (HistoryAction2.MoreLoaded) action;
+            // This uses the same 20-item page rule as Loaded: a short page sets loadState 3,
+            // otherwise 0.
+            int loadState = moreLoaded.items.size() < 20 ? 3 : 0;
+            // Old items come first and the new page is appended, so order across pages is
+            // preserved.
+            ListBuilder builder = new ListBuilder<>();
+            builder.addAll(state.items);
+            builder.addAll(moreLoaded.items);
+            // Mask 3 (00011) keeps status and refreshing. The merged items, the loadState and the
+            // new page's offset replace the old values.
+            newState = HistoryViewState.copy$default(state, null, false, ListUtils.buildList(builder), loadState, moreLoaded.offset, 3);
+        } else if (action instanceof HistoryAction2.LoadMoreFailed) {
+            // Mask 23 again replaces only loadState, here with 2. Items already loaded stay
+            // visible.
+            newState = HistoryViewState.copy$default(state, null, false, null, 2, 0, 23);
+        } else {
+            if (!(action instanceof HistoryAction2.Marked)) {
+                // Every HistoryAction2 subtype must be handled above. Any other action ends here
+                // in an exception instead of a state.
+                throw new j0_2();
+            }
+            viewModel.eventSubject.onNext(new HistoryEvent.Marked());
+            Iterable currentItems = state.items;
+            ArrayList list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(currentItems, 10));
+            for (ReadLogItem item : (Iterable<ReadLogItem>) currentItems) {
+                // The action carries its id as a String, so the item id is converted before
+                // comparing. Item id 15 matches "15".
+                if (Intrinsics.areEqual(String.valueOf(item.id), ((HistoryAction2.Marked) action).id)) {
+                    item = ReadLogItem.withMark(item, true);
+                }
+                list.add(item);
+            }
+            // Mask 27 (11011) replaces only items. Unmatched items keep their place, and the
+            // passed false for refreshing is ignored.
+            newState = HistoryViewState.copy$default(state, null, false, list, 0, 0, 27);
+        }
+        return newState;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        LoginFragment this$0 = (LoginFragment) this.target;
+
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // Only the skip item navigates up and logs the skip events. Every item is still
+        // auto-tracked and reported as consumed.
+        if (item.getItemId() == com.lorsania.app.R.id.login_skip) {
+            AppPrefs.get(this$0).navigateUp();
+
+            // Both loggers must be initialised before a skip. A missing one throws after
+            // navigation has already happened.
+            FacebookEventLogger facebookEventLogger = EventLogger.mFbLogger;
+            if (facebookEventLogger == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
+                throw null;
+            }
+            facebookEventLogger.logEvent("mine_login_skip", null);
+            AnalyticsProvider analyticsProvider = EventLogger.mAnalytics;
+            if (analyticsProvider == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
+                throw null;
+            }
+            analyticsProvider.onLoginSkipped();
+        }
+        SensorsDataAutoTrackHelper.trackMenuItem(item);
+        return true;
+    }
+
+    @Override
+    public final Object then(TaskResult task) {
+        TaskCompletion taskCompletion = (TaskCompletion) this.target;
+        // The task's outcome is forwarded as-is. A failed task must carry a non-null exception, or
+        // requireNonNull throws instead.
+        if (task.isSuccessful()) {
+            taskCompletion.setResult(task.getResult());
+        } else {
+            Exception exception = task.getException();
+            Objects.requireNonNull(exception);
+            taskCompletion.setException(exception);
+        }
+        return null;
+    }
+
+    @Override
+    public final void handle(ValueProvider provider) {
+        ((NativeComponentProxy) target).availableComponent.set((NativeComponent) provider.get());
+    }
+
+    @Override
+    public final void invoke(Object obj, Payload payload) {
+        ChannelHub hub = (ChannelHub) this.target;
+        ChannelRegistry.ChannelSession session = (ChannelRegistry.ChannelSession) obj;
+        ChannelRegistry registry = hub.registry;
+        // Each session receives its own ChannelCallback wrapping the shared payload.
+        session.onEvents(new ChannelRegistry.ChannelCallback(payload));
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        Metadata metadata = (Metadata) this.target;
+        ((ChannelRegistry.ChannelSession) obj).applyMetadata(metadata);
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

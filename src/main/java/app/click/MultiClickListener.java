@@ -1,0 +1,405 @@
+package app.click;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.dialog.TypeFiveActionDialog;
+import app.dialog.TypeOneActionDialog;
+import actions.ActionDetail;
+import analytics.FacebookEvents;
+import analytics.SensorsAnalytics;
+import async.Releasable;
+import bundles.EventParams;
+import coroutines.CoroutineLauncher;
+import app.binding.AccountLinkSettingsBinding;
+import ui.dialog.ShareDialog;
+import ui.dialog.UpdateVersionDialog;
+import app.directpayment.DirectPaymentFragment;
+import app.directpayment.PaymentViewModel;
+import app.directpayment.RetainDialog;
+import fblog.FacebookEventLogger;
+import helpcenter.HelpCenterCallback;
+import app.history.epoxy.HistoryBookModel;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import app.ui.epoxy.EmptyLibraryModel;
+import loading.LoadingDialog;
+import navigation.NavExtensions;
+import notice.NoticeDialog;
+import payments.PaymentLogViewModel;
+import records.RecordListFragment;
+import records.StateViewModel;
+import app.rewards.ui.MissionItemModel;
+import app.signin.AuthType;
+import app.utils.AppUtils;
+
+import com.lorsania.app.MainActivity;
+import com.lorsania.app.R;
+import com.lorsania.app.fragments.feedback.HelpCenterScreen;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import group.video.common.ui.feedback.detail.FeedBackDetailFragment;
+import group.video.common.ui.feedback.user.UserFeedBackFragment;
+import group.video.common.ui.home.epoxy_models.BookListItem;
+import group.video.common.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener;
+import group.video.common.ui.message.NotificationFragment;
+import group.video.common.ui.message.NotificationItem;
+import group.video.common.ui.payment.epoxy_models.PaymentJoinPrimeTitleItem;
+import group.video.common.ui.payment.log.PaymentLogFragment;
+import group.video.common.ui.settings.account.AccountSettingFragment;
+import group.video.common.ui.wallet.WalletFragment;
+import group.video.common.ui.web.ExternalWebFragment;
+import group.video.common.widgets.DefaultStateHelper;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Click listener shared by several screens; {@code type} selects which handler runs on {@code target}.
+ */
+public final class MultiClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    /**
+     * The type is not checked against a range, and nothing ties it to the target's class. The
+     * caller must pair each index with the class its case expects.
+     */
+    public MultiClickListener(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    /**
+     * Each type casts target to one fixed class, so a target that does not match its type fails
+     * here with a ClassCastException. Any type outside 0 to 23 falls through to the
+     * TypeFiveActionDialog handler rather than being ignored.
+     */
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        switch (i) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) this.target;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                mainActivity.actionHolder.getAction().perform();
+                break;
+            case 1:
+                HelpCenterScreen helpCenterScreen = (HelpCenterScreen) this.target;
+                Intrinsics.checkNotNullParameter(helpCenterScreen, "this$0");
+                CoroutineLauncher.launch(helpCenterScreen, null, null, new HelpCenterCallback(helpCenterScreen), 3, null);
+                break;
+            case 2:
+                HistoryBookModel historyBookModel = (HistoryBookModel) this.target;
+                Intrinsics.checkNotNullParameter(historyBookModel, "this$0");
+                // A null listener means the click is ignored, though it is still auto-tracked at
+                // the end.
+                Function1 continueClickListener = historyBookModel.continueClickListener;
+                if (continueClickListener != null) {
+                    continueClickListener.invoke(historyBookModel.getHistory());
+                    break;
+                }
+                break;
+            case 3:
+                EmptyLibraryModel emptyLibraryModel = (EmptyLibraryModel) this.target;
+                Intrinsics.checkNotNullParameter(emptyLibraryModel, "this$0");
+                // A missing click listener leaves the empty-library view inert, apart from the
+                // click tracking.
+                Function0<Unit> clickListener = emptyLibraryModel.clickListener;
+                if (clickListener != null) {
+                    clickListener.invoke();
+                    break;
+                }
+                break;
+            case 4:
+                MissionItemModel missionItemModel = (MissionItemModel) this.target;
+                Intrinsics.checkNotNullParameter(missionItemModel, "this$0");
+                // The mission is passed only when a callback is set. Otherwise the click is
+                // ignored.
+                Function1 callback = missionItemModel.callback;
+                if (callback != null) {
+                    callback.invoke(missionItemModel.getMission());
+                    break;
+                }
+                break;
+            case 5:
+                // This returns instead of breaking, so this click skips the shared click tracking
+                // at the end of onClick.
+                StyledPlayerControlView.a((StyledPlayerControlView) this.target);
+                return;
+            case 6:
+                // This also returns rather than breaks, so the click is not auto-tracked.
+                StyledPlayerControlView.i_2 adapter = (StyledPlayerControlView.i_2) this.target;
+                Player player = adapter.this$0$.i0;
+                // With no player attached, the click does nothing and the dialog stays open. The
+                // dismiss only happens after the new parameters are applied.
+                if (player != null) {
+                    TrackSelectionParameters parameters = player.getTrackSelectionParameters();
+                    adapter.this$0$.i0.setTrackSelectionParameters(parameters.buildUpon().b(3).e().build());
+                    adapter.this$0$.D0.dismiss();
+                }
+                return;
+            case 7:
+                UpdateVersionDialog updateVersionDialog = (UpdateVersionDialog) this.target;
+                Intrinsics.checkNotNullParameter(updateVersionDialog, "this$0");
+                // The positive action always runs. The dialog closes afterwards only when
+                // dismissOnTouchOutside resolves to true.
+                updateVersionDialog.onPositiveClick.invoke();
+                if (((Boolean) updateVersionDialog.dismissOnTouchOutside.getValue()).booleanValue()) {
+                    updateVersionDialog.dismissInternal(false, false);
+                    break;
+                }
+                break;
+            case 8:
+                ShareDialog shareDialog = (ShareDialog) this.target;
+                Intrinsics.checkNotNullParameter(shareDialog, "this$0");
+                // The flag is set before the chooser starts, so it is already true even if the
+                // user backs out of the chooser.
+                shareDialog.shareClicked = true;
+                String title = shareDialog.getTitle();
+                Intrinsics.checkNotNullExpressionValue(title, "title");
+                String link = shareDialog.getLink();
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setPackage("com.instagram.android");
+                intent.setType("text/plain");
+                StringBuilder stringBuilder = new StringBuilder(title);
+                // The link is appended on its own line only when it has non-whitespace text. For
+                // example, title "A" and link "b" give "A\nb", while a blank link leaves just "A".
+                if (!(link == null || StringsKt.isBlank(link))) {
+                    stringBuilder.append("\n");
+                    stringBuilder.append(link);
+                }
+                title = stringBuilder.toString();
+                Intrinsics.checkNotNullExpressionValue(title, "stringBuilder.toString()");
+                intent.putExtra("android.intent.extra.TEXT", title);
+                shareDialog.startActivity(Intent.createChooser(intent, shareDialog.getString(R.string.share)));
+                AppUtils.logEvent("share_ins");
+                break;
+            case 9:
+                FeedBackDetailFragment feedBackDetailFragment = (FeedBackDetailFragment) this.target;
+                Intrinsics.checkNotNullParameter(feedBackDetailFragment, "this$0");
+                // Goes back one step in the navigation graph. This has the same effect as the
+                // wallet and user feedback back buttons.
+                NavExtensions.findNavController(feedBackDetailFragment).navigateUp();
+                break;
+            case 10:
+                UserFeedBackFragment userFeedBackFragment = (UserFeedBackFragment) this.target;
+                Intrinsics.checkNotNullParameter(userFeedBackFragment, "this$0");
+                NavExtensions.findNavController(userFeedBackFragment).navigateUp();
+                break;
+            case 11:
+                RecordListFragment recordListFragment = (RecordListFragment) this.target;
+                Intrinsics.checkNotNullParameter(recordListFragment, "this$0");
+                DefaultStateHelper defaultStateHelper = recordListFragment.mStateHelper;
+                if (defaultStateHelper == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
+                    throw null;
+                }
+                // Both lateinit fields must be initialized, or this throws. hasMoreData is reset
+                // to true before loadData(true), so paging works again after a previous load
+                // reached the end.
+                defaultStateHelper.showLoading();
+                LoadMoreRecyclerViewScrollListener loadMoreRecyclerViewScrollListener = recordListFragment.loadMoreListener;
+                if (loadMoreRecyclerViewScrollListener == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
+                    throw null;
+                }
+                loadMoreRecyclerViewScrollListener.setHasMoreData(true);
+                StateViewModel stateViewModel = recordListFragment.getStateViewModel();
+                // The balance refresh is requested before the list reload. Both go through the
+                // same view model.
+                stateViewModel.refreshBalance();
+                stateViewModel.loadData(true);
+                break;
+            case 12:
+                BookListItem bookListItem = (BookListItem) this.target;
+                Intrinsics.checkNotNullParameter(bookListItem, "this$0");
+                Function4 listener = bookListItem.listener;
+                // The recommend index is passed separately from the recommend object it comes
+                // from, alongside the book and its sensor data.
+                if (listener != null) {
+                    listener.invoke(bookListItem.getBook(), bookListItem.getRecommend(), bookListItem.getRecommend().index, bookListItem.getSensorData());
+                    break;
+                }
+                break;
+            case 13:
+                NotificationFragment notificationFragment = (NotificationFragment) this.target;
+                Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
+                DefaultStateHelper defaultStateHelper2 = notificationFragment.mStateHelper;
+                if (defaultStateHelper2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
+                    throw null;
+                }
+                // The loading state is shown first, then the view model refreshes. An
+                // uninitialized mStateHelper throws before any refresh starts.
+                defaultStateHelper2.showLoading();
+                notificationFragment.getViewModel().refresh();
+                break;
+            case 14:
+                NotificationItem notificationItem = (NotificationItem) this.target;
+                Intrinsics.checkNotNullParameter(notificationItem, "this$0");
+                Function1 function1 = notificationItem.deleteListener;
+                if (function1 != null) {
+                    function1.invoke(notificationItem.getMessage().id);
+                    break;
+                } else {
+                    // Unlike the other listener cases, a missing deleteListener is an error here,
+                    // not a silent no-op.
+                    Intrinsics.throwUninitializedPropertyAccessException("deleteListener");
+                    throw null;
+                }
+            case 15:
+                DirectPaymentFragment directPaymentFragment = (DirectPaymentFragment) this.target;
+                Intrinsics.checkNotNullParameter(directPaymentFragment, "this$0");
+                PaymentViewModel viewModel = directPaymentFragment.getViewModel();
+                // Any pending request is taken out of disposables before products are loaded
+                // again. The null check means a first retry with nothing pending just loads.
+                AtomicReference atomicReference = viewModel.pendingRequest;
+                if (atomicReference != null) {
+                    viewModel.disposables.remove((Releasable) atomicReference);
+                }
+                viewModel.loadProducts();
+                break;
+            case 16:
+                RetainDialog retainDialog = (RetainDialog) this.target;
+                Intrinsics.checkNotNullParameter(retainDialog, "this$0");
+                RetainDialog.RetainCallback retainCallback = retainDialog.callback;
+                // Without a callback, the retain dialog click is ignored.
+                if (retainCallback != null) {
+                    retainCallback.onAction();
+                    break;
+                }
+                break;
+            case 17:
+                PaymentJoinPrimeTitleItem paymentJoinPrimeTitleItem = (PaymentJoinPrimeTitleItem) this.target;
+                Intrinsics.checkNotNullParameter(paymentJoinPrimeTitleItem, "this$0");
+                Function0<Unit> listener2 = paymentJoinPrimeTitleItem.listener;
+                // A null listener leaves the title item inert.
+                if (listener2 != null) {
+                    listener2.invoke();
+                    break;
+                }
+                break;
+            case 18:
+                PaymentLogFragment paymentLogFragment = (PaymentLogFragment) this.target;
+                Intrinsics.checkNotNullParameter(paymentLogFragment, "this$0");
+                DefaultStateHelper defaultStateHelper3 = paymentLogFragment.mStateHelper;
+                if (defaultStateHelper3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
+                    throw null;
+                }
+                // The pager is reset before page 0 is requested, so the retry restarts from the
+                // first page instead of continuing after the last one.
+                defaultStateHelper3.showLoading();
+                PaymentLogViewModel paymentLogViewModel = paymentLogFragment.getViewModel();
+                paymentLogViewModel.pager.refresh();
+                paymentLogViewModel.loadPage(0);
+                break;
+            case 19:
+                AccountSettingFragment accountSettingFragment = (AccountSettingFragment) this.target;
+                Intrinsics.checkNotNullParameter(accountSettingFragment, "this$0");
+                AccountLinkSettingsBinding accountLinkSettingsBinding = (AccountLinkSettingsBinding) accountSettingFragment.binding;
+                Intrinsics.checkNotNull(accountLinkSettingsBinding);
+                // A checked switch means the account is already linked, so tapping it offers to
+                // unbind instead of starting a new link.
+                if (accountLinkSettingsBinding.facebookSwitch.isChecked()) {
+                    accountSettingFragment.showUnbindDialog("facebook");
+                    break;
+                } else {
+                    // The message is set before show() so the dialog opens with the linking text.
+                    // A null mLoadingDialog at either read throws instead of skipping
+                    // authorization.
+                    LoadingDialog loadingDialog = accountSettingFragment.mLoadingDialog;
+                    if (loadingDialog != null) {
+                        String string = accountSettingFragment.getString(R.string.account_linking);
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.account_linking)");
+                        loadingDialog.message = string;
+                        loadingDialog = accountSettingFragment.mLoadingDialog;
+                        if (loadingDialog != null) {
+                            loadingDialog.show();
+                            accountSettingFragment.getSocialLoginHelper().authorize(AuthType.AUTH_TYPE_FACEBOOK);
+                            break;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
+                        throw null;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
+                    throw null;
+                }
+            case 20:
+                WalletFragment walletFragment = (WalletFragment) this.target;
+                Intrinsics.checkNotNullParameter(walletFragment, "this$0");
+                NavExtensions.findNavController(walletFragment).navigateUp();
+                break;
+            case 21:
+                ExternalWebFragment externalWebFragment = (ExternalWebFragment) this.target;
+                // If the fragment is not attached to an activity, the click does nothing.
+                Intrinsics.checkNotNullParameter(externalWebFragment, "this$0");
+                FragmentActivity activity = externalWebFragment.getActivity();
+                if (activity != null) {
+                    activity.onBackPressed();
+                    break;
+                }
+                break;
+            case 22:
+                NoticeDialog noticeDialog = (NoticeDialog) this.target;
+                Intrinsics.checkNotNullParameter(noticeDialog, "this$0");
+                // The notice is dismissed without any callback or tracking beyond the shared click
+                // tracking.
+                noticeDialog.dismissInternal(false, false);
+                break;
+            case 23:
+                TypeOneActionDialog typeOneActionDialog = (TypeOneActionDialog) this.target;
+                Intrinsics.checkNotNullParameter(typeOneActionDialog, "this$0");
+                // The dialog's own action handling runs first. The popup click is tracked only
+                // when an actionDetail is present.
+                typeOneActionDialog.onActionClick(view);
+                ActionDetail actionDetail = typeOneActionDialog.actionDetail;
+                if (actionDetail != null) {
+                    SensorsAnalytics.trackPopupClick(String.valueOf(actionDetail.id), "2", actionDetail.title, actionDetail.actionType, actionDetail.actionUrl);
+                    break;
+                }
+                break;
+            default:
+                TypeFiveActionDialog typeFiveActionDialog = (TypeFiveActionDialog) this.target;
+                Intrinsics.checkNotNullParameter(typeFiveActionDialog, "this$0");
+                typeFiveActionDialog.dismiss();
+                // The dialog is dismissed before any logging. Events are logged only when
+                // actionDetail is set, but the forwarded click below runs either way.
+                ActionDetail actionDetail2 = typeFiveActionDialog.actionDetail;
+                if (actionDetail2 != null) {
+                    String str = typeFiveActionDialog.page;
+                    String valueOf = String.valueOf(actionDetail2.id);
+                    Intrinsics.checkNotNullParameter(str, "position");
+                    Intrinsics.checkNotNullParameter(valueOf, "eventId");
+                    FacebookEventLogger facebookEventLogger = FacebookEvents.mFbLogger;
+                    // If the logger was never initialized, this throws, and the forwarded click
+                    // below never runs.
+                    if (facebookEventLogger == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
+                        throw null;
+                    }
+                    facebookEventLogger.logEvent("event_dialog_click", EventParams.of(new Pair<>("position", str), new Pair<>("event_id", valueOf)));
+                    SensorsAnalytics.trackPopupClick(String.valueOf(actionDetail2.id), "2", actionDetail2.title, actionDetail2.actionType, actionDetail2.actionUrl);
+                }
+                View.OnClickListener onClickListener = typeFiveActionDialog.onClickListener;
+                // onClickListener must be set before this dialog can be clicked. A null value
+                // throws here.
+                Intrinsics.checkNotNull(onClickListener);
+                onClickListener.onClick(view);
+                break;
+        }
+        // This runs after every case that ends with break. Types 5 and 6 return early, so their
+        // clicks are never passed to trackViewOnClick. A case that throws skips it too.
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

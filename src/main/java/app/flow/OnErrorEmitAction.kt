@@ -1,0 +1,11 @@
+package app.flow
+
+class OnErrorEmitAction(
+    private val owner: FlowEmitter,
+    private val value: Any?,
+) : (Throwable) -> Unit {
+    /**
+     * The error itself is ignored; any failure emits the fixed value instead.
+     */
+    override fun invoke(error: Throwable) = owner.tryEmit(value)
+}

@@ -1,0 +1,6 @@
+package app.garlefen
+
+object GarleFenLongClickHandler : ((String) -> Unit) {
+    override fun invoke(value: String) {
+    }
+}

@@ -1,0 +1,59 @@
+package app.garlefen
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import api.service.UserApi
+import app.account.LotteryRepository
+import app.account.ResultMapper2
+import app.account.ResultMapper3
+import app.callbacks2.CallbackDispatcher
+import app.model.StoreRecommend
+import config.AppLocale
+import disposables.CompositeDisposable
+import disposables.Disposable
+import result.Resource
+import subjects.PublishSubject
+
+class HomeMoreViewModel(private val repository: UserApi, id: String) : ViewModel() {
+
+    class Factory(private val id: String) : ViewModelProvider.Factory {
+        /**
+         * Only HomeMoreViewModel can be built; any other class throws IllegalArgumentException.
+         */
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            @Suppress("UNCHECKED_CAST")
+            if (modelClass.isAssignableFrom(HomeMoreViewModel::class.java)) {
+                return HomeMoreViewModel(
+                    repository = LotteryRepository(AppLocale.store),
+                    id = id
+                ) as T
+            }
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+
+    private val recommendId: String = id
+
+    private val disposables = CompositeDisposable()
+
+    val booksSubject = PublishSubject<Resource<StoreRecommend>>()
+
+    init {
+        // Loading starts as soon as the view model is created.
+        loadBooks()
+    }
+
+    fun loadBooks() {
+        // Every call issues a new request for the same recommend id.
+        val d: Disposable = repository.fetchUserInfo(recommendId, null)
+            .m(ResultMapper2.BOOK_LIST_MAPPER)
+            .p(ResultMapper3.INSTANCE)
+            .g(CallbackDispatcher(this, 20))
+            .q()
+        disposables.b(d)
+    }
+
+    override fun onCleared() {
+        disposables.f()
+    }
+}

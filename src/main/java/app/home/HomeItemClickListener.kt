@@ -1,0 +1,158 @@
+package app.home
+
+import app.actiondialog.AppPrefs
+import app.model.Banner
+import app.model.StoreRecommend
+import app.model.StoreRecommendBanner
+import app.model.Topic
+import app.navigation.PageNavigator
+import app.router.UriRouter
+import group.video.common.ui.home.model_helpers.EpoxyOnItemClickListener
+import analytics.EventLogger
+import analytics.SensorsAnalytics
+
+/**
+ * Routes home list clicks by view type to navigation and analytics. View types not listed here are
+ * ignored, and data of an unexpected type is skipped without navigating.
+ */
+internal class HomeItemClickListener(private val fragment: HomeFragment) : EpoxyOnItemClickListener {
+
+    override fun onClick(
+        viewType: Int,
+        data: Any?,
+        extraKey: String?,
+        extraInfo: ItemSensorData?
+    ) {
+        with(fragment) {
+            when (viewType) {
+                0 -> {
+                    (data as? String)?.let {
+                        UriRouter.openUrl(requireContext(), AppPrefs.navController(this), it)
+                    }
+                }
+                1 -> {
+                    (data as? Pair<*, *>)
+                        ?.let {
+                            // The first element must be a String. Any other value throws
+                            // ClassCastException, unlike the safe casts used elsewhere.
+                            val source = it.first as String
+                            val idList = arrayListOf<Any?>()
+                            when (val e =  it.second) {
+                                is String -> {
+                                }
+                                is StoreRecommend -> {
+                                    e.id.toString()
+                                    idList.addAll(e.books)
+                                    idList.size
+                                }
+                            }
+                            // Only the source string affects navigation. The pair's second element
+                            // plays no part in it.
+                            PageNavigator.navigate(AppPrefs.navController(this), source, "0")
+                            // When extraInfo is missing, position and page are sent as 0 and the
+                            // id as null.
+                            SensorsAnalytics.trackRecommendClick(
+                                extraInfo?.position ?: 0,
+                                extraInfo?.page ?: 0,
+                                extraInfo?.id,
+                                "home",
+                                source)
+                        }
+                    // This logging runs whenever extraKey is set, even if the pair cast above
+                    // failed. "ranking" is tested before "guess", so a key containing both is
+                    // logged as a ranking click.
+                    if (extraKey != null) {
+                        if (extraKey.contains("ranking")) {
+                            EventLogger.mFbLogger.logEventWithParams("ranking_click", mapOf("position" to "home"))
+                            EventLogger.mAnalytics.rankingClick()
+                        } else if (extraKey.contains("guess")) {
+                            if ("home" == "home") {
+                                EventLogger.mFbLogger.logEvent("home_guess_click")
+                                EventLogger.mAnalytics.homeGuessClick()
+                            } else {
+                                EventLogger.mFbLogger.logEvent("channel_list_click")
+                                EventLogger.mAnalytics.channelListClick()
+                            }
+                        } else {
+                            EventLogger.mFbLogger.logEventWithParams("recommend_book_click", mapOf("position" to "home"))
+                            EventLogger.mAnalytics.recommendBookClick()
+                        }
+                    }
+                }
+                3 -> {
+                    (data as? String)?.let {
+                        UriRouter.openUrl(requireContext(), AppPrefs.navController(this), it)
+                    }
+                }
+                // Type 5 banner clicks are logged with the position "home_text".
+                5 -> {
+                    (data as? Banner)?.let {
+                        UriRouter.openUrl(requireContext(), AppPrefs.navController(this), it.link)
+                        EventLogger.mFbLogger.logEventWithParams("banner_click", mapOf("position" to "home_text"))
+                        EventLogger.mAnalytics.bannerClick("home_text")
+                    }
+                }
+                // Type 6 accepts either a Topic, which is tracked with empty event and group ids,
+                // or a StoreRecommendBanner, which is tracked with its own ids.
+                6 -> {
+                    (data as? Topic)?.let {
+                        UriRouter.openUrl(requireContext(), AppPrefs.navController(this), it.link)
+                        SensorsAnalytics.trackBannerClick(it.id, it.name, "","")
+                    }
+                    (data as? StoreRecommendBanner)?.let {
+                        UriRouter.openUrl(requireContext(), AppPrefs.navController(this), it.link)
+                        SensorsAnalytics.trackBannerClick(
+                            it.id,
+                            it.name,
+                            it.eventId,
+                            it.groupId)
+                    }
+                }
+                7 -> {
+                    (data as? StoreRecommendBanner)?.let {
+                        UriRouter.openUrl(requireContext(), AppPrefs.navController(this), it.link)
+                        SensorsAnalytics.trackBannerClick(
+                            it.id,
+                            it.name,
+                            it.eventId,
+                            it.groupId)
+                    }
+                }
+                8 -> {
+                    // Any non-null data is logged as a tag click. The pair's contents are never
+                    // read, and nothing is opened.
+                    if (data != null) {
+                        data is Pair<*, *>
+                        EventLogger.mFbLogger.logEvent("home_guess_tag_click")
+                        EventLogger.mAnalytics.guessTagClick()
+                    }
+                }
+                // The tag click is logged even when data is not a String and no URL opens.
+                9 -> {
+                    (data as? String)?.let {
+                        UriRouter.openUrl(requireContext(), AppPrefs.navController(this), it)
+                    }
+                    EventLogger.mFbLogger.logEventWithParams("tags_click", mapOf("position" to "home"))
+                    EventLogger.mAnalytics.tagsClick()
+                }
+                // Expects a pair of (url, channel name). Each half is handled on its own, so a
+                // missing url still logs the channel click, and a missing name still navigates.
+                10 -> {
+                    (data as? Pair<*, *>)?.let {
+                        it.first?.let { firstEle ->
+                            (firstEle as? String)?.let { firstEleStr ->
+                                UriRouter.openUrl(requireContext(), AppPrefs.navController(this), firstEleStr)
+                            }
+                        }
+                        it.second?.let { secondEle ->
+                            (secondEle as? String)?.let { secondEleStr ->
+                                EventLogger.mFbLogger.logEventWithParams("home_channel_click", mapOf("name" to secondEleStr))
+                                EventLogger.mAnalytics.channelClick(secondEleStr)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

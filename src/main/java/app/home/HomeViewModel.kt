@@ -1,0 +1,87 @@
+package app.home
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import api.service.ComicApi
+import api.service.TagApi
+import app.account.ChannelRepository
+import app.core.AppLocale
+import app.data.Resource
+import app.model.Book
+import app.model.ReadLogItem
+import app.model.StoreRecommend
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+
+/**
+ * categoryId is passed to every fetchTagList call.
+ */
+class HomeViewModel(private val repository: TagApi, private val pageRepository: ComicApi, private val categoryId: Int) :
+    ViewModel() {
+    private val disposables2 = CompositeDisposable()
+
+    /**
+     * A BehaviorSubject replays its latest value to late subscribers such as a recreated view.
+     * groupsSubject is a PublishSubject and delivers only new events.
+     */
+    val booksSubject = BehaviorSubject.create<Resource<List<StoreRecommend>>>()
+
+    val groupsSubject = PublishSubject.create<Resource<List<Book>>>()
+
+    init {
+        // Created but never used.
+        PublishSubject.create<String>()
+    }
+
+    val itemsSubject = BehaviorSubject.create<List<ReadLogItem>>()
+
+    var shouldRefresh = true
+
+    /**
+     * Must stay below the subject declarations, because Kotlin runs property initializers and init
+     * blocks in order. Moved higher, these calls would see null subjects.
+     */
+    init {
+        loadData(false)
+        loadGroups()
+    }
+
+    class HomeViewModelFactory(private val categoryId: Int) :
+        ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // Accepts HomeViewModel or any supertype of it; any other class throws.
+            return if (modelClass.isAssignableFrom(HomeViewModel::class.java)) {
+                HomeViewModel(
+                    ChannelRepository(AppLocale.store),
+                    AppLocale.comicApi(),
+                    categoryId = categoryId
+                ) as T
+            } else {
+                throw IllegalArgumentException("Unknown ViewModel class")
+            }
+        }
+    }
+
+    fun loadData(forceRefresh: Boolean) {
+        // distinctUntilChanged drops a result equal to the previous one.
+        val loadData = repository.fetchTagList(null, forceRefresh, categoryId)
+            .map { it.innerGroups.orEmpty().toHomeVesselBundles() }
+            .distinctUntilChanged()
+
+        disposables2.add(
+            loadData.doOnSubscribe { booksSubject.onNext(Resource.loading(null)) }
+                .subscribe()
+        )
+    }
+
+    fun loadGroups() {
+        disposables2.add(pageRepository.fetchGenres(0).doOnSuccess { booksSubject.onNext(Resource.loading(it)) }.subscribe())
+
+    }
+
+    override fun onCleared() {
+        // Cancels any fetch still running once the model is cleared.
+        disposables2.dispose()
+    }
+}

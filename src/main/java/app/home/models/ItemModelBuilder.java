@@ -1,0 +1,21 @@
+package app.home.models;
+
+import fj.Unit;
+import app.model.StoreRecommend;
+import qj.Function1;
+
+/**
+ * Each setter returns the builder, so calls can be chained in one expression.
+ */
+public interface ItemModelBuilder {
+
+    ItemModelBuilder setStringId(CharSequence charSequence);
+
+    ItemModelBuilder setLayout(int i);
+
+    ItemModelBuilder setRecommend(StoreRecommend recommend);
+
+    ItemModelBuilder setClickListener(Function1<? super String, Unit> listener);
+
+    ItemModelBuilder setSpanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback);
+}

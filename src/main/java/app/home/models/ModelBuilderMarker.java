@@ -1,0 +1,6 @@
+package app.home.models;
+
+/**
+ * Marker interface.
+ */
+public interface ModelBuilderMarker {}

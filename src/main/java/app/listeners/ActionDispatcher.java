@@ -1,0 +1,220 @@
+package app.listeners;
+
+import app.account.ActOperationRepository;
+import app.account.HistoryRepository;
+import app.bookshelf2.CanvasOps;
+import app.data.AppDataAccessor;
+import app.db.entity.ShelfEntity;
+import app.model.Book;
+import app.navigation.RequestDeduplicator;
+
+import analytics.SensorsAnalytics;
+
+import bookshelf.EventBatch;
+
+import collections.CollectionUtils;
+import collections.PremiumResources;
+
+import com.squareup.moshi.JsonAdapter;
+import com.tencent.mmkv.MMKV;
+import com.elritix.data.database.AppDatabase;
+import com.elritix.data.network.model.ActOperationListModel;
+import com.elritix.data.network.model.ActOperationListModelJsonAdapter;
+import com.elritix.data.network.model.ChapterDetailModel;
+import com.elritix.data.network.model.ChapterDetailModelJsonAdapter;
+import com.elritix.data.network.model.SimpleBookCatalogModel;
+import com.elritix.data.network.model.SimpleBookCatalogModelJsonAdapter;
+import com.elritix.data.network.model.SimpleChapterModel;
+
+import database.DatabaseHolder;
+
+import events.ListenerSet;
+
+import lang.Pair;
+
+import player.MediaEntry;
+import player.PlaybackState;
+import player.Player;
+
+import prefs.PreferenceStore;
+
+import rx.ResultConsumer;
+
+import storage.MmkvStore;
+
+import java.io.IOException;
+import java.util.List;
+
+import org.json.JSONException;
+
+/**
+ * Several callbacks chosen by caseId. accept handles 0, 4 and the default case; invoke handles 1,
+ * 2 and the default case. target and param are cast per case.
+ */
+public final class ActionDispatcher implements ResultConsumer, ListenerSet.Event {
+  public final int caseId;
+  public final Object target;
+  public final int param;
+
+  public ActionDispatcher(Object target, int param, int caseId) {
+    this.caseId = caseId;
+    this.target = target;
+    this.param = param;
+  }
+
+  @Override
+  public final void accept(Object o) throws IOException, JSONException {
+    switch (caseId) {
+      case 0: {
+        VideoPlayerViewModel owner = (VideoPlayerViewModel) target;
+        int status = param;
+        owner.progressSubject.onNext(new Pair<>(true, status));
+        owner.isLoading = true;
+        Book book = owner.playSource;
+        if (book != null) {
+          // Status 0 and 3 report source "2" and status 1 reports "3". Other statuses, or a null
+          // playSource, track nothing.
+          switch (status) {
+            case 0:
+              SensorsAnalytics.trackAddToLibrary(String.valueOf(book.id), String.valueOf(book.status), "2");
+              break;
+            case 1:
+              SensorsAnalytics.trackAddToLibrary(String.valueOf(book.id), String.valueOf(book.status), "3");
+              break;
+            case 3:
+              SensorsAnalytics.trackAddToLibrary(String.valueOf(book.id), String.valueOf(book.status), "2");
+              break;
+          }
+        }
+        break;
+      }
+      case 4: {
+        ActOperationRepository repository = (ActOperationRepository) target;
+        int id = param;
+        ActOperationListModel model = (ActOperationListModel) o;
+        PreferenceStore preferences = repository.store.preferences;
+        long time = System.currentTimeMillis();
+        int version = repository.store.userId();
+        String prefix = preferences.userPrefix();
+        String json = new ActOperationListModelJsonAdapter(((MmkvStore) preferences.store).moshi()).toJson(model);
+        // Keys take the form prefix:version-id:suffix, where version comes from userId(). For
+        // example, prefix p, version 7 and id 3 give "p:7-3:act_operation".
+        preferences.putLong(prefix + ":" + version + "-" + id + ":act_operation_time", time);
+        preferences.putString(prefix + ":" + version + "-" + id + ":act_operation", json);
+        // Invalidated only after both values have been stored.
+        RequestDeduplicator.invalidate("act_operation:" + id);
+        break;
+      }
+      default: {
+        HistoryRepository repository = (HistoryRepository) target;
+        int bookId = param;
+        SimpleBookCatalogModel model = (SimpleBookCatalogModel) o;
+        // An empty chapter list stores id 0 and an empty title. The timestamp is in seconds.
+        SimpleChapterModel lastChapter = CollectionUtils.lastOrNull(model.chapters);
+        AppDataAccessor appLocalStore = repository.container.database;
+        int chapters = model.total;
+        int id = lastChapter != null ? lastChapter.id : 0;
+        String title = lastChapter != null && lastChapter.title != null ? lastChapter.title : "";
+        ((AppDatabase) ((DatabaseHolder) appLocalStore.primary).database).chapterInfoDao().updateLatestChapter(bookId,
+            chapters, id,
+            title, System.currentTimeMillis() / 1000);
+        AppDataAccessor appLocalStore2 = repository.container.database;
+        SimpleChapterModel firstChapter = CollectionUtils.firstOrNull(model.chapters);
+        int firstChapterId = firstChapter != null ? firstChapter.id : 0;
+        int userId = repository.container.userId();
+        CanvasOps shelfDao = ((AppDatabase) ((DatabaseHolder) appLocalStore2.primary).database).shelfDao();
+        // If createRange finds a row, setRange updates it with the first chapter id. Otherwise
+        // applyRange stores a new ShelfEntity.
+        if (shelfDao.createRange(userId, bookId) != null) {
+          shelfDao.setRange(firstChapterId, bookId);
+        } else {
+          shelfDao.applyRange(new ShelfEntity(bookId, 0, 0,
+              null, 0L, userId,
+              firstChapterId, 7166));
+        }
+
+        PreferenceStore localStore = repository.container.preferences;
+        MMKV mmkv = ((MmkvStore) localStore.store).catalogStore(bookId);
+        String json2 = new SimpleBookCatalogModelJsonAdapter(((MmkvStore) localStore.store).moshi())
+            .toJson(model);
+        // The catalog JSON is stored under the book id as text.
+        mmkv.j(String.valueOf(bookId), json2);
+        // Drop cached chapters whose update time changed and refresh stale prev/next links.
+        List chapters2 = localStore.chapterList(bookId);
+        if (chapters2 == null) {
+          chapters2 = PremiumResources.INSTANCE;
+        }
+        int count = chapters2.size();
+        MMKV mmkv2 = ((MmkvStore) localStore.store).chapterStore(bookId);
+        JsonAdapter<ChapterDetailModel> adapter = new ChapterDetailModelJsonAdapter(
+            ((MmkvStore) localStore.store).moshi());
+        for (int i2 = 0; i2 < count; i2++) {
+          SimpleChapterModel simpleChapter = (SimpleChapterModel) chapters2.get(i2);
+          String json = mmkv2.decodeString(String.valueOf(simpleChapter.id));
+          if (json != null) {
+            // Entries that are absent or that parse to null are left untouched. A malformed entry
+            // makes fromJson throw the declared IOException out of accept.
+            ChapterDetailModel detail = adapter.fromJson(json);
+            if (detail != null) {
+              // A changed updateTime evicts the cached chapter instead of relinking it.
+              if (detail.updateTime != simpleChapter.updateTime) {
+                mmkv2.remove(String.valueOf(simpleChapter.id));
+              } else {
+                // Neighbours come from the list; they are null at the first and last positions.
+                SimpleChapterModel simpleChapter1 = i2 > 0 ? (SimpleChapterModel) chapters2
+                    .get(i2 - 1) : null;
+                SimpleChapterModel simpleChapter2 = i2 < chapters2
+                    .size() - 1 ? (SimpleChapterModel) chapters2
+                    .get(i2 + 1) : null;
+                if (!localStore.sameChapter(detail.prevChapter, simpleChapter1) || !localStore.sameChapter(
+                    detail.nextChapter, simpleChapter2)) {
+                  // Rewritten only when either link differs. Each link becomes a minimal model
+                  // carrying just id, title and vip.
+                  ChapterDetailModel mapper = ChapterDetailModel.copy(detail,
+                      simpleChapter1 != null ? new ChapterDetailModel(
+                          simpleChapter1.id, simpleChapter1.title,
+                          simpleChapter1.vip, null, null, null,
+                          0, 0, 0, 0, 1016, null) : null,
+                      simpleChapter2 != null ? new ChapterDetailModel(
+                          simpleChapter2.id, simpleChapter2.title,
+                          simpleChapter2.vip, null, null, null,
+                          0, 0, 0, 0, 1016, null) : null,
+                      null, 999);
+
+                  String json3 = adapter.toJson(mapper);
+                  mmkv2.j(String.valueOf(simpleChapter.id), json3);
+                }
+              }
+            }
+          }
+        }
+        break;
+      }
+    }
+  }
+
+  @Override
+  public final void invoke(Object o) {
+    // Case 1 reports the timeline change and case 2 the media entry change, both at position
+    // param. Any other case notifies an EventBatch.
+    switch (caseId) {
+      case 1: {
+        PlaybackState state = (PlaybackState) target;
+        int position = param;
+        Player.Listener listener = (Player.Listener) o;
+        listener.onTimelineChanged(state.timeline, position);
+        break;
+      }
+      case 2: {
+        MediaEntry mediaEntry = (MediaEntry) target;
+        int position = param;
+        Player.Listener listener = (Player.Listener) o;
+        listener.onMediaEntryChanged(mediaEntry, position);
+        break;
+      }
+      default:
+        ((EventBatch) o).notifyListener();
+        break;
+    }
+  }
+}

@@ -1,0 +1,178 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.binding.PlayerPageBinding;
+
+import app.payment.PaymentViewModel;
+
+import com.lorsania.app.R;
+import com.lorsania.app.fragments.video.VideoPlayerScreen;
+
+import dialogs.LoadingDialog;
+
+import items.ChapterItem;
+import items.VideoEntryItem;
+import items.VideoItem;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import app.model.PaymentOrder;
+import app.model.VideoInfo;
+import app.model.VideoUrl;
+
+import app.payment2.CompleteOrder;
+
+import reactive.ResultConsumer;
+
+import runtime.Intrinsics;
+
+import ui.ViewExtensions;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Kind 0 completes pending payment orders. Any other kind applies a video item to the list.
+ */
+public final class CommentUpdateConsumer implements ResultConsumer {
+
+    public final int kind;
+    public final VideoPlayerScreen screen;
+
+    public CommentUpdateConsumer(VideoPlayerScreen videoPlayerScreen, int type) {
+        this.screen = videoPlayerScreen;
+        this.kind = type;
+    }
+
+    @Override
+    public final void accept(Object types) {
+        switch (this.kind) {
+            case 0:
+                VideoPlayerScreen videoPlayerScreen = this.screen;
+                List list = (List) types;
+                int defaultIndex = VideoPlayerScreen.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(videoPlayerScreen, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
+                // An empty list does nothing: the dialog stays hidden and pendingCount is
+                // unchanged.
+                if (!list.isEmpty()) {
+                    LoadingDialog loadingDialog = videoPlayerScreen.loadingDialog();
+                    String string = videoPlayerScreen.getString(R.string.dialog_text_finish_purchase);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_text_finish_purchase)");
+                    Objects.requireNonNull(loadingDialog);
+                    loadingDialog.message = string;
+                    // Tapping outside cannot close the dialog. It closes when
+                    // PurchaseResultConsumer counts pendingCount down to zero.
+                    videoPlayerScreen.loadingDialog().setCanceledOnTouchOutside(false);
+                    videoPlayerScreen.loadingDialog().show();
+                    Iterator it = list.iterator();
+                    while (it.hasNext()) {
+                        PaymentOrder paymentOrder = (PaymentOrder) it.next();
+                        // Incremented once per order before submitting, so each order's result can
+                        // count it down. Three orders raise it by 3.
+                        videoPlayerScreen.pendingCount.getAndIncrement();
+                        String orderChannel = paymentOrder.channel;
+                        PaymentViewModel paymentViewModel = videoPlayerScreen.paymentViewModel();
+                        String packageName = videoPlayerScreen.requireContext().getPackageName();
+                        Intrinsics.checkNotNullExpressionValue(packageName, "requireContext().packageName");
+                        String skuId = paymentOrder.skuId;
+                        String remark = paymentOrder.remark;
+                        String orderNo = paymentOrder.id;
+                        String channel = paymentOrder.channel;
+                        // Argument order is package, SKU, remark, order number, channel.
+                        CompleteOrder completeOrder = new CompleteOrder(packageName, skuId, remark, orderNo, channel);
+                        Objects.requireNonNull(paymentViewModel);
+                        paymentViewModel.payState.submit(completeOrder);
+                    }
+                    return;
+                }
+                return;
+            default:
+                VideoPlayerScreen videoPlayerScreen2 = this.screen;
+                VideoItem videoItem = (VideoItem) types;
+                int defaultIndex2 = VideoPlayerScreen.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(videoPlayerScreen2, "this$0");
+                Intrinsics.checkNotNullExpressionValue(videoItem, "it");
+                if (videoItem instanceof VideoEntryItem) {
+                    VideoEntryItem videoEntryItem = (VideoEntryItem) videoItem;
+                    Objects.toString(videoEntryItem.chapter.videoInfo);
+                    // Action -1 appends the video and loads its URL, and 1 inserts it at the top.
+                    // 0 replaces the current video unless it is already the current chapter. Other
+                    // values are ignored.
+                    int action = videoEntryItem.action;
+                    if (action == -1) {
+                        videoPlayerScreen2.adapter().addVideo(videoItem);
+                        VideoInfo videoInfo = videoEntryItem.chapter.videoInfo;
+                        VideoUrl videoUrl;
+                        String defaultUrl;
+                        // Any missing link in the chain yields an empty string instead of null.
+                        if (videoInfo == null || (videoUrl = videoInfo.videoUrl) == null || (defaultUrl = videoUrl.defaultUrl) == null) {
+                            defaultUrl = "";
+                        }
+                        videoPlayerScreen2.loadVideoUrl(defaultUrl);
+
+                    } else if (action != 0) {
+                        if (action == 1) {
+                            VideoListAdapter adapter = videoPlayerScreen2.adapter();
+                            Objects.requireNonNull(adapter);
+                            // Inserting at 0 and notifying that position shifts the existing rows
+                            // down by one.
+                            adapter.videos.add(0, videoItem);
+                            adapter.notifyItemInserted(0);
+                        }
+                    } else if (!Intrinsics.areEqual(videoPlayerScreen2.currentChapterId, videoEntryItem.chapterId)) {
+                        videoPlayerScreen2.prepareLoading();
+                        ViewBinding viewBinding = videoPlayerScreen2.binding;
+                        Intrinsics.checkNotNull(viewBinding);
+                        View view = ((PlayerPageBinding) viewBinding).videoLoading;
+                        Intrinsics.checkNotNullExpressionValue(view, "mBinding.videoLoading");
+                        // Only the VideoEntryItem path shows this loading view; the ChapterItem
+                        // path does not.
+                        view.setVisibility(0);
+                        videoPlayerScreen2.adapter().replaceVideo(videoItem, videoEntryItem.scroll);
+
+                        if (videoEntryItem.scroll) {
+                            ViewBinding viewBinding2 = videoPlayerScreen2.binding;
+                            Intrinsics.checkNotNull(viewBinding2);
+                            // The pager's current page is passed as the starting point for the
+                            // scroll.
+                            videoPlayerScreen2.scrollTo(videoItem, ((PlayerPageBinding) viewBinding2).videoViewPage.getCurrentItem());
+                        }
+                        // The unlock toast shows only after a replacement and only when unlocked
+                        // is set.
+                        if (videoEntryItem.unlocked) {
+                            String string2 = videoPlayerScreen2.getString(R.string.video_unlock_success);
+                            ViewExtensions.showToast(videoPlayerScreen2.requireContext(), string2);
+                        }
+                    }
+                } else if (videoItem instanceof ChapterItem) {
+                    ChapterItem chapterItem = (ChapterItem) videoItem;
+                    Objects.toString(chapterItem.chapter);
+                    int action = chapterItem.action;
+                    // A ChapterItem at -1 is appended without loading any URL.
+                    if (action == -1) {
+                        videoPlayerScreen2.adapter().addVideo(videoItem);
+                    } else if (action != 0) {
+                        if (action == 1) {
+                            VideoListAdapter adapter2 = videoPlayerScreen2.adapter();
+                            Objects.requireNonNull(adapter2);
+                            adapter2.videos.add(0, videoItem);
+                            adapter2.notifyItemInserted(0);
+                        }
+                    } else if (!Intrinsics.areEqual(videoPlayerScreen2.currentChapterId, chapterItem.chapterId)) {
+                        videoPlayerScreen2.prepareLoading();
+                        videoPlayerScreen2.adapter().replaceVideo(videoItem, chapterItem.scroll);
+                        if (chapterItem.scroll) {
+                            ViewBinding viewBinding3 = videoPlayerScreen2.binding;
+                            Intrinsics.checkNotNull(viewBinding3);
+                            PlayerPageBinding playerPageBinding = (PlayerPageBinding) viewBinding3;
+                            videoPlayerScreen2.scrollTo(videoItem, playerPageBinding.videoViewPage.getCurrentItem());
+                        }
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.listeners
+
+import analytics.EventLogger
+import app.directpayment.RetainConfirmDialog
+import app.directpayment.RetainDialog
+import app.model.RetainChargeInfo
+import com.lorsania.app.fragments.video.VideoPlayerScreen
+import group.video.common.ui.payment.dialog.PaymentDialogFragment
+
+/**
+ * Handles the retain dialog: closing asks for confirmation, paying opens the payment sheet.
+ */
+internal class PaymentConfirmListener(
+    private val fragment: VideoPlayerScreen,
+    private val unlockInfo: RetainChargeInfo
+) : RetainDialog.RetainCallback {
+
+    override fun onClose() {
+        RetainConfirmDialog().also { dialog ->
+            dialog.callback = RetainDialogListener(dialog, fragment)
+            val fm = fragment.childFragmentManager
+            dialog.q(fm, "RetainConfirmDialog")
+        }
+        // The retain dialog is hidden rather than dismissed, so onStay can show it again.
+        fragment.retainDialog?.setHidden(true)
+    }
+
+    override fun onPay() = with(unlockInfo) {
+        // The price is logged scaled by 10000; for example, a price of 2 is logged as 20000.
+        EventLogger.logAddToCart(priceValue * 10000, currencyCode)
+        fragment.retainEnabled = false
+        PaymentDialogFragment.newInstance(
+            bookId = id, paymentId = retainId, amount = priceValue.toString(), currencyType = currencyCode
+        ).q(fragment.childFragmentManager, "PaymentDialogFragment")
+    }
+
+    class RetainDialogListener(
+        private val dialog: RetainConfirmDialog,
+        private val fragment: VideoPlayerScreen
+    ) : RetainConfirmDialog.RetainConfirmCallback {
+
+        override fun onStay() {
+            dialog.m(false, false)
+            fragment.retainDialog?.setHidden(false)
+        }
+
+        override fun onLeave() {
+            dialog.m(false, false)
+            fragment.retainDialog?.m(false, false)
+            zb.d_2.c(dialog).p()
+        }
+    }
+
+}

@@ -1,0 +1,113 @@
+package app.mine;
+
+import com.lorsania.app.R;
+
+import app.actiondialog.BaseBindingFragment;
+import app.binding.MineBinding;
+import app.dispatch.BannerIndicatorListener;
+import app.facebook.FacebookEventLogger;
+import app.ktx.ViewBindings;
+import app.model.ActOperation;
+import app.model.ActOperationList;
+import app.reactive.ResultConsumer;
+import analytics.EventLogger;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import elritix.io.component.widget.BannerView;
+
+/**
+ * Modes 0 and 1 run login-gated actions. Any other mode fills or hides the recommend banner from
+ * an ActOperationList.
+ */
+public final class BannerObserver implements ResultConsumer {
+    public final int mode;
+    public final MineFragment owner;
+
+    @Override
+    public final void accept(Object t3) {
+        switch (mode) {
+            case 0:
+                MineFragment mineFragment = this.owner;
+                Unit unit = (Unit) t3;
+                int i = MineFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(mineFragment, "this$0");
+                BaseBindingFragment.requireLogin(mineFragment, null, "mine", new NotificationNavAction(mineFragment), 1, null);
+                return;
+            case 1:
+                MineFragment mineFragment2 = this.owner;
+                Unit unit2 = (Unit) t3;
+                int i2 = MineFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(mineFragment2, "this$0");
+                // NoOpAction means this only asks for login, with nothing run afterwards.
+                BaseBindingFragment.requireLogin(mineFragment2, null, "mine", NoOpAction.INSTANCE, 1, null);
+                return;
+            default:
+                BaseBindingFragment baseBindingFragment = (BaseBindingFragment) this.owner;
+                ActOperationList actOperationList = (ActOperationList) t3;
+                int i3 = MineFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(baseBindingFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(actOperationList, "it");
+                // The banner shows only when total is positive and the list is non-null and
+                // non-empty. Every other case hides both the wrapper and the banner.
+                if (actOperationList.total > 0) {
+                    Collection collection = actOperationList.list;
+                    if (collection != null && !collection.isEmpty()) {
+                        ((MineBinding) baseBindingFragment.binding).recommendBanner.adapter.placeholderRes = R.drawable.banner_placeholder;
+                        ((MineBinding) baseBindingFragment.binding).recommendBanner.adapter.errorRes = R.drawable.banner_placeholder;
+                        BannerView bannerView = ((MineBinding) baseBindingFragment.binding).recommendBanner;
+                        Iterable operations = actOperationList.list;
+                        // This presizes to the list's size, or to 10 when the Iterable is not a
+                        // Collection.
+                        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(operations, 10));
+                        for (ActOperation actOperation : (Iterable<ActOperation>) operations) {
+                            list.add(new MineFragment.BannerItem(actOperation));
+                        }
+                        bannerView.setData(list);
+                        // Indicator visibility follows total, not the list size: total 1 hides it,
+                        // total 3 shows it, even if the list length differs.
+                        if (actOperationList.total < 2) {
+                            ((MineBinding) baseBindingFragment.binding).recommendBanner.indicatorContainer.setVisibility(8);
+                        } else {
+                            ((MineBinding) baseBindingFragment.binding).recommendBanner.indicatorContainer.setVisibility(0);
+                        }
+                        ((MineBinding) baseBindingFragment.binding).recommendBannerWrap.setVisibility(0);
+                        ((MineBinding) baseBindingFragment.binding).recommendBanner.setVisibility(0);
+                        // Report every banner that is now shown
+                        Iterator<ActOperation> iterator = actOperationList.list.iterator();
+                        // Each emission logs every item again under the fixed position "19". An
+                        // unset logger throws partway through, after earlier items were already
+                        // logged.
+                        while (iterator.hasNext()) {
+                            String eventId = String.valueOf(iterator.next().id);
+                            Intrinsics.checkNotNullParameter(eventId, "eventId");
+                            FacebookEventLogger facebookEventLogger = EventLogger.fbLogger;
+                            if (facebookEventLogger == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
+                                throw null;
+                            }
+                            facebookEventLogger.logEvent("event_banner_show",
+                                    ViewBindings.bundleOf(new Pair("position", "19"), new Pair("event_id", eventId)));
+                        }
+                        ((MineBinding) baseBindingFragment.binding).recommendBanner.setOnIndicatorPositionChangedListener(new BannerIndicatorListener(baseBindingFragment, actOperationList, 13));
+                        return;
+                    }
+                }
+                ((MineBinding) baseBindingFragment.binding).recommendBannerWrap.setVisibility(8);
+                ((MineBinding) baseBindingFragment.binding).recommendBanner.setVisibility(8);
+                return;
+        }
+    }
+
+    public BannerObserver(MineFragment mineFragment, int i) {
+        this.mode = i;
+        this.owner = mineFragment;
+    }
+}

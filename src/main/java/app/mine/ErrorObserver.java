@@ -1,0 +1,51 @@
+package app.mine;
+
+import app.error.ApiErrors;
+import app.model.ShareInfo;
+import app.reactive.ResultConsumer;
+import app.resource.Resource;
+import app.resource.ResourceStatus;
+import app.stream.EventSubject;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Mode 0 forwards a list to itemSubject. Any other mode turns a Throwable into a failed Resource
+ * on actionSubject.
+ */
+public final class ErrorObserver implements ResultConsumer {
+    public final int mode;
+    public final MineViewModel owner;
+
+    @Override
+    public final void accept(Object t3) {
+        switch (this.mode) {
+            case 0:
+                MineViewModel mineViewModel = this.owner;
+                List it = (List) t3;
+                Intrinsics.checkNotNullParameter(mineViewModel, "this$0");
+                mineViewModel.itemSubject.onNext(it);
+                return;
+            default:
+                MineViewModel mineViewModel2 = this.owner;
+                Throwable th = (Throwable) t3;
+                Intrinsics.checkNotNullParameter(mineViewModel2, "this$0");
+                EventSubject<Resource<ShareInfo>> behaviorSubject = mineViewModel2.actionSubject;
+                Intrinsics.checkNotNullExpressionValue(th, "it");
+                // Code and description both come from the same throwable, so the Failure always
+                // carries a matching pair. Only desc is null-checked before use.
+                int i = ApiErrors.from(th).code;
+                String msg = ApiErrors.from(th).desc;
+                Intrinsics.checkNotNullParameter(msg, "desc");
+                behaviorSubject.onNext(new Resource(new ResourceStatus.Failure(i, msg)));
+                return;
+        }
+    }
+
+    public ErrorObserver(MineViewModel mineViewModel, int i) {
+        this.mode = i;
+        this.owner = mineViewModel;
+    }
+}

@@ -1,0 +1,86 @@
+package app.mine;
+
+import android.view.View;
+
+import app.actiondialog.BaseBindingFragment;
+import app.binding.MineBinding;
+import app.model.BadgeItem;
+import app.model.UserBadge;
+import app.reactive.ResultConsumer;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Mode 0 opens the profile behind requireProfileLogin, mode 1 opens the wallet behind
+ * requireLogin, and any other mode updates badges from a UserBadge.
+ */
+public final class HelpCenterObserver implements ResultConsumer {
+    public final int mode;
+    public final MineFragment owner;
+
+    @Override
+    public final void accept(Object t3) {
+        switch (mode) {
+            case 0:
+                MineFragment mineFragment = this.owner;
+                Unit unit = (Unit) t3;
+                int i = MineFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(mineFragment, "this$0");
+                BaseBindingFragment.requireProfileLogin(mineFragment, null, "mine", new ProfileNavAction(mineFragment), 1, null);
+                return;
+            case 1:
+                MineFragment mineFragment2 = this.owner;
+                Unit unit2 = (Unit) t3;
+                int i2 = MineFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(mineFragment2, "this$0");
+                BaseBindingFragment.requireLogin(mineFragment2, null, "mine", new WalletNavAction(mineFragment2), 1, null);
+                return;
+            default:
+                BaseBindingFragment baseBindingFragment3 = (BaseBindingFragment) this.owner;
+                UserBadge userBadge = (UserBadge) t3;
+                int i3 = MineFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(baseBindingFragment3, "this$0");
+                Intrinsics.checkNotNullExpressionValue(userBadge, "it");
+                BadgeItem badgeItem = userBadge.feedback;
+                // A null feedback item leaves helpCenterText untouched. When hidden, its text is
+                // cleared so a stale message cannot reappear when it is shown again.
+                if (badgeItem != null) {
+                    View view = ((MineBinding) baseBindingFragment3.binding).helpCenterText;
+                    Intrinsics.checkNotNullExpressionValue(view, "mBinding.helpCenterText");
+                    view.setVisibility(badgeItem.show ? 0 : 8);
+                    if (badgeItem.show) {
+                        ((MineBinding) baseBindingFragment3.binding).helpCenterText.setVisibility(0);
+                        ((MineBinding) baseBindingFragment3.binding).helpCenterText.setText(badgeItem.message);
+                    } else {
+                        ((MineBinding) baseBindingFragment3.binding).helpCenterText.setVisibility(8);
+                        ((MineBinding) baseBindingFragment3.binding).helpCenterText.setText("");
+                    }
+                }
+                // Message badges are handled independently of feedback; a null item leaves
+                // messageText unchanged.
+                BadgeItem badgeItem2 = userBadge.message;
+                if (badgeItem2 != null) {
+                    if (badgeItem2.show) {
+                        // Counts are capped for display: 99 or more shows "99+", so 99 and 120
+                        // both read "99+", while 42 reads "42".
+                        if (badgeItem2.unreadNum >= 99) {
+                            ((MineBinding) baseBindingFragment3.binding).messageText.setText("99+");
+                        } else {
+                            ((MineBinding) baseBindingFragment3.binding).messageText.setText(String.valueOf(badgeItem2.unreadNum));
+                        }
+                        ((MineBinding) baseBindingFragment3.binding).messageText.setVisibility(0);
+                        return;
+                    }
+                    ((MineBinding) baseBindingFragment3.binding).messageText.setVisibility(8);
+                    return;
+                }
+                return;
+        }
+    }
+
+    public HelpCenterObserver(MineFragment mineFragment, int i) {
+        this.mode = i;
+        this.owner = mineFragment;
+    }
+}

@@ -1,0 +1,86 @@
+package app.mine
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import common.Resource
+import app.account.ShareRepository
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import locator.AppLocale
+import app.model.ActOperationList
+import app.model.MotionMenu
+import app.model.ShareInfo
+import app.model.User
+import api.service.BookApi
+import api.service.ConfigApi
+import api.service.SessionManager
+import api.service.ShelfApi
+import java.util.concurrent.TimeUnit
+
+class MineViewModel(
+    private val userRepository: BookApi,
+    private val settingsRepository: ShelfApi,
+    private val bannerRepository: SessionManager,
+    private val configRepository: ConfigApi
+) : ViewModel() {
+    /**
+     * BehaviorSubjects replay their latest value to each new subscriber.
+     */
+    val userEvent: BehaviorSubject<User> = BehaviorSubject.create()
+    val userListEvent: BehaviorSubject<List<User>> = BehaviorSubject.create()
+
+    val vipEvent: BehaviorSubject<ActOperationList> = BehaviorSubject.create()
+    /**
+     * A PublishSubject does not replay, so a result emitted before subscribing is lost.
+     */
+    val taskEvent: PublishSubject<Resource<ShareInfo>> = PublishSubject.create()
+
+    private var loginType: Int = AppLocale.userId()
+    var refreshDisposable: Disposable? = null
+    private val disposables: CompositeDisposable = CompositeDisposable()
+    val motionMenuEvent: BehaviorSubject<List<MotionMenu>> = BehaviorSubject.create()
+
+    init {
+        disposables.add(userRepository.observeUser().doOnNext { userEvent.onNext(it) }.subscribe())
+
+        val refreshSubject = PublishSubject.create<Unit>()
+        // switchMap drops an earlier fetch when a newer one starts, and debounce only passes a
+        // value after 300 ms with no newer one.
+        disposables.add(refreshSubject.switchMap { configRepository.fetchShareInfo() }
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .doOnNext { taskEvent.onNext(it) }
+                .subscribe())
+
+        disposables.add(userRepository.observeVipInfoCache()
+                .doOnNext { vipEvent.onNext(it) }
+                .subscribe())
+
+        // Menus load once on creation, and loadMenus can be called again to reload them.
+        loadMenus()
+    }
+
+    fun loadMenus() {
+        // Failures are swallowed, so motionMenuEvent keeps its last value.
+        disposables.add(settingsRepository.fetchConfig(19).subscribe({ motionMenuEvent.onNext(it) }, { }))
+    }
+
+    override fun onCleared() {
+        // Stops every stream started in init and loadMenus.
+        disposables.dispose()
+    }
+
+    class Factory : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = if (!modelClass.isAssignableFrom(MineViewModel::class.java))
+            throw IllegalArgumentException("No such ViewModel.")
+        else
+            MineViewModel(
+                AppLocale.bookApi(),
+                AppLocale.shelfApi(),
+                AppLocale.sessionManager(),
+                ShareRepository(AppLocale.store)
+            ) as T
+    }
+}

@@ -1,0 +1,22 @@
+package app.mine
+
+import analytics.EventLogger
+import app.navigation.AppPrefs
+import com.lorsania.app.R
+
+class NotificationNavAction(
+    private val fragment: MineFragment
+) : () -> Unit {
+    /**
+     * Logs only after navigate returns; a navigation that throws skips both analytics events.
+     */
+    override fun invoke() {
+        AppPrefs.navController(fragment).navigate(
+            R.id.action_mainScreen_to_notificationFragment,
+            null,
+            null
+        )
+        EventLogger.mFbLogger.logEvent("mine_notification_click", null)
+        EventLogger.mAnalytics.logBranchNotificationClick()
+    }
+}

@@ -1,0 +1,47 @@
+package app.mine;
+
+import app.model.ActOperationList;
+import app.model.User;
+import app.reactive.ResultConsumer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One consumer for two MineViewModel streams, picked by mode: 0 forwards an ActOperationList to
+ * accountSubject, and any other value handles a User.
+ */
+public final class UserInfoObserver implements ResultConsumer {
+    public final int mode;
+    public final MineViewModel owner;
+
+    @Override
+    public final void accept(Object t3) {
+        switch (mode) {
+            case 0:
+                MineViewModel mineViewModel = this.owner;
+                ActOperationList data = (ActOperationList) t3;
+                Intrinsics.checkNotNullParameter(mineViewModel, "this$0");
+                mineViewModel.accountSubject.onNext(data);
+                return;
+            default:
+                MineViewModel mineViewModel2 = this.owner;
+                User it = (User) t3;
+                Intrinsics.checkNotNullParameter(mineViewModel2, "this$0");
+                mineViewModel2.userSubject.onNext(it);
+                int i = it.id;
+                // Menus reload only when the user id changes, so repeated emissions of the same
+                // user do not refetch them.
+                if (i != mineViewModel2.loginState) {
+                    mineViewModel2.loginState = i;
+                    mineViewModel2.loadMenus();
+                    return;
+                }
+                return;
+        }
+    }
+
+    public UserInfoObserver(MineViewModel mineViewModel, int i) {
+        this.mode = i;
+        this.owner = mineViewModel;
+    }
+}

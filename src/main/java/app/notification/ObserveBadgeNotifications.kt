@@ -1,0 +1,20 @@
+package app.notification
+
+import app.home.ObserverDispatcher
+import group.video.common.ui.message.NotificationFragment
+import hi.AndroidSchedulers
+import oe.ObservableHelpers
+
+class ObserveBadgeNotifications(private val fragment: NotificationFragment) : () -> Any {
+    override fun invoke(): Any {
+        val subject = fragment.viewModel.deleteIds
+        // Deleted ids reach the dispatcher on the main thread; the caller owns the returned
+        // subscription.
+        return ObservableHelpers.asObservable(subject, subject)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(
+                ObserverDispatcher(fragment, 5)
+            )
+            .subscribe()
+    }
+}

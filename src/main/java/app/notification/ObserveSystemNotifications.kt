@@ -1,0 +1,20 @@
+package app.notification
+
+import app.store2.CallbackDispatcher
+import group.video.common.ui.message.NotificationFragment
+import hi.AndroidSchedulers
+import oe.ObservableHelpers
+
+class ObserveSystemNotifications(private val fragment: NotificationFragment) : () -> Any {
+    override fun invoke(): Any {
+        val subject = fragment.viewModel.systemNotifications
+        // Callbacks run on the main thread; the returned subscription must be disposed by the
+        // caller.
+        return ObservableHelpers.asObservable(subject, subject)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(
+                CallbackDispatcher(fragment, 10)
+            )
+            .subscribe()
+    }
+}

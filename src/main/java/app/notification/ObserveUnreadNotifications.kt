@@ -1,0 +1,17 @@
+package app.notification
+
+import group.video.common.ui.message.NotificationFragment
+import hi.AndroidSchedulers
+import oe.ObservableHelpers
+
+class ObserveUnreadNotifications(private val fragment: NotificationFragment) : () -> Any {
+    override fun invoke(): Any {
+        val subject = fragment.viewModel.unreadNotifications
+        // Handler runs on the main thread; the returned subscription must be disposed by the
+        // caller.
+        return ObservableHelpers.asObservable(subject, subject)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(NotificationEventHandler(fragment))
+            .subscribe()
+    }
+}

@@ -1,0 +1,135 @@
+package app.payment2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.billing.PurchaseInfo
+import app.di.AppLocale
+import app.model.ActOperationList
+import app.model.PaymentChannel
+import app.model.PaymentOrder
+import app.model.PaymentResult
+import app.resource.Resource
+import app.resource.ResourceStatus
+import group.deny.platform_api.payment.IPaymentClient
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Holds the product list, order and purchase streams for one payment screen. Nothing runs until a
+ * client subscribes to the subjects, except the work started in init.
+ */
+class PaymentViewModel(
+    private val paymentClients: MutableMap<String, IPaymentClient>,
+    private val source: String?,
+    private val platforms: List<String>
+) : ViewModel() {
+    private val disposables = CompositeDisposable()
+    private val billingClient = AppLocale.providePurchaseRepository()
+    private val productService = AppLocale.provideActOperationRepository()
+    private val accountService = AppLocale.provideUserRepository()
+    /**
+     * Stays null until an order is emitted on selectedProducts. Each later order replaces it with
+     * a new reference.
+     */
+    private var pendingPurchase: AtomicReference<CompleteOrder>? = null
+    private var productsDisposable: Disposable? = null
+
+    val productsState = BehaviorSubject.create<Resource<List<SkuWrapper>>>()
+    val orderState = BehaviorSubject.create<Resource<PaymentOrder>>()
+    val skusRelay = PublishSubject.create<List<PurchaseInfo>>()
+    val selectedProducts = PublishSubject.create<CompleteOrder>()
+    val purchaseState = BehaviorSubject.create<Resource<PaymentResult>>()
+    val ownedProducts = PublishSubject.create<List<PaymentOrder>>()
+    val unlockState = BehaviorSubject.create<ActOperationList>()
+    val productDetails = PublishSubject.create<List<PaymentChannel>>()
+    val priceState = PublishSubject.create<Resource<Pair<String, String>>>()
+
+    private var viewState: CompleteOrder? = null
+
+    init {
+        loadProducts()
+        // Each SKU list re-emits the current viewState as the selected order, on the computation
+        // scheduler. The list contents are ignored, and nothing is emitted while viewState is
+        // null.
+        disposables.add(
+            skusRelay.observeOn(Schedulers.computation())
+                .map { it to viewState }
+                .map { (_, state) -> if (state != null) selectedProducts.onNext(state) }
+                .subscribe()
+        )
+
+        disposables.add(
+            selectedProducts.map { it to viewState }
+                .map { (order, _) -> pendingPurchase = AtomicReference(order) }
+                .subscribe()
+        )
+
+        // Errors are dropped, so unlockState keeps its last value and no error reaches
+        // subscribers.
+        disposables.add(
+            productService.fetchShelfBooks(23)
+                .subscribe({ unlockState.onNext(it) }, {})
+        )
+    }
+
+    /**
+     * This empties the map the factory was given, so any other holder of that same map sees it
+     * cleared too.
+     */
+    override fun onCleared() {
+        paymentClients.clear()
+        disposables.clear()
+    }
+
+    fun loadProducts() {
+        productsState.onNext(Resource(ResourceStatus.Loading))
+
+        // Removing from the composite also disposes the previous load, so an older result cannot
+        // overwrite a newer one.
+        productsDisposable?.let { disposables.remove(it) }
+        // Store code: 1 for googleplay alone, 2 for huawei alone, 0 for any other single entry or
+        // for an empty or multi-entry list.
+        val platform =
+            when {
+                platforms.size != 1 -> 0
+                platforms.contains("googleplay") -> 1
+                platforms.contains("huawei") -> 2
+                else -> 0
+            }
+        // Results arrive on the main thread. Failures become an error Resource instead of leaving
+        // productsState at Loading.
+        productsDisposable = billingClient.getChannelProducts(platform, "app")
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess { productsState.onNext(Resource.success(it)) }
+            .doOnError { throwable -> productsState.onNext(Resource.error(throwable)) }
+            .subscribe()
+
+        // Assigned on the statement above, so it is not null here.
+        disposables.add(productsDisposable!!)
+    }
+
+    fun queryPaymentClients() {
+        for (client in paymentClients.values) {
+            // Payment is resumed each time a client reports its connection state. The
+            // subscriptions live until onCleared.
+            client.observeConnectionState().flatMap { client.resumePayment() }
+                .subscribe().apply { disposables.add(this) }
+        }
+    }
+
+    class PaymentViewModelFactory(val paymentClients: MutableMap<String, IPaymentClient>, val source: String?, val platforms: List<String>) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // Only PaymentViewModel or a supertype of it can be created. Any other class throws.
+            if (modelClass.isAssignableFrom(PaymentViewModel::class.java)) {
+                @Suppress("UNCHECKED_CAST")
+                return PaymentViewModel(paymentClients, source, platforms) as T
+            }
+            throw IllegalArgumentException("No such ViewModel.")
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.popup
+
+import androidx.appcompat.app.q_2
+import androidx.appcompat.widget.f_2
+import contract.PopupRepository
+import app.useraction.UserActionDbHolder
+import entity.ActionDetail
+import entity.ActionItem
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import network.ApiFactory
+import provider.DatabaseHolder
+import service.PopupService
+
+class PopupRepositoryImpl(
+    private val popupDataSource: f_2
+) : PopupRepository {
+
+    /**
+     * Any request failure becomes an empty map, so this Single never errors.
+     */
+    override fun fetchPopupMap(popPosition: String): Single<Map<String, ActionDetail>> {
+        val holder = popupDataSource.a as DatabaseHolder
+        return (holder.apiFactory as ApiFactory).create(PopupService::class.java).fetchPopups(popPosition)
+            .map { response -> response.data }
+            .onErrorReturn { emptyMap() }
+    }
+
+    override fun observeItems(userId: Int): Flowable<ActionItem> {
+        // Rows are filtered again by id, so only this user's records become items.
+        val records = ((popupDataSource.b as q_2).r as UserActionDbHolder).database.popupActionDao().observeById(userId)
+        return records
+            .filter { record -> record.id == userId }
+            .map { record -> record.toActionItem() }
+            .subscribeOn(Schedulers.io())
+    }
+
+    /**
+     * Epoch seconds, truncated to Int.
+     */
+    override fun recordVisit(popId: Int) {
+        (popupDataSource.b as q_2).e(popId, (System.currentTimeMillis() / 1000L).toInt())
+    }
+
+    /**
+     * Enabling clears every record; disabling keeps the last 30 days.
+     */
+    fun setSyncEnabled(enabled: Boolean) {
+        val local = popupDataSource.b as q_2
+        if (enabled) {
+            (local.r as UserActionDbHolder).database.popupActionDao().deleteAll()
+        } else {
+            // Drops records older than 30 days (in seconds)
+            (local.r as UserActionDbHolder).database.popupActionDao()
+                .deleteBefore((System.currentTimeMillis() / 1000L - 2592000).toInt())
+        }
+    }
+}

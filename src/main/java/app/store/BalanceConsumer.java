@@ -1,0 +1,41 @@
+package app.store;
+
+import com.elritix.data.network.model.BalanceModel;
+
+import app.account.UserSessionManager;
+
+import functions.ResultConsumer;
+
+import runtime.Intrinsics;
+
+/**
+ * Both kind values take the same path: the BalanceModel's coins, premium and bonus go to
+ * database.updateCounters. Any other argument type fails the cast.
+ */
+public final class BalanceConsumer implements ResultConsumer {
+    public final int kind;
+    public final UserSessionManager coreStore;
+
+    @Override
+    public final void accept(Object o) {
+        switch (this.kind) {
+            case 0:
+                UserSessionManager coreStore = this.coreStore;
+                BalanceModel it = (BalanceModel) o;
+                Intrinsics.checkNotNullParameter(coreStore, "$coreStore");
+                coreStore.database.updateCounters(it.coins, it.premium, it.bonus);
+                return;
+            default:
+                UserSessionManager coreStore2 = this.coreStore;
+                BalanceModel it2 = (BalanceModel) o;
+                Intrinsics.checkNotNullParameter(coreStore2, "$coreStore");
+                coreStore2.database.updateCounters(it2.coins, it2.premium, it2.bonus);
+                return;
+        }
+    }
+
+    public BalanceConsumer(UserSessionManager coreStore, int kind) {
+        this.kind = kind;
+        this.coreStore = coreStore;
+    }
+}

@@ -1,0 +1,169 @@
+package app.ui.epoxy;
+
+import android.support.v4.media.a_2;
+import android.view.View;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+
+import app.home.models.LoadMoreCompletedModel;
+import com.lorsania.app.fragments.library.LibraryErrorMapper;
+
+import java.util.Objects;
+
+/**
+ * Generated model with no fields of its own. Its holder is a plain View.
+ */
+public final class LibraryMoreCompleteModel extends LoadMoreCompletedModel implements GeneratedModel, MoreCompleteModelBuilder {
+   @Override
+   public final void addTo(EpoxyController controller) {
+      super.addTo(controller);
+      this.addWithDebugValidation(controller);
+   }
+
+   @Override
+   public final void d(Object holder, int position) {
+      // The cast makes a non-View holder fail with ClassCastException before validation runs.
+      View view = (View)holder;
+      this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+   }
+
+   @Override
+   public final boolean equals(Object o) {
+      if (o == this) {
+         return true;
+      } else if (!(o instanceof LibraryMoreCompleteModel)) {
+         return false;
+      } else if (!super.equals(o)) {
+         return false;
+      } else {
+         // There are no fields to compare, so equality rests on the type and the superclass.
+         Objects.requireNonNull((LibraryMoreCompleteModel) o);
+         return true;
+      }
+   }
+
+   @Override
+   public final EpoxyModel id(long id) {
+      super.id(id);
+      return this;
+   }
+
+   @Override
+   public final void l(Object holder, int position) {
+      View view = (View)holder;
+      this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+   }
+
+   @Override
+   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
+      View view = (View)holder;
+      super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+   }
+
+   @Override
+   public final void onVisibilityStateChanged(int visibilityState, Object holder) {
+      View view = (View)holder;
+      super.onVisibilityStateChanged(visibilityState, view);
+   }
+
+   @Override
+   public final EpoxyModel show() {
+      super.show();
+      return this;
+   }
+
+   @Override
+   public final String toString() {
+      StringBuilder builder = a_2.a("LibraryMoreCompleteModel_{}");
+      builder.append(super.toString());
+      return builder.toString();
+   }
+
+   @Override
+   public final void unbind(Object holder) {
+      View view = (View)holder;
+      super.unbind(view);
+   }
+
+   @Override
+   public final EpoxyModel id(Number[] ids) {
+      super.id(ids);
+      return this;
+   }
+
+   @Override
+   public final EpoxyModel show(boolean shown) {
+      super.show(shown);
+      return this;
+   }
+
+   @Override
+   public final EpoxyModel id(long id1, long id2) {
+      super.id(id1, id2);
+      return this;
+   }
+
+   @Override
+   public final EpoxyModel id(CharSequence key) {
+      super.id(key);
+      return this;
+   }
+
+   @Override
+   public final EpoxyModel id(CharSequence key, CharSequence[] otherKeys) {
+      super.id(key, otherKeys);
+      return this;
+   }
+
+   @Override
+   public final EpoxyModel id(CharSequence charSequence, long l) {
+      super.id(charSequence, l);
+      return this;
+   }
+
+   @Override
+   public final MoreCompleteModelBuilder setId(CharSequence id) {
+      super.id(id);
+      return this;
+   }
+
+   @Override
+   public final int hashCode() {
+      // Each zero term adds nothing, so the result is super.hashCode() * 31^4 with int wraparound.
+      // For example, a super hash of 1 gives 923521.
+      return (((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0;
+   }
+
+   @Override
+   public final EpoxyModel hide() {
+      super.hide();
+      return this;
+   }
+
+   @Override
+   public final EpoxyModel layout(int layoutRes) {
+      super.layout(layoutRes);
+      return this;
+   }
+
+   @Override
+   public final EpoxyModel reset() {
+      super.reset();
+      return this;
+   }
+
+   public final MoreCompleteModelBuilder setFullSpan() {
+      // Full-row span comes from LibraryErrorMapper.TWO_CASE, not from the controller used by
+      // LibraryItemModel2.
+      super.spanSizeOverride(LibraryErrorMapper.TWO_CASE);
+      return this;
+   }
+
+   @Override
+   public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+      super.spanSizeOverride(spanSizeOverride);
+      return this;
+   }
+}

@@ -1,0 +1,26 @@
+package app.update;
+
+import com.google.android.play.core.install.InstallState;
+
+import gc.InstallStateCallback;
+import group.deny.common.InAppUpdateLifecycle;
+
+public final class InAppUpdateInstallListener implements InstallStateCallback {
+    public final InAppUpdateLifecycle lifecycle;
+
+    public InAppUpdateInstallListener(InAppUpdateLifecycle inAppUpdateLifecycle) {
+        this.lifecycle = inAppUpdateLifecycle;
+    }
+
+    @Override
+    public final void onInstallStateChanged(Object obj) {
+        InstallState installState = (InstallState) obj;
+        InAppUpdateLifecycle inAppUpdateLifecycle = this.lifecycle;
+        // install status 11: the update has been downloaded
+        if (installState.installStatus() == 11) {
+            // Every other status is ignored. Each callback that reports a downloaded update calls
+            // onReset again, so it can run more than once.
+            inAppUpdateLifecycle.onReset();
+        }
+    }
+}

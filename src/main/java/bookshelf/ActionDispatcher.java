@@ -1,0 +1,201 @@
+package bookshelf;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.model.User;
+import json.JsonProvider;
+import model.ActOperation;
+import app.model.CostBook;
+import model.Resource;
+import navigation.NavController;
+import prefs.PreferenceStore;
+import externalweb.ReportViewModel;
+import repository.ActRepository;
+import splash.SplashViewModel;
+import support.NavigationUtil;
+import support.UpdateInfo;
+import support.UpdateOptions;
+import text.TextUtil;
+import updates.UpdateManager2;
+import util.ListenerDispatcher;
+import app.wallet.WalletViewModel;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lorsania.app.R;
+import com.elritix.data.network.model.ActOperationModel;
+import com.elritix.data.network.model.ActOperationModelJsonAdapter;
+
+import lang.Pair;
+import lang.Unit;
+
+import group.deny.common.InAppUpdateLifecycle;
+import group.video.common.ui.subscribe.record.SubscribeRecordFragment;
+
+import java.io.IOException;
+import java.util.Calendar;
+import java.util.Objects;
+import java.util.TimeZone;
+
+import runtime.Intrinsics;
+import rx.ValueConsumer;
+
+/**
+ * One object serves several callbacks. What target holds depends on the interface method called
+ * and on kind.
+ */
+public final class ActionDispatcher implements ListenerDispatcher.Event, UpdateManager2, ValueConsumer, BaseQuickAdapter.OnItemChildClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ActionDispatcher(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object o) throws IOException {
+        // Kind 0 reads the splash operation, kind 2 forwards a report result, and any other kind,
+        // 1 included, treats target as a WalletViewModel.
+        switch (kind) {
+            case 0:
+                SplashViewModel this_ = (SplashViewModel) target;
+                Unit unit = (Unit) o;
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                ActRepository repository = this_.repositories.actRepository;
+                PreferenceStore preferences = repository.preferences;
+                int userId = repository.getUserId();
+                String keyPrefix = preferences.getKeyPrefix();
+                // With prefix "p" and user 7 the key is "p:act_splash:7".
+                String key = keyPrefix + ":act_splash:" + userId;
+                String json = preferences.getString(key);
+                boolean blank = TextUtil.isBlank(json);
+                ActOperation defInstance = null;
+                Pair j;
+                // No stored JSON means nothing is emitted.
+                if (blank) {
+                    j = new Pair<>(0L, null);
+                } else {
+                    ActOperationModel model = (ActOperationModel) new ActOperationModelJsonAdapter(((JsonProvider) preferences.jsonSource)
+                            .getMoshi()).fromJson(json);
+                    long time = preferences.getLong(keyPrefix + ":" + key + ":time");
+                    j = new Pair<>(time, model);
+                }
+                ((Number) j.first).longValue();
+                ActOperationModel actOperation = (ActOperationModel) j.second;
+                // Emits only when a stored model exists and its conversion is non-null.
+                if (actOperation != null) {
+                    defInstance = androidx.compose.ui.platform.a0_2.X(actOperation);
+                }
+                if (defInstance != null) {
+                    this_.actSubject.onNext(defInstance);
+                }
+                return;
+            case 2:
+                ReportViewModel reportViewModel = (ReportViewModel) target;
+                Resource resource = (Resource) o;
+                Intrinsics.checkNotNullParameter(reportViewModel, "this$0");
+                reportViewModel.resultSubject.onNext(resource);
+                return;
+            default:
+                WalletViewModel walletViewModel = (WalletViewModel) target;
+                User user = (User) o;
+                Intrinsics.checkNotNullParameter(walletViewModel, "this$0");
+                walletViewModel.recordSubject.onNext(user);
+                return;
+        }
+    }
+
+    /**
+     * Always calls started before finished, whatever kind is.
+     */
+    @Override
+    public void invoke(Object obj) {
+        switch (kind) {
+            default:
+                AnalyticsListener eventListener = (AnalyticsListener) obj;
+                eventListener.onActionStarted();
+                eventListener.onActionFinished();
+                return;
+        }
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+        SubscribeRecordFragment this$0 = (SubscribeRecordFragment) target;
+        int initialValue = SubscribeRecordFragment.INITIAL_VALUE;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        CostBook item = (CostBook) this$0.getAdapter().getData().get(i);
+        // Whole-book subscriptions and empty rows do not open the chapter screen.
+        if (item == null || item.isEntire_subscription) {
+            return;
+        }
+        int bookId = item.bookId;
+        NavController findNavController = NavigationUtil.findNavController(this$0);
+        Bundle args = new Bundle();
+        args.putInt("book_id", bookId);
+        findNavController.navigate(R.id.action_subscribeRecordFragment_to_chapterSubscribeFragment, args, null);
+    }
+
+    @Override
+    public void onUpdateCheck(Object obj) {
+        try {
+            InAppUpdateLifecycle lifecycle = (InAppUpdateLifecycle) target;
+            int kind = this.kind;
+            UpdateInfo info = (UpdateInfo) obj;
+            Intrinsics.checkNotNullParameter(lifecycle, "this$0");
+            // Status 11 takes precedence over availability.
+            if (info.installStatus == 11) {
+                lifecycle.onUpdateDownloaded();
+            } else if (info.availability == 2) {
+                long lastRemindTime = lifecycle.updateRepository.container.preferences.getLong("last_remind_in_app_update_time");
+                long currentTimeMillis = System.currentTimeMillis();
+                boolean shouldRemind;
+                // 0 means no reminder was stored, so remind.
+                if (lastRemindTime != 0L) {
+                    boolean sameDay;
+                    // Under 24 hours apart, an equal day of month means the same day in GMT+8.
+                    // Example: 23:00 and 01:00 are two hours apart but fall on different days, so
+                    // the user is reminded.
+                    if (Math.abs(lastRemindTime - currentTimeMillis) < 86400000L) {
+                        Calendar last = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
+                        last.setTimeInMillis(lastRemindTime);
+                        Calendar now = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
+                        now.setTimeInMillis(currentTimeMillis);
+                        sameDay = last.get(Calendar.DAY_OF_MONTH) == now.get(Calendar.DAY_OF_MONTH);
+                    } else {
+                        sameDay = false;
+                    }
+                    shouldRemind = !sameDay;
+                } else {
+                    shouldRemind = true;
+                }
+                // Remind at most once a day unless forced.
+                if (shouldRemind || lifecycle.forceRemind) {
+                    // Kind 0 tries flow type 0 first and falls back to type 1. Other kinds try
+                    // only type 1.
+                    if (kind == 0 && info.getUpdateIntent(UpdateOptions.defaultOptions(0)) != null) {
+                        lifecycle.getUpdateManager().startUpdateFlow(info, 0, lifecycle.activity);
+                    } else if (info.getUpdateIntent(UpdateOptions.defaultOptions(1)) != null) {
+                        lifecycle.getUpdateManager().startUpdateFlow(info, 1, lifecycle.activity);
+                    }
+                    PreferenceStore preferences = lifecycle.updateRepository.container.preferences;
+                    Objects.requireNonNull(preferences);
+                    // Stored even when no flow started, so the next reminder waits for another
+                    // day.
+                    preferences.putLong("last_remind_in_app_update_time", System.currentTimeMillis());
+                }
+            }
+        } catch (Throwable thrown) {
+            // onUpdateCheck declares no exceptions, so any throwable leaves unchanged through
+            // sneakyThrow.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /** Rethrows {@code thrown} without declaring it. */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is erased, so checked exceptions pass. The method never returns normally.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,12 @@
+package com.elritix.data.network.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * A missing "accounts" key yields an empty list.
+ */
+@JsonClass(generateAdapter = true)
+data class BindMessageModel(
+    @Json(name = "accounts") val accounts: List<String> = listOf()
+)

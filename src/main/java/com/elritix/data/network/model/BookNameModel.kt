@@ -1,0 +1,12 @@
+package com.elritix.data.network.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * A missing book_name falls back to the default here; an explicit null is rejected by the adapter.
+ */
+@JsonClass(generateAdapter = true)
+data class BookNameModel(
+    @Json(name = "book_name") val bookName: String = ""
+)

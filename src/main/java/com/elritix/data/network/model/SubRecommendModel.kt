@@ -1,0 +1,13 @@
+package com.elritix.data.network.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * The "data" array fills recommends. A missing title or array yields "" or an empty list.
+ */
+@JsonClass(generateAdapter = true)
+data class SubRecommendModel(
+    @Json(name = "title") val title: String = "",
+    @Json(name = "data") val recommends: List<StoreRecommendModel> = emptyList(),
+)

@@ -1,0 +1,20 @@
+package com.elritix.data.network.request
+
+import bookshelf.BookShelfSyncModel
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Extends BookShelfSyncModel, so it can be an element of BookShelfSyncListModel.list.
+ */
+@JsonClass(generateAdapter = true)
+class BookShelfSyncFolderModel(
+    @Json(name = "tid")
+    val tid: String = "",
+    @Json(name = "order")
+    val order: Float = 0f,
+    @Json(name = "top")
+    val top: Int = 0,
+    @Json(name = "items")
+    val items: MutableList<BookShelfSyncBookModel> = mutableListOf()
+) : BookShelfSyncModel()

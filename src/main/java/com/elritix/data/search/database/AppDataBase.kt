@@ -1,0 +1,8 @@
+package com.elritix.data.search.database
+
+import storage.RoomDatabase
+
+/**
+ * Abstract with no members, so instances must come from a concrete subclass.
+ */
+abstract class AppDataBase : RoomDatabase()

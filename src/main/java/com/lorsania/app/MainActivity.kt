@@ -1,0 +1,334 @@
+package com.lorsania.app
+
+import app.account.ResultMapper
+import app.account.ResultMapper3
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.res.Configuration
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.lifecycle.lifecycleScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.navigation.NavGraph
+import androidx.navigation.fragment.NavHostFragment
+import app.billing.ConsumeResult
+import app.billing.PurchaseInfo
+import app.billing.PurchaseResult
+import app.content2.CallbackDispatcher
+import app.click.EventHandler
+import click.FragmentNavListener
+import app.click.MultiClickListener
+import com.lorsania.app.fragments.SplashRecommendScreen
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.snackbar.SnackbarContentLayout
+import config.ErrorMessageFormatter
+import group.deny.common.InAppUpdateLifecycle
+import group.video.common.BaseConfigActivity
+import kotlinx.coroutines.launch
+import app.listener.MineItemsListener
+import locale.AppLocale
+import app.share.LocaleHelper
+import app.model.ActOperation
+import navhost.AppContainer
+import app.payment2.CompleteOrder
+import payment.createPaymentPlatforms
+import prefs.AppPrefs
+import app.push.PushRegistry
+import reactive.ObservableUtils
+import app.receiver.ActFetchReceiver
+import app.router.UriRouter
+import time.TimeUtils
+import app.actiondialog.UserTypeMap
+import user.UserViewModel
+import viewmodel.HomeViewModel
+import viewmodel.RechargeDelegate
+import widget.ToastUtils
+
+class MainActivity : BaseConfigActivity(), MineItemsListener {
+
+    private val mainViewModel by viewModels<HomeViewModel> {
+        HomeViewModel.RecommendViewModelFactory()
+    }
+    private val userViewModel by viewModels<UserViewModel>()
+
+    private val configList by lazy {
+        ErrorMessageFormatter.platforms.toList()
+    }
+
+    /**
+     * Each platform component is added as a lifecycle observer once, on first access, which
+     * happens through the payment view model factory.
+     */
+    private val paymentClients by lazy {
+        val map = createPaymentPlatforms(this, this, configList)
+        for (component in map.values) {
+            lifecycle.addObserver(component)
+        }
+        map
+    }
+
+    private val paymentViewModel by viewModels<RechargeDelegate> {
+        RechargeDelegate.Factory(paymentClients)
+    }
+
+    var privacyShown = false
+    var splashConfig: ActOperation? = null
+    var lastBackPressTime = 0L
+
+    private val inAppUpdateLifecycle = object : InAppUpdateLifecycle(this) {
+        override fun onReset() {
+            // Falls back to the decor view when the home container is not in the current layout.
+            val parent = findViewById<View>(R.id.main_home_container)
+                ?: window.decorView
+            val snackbar = Snackbar.k(parent, getString(R.string.in_app_update_desc))
+            snackbar.setAction(
+                getString(R.string.in_app_update_install),
+                MultiClickListener(this@MainActivity, 0)
+            )
+            val actionColor = resources.getColor(R.color.bg_sign_user_color)
+            (snackbar.view.getChildAt(0) as SnackbarContentLayout).getActionView().setTextColor(actionColor)
+            snackbar.show()
+        }
+    }
+
+    private val loginReceiver = ActFetchReceiver()
+    private val disposables = ii.b_2()
+
+    override fun onStart() {
+        super.onStart()
+        // Runs on every onStart, so the current intent is routed each time the activity becomes
+        // visible.
+        handlePushAndH5()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The recommendation screen is never overlaid while the privacy agreement is the start
+        // destination in this instance.
+        if (privacyShown) return
+        val op = splashConfig ?: return
+        // Show the recommendation screen only while the operation is running
+        if (op.startTime * 1000L < System.currentTimeMillis() && op.endTime * 1000L > System.currentTimeMillis()) {
+            val fm = supportFragmentManager
+            fm.beginTransaction().apply {
+                add(R.id.nav_host_fragment, SplashRecommendScreen(), "splash_screen")
+                d()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        installSplashScreen()
+        // FLAG_SECURE blocks screenshots and display on non-secure screens.
+        window.addFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE)
+        setContentView(R.layout.activity_main_container)
+
+        // This receiver is unregistered in onDestroy, so the two calls stay paired.
+        LocalBroadcastManager.getInstance(this)
+            .registerReceiver(loginReceiver, IntentFilter("elritix.intent.action.USER_LOGIN"))
+
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val navController = navHostFragment.navController
+        val fragmentManager = navHostFragment.childFragmentManager
+        navController.navigatorProvider.addNavigator(FragmentNavListener(this, fragmentManager))
+        val graph = navController.navInflater.inflate(R.navigation.nav_graph)
+
+        lifecycle.addObserver(inAppUpdateLifecycle)
+
+        ti.g_2(
+            ObservableUtils.asObservable(mainViewModel.events, mainViewModel.events)
+                .p(hi.a_2.b()),
+            EventHandler(this, 0)
+        ).r()
+            .let { disposables.b(it) }
+
+        // 检查版本更新
+        if (!TimeUtils.isToday(AppPrefs.mPreferences2.getLong("version_check_time", 0L))) {
+            val homeViewModel = mainViewModel
+            val versionCheck = ui.d_2(
+                ui.m_2(homeViewModel.repository.checkVersion().m(ResultMapper3), ResultMapper, null),
+                EventHandler(homeViewModel, 26)
+            ).q()
+            homeViewModel.disposables.b(versionCheck)
+        }
+
+        // When the agreement must be shown, the user refresh, payment start and topic subscription
+        // are all skipped in this onCreate.
+        if (mainViewModel.repository.needPrivacyAgreement()) {
+            privacyShown = true
+            graph.setStartDestination(R.id.privacyAgreementScreen)
+            navController.setGraph(graph, null)
+        } else {
+            graph.setStartDestination(R.id.mainScreen)
+            navController.setGraph(graph, null)
+            userViewModel.refresh.f(Unit)
+            paymentViewModel.start()
+            applyLanguage()
+        }
+
+        ti.g_2(
+            ObservableUtils.asObservable(userViewModel.splashOperations, userViewModel.splashOperations),
+            CallbackDispatcher(this, 2)
+        ).r()
+            .let { disposables.b(it) }
+
+        // 返回键处理
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                val container = AppContainer.findNavController(this@MainActivity)
+                val backStack = container.backQueue
+                val iterator = backStack.reversed().iterator()
+                // Skip the current entry
+                if (iterator.hasNext()) iterator.next()
+                // The back stack is walked from the top, skipping nested NavGraph entries. If
+                // nothing remains below the current entry, this is the root screen, and back goes
+                // to the exit confirmation instead of popping.
+                val entry = iterator.asSequence().firstOrNull { it.destination !is NavGraph }
+                if (entry == null) {
+                    val now = System.currentTimeMillis()
+                    // A second press within 2000 ms finishes the activity. Otherwise a toast is
+                    // shown and the timer restarts. Presses at t and t+1500 exit; presses at t and
+                    // t+2500 show the toast twice. The initial 0 makes the first press always show
+                    // the toast.
+                    if (now - lastBackPressTime > 2000L) {
+                        ToastUtils.show(this@MainActivity, getString(R.string.exit_confirm))
+                        lastBackPressTime = System.currentTimeMillis()
+                    } else {
+                        finish()
+                    }
+                } else {
+                    container.p()
+                }
+            }
+        })
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        // Replacing the intent makes handlePushAndH5 read this intent's data and extras rather
+        // than the launching one.
+        setIntent(intent)
+        AppContainer.findNavController(this).handleDeepLink(intent)
+        handlePushAndH5()
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        createConfigurationContext(newConfig)
+        resources.updateConfiguration(newConfig, resources.displayMetrics)
+
+        // Configuration.locales exists from API 24. Older versions fall back to the single locale
+        // field.
+        val locale = if (Build.VERSION.SDK_INT >= 24) {
+            newConfig.locales.get(0)
+        } else {
+            newConfig.locale
+        }
+        val chineseLocale = LocaleHelper.toChineseLocale(locale)
+        LocaleHelper.requireChinese(chineseLocale)
+        mainViewModel.languageState.refresh()
+
+        val appLocale = AppLocale
+        appLocale.locale = chineseLocale
+        appLocale.updateLocale()
+        val localeName = AppLocale.languageCode()
+        // The new language code is persisted, and topics are re-subscribed below to match it.
+        AppLocale.store.storage.putString("system:lang", localeName)
+        com.bumptech.glide.e_2.x = localeName
+        applyLanguage()
+    }
+
+    fun handlePushAndH5() {
+        val uri = intent.data
+        if (uri != null) {
+            // /home and /lottery switch to tabs 1 and 2. Every other path opens the whole URI, but
+            // only if it is internal.
+            if (uri.path == "/h5") {
+                val url = uri.getQueryParameter("url")
+                if (url != null && UriRouter.isInternalUri(url)) {
+                    UriRouter.openUrl(
+                        this,
+                        AppContainer.findNavController(this),
+                        url
+                    )
+                }
+            } else if (uri.path == "/home") {
+                lifecycleScope.launch {
+                    mainViewModel.switchTab.emit(1)
+                }
+            } else if (uri.path == "/lottery") {
+                lifecycleScope.launch {
+                    mainViewModel.switchTab.emit(2)
+                }
+            } else {
+                val uriString = uri.toString()
+                if (UriRouter.isInternalUri(uriString)) {
+                    UriRouter.openUrl(this, AppContainer.findNavController(this), uri.toString())
+                }
+            }
+        }
+
+        val link = intent.getStringExtra("deeplink")
+        // The deeplink extra is checked independently, so one intent can trigger both the data-URI
+        // route and this one. An empty string is ignored.
+        if (link != null && link.length > 0 && UriRouter.isInternalUri(link)) {
+            UriRouter.openUrl(this, AppContainer.findNavController(this), link)
+        }
+    }
+
+    fun applyLanguage() {
+        val currentLang = when (AppLocale.locale.language) {
+            "in" -> "id"
+            else -> AppLocale.locale.language
+        }
+        // If the language has no entry, subscriptions are left unchanged.
+        UserTypeMap.userTypes[currentLang]?.let { subscriptLang ->
+            for (provider in PushRegistry.providers.values) {
+                provider.subscribeTopics(this, subscriptLang)
+            }
+            // Topics of every other language are unsubscribed, so each provider ends up with only
+            // the current language's topic.
+            val unSubTopics = UserTypeMap.userTypes
+                .filter { it.key != currentLang }
+                .values
+                .toList()
+            for (provider in PushRegistry.providers.values) {
+                provider.unsubscribeTopics(this, unSubTopics)
+            }
+        }
+    }
+
+    override fun onFirstItems(items: List<PurchaseInfo>) {
+        // Each purchase is queued as a separate CompleteOrder. An empty list queues nothing.
+        for (item in items) {
+            paymentViewModel.pendingOrders.f(
+                CompleteOrder(
+                    packageName,
+                    item.skuId,
+                    item.purchaseToken,
+                    item.orderId,
+                    item.channel
+                )
+            )
+        }
+    }
+
+    override fun onSecondItems(items: List<PurchaseInfo>) {}
+
+    override fun onHeader(result: PurchaseResult) {}
+
+    override fun onBadge(details: ConsumeResult) {}
+
+    override fun onRefresh() {}
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.f()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(loginReceiver)
+    }
+}

@@ -1,0 +1,77 @@
+package com.lorsania.app.fragments
+
+import android.content.Context
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedDispatcher
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navOptions
+import app.binding.PrivacyDialogBinding
+import app.share.RichTextParser
+import com.lorsania.app.R
+import externalweb.ExternalWebFragmentArgs
+import config.AppUrls
+
+/*
+    隐私门
+ */
+class PrivacyAgreementScreen : Fragment() {
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
+    private var binding: PrivacyDialogBinding? = null //配置页面视图
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val dispatcher: OnBackPressedDispatcher = requireActivity().onBackPressedDispatcher
+        // While this fragment is alive, back pops this screen, the same as tapping agree.
+        dispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                parentFragmentManager.popBackStack()
+            }
+        })
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = PrivacyDialogBinding.bind(inflater.inflate(R.layout.dialog_privacy_agreement, container, false))
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the view binding so the destroyed view is not held. The !! uses below are valid
+        // only between create and destroy view.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        RichTextParser(requireContext().resources.getString(R.string.splash_privacy_desc)).apply {
+            parse()
+            // The tapped url is ignored: every link opens the privacy policy. Single-top stops
+            // repeated taps from stacking pages.
+            listener = RichTextParser.Listener { url ->
+                findNavController().navigate(
+                    R.id.externalWebFragment,
+                    ExternalWebFragmentArgs(null, AppUrls.PRIVACY_POLICY, true).toBundle(),
+                    navOptions { launchSingleTop = true }
+                )
+            }
+        }.also {
+            binding!!.descText.apply {
+                // Without LinkMovementMethod the spans in the text would not respond to taps.
+                movementMethod = LinkMovementMethod.getInstance()
+                text = RichTextParser.toSpannable(it, requireContext())
+            }
+        }
+        binding!!.agreeButton.setOnClickListener { parentFragmentManager.popBackStack() }
+        // Disagreeing closes the whole activity, not just this screen.
+        binding!!.disagreeButton.setOnClickListener { requireActivity().finish() }
+    }
+}

@@ -1,0 +1,232 @@
+package com.lorsania.app.fragments.history
+
+import analytics.Tracker
+import android.os.Bundle
+import android.view.View
+import app.signin.AuthType
+import com.lorsania.app.R
+import com.lorsania.app.fragments.video.VideoPlayerScreen
+import com.lorsania.app.fragments.video.index.epoxy_models.CatalogTopItem
+import config.Constants
+import databinding.FragmentAccountSettingBinding
+import feedback.Feedback
+import group.video.common.ui.feedback.detail.FeedBackDetailFragment
+import group.video.common.ui.home.epoxy_models.BookListSmallItem
+import group.video.common.ui.login.LoginFragment
+import group.video.common.ui.payment.dialog.PaymentDialogController
+import group.video.common.ui.payment.dialog.PaymentDialogFragment
+import group.video.common.ui.payment.epoxy_models.PaymentBanner
+import group.video.common.ui.payment.log.PaymentLogFragment
+import group.video.common.ui.settings.SettingsFragment
+import group.video.common.ui.settings.account.AccountSettingFragment
+import group.video.common.ui.subscribe.chaptersub.ChapterSubscribeFragment
+import navigation.AppPrefs
+import player.PlayerPanel
+import popup.BookPopup
+import popup.TipDialog
+import prompt.PromptDialog
+import rate.RateDialog
+import screens.ActionDialog
+import screens.DialogAction
+import screens.WebScreenArgs
+import share.ConfirmDialog
+import ui.dialog.ShareDialog
+import shelf.ShelfItem
+import state.LoadState
+import stats.BookStats
+import util.MarketUtils
+import util.ShareUtils
+
+// Shared click listener; kind selects which target type and action apply.
+class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.OnClickListener {
+    /**
+     * The target is cast to the type tied to kind without a check, so a mismatched pair throws
+     * ClassCastException on click. Any kind above 20 falls to the else branch and treats target as
+     * a TipDialog.
+     */
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                with(target as HistoryScreen) {
+                    AppPrefs.navController(this).navigateUp()
+                }
+            }
+            1 -> {
+                with(target as ShelfItem) {
+                    onMoreClick?.invoke(library)
+                }
+            }
+            2 -> {
+                with(target as PlayerPanel) {
+                    onAction?.invoke()
+                }
+            }
+            3 -> {
+                with(target as VideoPlayerScreen) {
+                    with(viewModel) {
+                        // The load state goes back to Normal before the reloads start, and
+                        // refreshing is set only after all four loads have started.
+                        loadState.onNext(LoadState.Normal)
+                        loadVideo()
+                        loadChapters()
+                        loadHistory()
+                        loadRecommendations()
+                        refreshing.onNext(true)
+                    }
+                }
+            }
+            4 -> {
+                with(target as CatalogTopItem) {
+                    onItemClick?.invoke(catalog)
+                }
+            }
+            5 -> {
+                with(target as ConfirmDialog) {
+                    // The confirm callback runs before the dialog is dismissed.
+                    onConfirm()
+                    dismiss()
+                }
+            }
+            6 -> {
+                with(target as ShareDialog) {
+                    // The flag is set before the share sheet opens, whether or not the user
+                    // finishes sharing.
+                    shared = true
+                    ShareUtils.share(requireContext(), title, shareText, shareLink, imageUrl)
+                    Tracker.event("share_other")
+                }
+            }
+            7 -> {
+                with(target as FeedBackDetailFragment) {
+                    val data = mAdapter.data
+                    // With an empty adapter the click does nothing. The first entry must be a
+                    // Feedback.Header, or the cast throws.
+                    if (data.isNotEmpty()) {
+                        val progress = mAdapter.data[0] as Feedback.Header
+                        val roomName = feedId
+                        val status = progress.info.type
+                        AppPrefs.navController(this).navigate(
+                            R.id.action_feedBackDetailFragment_to_submitFeedBackFragment, Bundle().apply {
+                                putInt("feed_id", roomName)
+                                putInt("feed_type", status)
+                                // Opens the submit screen as a reply to this feed, not as a new
+                                // one.
+                                putBoolean("reply", true)
+                            },
+                            null
+                        )
+                    }
+                }
+            }
+            8 -> {
+                with(target as BookListSmallItem) {
+                    onBookClick?.invoke(book, recommend, recommend.position, sensorData)
+                }
+            }
+            9 -> {
+                with(target as LoginFragment) {
+                    // The loading dialog is shown before authorize so it stays up while sign-in
+                    // runs.
+                    mLoadingDialog.message = getString(R.string.sign_in_signing)
+                    mLoadingDialog.show()
+                    viewModel.authorize(AuthType.AUTH_TYPE_FACEBOOK)
+                }
+            }
+            10 -> {
+                with(target as RateDialog) {
+                    // Opens this app's own listing, aimed at the Play Store package.
+                    MarketUtils.open(
+                        requireContext(), requireContext().packageName, "com.android.vending"
+                    )
+                    dismiss()
+                }
+            }
+            11 -> {
+                PaymentDialogController.handleClick(target as PaymentDialogController, view)
+            }
+            12 -> {
+                with(target as PaymentDialogFragment) {
+                    with(viewModel) {
+                        // The pending request is taken out of disposables before reload starts a
+                        // new one.
+                        pendingRequest?.let { disposables.remove(it) }
+                        reload()
+                    }
+                }
+            }
+            13 -> {
+                with(target as PaymentBanner) {
+                    onBannerClick?.invoke()
+                }
+            }
+            14 -> {
+                with(target as PaymentLogFragment) {
+                    AppPrefs.navController(this).navigateUp()
+                }
+            }
+            15 -> {
+                with(target as SettingsFragment) {
+                    AppPrefs.navController(this).navigate(
+                        R.id.action_to_webScreen, WebScreenArgs(
+                            "", Constants.SERVICE_TERMS, true
+                        ).toBundle(), null
+                    )
+                }
+            }
+            16 -> {
+                with(target as AccountSettingFragment) {
+                    // A checked switch means LINE is already linked, so the click unlinks.
+                    // Otherwise it starts linking. The binding!! throws if the view is gone.
+                    if ((binding!! as FragmentAccountSettingBinding).lineSwitch.isChecked) {
+                        unbind("line")
+                    } else {
+                        mLoadingDialog.message = getString(R.string.account_linking)
+                        mLoadingDialog.show()
+                        viewModel.authorize(AuthType.AUTH_TYPE_LINE)
+                    }
+                }
+            }
+            17 -> {
+                with(target as PromptDialog) {
+                    // onClose fires only when nothing handled the dialog first. The dialog is
+                    // dismissed either way.
+                    if (!handled) {
+                        listener?.onClose()
+                    }
+                    dismiss()
+                }
+            }
+            18 -> {
+                with(target as ChapterSubscribeFragment) {
+                    AppPrefs.navController(this).navigateUp()
+                }
+            }
+            19 -> {
+                with(target as ActionDialog) {
+                    onAction?.invoke(DialogAction.BACK)
+                    dismiss()
+                }
+            }
+            20 -> {
+                with(target as BookPopup) {
+                    // The item click runs first. Stats are sent only when a book is set.
+                    onItemClick(view)
+                    book?.let {
+                        BookStats.trackClick(
+                            it.id.toString(), "2", it.title, it.author, it.category
+                        )
+                    }
+                }
+            }
+            else -> {
+                with(target as TipDialog) {
+                    // This dismisses before calling the listener, the reverse of the order in kind
+                    // 5.
+                    dismiss()
+                    onConfirmClick?.onClick(view)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.lorsania.app.fragments.history
+
+/**
+ * Intents the history screen sends to its view model through intentSubject.
+ */
+sealed interface HistoryAction {
+    object RefreshPage : HistoryAction
+    object LoadFirstPage : HistoryAction
+    class PageChanged(val page: Int) : HistoryAction
+    class RemoveItem(val itemId: String) : HistoryAction
+}

@@ -1,0 +1,50 @@
+package com.lorsania.app.fragments.rewards;
+
+import androidx.compose.ui.platform.a0_2;
+
+import checks.NullChecks;
+
+import com.airbnb.epoxy.EpoxyModel;
+
+import app.error.CodedException;
+
+import functions.ResultFunction;
+
+/**
+ * Span size ignores kind. In apply, kind 1 builds a ToastEvent and kinds 0 and 2 build a
+ * ShowMessageEvent. Both carry the code and description.
+ */
+public final class RewardErrorMapper implements EpoxyModel.SpanSizeOverrideCallback, ResultFunction {
+    // Selects which result apply builds
+    public final int kind;
+    public static final RewardErrorMapper ZERO_CASE = new RewardErrorMapper(0);
+    public static final RewardErrorMapper ONE_CASE = new RewardErrorMapper(1);
+    public static final RewardErrorMapper TWO_CASE = new RewardErrorMapper(2);
+
+    public RewardErrorMapper(final int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final int getSpanSize(final int totalSpanCount, final int position, final int itemCount) {
+        return RewardScreen.Controller.bannerSpan(totalSpanCount, position, itemCount);
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        switch (kind) {
+            case 1: {
+                final Throwable error = (Throwable) o;
+                NullChecks.checkParam(error, "it");
+                final CodedException exception = a0_2.J(error);
+                return new RewardResult.ToastEvent(exception.code, exception.description);
+            }
+            default: {
+                final Throwable error = (Throwable) o;
+                NullChecks.checkParam(error, "it");
+                final CodedException exception = a0_2.J(error);
+                return new RewardResult.ShowMessageEvent(exception.code, exception.description);
+            }
+        }
+    }
+}

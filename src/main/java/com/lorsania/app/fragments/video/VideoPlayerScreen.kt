@@ -1,0 +1,665 @@
+package com.lorsania.app.fragments.video
+
+import analytics.EventTracker
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.compose.ui.platform.a0_2
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.navigation.fragment.findNavController
+import androidx.viewpager2.widget.ViewPager2
+import app.AppConfigs
+import base.ActionDialogDummy
+import app.actiondialog.BaseBindingFragment
+import com.lorsania.app.R
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.gms.common.GoogleApiAvailability
+import config.PaymentPlatforms
+import app.binding.PlayerPageBinding
+import ui.dialog.NormalDialog
+import app.model.PaymentChannel
+import group.video.common.widgets.DefaultStateHelper
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import loading.LoadingDialog
+import model.ChapterItem
+import model.ChapterReady
+import model.VideoItem
+import payapi.PurchaseListener
+import app.billing.ConsumeResult
+import app.billing.PurchaseInfo
+import app.billing.PurchaseResult
+import paysdk.PaymentClients
+import popup.LoadingProgressDialog
+import app.directpayment.RetainDialog
+import prompt.ConfirmDialog
+import app.mine.RatingViewModel
+import retain.RetainViewModel
+import track.AdEventLogger
+import track.SensorsTracker
+import util.ToastHelper
+import videoplayer.DialogDismissAction
+import videoplayer.PlayerStateListener
+import videoplayer.PlayerViewModel
+import videoplayer.RetainPurchaseAction
+import videoplayer.VideoAdapter
+import app.listeners.VideoPageChangeListener
+import app.listeners.VideoPlayerRetryAction
+import app.payment.PaymentViewModel
+import app.payment.ShareViewModel
+import java.util.ArrayList
+import java.util.concurrent.atomic.AtomicInteger
+
+class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseListener {
+    /**
+     * mBookId falls back to "0" when the argument is missing. A non-numeric id makes toInt throw
+     * here.
+     */
+    val playerViewModel by lazy {
+        ViewModelProvider(this, PlayerViewModel.Factory(mBookId.toInt()))
+            .get(PlayerViewModel::class.java)
+    }
+    val shareViewModel by lazy {
+        ViewModelProvider(this, ShareViewModel.Factory(mBookId.toInt()))
+            .get(ShareViewModel::class.java)
+    }
+
+    val videoAdapter by lazy {
+        VideoAdapter().apply {
+            onItemClick = VideoItemClickAction(this@VideoPlayerScreen)
+            onLockClick = VideoLockClickAction(this@VideoPlayerScreen)
+            onUnlockClick = VideoUnlockClickAction(this@VideoPlayerScreen)
+        }
+    }
+    val listLazy by lazy { ArrayList<VideoItem>() }
+    val pageIds = ArrayList<String>()
+
+    var counter = AtomicInteger()
+    val pendingMap = mutableMapOf<String, Any>()
+    var currentChapter: Pair<Int, Boolean> = 0 to false
+
+    var pendingPlayer: SimpleExoPlayer? = null
+    var player: ExoPlayer? = null
+
+    val mBookId: String by lazy {
+        arguments?.getString("video_id") ?: "0"
+    }
+    var stateHelper: DefaultStateHelper? = null
+
+    val progressDialog by lazy {
+        LoadingProgressDialog(requireContext())
+    }
+
+    val loadingDialog by lazy {
+        LoadingDialog(requireContext())
+    }
+
+    val ratingViewModel by lazy {
+        ViewModelProvider(this, RatingViewModel.Factory())
+            .get(RatingViewModel::class.java)
+    }
+    val platformNames by lazy {
+        val availability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext())
+        // Play services availability 0 means success. A one-element list is never reduced, so
+        // platformNames[0] below keeps an element when the configured list is not empty.
+        PaymentPlatforms.names.toMutableList()
+            .also {
+                // without Google Play services the Google Play platform is dropped
+                if (it.size != 1 && availability != 0) {
+                    it.remove("googleplay")
+                }
+            }
+    }
+
+    val paymentClients by lazy {
+        // Every client observes the fragment lifecycle, so clients follow the fragment and not the
+        // view.
+        PaymentClients.create(requireContext(), this, platformNames).also { clients ->
+            for (client in clients.values) {
+                lifecycle.addObserver(client)
+            }
+        }
+    }
+
+    val paymentViewModel by lazy {
+        ViewModelProvider(this, PaymentViewModel
+            .Factory(paymentClients, platformNames, mBookId))
+            .get(PaymentViewModel::class.java)
+    }
+
+    lateinit var currPlatform: String
+    var lastChapterId: String = "0"
+
+    val refreshReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent?) {
+            // This only sets a flag. The refresh runs in onResume once the fragment is visible
+            // again.
+            pendingRecharge = true
+        }
+    }
+    var pendingRecharge = false
+
+    var retainDialog: RetainDialog? = null
+    val retainViewModel: RetainViewModel by lazy {
+        ViewModelProvider(this, RetainViewModel.Factory())
+            .get(RetainViewModel::class.java)
+    }
+    var retainEnabled = false
+
+    /**
+     * There is a single payment layout, and showChapter moves it between locked pages.
+     */
+    val paymentLayout by lazy {
+        PaymentLayout(requireContext()).apply {
+            attachTo(this@VideoPlayerScreen)
+            setOnEpoxyItemClick(
+                PaymentItemClickAction(this@VideoPlayerScreen)
+            )
+            setOnClickLockMember(
+                LockMemberClickAction(this@VideoPlayerScreen)
+            )
+            setOnClickLockEpisodes(
+                LockEpisodesClickAction(this@VideoPlayerScreen)
+            )
+        }
+    }
+
+    var listening = false
+    var currentChannel: PaymentChannel? = null
+
+    val backCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            // The active action dialog gets the first chance to consume back: either its
+            // configured "exit_from_vip" action or its own back handling.
+            val dialogFragment = actionDialogDelegate.value
+            val handled = if (dialogFragment is ActionDialogDummy) {
+                val key = dialogFragment.actionKey
+                val config = AppConfigs.actionConfig
+                val action = config?.actions?.get(key)
+                (key.isNotEmpty() && config != null && action != null &&
+                    dialogFragment.showAction(key, action, "exit_from_vip")) ||
+                    dialogFragment.handleBack(false, false)
+            } else {
+                false
+            }
+            if (handled) {
+                return
+            }
+            if (isResumed && retainEnabled && retainViewModel.hasData()) {
+                // clearData consumes the retain info, so this dialog is shown at most once per
+                // fetch. With no offer, the back press ends here without navigating.
+                retainViewModel.clearData()?.let { info ->
+                    val offer = info.offer ?: return
+                    val dialog = RetainDialog().apply {
+                        arguments = bundleOf(
+                            "coins" to offer.coins.toString(),
+                            "vouchers" to offer.vouchers.toString(),
+                            "offPercent" to offer.offPercent,
+                            "price" to a0_2.t(
+                                offer.price / 100f, offer.currency),
+                            "originPrice" to a0_2.t(
+                                offer.originPrice / 100f, offer.currency),
+                            "bgColor" to offer.bgColor,
+                            "title" to info.title,
+                            "desc" to info.desc,
+                        )
+                    }
+                    retainDialog = dialog
+                    dialog.callback =
+                        RetainPurchaseAction(this@VideoPlayerScreen, offer)
+                    dialog.show(
+                        childFragmentManager, "retainDialog")
+                    EventTracker.logEvent("recall_dialog_show")
+                }
+            } else if (isResumed
+                && playerViewModel.isFullScreen
+                && !playerViewModel.isLoading) {
+                val dialog = ConfirmDialog.Factory.newInstance(
+                    getString(R.string.video_add_to_lib_dialog_title),
+                    getString(R.string.video_add_to_lib_dialog_desc),
+                    getString(R.string.video_add_to_lib_dialog_cancel),
+                    getString(R.string.video_add_to_lib_dialog_confirm)
+                )
+
+                dialog.onLeftClick = DialogDismissAction(dialog)
+                dialog.onRightClick = VideoPlayerRetryAction(this@VideoPlayerScreen)
+                dialog.show(childFragmentManager, "AddToLibraryDialog")
+            } else {
+                findNavController().popBackStack()
+            }
+        }
+    }
+
+    val payResultReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent?) {
+            // Replays the last shown chapter after payment without the read-right check. The reset
+            // to "0" makes the next showChapter treat any chapter as forward.
+            playerViewModel.play(lastChapterId.toInt(), 0, moveToProgress = true, verifyReadRight = false)
+            lastChapterId = "0"
+        }
+    }
+
+    override fun onPurchaseResult(result: PurchaseResult) {
+        // Results that arrive while listening is false are dropped without any feedback.
+        if (!listening) return
+        // the purchase state is matched by its ordinal
+        if (result.status.ordinal == 4) {
+            // user canceled the request
+            val skuId = result.skuId
+            if (isAdded) {
+                Toast.makeText(requireContext(), "User canceled", Toast.LENGTH_SHORT).show()
+                if (skuId.isNotEmpty()) {
+                    paymentViewModel
+                        .probeContinueDiscount(
+                            skuId,
+                            paymentClients[currPlatform]?.platform() ?: "googleplay"
+                        )
+                }
+            }
+        } else if (result.status.ordinal == 3) {
+            // show message about owning the product
+            Toast.makeText(requireContext(), "You have owned the product", Toast.LENGTH_SHORT).show()
+            paymentViewModel.reCheckUnconsumedTradeBySDK()
+        } else if (result.status.ordinal == 0) {
+            // make the consume request
+            val purchaseInfo = result.purchaseInfo
+            if (purchaseInfo != null) {
+                val tradeInfo = listOf(purchaseInfo)
+                paymentViewModel.attachTradeInfo(tradeInfo)
+            }
+        } else if (result.status.ordinal != 1) { // error cases
+            val skuId = result.skuId
+            val code = result.errorCode
+            val message = result.errorMsg
+            showPurchaseError(skuId, code, message)
+        }
+    }
+
+    fun showPurchaseError(skuId: String, code: String?, message: String?) {
+        if (!isAdded) {
+            return // fragment not attached
+        }
+        // The loading dialog is dismissed first so it does not cover the error dialog.
+        loadingDialog.dismiss()
+
+        // ui error prompt
+        val messageText = message ?: getString(R.string.dialog_text_error_other)
+        val cancelMessage = getString(R.string.cancel)
+        val positiveMessage = getString(R.string.confirm)
+
+        val bundle = Bundle()
+        bundle.putString("dia_title", getString(R.string.dialog_title_error_purchase))
+        bundle.putString("dia_desc", messageText)
+        bundle.putString("dia_negative", cancelMessage)
+        bundle.putString("dia_positive", positiveMessage)
+
+        val dialog = NormalDialog()
+        dialog.arguments = bundle
+        dialog.show(childFragmentManager, "purchases_error_dialog")
+    }
+
+    override fun onConsumeResult(result: ConsumeResult) {}
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The activity result is forwarded to whichever of these two keyed clients exists, if any.
+        val gmsClient = paymentClients["huawei"] ?: paymentClients["google_huawei"]
+        gmsClient?.handleActivityResult()
+    }
+
+    fun showChapter(item: VideoItem, position: Int) {
+        val section = when (item) {
+            is ChapterReady -> item.chapter
+            is ChapterItem -> item.chapter
+        }
+
+        // Compare before lastChapterId is overwritten: the result is true when paging to a higher
+        // id. For example, last "5" and section 6 gives true. After a reset to "0", any positive
+        // id counts as forward.
+        val isFirstChapter = section.id > lastChapterId.toInt()
+
+        lastChapterId = section.id.toString() // last chapter id
+
+        mBinding.toolbar.title = section.title
+        // Pages are found by the tag section.code, so the page for this chapter must already be
+        // bound in the ViewPager2.
+        val frameLayout = mBinding.videoViewPage.findViewWithTag<View>(section.code)
+        val playerView = frameLayout.findViewById<StyledPlayerView>(R.id.exo_player)
+        val bgImage = frameLayout.findViewById<ImageView>(R.id.bg_image)
+        val bgCover = frameLayout.findViewById<ImageView>(R.id.bg_cover)
+
+        playerView.setShutterBackgroundColor(
+            ContextCompat.getColor(requireContext(), R.color.transparent)
+        )
+        playerView.visibility = View.GONE
+        bgImage.visibility = View.GONE
+        bgCover.visibility = View.VISIBLE
+        // Reset on every chapter; only a locked ChapterItem with too little balance turns it back
+        // on.
+        retainEnabled = false
+
+        if (section.content == null) {
+            // 购买
+            releasePlayer()
+            val unlockGroup = frameLayout.findViewById<FrameLayout>(R.id.unlock_group)
+            // A view can have only one parent, so the shared payment layout is detached from its
+            // previous page before addView below.
+            paymentLayout.run {
+                (parent as FrameLayout?)?.run {
+                    removeAllViews()
+                }
+            }
+            if (item is ChapterItem) {
+                paymentLayout.bind(item.balance, item.price)
+                SensorsTracker.trackViewChapterLocked(mBookId, section.id.toString(), section.code,
+                    if (section.locked == 1) ((section.prev?.locked ?: 0) == 0) else false,
+                    item.price?.amount ?: 0,
+                    (item.price?.originalAmount != item.price?.amount))
+                item.balance?.let { balance ->
+                    item.price?.let { price ->
+                        retainEnabled = balance.coins + balance.vouchers < price.amount
+                    }
+                }
+            }
+            unlockGroup.addView(paymentLayout)
+            EventTracker.logEvent("waiting_purchase", mapOf("book_id" to mBookId))
+            mBinding.videoLoading.visibility = View.GONE
+
+            // At the first adapter position the previous chapter is requested so that there is a
+            // page to scroll back to.
+            if (position == 0) {
+                section.prev?.let {
+                    // 正数是 上一页
+                    playerViewModel.play(it.id, 1)
+                }
+            }
+            // Locked chapters return here, leaving currentChapter and the read log unchanged.
+            return
+        } else {
+            currentChapter = section.id to false
+        }
+
+        val content = section.content
+        val uri = content?.video?.url ?: ""
+
+        AdEventLogger.logContentView()
+
+        mBinding.videoLoading.visibility = View.VISIBLE
+
+        releasePlayer()
+
+        // 判断一下，如果已经解析过
+        if (pendingPlayer?.getMediaItemAt(0)?.playbackProperties?.uri.toString() == uri) {
+            player = pendingPlayer
+            pendingPlayer = null
+        } else {
+            player = ExoPlayer.Builder(requireContext()).build()
+            player?.setMediaItem(MediaItem.fromUri(uri))
+            player?.prepare()
+        }
+        player?.run {
+            addListener(PlayerStateListener(this@VideoPlayerScreen, playerView, bgImage, bgCover))
+        }
+
+        playerView.apply {
+            controllerAutoShow = false
+            showController()
+            // With auto-show off and the timeout at Int.MAX_VALUE, the controller shown here
+            // effectively never hides on its own.
+            controllerShowTimeoutMs = Int.MAX_VALUE
+            player = this@VideoPlayerScreen.player
+        }
+        player?.playWhenReady = true
+        // At the list edges, the neighbouring chapter is requested from the view model. Otherwise
+        // only the ready chapter in the direction of travel is preloaded, since there is a single
+        // pendingPlayer slot.
+        section.prev?.let { prev ->
+            if (position == 0) {
+                // 正数是 上一页
+                playerViewModel.play(prev.id, 1)
+            } else if (!isFirstChapter) {
+                if (videoAdapter.itemAt(position - 1) is ChapterReady) {
+                    // 准备上一话
+                    ((videoAdapter.itemAt(position - 1) as ChapterReady)
+                        .chapter.content?.video?.url)?.let {
+                        preparePlayer(it)
+                    }
+                }
+            }
+        }
+        section.next?.let { next ->
+            if (position == (videoAdapter.itemCount - 1)) {
+                // 负数是下一页
+                playerViewModel.play(next.id, -1)
+            } else if (isFirstChapter) {
+                if (videoAdapter.itemAt(position + 1) is ChapterReady) {
+                    // 准备下一话
+                    ((videoAdapter.itemAt(position + 1) as ChapterReady)
+                        .chapter.content?.video?.url)?.let {
+                        preparePlayer(it)
+                    }
+                }
+            }
+        }
+
+        // 请求埋点
+        playerViewModel.increaseReadLog(section.id, section.title)
+        SensorsTracker.trackReadChapter(mBookId, section.id.toString(), section.code,
+            section.next?.locked == 1 && section.locked == 0,
+            section.locked == 1 && ((section.prev?.locked ?: 0) == 0),
+            section.locked == 0)
+    }
+
+    fun preparePlayer(it: String) {
+        // This overwrites the previous pendingPlayer reference. playWhenReady false lets it buffer
+        // without starting playback.
+        pendingPlayer = ExoPlayer.Builder(requireContext()).build()
+        pendingPlayer?.setMediaItem(MediaItem.fromUri(it))
+        pendingPlayer?.prepare()
+        pendingPlayer?.playWhenReady = false
+    }
+
+    fun releasePlayer() {
+        player?.run {
+            release()
+            clearMediaItems()
+        }
+        player = null
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Bound to the fragment lifecycle, so the callback is removed when the fragment is
+        // destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(this, backCallback)
+    }
+
+    override fun onDestroyView() {
+        LocalBroadcastManager.getInstance(requireContext())
+            .unregisterReceiver(refreshReceiver)
+        LocalBroadcastManager.getInstance(requireContext())
+            .unregisterReceiver(payResultReceiver)
+
+        super.onDestroyView()
+        // Both the active and the preloaded player are released with the view, and their
+        // references are cleared.
+        releasePlayer()
+        pendingPlayer?.run {
+            release()
+            clearMediaItems()
+            pendingPlayer = null
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Playback follows the resumed state, and the retain dialog is paused alongside it.
+        player?.playWhenReady = false
+        retainDialog?.setPaused(true)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        player?.playWhenReady = true
+        val gmsClient = paymentClients["huawei"] ?: paymentClients["google_huawei"]
+        gmsClient?.resume()
+        if (pendingRecharge) {
+            ToastHelper.show(
+                requireContext(),
+                getString(R.string.video_rechange_success)
+            )
+            // A retain offer is dismissed after a successful recharge so it cannot be bought again
+            // from the stale dialog.
+            retainDialog?.let {
+                it.dismiss()
+                retainDialog = null
+            }
+            paymentViewModel.account.refresh()
+            ratingViewModel.refresh()
+            // Same replay as payResultReceiver. The flag is cleared last so the refresh runs once
+            // per broadcast.
+            playerViewModel.play(lastChapterId.toInt(), 0, moveToProgress = true, verifyReadRight = false)
+            lastChapterId = "0"
+            pendingRecharge = false
+        }
+        retainDialog?.setPaused(false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        stateHelper = DefaultStateHelper(mBinding.playerPageState)
+            .apply {
+                bindLifecycle(viewLifecycleOwner)
+                setEmptyState(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
+                setRetry(getString(R.string.page_retry)) {
+                    playerViewModel.refresh()
+                }
+            }
+        mBinding.videoViewPage.apply {
+            adapter = videoAdapter
+            // One page kept on each side so neighbouring pages stay bound for the tag lookups in
+            // showChapter.
+            offscreenPageLimit = 1
+            orientation = ViewPager2.ORIENTATION_VERTICAL
+            registerOnPageChangeCallback(
+                VideoPageChangeListener(this@VideoPlayerScreen)
+            )
+        }
+        autoDisposables.addAll(
+            shareViewModel.lockScreen.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+                playerViewModel.tapLockScreen(it)
+            }.subscribe(),
+            shareViewModel.vote.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+                playerViewModel.voteChapter(it)
+            }.subscribe(),
+            shareViewModel.nextChapter.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+                playerViewModel.getNextChapterInfo(it)
+            }.subscribe(),
+
+            playerViewModel.playlist.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+                paymentViewModel.book = it.book
+                val playlist = it.playlist
+                videoAdapter.apply {
+                    addAll(playlist)
+                }
+            }.subscribe(),
+            playerViewModel.itemUpdate.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+                videoAdapter.updateItem(it)
+            }.subscribe(),
+            playerViewModel.scrollTo.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+                // Only pairs whose first value is true move the pager, and they jump without
+                // animation.
+                if (it.first) {
+                    mBinding.videoViewPage.setCurrentItem(it.second, false)
+                }
+            }.subscribe(),
+            playerViewModel.chapterSelected.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+                showChapter(it.second, it.first)
+            }.subscribe(),
+            playerViewModel.unlockResult.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+                shareViewModel.navCloseClauseChapter(it)
+            }.subscribe(),
+            playerViewModel.episodes.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
+                paymentLayout.setEpisodes(it)
+            },
+            playerViewModel.readyChapter.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+            }.subscribe())
+        // currPlatform is lateinit. onPurchaseResult reads it, so it must be set before any
+        // purchase can complete.
+        currPlatform = platformNames[0]
+
+        autoDisposables.addAll(
+            paymentViewModel.channels.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+                // An empty channel list leaves currentChannel null.
+                currentChannel = it.firstOrNull()
+            }.subscribe(),
+            paymentViewModel.purchaseEvents.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+                paymentLayout.setPurchaseEvent(it)
+            }.subscribe(),
+            paymentViewModel.products.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+                paymentLayout.setProducts(it)
+            }.subscribe(),
+            paymentViewModel.orderCreated.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+                paymentLayout.setOrder(it)
+            }.subscribe(),
+            paymentViewModel.orderVerified.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+                paymentLayout.setPayResult(it)
+            }.subscribe(),
+            paymentViewModel.pendingOrders.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+                paymentLayout.setPendingOrders(it)
+            }.subscribe(),
+            ratingViewModel.observeBook().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+                paymentViewModel.book = it
+            }.subscribe())
+
+        ratingViewModel.refresh()
+
+        retainViewModel.fetchRetainInfo()
+
+        mBinding.toolbar.setNavigationOnClickListener {
+            // Toolbar navigation runs the same flow as the system back button.
+            backCallback.handleOnBackPressed()
+        }
+        // Registered here and unregistered in onDestroyView, so broadcasts are delivered only
+        // while the view exists.
+        LocalBroadcastManager.getInstance(requireContext())
+            .registerReceiver(refreshReceiver,
+                IntentFilter("elritix.intent.action.ACTION_H5_REFRESH"))
+        LocalBroadcastManager.getInstance(requireContext())
+            .registerReceiver(payResultReceiver,
+                IntentFilter("elritix.intent.action.PAY_RESULT"))
+        EventTracker.logEvent("open_player", mapOf("book_id" to mBookId))
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PlayerPageBinding {
+        return PlayerPageBinding
+            .bind(inflater.inflate(R.layout.fragment_video_player_screen, container, false))
+    }
+
+    override fun onFirstItems(items: List<PurchaseInfo>) {
+    }
+
+    override fun onSecondItems(items: List<PurchaseInfo>) {
+    }
+
+    override fun onRefresh() {
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

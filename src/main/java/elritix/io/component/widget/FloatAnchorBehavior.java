@@ -1,0 +1,34 @@
+package elritix.io.component.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+public class FloatAnchorBehavior extends CoordinatorLayout.Behavior<View> {
+
+    public FloatAnchorBehavior() {
+        super();
+    }
+
+    public FloatAnchorBehavior(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    @Override
+    public final boolean e(CoordinatorLayout parent, View child, View dependency) {
+        final float lX = dependency.getX();// the x of the dependency
+        final float lY = dependency.getY();// the y of the dependency
+        final float tX = dependency.getTranslationX(); // x translation of the dependency
+        final float tY = dependency.getTranslationY();// y translation of the dependency
+        // Centres the child on the dependency's bottom edge; e.g. y 100, height 200, child 40 and
+        // translation 0 give 280.
+        int finalY = (int) (lY + dependency.getMeasuredHeight() - child.getMeasuredHeight() / 2 + tY);// vertical offset for the child
+
+        // offsetTopAndBottom moves the child by this amount from its current top, not to an
+        // absolute y.
+        child.offsetTopAndBottom(finalY);
+        return true;
+    }
+}

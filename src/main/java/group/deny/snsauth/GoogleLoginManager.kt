@@ -1,0 +1,89 @@
+package group.deny.snsauth
+
+import android.content.Context
+
+import androidx.lifecycle.f_2
+import androidx.lifecycle.s_2
+
+import app.signin.IntentLauncher
+
+import signin.SignInClient
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.Scope
+
+import checks.Preconditions
+
+import java.util.ArrayList
+import java.util.Arrays
+import java.util.HashMap
+import java.util.HashSet
+import java.util.Objects
+
+/**
+ * Builds the sign-in client when the owner reaches e and drops the launcher in o.
+ */
+class GoogleLoginManager(val context: Context,
+                         val serverClientId: String?) : f_2 {
+
+    var signInClient: SignInClient? = null
+    var intentLauncher: IntentLauncher? = null
+
+    override fun b() {
+    }
+
+    override fun e(owner: s_2) {
+        val googleSignInOptions = GoogleSignInOptions.C
+
+        // A set, so a scope present in the defaults and added again is kept once.
+        val requestedScopes = HashSet<Scope>()
+        HashMap<Any, Any>()
+        Objects.requireNonNull(googleSignInOptions, "null reference")
+        requestedScopes.addAll(googleSignInOptions.s)
+        val oIntent = googleSignInOptions.u
+        val previousServerClientId = googleSignInOptions.x
+        val account = googleSignInOptions.t
+        val hostedDomain = googleSignInOptions.y
+        val extensions = GoogleSignInOptions.C(googleSignInOptions.z)
+        val logSessionId = googleSignInOptions.A
+        val scope = Scope("email")
+        val extraScopes = arrayOf<Scope>()
+        requestedScopes.add(scope)
+        requestedScopes.addAll(Arrays.asList(*extraScopes))
+        val clientId = serverClientId
+        val effectiveClientId = if (clientId == null) {
+            ""
+        } else {
+            clientId
+        }
+        // A null serverClientId reaches checkNotEmpty as an empty string.
+        Preconditions.checkNotEmpty(effectiveClientId)
+        // An id already set on the default options must equal this one, or checkArgument throws.
+        Preconditions.checkArgument(previousServerClientId == null || previousServerClientId == effectiveClientId, "two different server client ids provided")
+        requestedScopes.add(GoogleSignInOptions.D)
+        // Runs after D is added, so the check sees the final set.
+        if (requestedScopes.contains(GoogleSignInOptions.G)) {
+            requestedScopes.remove(GoogleSignInOptions.F)
+        }
+        // E is only added when u is set.
+        if (oIntent && (account == null || !requestedScopes.isEmpty())) {
+            requestedScopes.add(GoogleSignInOptions.E)
+        }
+        val options = GoogleSignInOptions(3, ArrayList(requestedScopes), account, oIntent, true, false, effectiveClientId, hostedDomain, extensions, logSessionId)
+        // Every call to e replaces the previous client.
+        signInClient = SignInClient(context, options)
+    }
+
+    override fun a() {
+    }
+
+    override fun d(owner: s_2) {
+    }
+
+    override fun m() {
+    }
+
+    override fun o(owner: s_2) {
+        intentLauncher = null
+    }
+}

@@ -1,0 +1,495 @@
+package group.video.common
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.telephony.TelephonyManager
+import android.text.TextUtils
+import androidx.appcompat.widget.f_2
+import androidx.compose.ui.platform.a0_2
+import androidx.lifecycle.y_2
+import androidx.work.b_2
+import applinks.FetchAppLinkTask
+import backup.BackupStore
+import bridge.HandlerRegistry
+import callbacks.AppLinkCallback
+import channel.ChannelInfo
+import client.TrackClient
+import codec.StoreCodec
+import com.android.installreferrer.api.InstallReferrerClient
+import com.appsflyer.AppsFlyerLib
+import com.bumptech.glide.e_2
+import com.lorsania.app.R
+import com.tencent.mmkv.MMKV
+import config.FlurryConfig
+import consent.ConsentCheckJob
+import consent.ConsentManager
+import core.FlurryContext
+import core.H5Config
+import data.AppStore
+import data.ResponseMapper
+import app.account.ResultMapper
+import defaults.FlurryDefaults
+import device.DeviceConfig
+import device.DeviceMonitor
+import events.EventAdapter
+import flurry.AgentCore
+import flurry.AgentStartup
+import flurry.ModuleHub
+import flurry.ModuleRegistry
+import group.deny.app.data.worker.ClearUserActionDialogDataWorker
+import java.net.URLEncoder
+import java.util.Locale
+import java.util.TimeZone
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kv.KvBackend
+import links.DeepLinkCallback
+import app.share.LocaleHelper
+import app.model.Message
+import prefs.AppPrefs
+import app.crash2.CrashGuard
+import sdk.SdkCore
+import sdk.UserSettings
+import api.service.SessionManager
+import settings.AppSettings
+import startup.ConsentCallback
+import startup.ConversionListener
+import startup.DeepLinkPrefListener
+import startup.DistinctIdJob
+import startup.LifecycleTracker
+import startup.ReferrerListener
+import tasks.TaskCenter
+import analytics.SensorsAnalytics
+import tracking.TrackContext
+import tracking.TrackHandlers
+import util.AppMetadata
+import util.Checks
+import workapi.SingleWorkRequest
+import workimpl.WorkSchedulerImpl
+
+class VideoApp : Application() {
+    var prefListener: DeepLinkPrefListener? = null
+    var deeplinkPrefs: SharedPreferences? = null
+    /**
+     * Only the Firebase path sets this flag.
+     */
+    var deeplinkHandled = false
+    val uriLiveData = y_2<Uri>()
+    val analyticsLazy = lazy(AnalyticsProvider)
+
+
+    /**
+     * An empty URL does nothing. Otherwise the URI is always posted and the channel report always
+     * sent, but the ndl_ params are only reported for non-auto opens.
+     */
+    fun openOneLink(oneLinkUrl: String, mediaSource: String, auto: Boolean) {
+        if (oneLinkUrl.isEmpty()) {
+            return
+        }
+        val buildUpon = Uri.parse(oneLinkUrl)
+            .buildUpon()
+            .appendQueryParameter("auto_add_library", "true")
+            .appendQueryParameter("ddl_media_source", mediaSource)
+            .appendQueryParameter("ddl_type", "ddl_type_onelink").build()
+        uriLiveData.i(buildUpon)
+        if (!auto) {
+            reportOneLinkParams(buildUpon, mediaSource)
+        }
+        ChannelInfo.report(applicationContext, "12000", mediaSource)
+    }
+
+    /**
+     * Only the first non-empty link is posted. After that the preference listener is dropped. An
+     * empty link leaves deeplinkHandled false, so a later write to the prefs can still deliver
+     * one.
+     */
+    fun openFirebaseLink(firebaseLink: String) {
+        if (firebaseLink.isNotEmpty() && !deeplinkHandled) {
+            deeplinkHandled = true
+            val buildUpon = Uri.parse(firebaseLink)
+                .buildUpon()
+                .appendQueryParameter("auto_add_library", "true")
+                .appendQueryParameter("ddl_type", "ddl_type_firebase")
+                .build()
+            uriLiveData.i(buildUpon)
+            deeplinkPrefs?.unregisterOnSharedPreferenceChangeListener(prefListener)
+        }
+    }
+
+    /**
+     * Only query keys starting with "ndl_" and having non-blank values are kept. For
+     * "?ndl_a=1&ndl_b=&x=2" this sends {ndl_a=1, media_source=...}. The LinkedHashMap keeps query
+     * order, with media_source added last.
+     */
+    fun reportOneLinkParams(uri: Uri, mediaSource: String) {
+        val params = LinkedHashMap<String, String>()
+        uri.getQueryParameterNames().forEach { key ->
+            if (key.startsWith("ndl_")) {
+                val value = uri.getQueryParameter(key)
+                if (value != null && !value.isBlank()) {
+                    params[key] = value
+                }
+            }
+        }
+        params["media_source"] = mediaSource
+        SensorsAnalytics.track("onelink", params)
+    }
+
+    companion object {
+        @JvmField
+        val INITIAL_STATE = 0
+
+        @JvmStatic
+        fun handleDeepLink(app: VideoApp, deeplink: String) {
+            if (app.getAnalytics().isTracking()) {
+                app.getAnalytics().setDeepLink(deeplink)
+                SensorsAnalytics.trackDeepLink(deeplink)
+                TaskCenter.onDeepLink()
+            }
+        }
+    }
+
+    /**
+     * The first call runs AnalyticsProvider. Later calls return the same SessionManager, because
+     * lazy is synchronized by default.
+     */
+    fun getAnalytics(): SessionManager = analyticsLazy.getValue()
+
+    override fun onCreate() {
+        super.onCreate()
+        // Turn the SDK's auto-init setting on
+        if (!CrashGuard.isCrashing(UserSettings::class.java)) {
+            try {
+                val setting = UserSettings.autoInitSetting
+                setting.value = true
+                setting.lastTimestamp = System.currentTimeMillis()
+                // If UserSettings is already initialized, the setting is saved directly. Otherwise
+                // initialization is triggered instead.
+                if (UserSettings.initialized.get()) {
+                    UserSettings.instance.saveSetting(setting)
+                } else {
+                    UserSettings.instance.initializeIfNeeded()
+                }
+            } catch (e: Throwable) {
+                CrashGuard.handleThrowable(e, UserSettings::class.java)
+            }
+        }
+        // Mode 0 is MODE_PRIVATE. The channel defaults to "1" and the media source to "".
+        val channelPref = getSharedPreferences("channel", 0);
+        ChannelInfo.CHANNEL = channelPref.getString("fc", "1");
+        ChannelInfo.mediaSource = channelPref.getString("media_source", "");
+        try {
+            val uapackageInfo =
+                packageManager.getPackageInfo(getPackageName(), PackageManager.GET_META_DATA);
+            ChannelInfo.versionName = uapackageInfo.versionName;
+        } catch (ex: PackageManager.NameNotFoundException) {
+            ex.printStackTrace();
+        }
+
+        AppPrefs.mPreferences =
+            getSharedPreferences("global_pref", MODE_PRIVATE)
+        AppPrefs.mPreferences2 =
+            getSharedPreferences("global_pref_2", MODE_PRIVATE)
+        AppPrefs.environmentPreferences =
+            getSharedPreferences("select_environment_name", MODE_PRIVATE);
+
+        // The flag is set before the work, so this block runs at most once per process, even if a
+        // step inside it throws.
+        if (!AppSettings.initialized) {
+            AppSettings.initialized = true
+            // Build.MODEL is form-encoded. For example, "Pixel 7" becomes "Pixel+7".
+            val ua = "StreamApp/Android " + URLEncoder.encode(Build.MODEL, "utf-8")
+            val installId = ChannelInfo.getInstallId(this)
+            val lang = AppSettings.language()
+            val timezone = TimeZone.getDefault().id
+            // "phone" is the telephony service name.
+            val manager = getSystemService("phone") as TelephonyManager
+            // The two values are joined with ";". For example, "310260" and "us" give "310260;us".
+            // Either part may be empty when there is no SIM.
+            val operatorInfo = manager.simOperator + ";" + manager.networkCountryIso
+            try {
+                val packageInfo =
+                    packageManager.getPackageInfo(getPackageName(), PackageManager.GET_META_DATA)
+                e_2.v = packageInfo.versionName
+            } catch (ex: PackageManager.NameNotFoundException) {
+                ex.printStackTrace()
+            }
+            e_2.s = ua
+            e_2.w = installId
+            e_2.x = lang
+            e_2.y = timezone
+            e_2.z = operatorInfo
+            val codec = StoreCodec()
+            AppSettings.store = AppStore(this, codec)
+            BackupStore(this, codec)
+            AppSettings.secondaryStore = f_2(this, codec)
+            AppSettings.setChannel(ChannelInfo.CHANNEL)
+            val savedLanguage = AppSettings.store.prefs.getLanguage()
+            // An empty saved tag resolves from null. Otherwise the stored BCP 47 tag is parsed
+            // first.
+            if (savedLanguage.isEmpty()) {
+                AppSettings.mUserLocale = LocaleHelper.resolve(null)
+            } else {
+                val locale = Locale.forLanguageTag(savedLanguage)
+                AppSettings.mUserLocale = LocaleHelper.resolve(locale)
+            }
+            val languageStore = AppSettings.store
+            languageStore.prefs.putString("system:lang", AppSettings.mUserLocale.toLanguageTag())
+            val localeStore = AppSettings.store
+            LocaleHelper.applyLocale(AppSettings.mUserLocale)
+            // The section id is written through the store's key-value backend
+            localeStore.prefs.backend as KvBackend
+            MMKV.g().h("section", 51)
+            // This overwrites the language set from AppSettings.language() with the resolved
+            // locale's tag, so it must run after mUserLocale is assigned.
+            e_2.x = AppSettings.mUserLocale.toLanguageTag()
+            AppSettings.onLocaleReady()
+        }
+
+        val context = applicationContext
+        // TaskCenter.workManager must be set here, because the offline H5 check further down
+        // enqueues through it.
+        val workManager = WorkSchedulerImpl.getInstance(context.applicationContext)
+        TaskCenter.workManager = workManager;
+
+        a0_2.s = ResultMapper.DEFAULT
+        a0_2.t = ResponseMapper.DEFAULT
+
+        HandlerRegistry.handler = TrackHandlers.DEFAULT
+
+        val store = AppSettings.store
+        store.eventBus.subscribe(EventAdapter.of(StartupAction))
+
+        TrackContext.app = this
+        TrackContext.client = TrackClient(this)
+        TrackContext.deviceConfig = DeviceConfig.load(this);
+        getSharedPreferences("user_action_pref", Context.MODE_PRIVATE)
+
+        val lastUserId = getAnalytics().getDistinctId()
+        // A known distinct id is identified right away. A blank one is fetched asynchronously on
+        // the main dispatcher.
+        if (!lastUserId.isBlank()) {
+            SensorsAnalytics.identify(lastUserId, this)
+        } else {
+            CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+                .launch(block = DistinctIdJob(this, this))
+        }
+        DeviceMonitor.start()
+
+        for (provider in ConsentManager.providers.values)
+            provider.init(this)
+
+        CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+            .launch(block = ConsentCheckJob(this, ConsentCallback))
+
+
+        registerActivityLifecycleCallbacks(LifecycleTracker())
+
+        val workManager2 = WorkSchedulerImpl.getInstance(this)
+        val requestBuilder =
+            SingleWorkRequest.Builder(ClearUserActionDialogDataWorker::class.java)
+        val inputValues = HashMap<String, Any>()
+        // clear_all is false, so the worker is not asked to clear everything.
+        inputValues["clear_all"] = false
+        val inputData = b_2(inputValues)
+        b_2.c(inputData)
+        requestBuilder.spec.input = inputData
+        workManager2.enqueue(requestBuilder.build())
+
+        val listener = ConversionListener(this);
+        AppsFlyerLib.getInstance().init(resources.getString(R.string.appsflyer_dev_key), listener, applicationContext)
+        AppsFlyerLib.getInstance().start(this)
+
+        AppsFlyerLib.getInstance().subscribeForDeepLink(DeepLinkCallback(this, 26));
+
+        val appLinkContext = applicationContext
+        val appLinkCallback = AppLinkCallback(this, 29)
+        Checks.notNull(appLinkContext, "context")
+        val applicationId = AppMetadata.applicationId(appLinkContext)
+        val appContext = appLinkContext.applicationContext
+        SdkCore.executor().execute(FetchAppLinkTask(appContext, applicationId, appLinkCallback))
+
+        // This only runs on first launch. Any deferred link already stored is opened now, and the
+        // listener catches one written later.
+        if (getAnalytics().isFirstLaunch()) {
+            deeplinkPrefs =
+                getApplicationContext()
+                    .getSharedPreferences("google.analytics.deferred.deeplink.prefs", MODE_PRIVATE)
+            deeplinkPrefs?.let {
+                val deeplink = it.getString("deeplink", "")
+                if (deeplink != null) {
+                    openFirebaseLink(deeplink)
+                }
+            }
+            prefListener =
+                DeepLinkPrefListener(this)
+            deeplinkPrefs?.registerOnSharedPreferenceChangeListener(prefListener)
+        }
+
+        // The install referrer is only requested while none has been stored under
+        // "install_referrer".
+        if (AppPrefs.mPreferences.getString("install_referrer", null) == null) {
+            val referrerClient = InstallReferrerClient
+                .newBuilder(this)
+                .build()
+            referrerClient.startConnection(ReferrerListener(referrerClient, this))
+        }
+
+        // The host set is the union of both lookups. HashSet drops duplicates.
+        val ign = HashSet(a0_2.P("native"))
+        // These values come from the block above. If AppSettings.initialized was already true on
+        // entry, they keep whatever was set earlier in this process.
+        val clientInfo = e_2.t
+        val deviceId = e_2.w
+        ign.addAll(a0_2.P(".streamapp.example"))
+        val lang = e_2.x
+        val operatorInfo = e_2.z
+        val timezone = e_2.y
+        val ua = e_2.s
+
+
+        try {
+            val uapackageInfo = getPackageManager().getPackageInfo(
+                getPackageName(),
+                PackageManager.GET_META_DATA
+            )
+            H5Config.versionName = uapackageInfo.versionName
+        } catch (ex: PackageManager.NameNotFoundException) {
+            ex.printStackTrace()
+        }
+
+
+        H5Config.context = this
+        // The offline directory lives under cacheDir, so the system may clear it.
+        H5Config.offlineDir = cacheDir.absolutePath + "/h5_offline"
+        H5Config.baseUrl = "https://rest.streamapp.example/"
+        H5Config.hosts = ign
+        H5Config.ua = ua
+        H5Config.deviceId = deviceId
+        H5Config.lang = lang
+        H5Config.timezone = timezone
+        H5Config.operatorInfo = operatorInfo
+        H5Config.clientInfo = clientInfo
+
+        // Re-check the offline H5 package at most every five minutes
+        val preferences2 = AppPrefs.mPreferences2;
+        val packageTime = preferences2.getLong("package_time", 0L)
+        // The window is 5 * 60 * 1000 = 300000 ms. On first launch package_time defaults to 0, so
+        // the check always runs. The timestamp is written when the work is enqueued, not when it
+        // finishes.
+        if (packageTime + 5 * 60 * 1000 < System.currentTimeMillis()) {
+            val workManager = TaskCenter.workManager;
+            val request =
+                TaskCenter.requestFactory.create("H5OfflineCheckWorker", null) as SingleWorkRequest
+            workManager.beginUnique("H5OfflineCheckWorker", request).enqueue();
+            val editor = AppPrefs.mPreferences2.edit()
+            editor.putLong("package_time", System.currentTimeMillis())
+            editor.apply();
+        }
+
+        LocaleHelper.init(this)
+
+        // Flurry
+        val events = ArrayList<Any>()
+        val reportMode = FlurryDefaults.reportMode
+        val apiKey: String = resources.getString(R.string.flurry_key)
+        if (TaskCenter.flurryEnabled()) {
+            // require throws IllegalArgumentException when the key is empty, which aborts onCreate
+            // whenever Flurry is enabled.
+            require(!TextUtils.isEmpty(apiKey)) { "API key not specified" }
+
+            FlurryContext.appContext = getApplicationContext()
+            FlurryConfig.getInstance().apiKey = apiKey
+            val agentImpl = AgentCore.executor()
+            // AgentCore.initialized is only set after every task below is submitted, so a second
+            // call only logs.
+            if (AgentCore.initialized.get()) {
+                com.bumptech.glide.f_2.a(
+                    2,
+                    "FlurryAgentImpl",
+                    "Invalid call to Init. Flurry is already initialized"
+                )
+            } else {
+                com.bumptech.glide.f_2.a(2, "FlurryAgentImpl", "Initializing Flurry SDK")
+                if (AgentCore.initialized.get()) {
+                    com.bumptech.glide.f_2.a(
+                        2,
+                        "FlurryAgentImpl",
+                        "Overridden call to register. Flurry is already initialized"
+                    )
+                }
+                AgentStartup.prepare()
+                agentImpl.submit(AgentCore.RegisterTask(this, events))
+                // The registry is created lazily under the class lock, so concurrent callers share
+                // one instance.
+                val flurryMetricsModule = synchronized(ModuleRegistry::class.java) {
+                    if (ModuleRegistry.instance == null) {
+                        ModuleRegistry.instance = ModuleRegistry()
+                    }
+                    ModuleRegistry.instance
+                }
+                val moduleProducer = ModuleHub.get()
+                if (moduleProducer != null) {
+                    moduleProducer.metrics.update(flurryMetricsModule.metricsModule)
+                    moduleProducer.eventLog.update(flurryMetricsModule.eventLogModule)
+                    moduleProducer.config.update(flurryMetricsModule.configModule)
+                    moduleProducer.connectivity.update(flurryMetricsModule.connectivityModule)
+                    moduleProducer.ulType.update(flurryMetricsModule.ulTypeModule)
+                    moduleProducer.crash.update(flurryMetricsModule.crashModule)
+                    moduleProducer.error.update(flurryMetricsModule.errorModule)
+                    moduleProducer.rum.update(flurryMetricsModule.rumModule)
+                    moduleProducer.crashReporting.update(flurryMetricsModule.crashReportingModule)
+                    moduleProducer.profile.update(flurryMetricsModule.profileModule)
+                    moduleProducer.feedback.update(flurryMetricsModule.feedbackModule)
+                    moduleProducer.poststitial.update(flurryMetricsModule.poststitialModule)
+                    moduleProducer.zipcode.update(flurryMetricsModule.zipcodeModule)
+                    moduleProducer.ageGender.update(flurryMetricsModule.ageGenderModule)
+                    moduleProducer.purchase.update(flurryMetricsModule.purchaseModule)
+                }
+
+                val agentConfig = FlurryConfig.getInstance()
+                // When no active key is set, the API key is used as the active key.
+                if (TextUtils.isEmpty(agentConfig.activeKey as String?)) {
+                    agentConfig.activeKey = agentConfig.apiKey as String?
+                }
+
+                ModuleHub.get().crashReporting.activate()
+                ModuleHub.get().crash.enabled = true
+                com.bumptech.glide.f_2.s = true
+                com.bumptech.glide.f_2.t = 2
+
+                // The tasks are submitted in this order: init, setting, context, option.
+                agentImpl.submit(AgentCore.InitTask())
+                agentImpl.submit(AgentCore.SettingTask(true))
+                agentImpl.submit(AgentCore.ContextTask(reportMode, this))
+                agentImpl.submit(AgentCore.OptionTask(false))
+                AgentCore.initialized.set(true)
+            }
+        }
+
+    }
+
+
+
+    object AnalyticsProvider : () -> SessionManager {
+        override fun invoke(): SessionManager {
+            return AppSettings.sessionManager()
+        }
+    }
+
+    /**
+     * Every message triggers a refresh, whatever its content.
+     */
+    object StartupAction : (Message) -> Unit {
+
+        override fun invoke(message: Message) {
+            TaskCenter.refresh()
+        }
+    }
+}

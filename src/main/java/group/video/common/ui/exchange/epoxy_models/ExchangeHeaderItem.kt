@@ -1,0 +1,62 @@
+package group.video.common.ui.exchange.epoxy_models
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import binding.JoinVipHeadBinding
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.lorsania.app.R
+import group.video.common.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import k7.o2_2
+import m5.f_2
+import app.model.User
+import app.model.UserVIPInfoDetail
+
+@EpoxyModelClass(layout = R.layout.join_vip_head)
+abstract class ExchangeHeaderItem : ViewBindingEpoxyModelWithHolder<JoinVipHeadBinding>() {
+    @EpoxyAttribute
+    lateinit var userInfo: User
+
+    @EpoxyAttribute
+    lateinit var userVipInfo: UserVIPInfoDetail
+
+    @SuppressLint("SetTextI18n")
+    override fun JoinVipHeadBinding.bind() {
+        o2_2.B(root).p(userInfo.avatar)
+            .a(f_2().v(R.drawable.ic_user_default).m(R.drawable.ic_user_default).n().k().e())
+            .P(userAvatar)
+        // Both branches set every text, colour and background, because a recycled view keeps
+        // whatever the previous bind left.
+        if (!userVipInfo.isOpen) {
+            // 未开通会员
+            joinVipTitle.text = root.context.getString(R.string.join_member_title)
+            vipHead.setBackgroundResource(R.drawable.bg_vip_join_head)
+            joinVipDesc.text = root.context.getString(R.string.detail_join_vip_des)
+            joinVipDesc.setTextColor(Color.parseColor("#707996"))
+            joinVipTitle.setTextColor(Color.parseColor("#4D547E"))
+        } else {
+            // 开通会员
+            joinVipTitle.text = root.context.getString(R.string.welcome_prime_desc)
+            // vipExpiry is in seconds and multiplying by 1000L turns it into Long milliseconds,
+            // e.g. 1,000 s becomes 1,000,000 ms.
+            val date = userInfo.vipExpiry * 1000L
+            val formatStr = root.context.getString(R.string.datetime_format_minute)
+            // The pattern comes from resources and the default locale, so the expiry text follows
+            // the device language.
+            val sdf = SimpleDateFormat(formatStr, Locale.getDefault())
+            val instance = Calendar.getInstance().apply {
+                timeInMillis = date
+            }
+            vipHead.setBackgroundResource(R.drawable.bg_vip_join_head_opening)
+
+            val dateStr = sdf.format(instance.time)
+            joinVipDesc.text = root.context
+                    .getString(R.string.actcenter_ongoing_time, dateStr)
+            joinVipDesc.setTextColor(Color.parseColor("#6F4F1E"))
+            joinVipTitle.setTextColor(Color.parseColor("#6F4F1E"))
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package group.video.common.ui.home.model_helpers

@@ -1,0 +1,37 @@
+package group.video.common.ui.payment.epoxy_models
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.airbnb.epoxy.AfterPropsSet
+import com.airbnb.epoxy.CallbackProp
+import com.airbnb.epoxy.ModelView
+import app.binding.JoinPrimeBinding
+
+@ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
+internal class PaymentJoinPrimeTitleItem @JvmOverloads internal constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    /**
+     * Inflates on first access and attaches the layout to this view.
+     */
+    private val binding by lazy {
+        JoinPrimeBinding.inflate(LayoutInflater.from(context), this, true)
+    }
+
+    @CallbackProp
+    internal var listener: (() -> Unit)? = null
+
+    @AfterPropsSet
+    internal fun setupClick() {
+        // Only the joinPrime view is clickable, not the whole item. A null listener makes the tap
+        // do nothing.
+        binding.joinPrime.setOnClickListener {
+            listener?.invoke()
+        }
+    }
+}

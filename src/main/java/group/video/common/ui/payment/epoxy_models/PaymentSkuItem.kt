@@ -1,0 +1,74 @@
+package group.video.common.ui.payment.epoxy_models
+
+import regex.m_2
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.compose.ui.platform.a0_2
+import androidx.core.view.isVisible
+import com.airbnb.epoxy.AfterPropsSet
+import com.airbnb.epoxy.CallbackProp
+import com.airbnb.epoxy.ModelProp
+import com.airbnb.epoxy.ModelView
+import com.lorsania.app.R
+import app.binding.ProductSkuItemBinding
+import app.payment2.ProductSku
+
+@ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
+internal class PaymentSkuItem @JvmOverloads internal constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    private val binding by lazy {
+        ProductSkuItemBinding.inflate(LayoutInflater.from(context), this, true)
+    }
+
+    @CallbackProp
+    var limitFinishListener: (() -> Unit)? = null
+    @ModelProp
+    internal lateinit var product: ProductSku
+    @CallbackProp
+    internal var listener: ((ProductSku) -> Unit)? = null
+
+    @AfterPropsSet
+    internal fun bindView() {
+        val purchaseProduct = product.purchaseProduct
+        val skuItem = product.skuItem
+        // priceValue is in hundredths, for example 1999 becomes 19.99. skuItem's price overrides
+        // this below.
+        val localPrice = a0_2.t(
+            purchaseProduct.priceValue / 100.0f,
+            purchaseProduct.currencyCode
+        )
+        binding.skuTitle.text = purchaseProduct.displayTitle
+        // The vouchers text is filled in even when hidden.
+        binding.tvSkuVouchers.isVisible = !m_2.A(purchaseProduct.premium)
+        binding.tvSkuVouchers.text = context.getString(
+            R.string.purchase_sku_caption_short, purchaseProduct.premium
+        )
+        binding.itemProductLocalPrice.text = skuItem?.price ?: localPrice
+        // INVISIBLE rather than GONE keeps the badge's layout space when there is no badge text.
+        binding.itemProductBadge.visibility =
+            if (m_2.A(purchaseProduct.badgeText)) View.INVISIBLE else View.VISIBLE
+        binding.itemProductBadge.text = purchaseProduct.badgeText
+        val background = binding.itemProductBadge.background
+        background?.let {
+            // Only a GradientDrawable background is recoloured. Color.parseColor throws on a
+            // string it cannot parse. It accepts forms like "#RRGGBB" or "#AARRGGBB".
+            if (it is GradientDrawable && !m_2.A(purchaseProduct.badgeColor)) {
+                it.setColor(Color.parseColor(purchaseProduct.badgeColor))
+            }
+            binding.itemProductBadge.background = it
+        }
+        // The whole row is clickable. The listener receives the full ProductSku.
+        binding.root.setOnClickListener {
+            listener?.invoke(product)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package qh;
+
+import androidx.compose.ui.platform.a0_2;
+
+import java.util.List;
+
+import app.error.CodedException;
+
+/**
+ * kind 0 forwards a list, and kind 1 turns a throwable into a Failure with its code and
+ * description. Any other value only emits on errorSignal and drops the throwable.
+ */
+public final class ProfileResultHandler implements ki.d_2 {
+    public final int kind;
+    public final ProfileViewModel viewModel;
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ProfileViewModel this$0 = this.viewModel;
+                List list = (List) obj;
+                x3.a_2.l(this$0, "this$0");
+                this$0.listSubject.f(list);
+                return;
+            case 1:
+                ProfileViewModel this$02 = this.viewModel;
+                Throwable th = (Throwable) obj;
+                x3.a_2.l(this$02, "this$0");
+                x3.a_2.k(th, "throwable");
+                CodedException cls = a0_2.J(th);
+                this$02.resultSubject.f(new ProfileUpdateResult.Failure(cls.code, cls.description));
+                return;
+            default:
+                ProfileViewModel this$03 = this.viewModel;
+                Throwable th2 = (Throwable) obj;
+                x3.a_2.l(this$03, "this$0");
+                this$03.errorSignal.f(new Object());
+                return;
+        }
+    }
+
+    public ProfileResultHandler(ProfileViewModel profileViewModel, int i) {
+        this.kind = i;
+        this.viewModel = profileViewModel;
+    }
+}
