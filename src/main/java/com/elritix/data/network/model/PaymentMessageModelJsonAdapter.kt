@@ -30,8 +30,8 @@ internal class PaymentMessageModelJsonAdapter(
      * One Int adapter and one String adapter serve every field of that type. The last argument
      * only names a field for error messages.
      */
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "code")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "desc")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "code")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "desc")
 
     /**
      * Caches the default-arguments constructor. Racing threads may each look it up, and any result

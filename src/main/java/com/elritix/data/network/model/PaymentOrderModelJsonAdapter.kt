@@ -28,13 +28,13 @@ internal class PaymentOrderModelJsonAdapter(
             "channel_code", "paypal_url",
         )
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "coin")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "coin")
     /**
      * Here order_fee is parsed through a Double adapter, unlike the String order_fee in
      * PaymentMessageModel.
      */
-    private val doubleAdapter = moshi.adapter(Double::class.java, emptySet(), "price")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val doubleAdapter = moshi.adapter<Double>(Double::class.java, emptySet(), "price")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
     @Volatile
     private var constructorRef: Constructor<PaymentOrderModel>? = null

@@ -15,8 +15,8 @@ class RechargeSuccessModelJsonAdapter(moshi: Moshi) : JsonAdapter<RechargeSucces
      * depend on this order.
      */
     private val options = JsonReader.Options.of("code", "desc", "data")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "code")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "desc")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "code")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "desc")
     private val dialogRecommendModelAdapter =
         moshi.adapter(DialogRecommendModel::class.java, emptySet(), "data")
 

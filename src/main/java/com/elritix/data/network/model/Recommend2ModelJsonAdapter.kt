@@ -16,12 +16,12 @@ class Recommend2ModelJsonAdapter(moshi: Moshi) : JsonAdapter<Recommend2Model>() 
      * both.
      */
     private val options = JsonReader.Options.of("name", "data", "type", "limit_time", "pos_id")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
     private val listOfRecommendBookModelAdapter = moshi.adapter<List<RecommendBookModel>>(Types.newParameterizedType(List::class.java, RecommendBookModel::class.java), emptySet(), "data")
     /**
      * This one Int adapter also reads limit_time and pos_id.
      */
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "type")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "type")
 
     @Volatile
     private var constructorRef: Constructor<Recommend2Model>? = null

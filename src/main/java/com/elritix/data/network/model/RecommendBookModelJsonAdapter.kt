@@ -15,12 +15,12 @@ class RecommendBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendBookMod
      * Option index i selects branch i and mask bit i, so these three must stay in the same order.
      */
     private val options = JsonReader.Options.of("book_id", "book_name", "book_intro", "read_book_text", "book_cover", "total_pv", "last_chapter_code")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "id")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
     /**
      * Nullable: book_cover may be JSON null, unlike every other field here.
      */
-    private val nullableImageModelAdapter = moshi.adapter(ImageModel::class.java, emptySet(), "cover")
+    private val nullableImageModelAdapter = moshi.adapter<ImageModel>(ImageModel::class.java, emptySet(), "cover")
 
     @Volatile
     private var constructorRef: Constructor<RecommendBookModel>? = null

@@ -19,16 +19,16 @@ class ShelfRecentCollectModelJsonAdapter(
         "class_name", "subclass_name", "book_cover", "book_score", "book_addon_icon",
         "vip_book_label", "total_pv")
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(),
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(),
         "id")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(),
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(),
         "name")
 
     private val nullableImageModelAdapter = moshi.adapter(ImageModel::class.java,
         emptySet(), "cover")
 
-    private val floatAdapter = moshi.adapter(Float::class.java, emptySet(),
+    private val floatAdapter = moshi.adapter<Float>(Float::class.java, emptySet(),
         "score")
 
     override fun fromJson(reader: JsonReader): ShelfRecentCollectModel {

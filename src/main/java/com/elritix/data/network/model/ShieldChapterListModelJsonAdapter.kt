@@ -13,7 +13,7 @@ class ShieldChapterListModelJsonAdapter(
     private val options = JsonReader.Options.of("book_id",
         "chapter_ids")
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(),
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(),
         "bookId")
 
     /**

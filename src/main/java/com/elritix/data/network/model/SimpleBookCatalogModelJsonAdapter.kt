@@ -26,7 +26,7 @@ class SimpleBookCatalogModelJsonAdapter(moshi: Moshi) :
             ), setOf(), "data"
         )
 
-    private val intAdapter = moshi.adapter(Int::class.java, setOf(), "total")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, setOf(), "total")
 
     @Volatile
     private var constructorRef: Constructor<SimpleBookCatalogModel>? = null

@@ -17,14 +17,14 @@ class SimpleChapterModelJsonAdapter(moshi: Moshi) :
     private val options =
         JsonReader.Options.of("id", "title", "vip", "price", "utime", "video_info")
 
-    private val intAdapter = moshi.adapter(Int::class.java, setOf(), "id")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, setOf(), "id")
 
-    private val stringAdapter = moshi.adapter(String::class.java, setOf(), "title")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, setOf(), "title")
 
     /**
      * Only this field accepts null; a JSON null for "video_info" is kept and still clears its bit.
      */
-    private val nullableVideoInfoModelAdapter = moshi.adapter(VideoInfoModel::class.java, setOf(), "videoInfo")
+    private val nullableVideoInfoModelAdapter = moshi.adapter<VideoInfoModel>(VideoInfoModel::class.java, setOf(), "videoInfo")
 
     @Volatile
     private var constructorRef: Constructor<SimpleChapterModel>? = null

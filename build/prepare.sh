@@ -1,0 +1,51 @@
+#!/bin/bash
+# Build step run by Maven (generate-sources): puts the classes of every unpacked AAR on the class
+# path (target/classes; test-scoped ones in target/test-classes) and runs Debian's aapt over the
+# app's and the AARs' resources. aapt writes R for com.lorsania.app and for each library package,
+# and the resource apk that Robolectric loads through com/android/tools/test_config.properties.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+command -v aapt >/dev/null && [ -f "$FRAMEWORK" ] || { echo "aapt and android-framework-res are needed: apt-get install -y aapt android-framework-res" >&2; exit 1; }
+TEST_ONLY=" monitor "
+mkdir -p $T/aars $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
+res=() pkgs=()
+for f in $T/aar-files/*.aar; do
+  name=$(basename "$f" .aar); d=$T/aars/$name
+  if [ ! -d "$d" ]; then
+    unzip -qo "$f" -d "$d"
+    # Debian's aapt (aapt1) reads no <id> tag and no format on a framework attr in a styleable.
+    find "$d" -path '*/res/values*' -name '*.xml' -exec sed -i -E \
+      -e 's#<id name="([^"]*)"( */)?>#<item type="id" name="\1"/>#g' -e 's#</id>##g' \
+      -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' {} +
+    # ... and no forward reference to an id without "+".
+    find "$d" -path '*/res/layout*' -name '*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
+  fi
+  dest=$T/classes; [[ "$TEST_ONLY" == *" $name "* ]] && dest=$T/test-classes
+  if [ ! -f "$d/.unpacked" ]; then
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do
+      [ -f "$j" ] && unzip -qo "$j" -d "$dest"
+    done
+    touch "$d/.unpacked"
+  fi
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    res+=(-S "$d/res")
+    pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
+  fi
+done
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+extra=$(IFS=:; echo "${pkgs[*]}")
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \
+  -I "$FRAMEWORK" -J $T/generated-sources/r --extra-packages "$extra" -F $T/app-res.apk
+cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
+android_resource_apk=$PWD/$T/app-res.apk
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_merged_assets=$PWD/src/main/assets
+android_custom_package=com.lorsania.app
+PROPS
+# The R classes are compiled here once, so that the Kotlin and Java compilers read them as classes.
+if [ $T/app-res.apk -nt $T/classes/com/lorsania/app/R.class ] 2>/dev/null || [ ! -f $T/classes/com/lorsania/app/R.class ]; then
+  javac -J-Xmx2g -nowarn -encoding UTF-8 -d $T/classes $(find $T/generated-sources/r -name R.java)
+fi

@@ -1,0 +1,19 @@
+/*
+ * Stand-in: Moshi's com.squareup.moshi.internal.Util under the name that the generated JSON
+ * adapters import (jsonsupport.JsonAdapterSupport); every member hands on to the real library.
+ */
+package jsonsupport;
+
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.internal.Util;
+
+public final class JsonAdapterSupport {
+  public static final Class<?> DEFAULT_CONSTRUCTOR_MARKER = Util.DEFAULT_CONSTRUCTOR_MARKER;
+
+  private JsonAdapterSupport() {}
+
+  public static JsonDataException unexpectedNull(String propertyName, String jsonName, JsonReader reader) {
+    return Util.unexpectedNull(propertyName, jsonName, reader);
+  }
+}
