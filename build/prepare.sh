@@ -1,5 +1,6 @@
 #!/bin/bash
-# Build step run by Maven (generate-sources): puts the classes of every unpacked AAR on the class
+# Build step run by Maven (generate-sources): copies src/main/java less build/left-out.txt to
+# target/src-built, which the compilers read; puts the classes of every unpacked AAR on the class
 # path (target/classes; test-scoped ones in target/test-classes) and runs Debian's aapt over the
 # app's and the AARs' resources. aapt writes R for com.lorsania.app and for each library package,
 # and the resource apk that Robolectric loads through com/android/tools/test_config.properties.
@@ -8,7 +9,9 @@ cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 command -v aapt >/dev/null && [ -f "$FRAMEWORK" ] || { echo "aapt and android-framework-res are needed: apt-get install -y aapt android-framework-res" >&2; exit 1; }
-TEST_ONLY=" monitor "
+rm -rf $T/src-built && cp -r src/main/java $T/src-built
+(cd $T/src-built && grep -v '^#' ../../build/left-out.txt | xargs -r rm -f)
+TEST_ONLY=" monitor espresso-idling-resource "
 mkdir -p $T/aars $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
 res=() pkgs=()
 for f in $T/aar-files/*.aar; do
