@@ -13,8 +13,8 @@ import com.lorsania.app.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.ViewBinding;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the account screen. All fourteen looked-up children are required, and ten of them are
@@ -134,9 +134,9 @@ public final class AccountCenterBinding implements ViewBinding {
         break missingId;
       }
 
-      // topPanel uses com.appsflyer.R and must be a FrameLayout here, while FeedDetailBinding
+      // topPanel must be a FrameLayout here, while FeedDetailBinding
       // needs the same id as an AppBarLayout. Each layout decides the type.
-      id = com.appsflyer.R.id.topPanel;
+      id = R.id.topPanel;
       FrameLayout topPanel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;

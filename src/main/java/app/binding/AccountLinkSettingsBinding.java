@@ -209,7 +209,7 @@ public final class AccountLinkSettingsBinding implements a_2 {
 
       // topPanel's id comes from a different R class than the others. It is required though not
       // stored.
-      id = com.appsflyer.R.id.topPanel;
+      id = R.id.topPanel;
       FrameLayout topPanel = (FrameLayout) l_2.f(rootView, id);
       if (topPanel == null) {
         break missingId;

@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorsania.app.R;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewLookup;
 
 /**
  * Views of a confirm dialog layout; the fields are non-null only when built through bind.
  */
-public final class ConfirmDialogBinding implements LayoutBinding {
+public final class ConfirmDialogBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView btnCancel;
@@ -61,7 +61,7 @@ public final class ConfirmDialogBinding implements LayoutBinding {
       }
 
       // title must exist for bind to succeed, even though no field holds it.
-      id = com.appsflyer.R.id.title;
+      id = R.id.title;
       TextView title = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -93,9 +93,8 @@ public final class ExchangeMissionBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from com.appsflyer.R rather than the app's R class. The view must still be
-      // present under it, though the binding keeps no field for it.
-      id = com.appsflyer.R.id.topPanel;
+      // The view must be present, though the binding keeps no field for it.
+      id = R.id.topPanel;
       FrameLayout topPanel = (FrameLayout) l_2.f(rootView, id);
       if (topPanel == null) {
         break missingId;

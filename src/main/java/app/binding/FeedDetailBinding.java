@@ -13,8 +13,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import group.video.common.widgets.ScrollChildSwipeRefreshLayout;
 import group.video.common.widgets.StatusLayout;
 
-import viewbinding.ViewBinding;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a CoordinatorLayout screen with a toolbar, an app bar, a refreshable list and a status
@@ -89,9 +89,9 @@ public final class FeedDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // topPanel comes from com.appsflyer.R and must be an AppBarLayout. It is checked for
+      // topPanel must be an AppBarLayout. It is checked for
       // presence only and not stored.
-      id = com.appsflyer.R.id.topPanel;
+      id = R.id.topPanel;
       AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lorsania.app.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewLookup;
 
 /**
  * Views of one history book item; every looked-up view is kept in a field.
  */
-public final class HistoryBookItemBinding implements LayoutBinding {
+public final class HistoryBookItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView historyBookAddTo;

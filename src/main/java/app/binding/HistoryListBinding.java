@@ -77,7 +77,7 @@ public final class HistoryListBinding implements a_2 {
 
       // This ID comes from another package's R class; the view must exist but is not kept in a
       // field.
-      id = com.appsflyer.R.id.topPanel;
+      id = R.id.topPanel;
       FrameLayout topPanel = (FrameLayout) l_2.f(rootView, id);
       if (topPanel == null) {
         break missingId;

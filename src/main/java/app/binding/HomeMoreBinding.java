@@ -86,7 +86,7 @@ public final class HomeMoreBinding implements ViewBinding {
 
       // Here topPanel is cast to FrameLayout, while HomePageBinding casts the same id to
       // AppBarLayout. Each cast must match the view type in its own layout.
-      id = com.appsflyer.R.id.topPanel;
+      id = R.id.topPanel;
       FrameLayout topPanel = (FrameLayout) l_2.f(rootView, id);
       if (topPanel == null) {
         break missingId;

@@ -111,7 +111,7 @@ public final class HomePageBinding implements ViewBinding {
 
       // This id comes from another package's R class, not the app's. The view is required and cast
       // to AppBarLayout but not stored.
-      id = com.appsflyer.R.id.topPanel;
+      id = R.id.topPanel;
       AppBarLayout topPanel = (AppBarLayout) l_2.f(rootView, id);
       if (topPanel == null) {
         break missingId;

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lorsania.app.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewLookup;
 
 /**
  * Views of the empty library state; only libraryEmptyButton is kept.
  */
-public final class LibraryEmptyBinding implements LayoutBinding {
+public final class LibraryEmptyBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView libraryEmptyButton;

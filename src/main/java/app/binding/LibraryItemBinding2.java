@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lorsania.app.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewLookup;
 
 /**
  * Views of one library item; all six children are required and each is kept in a field.
  */
-public final class LibraryItemBinding2 implements LayoutBinding {
+public final class LibraryItemBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView libraryItemUpdate;

@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorsania.app.R;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewLookup;
 
-public final class LibraryItemTitleBinding implements LayoutBinding {
+public final class LibraryItemTitleBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView libraryItemTitle;

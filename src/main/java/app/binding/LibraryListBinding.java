@@ -72,7 +72,7 @@ public final class LibraryListBinding implements a_2 {
       }
 
       // topPanel's id comes from a different R class than the other ids.
-      id = com.appsflyer.R.id.topPanel;
+      id = R.id.topPanel;
       FrameLayout topPanel = (FrameLayout) l_2.f(rootView, id);
       if (topPanel == null) {
         break missingId;

@@ -74,8 +74,8 @@ public final class MessageListBinding implements y3.a_2 {
                                 // This id comes from a different package's R class. The view is
                                 // only checked for presence and is not stored, yet its absence
                                 // still fails the whole bind.
-                                id = com.appsflyer.R.id.topPanel;
-                                if (((AppBarLayout) a0.l_2.f(rootView, com.appsflyer.R.id.topPanel)) != null) {
+                                id = R.id.topPanel;
+                                if (((AppBarLayout) a0.l_2.f(rootView, R.id.topPanel)) != null) {
                                     // The root cast runs only after every lookup has succeeded, so
                                     // a root that is not a CoordinatorLayout throws
                                     // ClassCastException last.

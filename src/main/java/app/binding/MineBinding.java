@@ -69,7 +69,7 @@ public final class MineBinding implements ViewBinding {
   public final TextView helpCenterText;
 
   /**
-   * This receives the child whose id comes from com.appsflyer.R.id.message, not from the app's own
+   * This receives the child whose id comes from R.id.message, not from the app's own
    * R.
    */
   @NonNull
@@ -109,7 +109,7 @@ public final class MineBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   /**
-   * This is looked up by an id from com.appsflyer.R, like messageLayout.
+   * Looked up by the topPanel id.
    */
   @NonNull
   public final AppBarLayout topPanel;
@@ -297,9 +297,8 @@ public final class MineBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id constant is read from com.appsflyer.R rather than the app's R. The view found here
-      // is stored as messageLayout.
-      id = com.appsflyer.R.id.message;
+      // The view found under the message id is stored as messageLayout.
+      id = R.id.message;
       ConstraintLayout message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
@@ -425,8 +424,7 @@ public final class MineBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id also comes from com.appsflyer.R, and the view is stored as topPanel.
-      id = com.appsflyer.R.id.topPanel;
+      id = R.id.topPanel;
       AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class MissionListBinding implements a_2 {
       }
 
       // topPanel's id comes from a different R class. It must exist, though it is not stored.
-      id = com.appsflyer.R.id.topPanel;
+      id = R.id.topPanel;
       FrameLayout topPanel = (FrameLayout) l_2.f(rootView, id);
       if (topPanel == null) {
         break missingId;

@@ -12,8 +12,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import group.video.common.widgets.ScrollChildSwipeRefreshLayout;
 import group.video.common.widgets.StatusLayout;
 
-import views.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the payment page views. The layout must also contain appbar, but no field keeps it.

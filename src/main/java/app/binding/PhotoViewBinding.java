@@ -8,8 +8,8 @@ import com.lorsania.app.R;
 
 import uk.co.senab.photoview.PhotoView;
 
-import viewbinding.ViewBinding;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout root holding a single PhotoView.

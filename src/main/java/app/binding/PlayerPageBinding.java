@@ -11,14 +11,14 @@ import com.lorsania.app.R;
 
 import group.video.common.widgets.StatusLayout;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewLookup;
 
 /**
  * Holds the views of one inflated player page layout. The fields are final, and after bind every
  * one of them is non-null.
  */
-public final class PlayerPageBinding implements LayoutBinding {
+public final class PlayerPageBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final StatusLayout playerPageState;
@@ -69,7 +69,7 @@ public final class PlayerPageBinding implements LayoutBinding {
 
       // Checked only for presence; no field keeps this view, yet its absence still makes bind
       // throw.
-      id = com.appsflyer.R.id.topPanel;
+      id = R.id.topPanel;
       FrameLayout topPanel = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;

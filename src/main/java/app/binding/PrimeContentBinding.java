@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.lorsania.app.R;
 
-import viewbinding.ViewBinding;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes only the confirm text. guide1, prime_content and prime_view are required but not stored.

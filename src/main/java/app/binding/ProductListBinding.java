@@ -50,8 +50,8 @@ public final class ProductListBinding implements y3.a_2 {
                     // This id comes from a different package's R class. Here it must be a
                     // FrameLayout, while MessageListBinding casts the same id to AppBarLayout. It
                     // is checked only for presence and is not stored.
-                    id = com.appsflyer.R.id.topPanel;
-                    if (((FrameLayout) a0.l_2.f(rootView, com.appsflyer.R.id.topPanel)) != null) {
+                    id = R.id.topPanel;
+                    if (((FrameLayout) a0.l_2.f(rootView, R.id.topPanel)) != null) {
                         return new ProductListBinding((CoordinatorLayout) rootView, productList2, productPageState2, toolbar2);
                     }
                 }

@@ -1,11 +1,11 @@
 package app.binding;
 
 import android.view.View;
+import com.lorsania.app.R;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appsflyer.R;
 
 import a0.l_2;
 import y3.a_2;

@@ -12,14 +12,14 @@ import com.lorsania.app.R;
 import group.video.common.widgets.ScrollChildSwipeRefreshLayout;
 import group.video.common.widgets.StatusLayout;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewLookup;
 
 /**
  * Views of a record list screen with a toolbar, refresh layout and status layout. The fields are
  * non-null only after bind.
  */
-public final class RecordListBinding implements LayoutBinding {
+public final class RecordListBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   public final RecyclerView recordListView;

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorsania.app.R;
 
-import views.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the report dialog's views. bind also requires report_input and title, but no field keeps
@@ -89,9 +89,7 @@ public final class ReportDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This ID comes from com.appsflyer.R rather than the app's R class. The layout's title
-            // view must carry that same ID for the lookup to find it.
-            id = com.appsflyer.R.id.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

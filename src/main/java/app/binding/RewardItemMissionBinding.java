@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.lorsania.app.R;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is the MaterialCardView itself, so getRoot returns the card rather than a layout

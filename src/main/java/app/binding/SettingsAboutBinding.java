@@ -232,7 +232,7 @@ public final class SettingsAboutBinding implements a_2 {
 
       // The topPanel ID is taken from another package's R class; binding still requires the view
       // to be present.
-      id = com.appsflyer.R.id.topPanel;
+      id = R.id.topPanel;
       FrameLayout topPanel = (FrameLayout) l_2.f(rootView, id);
       if (topPanel == null) {
         break missingId;

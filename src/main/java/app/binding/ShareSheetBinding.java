@@ -45,8 +45,8 @@ public final class ShareSheetBinding implements y3.a_2 {
                 if (cancelButton2 != null) {
                     // This id comes from a different package's R class. The title must exist and
                     // be an AppCompatTextView, but it is not kept.
-                    id = com.appsflyer.R.id.title;
-                    if (((AppCompatTextView) a0.l_2.f(rootView, com.appsflyer.R.id.title)) != null) {
+                    id = R.id.title;
+                    if (((AppCompatTextView) a0.l_2.f(rootView, R.id.title)) != null) {
                         // The root must be a LinearLayoutCompat, or this cast throws.
                         return new ShareSheetBinding((LinearLayoutCompat) rootView, btnFb2, btnOthers2, cancelButton2);
                     }

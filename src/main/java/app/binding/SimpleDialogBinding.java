@@ -1,20 +1,16 @@
 package app.binding;
 
 import android.view.View;
+import com.lorsania.app.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appsflyer.R;
 
-import viewbinding.ViewBinding;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-/**
- * Here the imported R is com.appsflyer.R, so content and title use its ids, while img_top,
- * negative and positive are qualified with the app's R.
- */
 public final class SimpleDialogBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 

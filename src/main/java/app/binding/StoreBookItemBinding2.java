@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.lorsania.app.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewLookup;
 
 /**
  * Views of one store book item. The constructor checks nothing, so only bind guarantees every
  * field is non-null.
  */
-public final class StoreBookItemBinding2 implements LayoutBinding {
+public final class StoreBookItemBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView bookTag;

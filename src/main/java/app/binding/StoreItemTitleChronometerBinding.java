@@ -11,8 +11,8 @@ import com.lorsania.app.R;
 
 import group.video.common.widgets.LimitChronometer;
 
-import viewbinding.ViewBinding;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only discountChronometer is exposed. The plain chronometer is required by bind but kept nowhere.

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorsania.app.R;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewLookup;
 
 /**
  * Views of a user action layout; unlike UserActionCardBinding, dialogActionCancel here is an image
  * view.
  */
-public final class UserActionBinding implements LayoutBinding {
+public final class UserActionBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatImageView dialogActionCancel;

@@ -8,13 +8,13 @@ import androidx.cardview.widget.CardView;
 
 import com.lorsania.app.R;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewLookup;
 
 /**
  * Views of a user action card whose root is a CardView; all five children are required and kept.
  */
-public final class UserActionCardBinding implements LayoutBinding {
+public final class UserActionCardBinding implements ViewBinding {
   public final CardView rootView;
 
   public final TextView dialogActionCancel;

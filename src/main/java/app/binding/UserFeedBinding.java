@@ -13,13 +13,13 @@ import com.lorsania.app.R;
 import group.video.common.widgets.ScrollChildSwipeRefreshLayout;
 import group.video.common.widgets.StatusLayout;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewLookup;
 
 /**
  * Views of the user feed screen; the fields are non-null only when built through bind.
  */
-public final class UserFeedBinding implements LayoutBinding {
+public final class UserFeedBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   public final AppCompatTextView feedHeaderText;
@@ -71,7 +71,7 @@ public final class UserFeedBinding implements LayoutBinding {
       }
 
       // topPanel is required but no field keeps it; bind still throws if it is absent.
-      id = com.appsflyer.R.id.topPanel;
+      id = R.id.topPanel;
       FrameLayout topPanel = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;

@@ -11,14 +11,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.lorsania.app.R;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewLookup;
 
 /**
  * Views of the wallet screen. Only bind guarantees every field is non-null, since the constructor
  * checks nothing.
  */
-public final class WalletBinding implements LayoutBinding {
+public final class WalletBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   public final AppCompatTextView btnTopUp;
@@ -93,7 +93,7 @@ public final class WalletBinding implements LayoutBinding {
 
       // topPanel and tv_coin_value_title below are required but not kept in fields; either one
       // missing still fails the bind.
-      id = com.appsflyer.R.id.topPanel;
+      id = R.id.topPanel;
       FrameLayout topPanel = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsania.app.R;
 
-import viewbinding.ViewBinding;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the web menu dialog layout. Once built through bind, every field is non-null.
@@ -109,9 +109,7 @@ public final class WebMenuDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      // The icon and title ids come from com.appsflyer.R rather than the app's R, so the layout
-      // views must carry those exact ids.
-      id = com.appsflyer.R.id.icon;
+      id = R.id.icon;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -147,7 +145,7 @@ public final class WebMenuDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.title;
+      id = R.id.title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

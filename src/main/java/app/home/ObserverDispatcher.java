@@ -112,7 +112,7 @@ import observable.ResultPair;
 import ui.textevent.TextViewAfterTextChangeEvent;
 import banner.BannerViewModel;
 import runtime.Intrinsics;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared callback object; {@link #kind} selects which screen's handler runs in {@link #accept(Object)}.

@@ -31,7 +31,7 @@ import runtime.Intrinsics;
 
 import ui.ViewExtensions;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Kind 0 completes pending payment orders. Any other kind applies a video item to the list.

@@ -38,7 +38,7 @@ import util.ListUtils;
 
 import runtime.Intrinsics;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import functions.ResultConsumer;
 

@@ -10,7 +10,7 @@ import group.video.common.ui.message.NotificationFragment;
 
 import app.binding.MessageListBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import runtime.Intrinsics;
 

@@ -46,7 +46,7 @@ import app.listeners.VideoListAdapter;
 import app.reactive.RunnableCompletable;
 import app.signin.AuthType;
 import app.utils.AppUtils;
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import chapters.ChapterListViewModel;
 import checks.Intrinsics;
 import core.Unit;

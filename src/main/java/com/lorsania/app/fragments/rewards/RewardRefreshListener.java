@@ -17,7 +17,7 @@ import app.home.HomeViewModel;
 
 import records.RecordListViewModel;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Swipe-to-refresh handler for three fragments. Kind picks the cast, so the fragment must match

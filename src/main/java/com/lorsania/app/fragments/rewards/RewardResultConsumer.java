@@ -23,7 +23,7 @@ import state.LoadState;
 
 import utils.ListUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The type of target depends on the role. accept casts it to RewardScreen and onModelBound casts
