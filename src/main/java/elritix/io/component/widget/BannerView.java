@@ -37,7 +37,7 @@ import app.actiondialog.BannerViewModel;
 
 import util.DensityUtil;
 
-import elritix.io.component.R;
+import com.lorsania.app.R;
 
 /**
  * Auto-scrolling image banner. The adapter reports Integer.MAX_VALUE items and reduces every

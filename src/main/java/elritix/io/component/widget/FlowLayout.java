@@ -17,7 +17,7 @@ import group.video.common.ui.home.epoxy_models.TopTagsItem;
 
 import qj.l_2;
 
-import elritix.io.component.R;
+import com.lorsania.app.R;
 
 /**
  * Lays children left to right and starts a new row when the next child would cross the right

@@ -19,7 +19,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import e.DrawableResources
 import h2.FontResources
-import elritix.io.component.R
+import com.lorsania.app.R
 
 class IconTextView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
 

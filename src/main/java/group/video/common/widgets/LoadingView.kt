@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 
 import com.lorsania.app.R
-import group.video.common.R.styleable
+import com.lorsania.app.R.styleable
 
 import drawable.LoadingDrawable
 

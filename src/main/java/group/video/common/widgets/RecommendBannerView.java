@@ -81,7 +81,7 @@ public class RecommendBannerView extends LinearLayout {
         super(context, attrs);
 
         int defaultDimen = Dimens.dp(8);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, group.video.common.R.styleable.RecommendBannerView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RecommendBannerView);
         // Styleable indices 0 to 8 must match the RecommendBannerView attribute order. Sizes
         // default to 8dp and the top margin to 16dp.
         int indicatorHeight = typedArray.getDimensionPixelSize(3, defaultDimen);
