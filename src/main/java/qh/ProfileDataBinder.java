@@ -4,7 +4,7 @@ import com.lorsania.app.R;
 
 import group.video.common.ui.profile.ProfileFragment;
 
-import k7.ImageLoader;
+import imageloader.ImageLoader;
 
 import app.model.User;
 

@@ -19,7 +19,7 @@ import app.push.AnalyticsProvider;
 import java.io.File;
 import java.util.Objects;
 
-import k7.ImageLoader;
+import imageloader.ImageLoader;
 
 import app.binding.AccountCenterBinding;
 

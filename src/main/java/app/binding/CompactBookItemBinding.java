@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -32,6 +34,14 @@ public final class CompactBookItemBinding implements y3.a_2 {
     public final View c() {
         return this.root;
     }
+
+  public static CompactBookItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.store_item_book_list_lite, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 
     /**
      * Lookups run in order and stop at the first null, and that view's id goes into the message.

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -56,6 +58,14 @@ public final class ExchangeMissionBinding implements ViewBinding {
   }
 
   @NonNull
+  public static ExchangeMissionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.exchange_mission, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   public static ExchangeMissionBinding bind(@NonNull View rootView) {
     int id;
     // Six views are required, in the order below. The first null ends the search, and its id goes

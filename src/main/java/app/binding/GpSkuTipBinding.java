@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -31,6 +33,11 @@ public final class GpSkuTipBinding implements ViewBinding {
   }
 
   @NonNull
+  /** Inflates item_google_play_tips into parent. */
+  public static GpSkuTipBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    return bind(inflater.inflate(R.layout.item_google_play_tips, parent, true));
+  }
+
   public static GpSkuTipBinding bind(@NonNull View rootView) {
     int id;
     // gp_sku_tip_help is the only required child. When it is null, control leaves the block with

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -44,6 +46,14 @@ public final class HomeBookItemBinding implements ViewBinding {
   }
 
   @NonNull
+  public static HomeBookItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_home_more_book, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   public static HomeBookItemBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in the order cover, name, chapter. The first null stops the search, and that id

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -39,6 +41,14 @@ public final class HomeRecommendBinding implements ViewBinding {
    * the return.
    */
   @NonNull
+  public static HomeRecommendBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.home_recommend_banner, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   public static HomeRecommendBinding bind(@NonNull View rootView) {
     int id;
     missingId: {

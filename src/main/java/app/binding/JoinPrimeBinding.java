@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -37,6 +39,14 @@ public final class JoinPrimeBinding implements ViewBinding {
   }
 
   @NonNull
+  public static JoinPrimeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.payment_join_prime_title, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   public static JoinPrimeBinding bind(@NonNull View rootView) {
     int id;
     // Checks run in the order iv_prime, join_prime, tv_desc, tv_title. The first one missing is

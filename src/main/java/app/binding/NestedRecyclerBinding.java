@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import elritix.io.component.widget.NestedScrollableRecyclerView;
 import y3.a_2;
@@ -22,6 +24,14 @@ public final class NestedRecyclerBinding implements a_2 {
   @Override
   public final View c() {
     return rootView;
+  }
+
+  public static NestedRecyclerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.lorsania.app.R.layout.recommend_home_channels, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   public static NestedRecyclerBinding bind(View rootView) {

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -32,6 +34,14 @@ public final class PaymentActBannerBinding implements ViewBinding {
   }
 
   @NonNull
+  public static PaymentActBannerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_google_play_header_new, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   public static PaymentActBannerBinding bind(@NonNull View rootView) {
     int id;
     // Only one child is required. The labeled block lets a null result fall through to the throw

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -44,6 +46,14 @@ public final class ProductSkuBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  public static ProductSkuBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.product_sku, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 
     /**
      * Runs six lookups in the order below, starting with cl_1. The first null result ends the

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -46,6 +48,14 @@ public final class ProductSkuItemBinding implements ViewBinding {
   }
 
   @NonNull
+  public static ProductSkuItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_google_play_sku, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   public static ProductSkuItemBinding bind(@NonNull View rootView) {
     int id;
     // Five views are required. item_product_top is checked between the price and the title, so if

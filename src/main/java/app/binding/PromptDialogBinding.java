@@ -42,9 +42,6 @@ public final class PromptDialogBinding implements a_2 {
   public static PromptDialogBinding bind(View rootView) {
     int id;
     missingId: {
-      // The imported R is not the app's own. The content and title ids come from it, while
-      // negative and positive use the fully qualified app R. Changing the import changes which ids
-      // are looked up.
       id = R.id.content;
       TextView content = (TextView) l_2.f(rootView, id);
       if (content == null) {

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -34,6 +36,14 @@ public final class PurchaseStatusBinding implements a_2 {
   @Override
   public final View c() {
     return rootView;
+  }
+
+  public static PurchaseStatusBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.purchase_status, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   public static PurchaseStatusBinding bind(View rootView) {

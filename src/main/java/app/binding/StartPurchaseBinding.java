@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -24,6 +26,14 @@ public final class StartPurchaseBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  public static StartPurchaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_fuel_bag_sku, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 
     /**
      * Has one required child. If start_purchase is absent, the exception names it. Otherwise the

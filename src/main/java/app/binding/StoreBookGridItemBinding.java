@@ -53,6 +53,14 @@ public final class StoreBookGridItemBinding implements a_2 {
     return bind(root);
   }
 
+  public static StoreBookGridItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.store_item_book_grid, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   /**
    * All four views are required and kept; the first absent ID ends binding with a
    * NullPointerException naming it.

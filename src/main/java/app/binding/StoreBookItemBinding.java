@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -33,6 +35,14 @@ public final class StoreBookItemBinding implements y3.a_2 {
     public final View c() {
         return this.root;
     }
+
+  public static StoreBookItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.store_item_book_like, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 
     /**
      * Checks run in the order below and stop at the first null. A view that exists but has another

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -43,6 +45,14 @@ public final class StoreBookItemBinding2 implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  public static StoreBookItemBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.store_item_book_list_small, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   public static StoreBookItemBinding2 bind(View rootView) {

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -58,6 +60,14 @@ public final class VipPriceBinding implements ViewBinding {
    * stored. They are still required for bind() to succeed.
    */
   @NonNull
+  public static VipPriceBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.video_unlock_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   public static VipPriceBinding bind(@NonNull View rootView) {
     // This names the child being looked up, so the throw below can report which one was absent.
     int id;

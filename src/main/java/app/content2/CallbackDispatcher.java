@@ -38,7 +38,7 @@ import app.db.entity.BookLabel;
 import app.db.entity.PopupAct;
 import app.db.entity.ReadLogRecord;
 import app.home.HomeFragment;
-import app.image.ImageLoader;
+import imageloader.ImageLoader;
 import app.listeners.VideoPlayerViewModel;
 import app.mapper.ModelMapper;
 import app.model.ActOperation;

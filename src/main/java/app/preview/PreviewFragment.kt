@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.actiondialog.BaseBindingFragment
 import app.binding.PhotoViewBinding
-import image.ImageLoader
+import imageloader.ImageLoader
 
-class PreviewFragment : BaseBindingFragment() {
+class PreviewFragment : BaseBindingFragment<PhotoViewBinding>() {
    lateinit var mUrl: String
 
-   override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): y3.a_2 {
+   override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PhotoViewBinding {
       return PhotoViewBinding.inflate(inflater, container, false)
    }
 
@@ -31,7 +31,7 @@ class PreviewFragment : BaseBindingFragment() {
       super.onViewCreated(view, savedInstanceState)
       (binding!! as PhotoViewBinding).photoView.setScaleType(ImageView.ScaleType.CENTER)
       (binding!! as PhotoViewBinding).photoView.setOnLongClickListener { true }
-      ImageLoader.with(requireContext()).load(mUrl).n().into((binding!! as PhotoViewBinding).photoView)
+      ImageLoader.with(requireContext()).load(mUrl).dontAnimate().into((binding!! as PhotoViewBinding).photoView)
    }
 
    companion object {

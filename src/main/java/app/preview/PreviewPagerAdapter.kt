@@ -1,15 +1,20 @@
 package app.preview
 
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 class PreviewPagerAdapter(fm: FragmentManager, @JvmField val urls: Array<String>) :
-   f0_2(fm) {
+   FragmentStatePagerAdapter(fm) {
 
    /**
     * The count is urls.size, so an empty array gives zero.
     */
-   override fun c(): Int {
+   override fun getCount(): Int {
       return urls.size
    }
+
+   override fun getItem(position: Int): Fragment =
+      PreviewFragment().apply { arguments = bundleOf(PreviewFragment.PARAMS_URL to urls[position]) }
 }

@@ -6,7 +6,7 @@ import app.binding.HistoryBookItemBinding
 import app.click.MultiClickListener
 import app.clicks.ScreenClickListener
 import app.image.ImageOptions
-import app.loader.ImageLoader
+import imageloader.ImageLoader
 import app.model.ReadLogItem
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.lorsania.app.R
 import imaging.ImageOptions
-import util.ImageLoader
+import imageloader.ImageLoader
 
 @EpoxyModelClass
 abstract class HistoryItemModel : EpoxyModelWithHolder<HistoryItemModel.HistoryItemHolder>() {

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.lorsania.app.R
 import imaging.ImageOptions
 import regex.StringUtils
-import util.ImageLoader
+import imageloader.ImageLoader
 
 @EpoxyModelClass
 abstract class LibraryItemModel : EpoxyModelWithHolder<LibraryItemModel.LibraryItemHolder>() {

@@ -3,6 +3,7 @@ package app.ui.widget
 import android.os.SystemClock
 import android.text.Spannable
 import android.text.SpannableStringBuilder
+import android.text.style.ForegroundColorSpan as ColorSpan
 import androidx.core.content.ContextCompat
 import app.util.toCountdownText
 import com.lorsania.app.R
@@ -20,7 +21,7 @@ class CountdownRunnable(private val chronometer: LimitChronometer) : Runnable {
             var showText = chronometer.timePattern
             showText = if (showText == null) {
                 timeRemain.toCountdownText("%1\$02d:%2\$02d:%3\$02d:%4\$02d")
-            } else if (chronometer.timePatternIsMinAndSecond) {
+            } else if (chronometer.timePatterIsMinAndSecond) {
                 // Only minutes and seconds are shown, so days and hours are dropped: 90061s leaves
                 // 61s, giving 1 minute and 1 second.
                 if (timeRemain >= 86400) {

@@ -306,10 +306,8 @@ public final class ExchangeSkuItemModel extends s_2 implements c0_2, ExchangeSku
       item.product = this.product;
       item.setListener(this.listener);
       item.userVipInfo = this.userVipInfo;
-      // The fields cross over: selected goes to item.position and realPos to
-      // item.selectedPosition. The partial bind below keeps the same mapping.
-      item.position = this.selected;
-      item.selectedPosition = this.realPos;
+      item.position = this.realPos;
+      item.selectedPosition = this.selected;
    }
 
    @Override
@@ -347,13 +345,13 @@ public final class ExchangeSkuItemModel extends s_2 implements c0_2, ExchangeSku
             item.userVipInfo = this.userVipInfo;
          }
 
-         // Same crossed mapping as the full bind, applied only when the value changed.
+         // Same mapping as the full bind, applied only when the value changed.
          if (this.selected != previous.selected) {
-            item.position = this.selected;
+            item.selectedPosition = this.selected;
          }
 
          if (this.realPos != previous.realPos) {
-            item.selectedPosition = this.realPos;
+            item.position = this.realPos;
          }
 
       }

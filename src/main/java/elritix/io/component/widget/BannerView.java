@@ -27,7 +27,7 @@ import app.mine.MineFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 import dispatch.IndicatorDispatcher;
 

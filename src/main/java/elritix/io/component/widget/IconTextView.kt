@@ -17,8 +17,8 @@ import android.view.View
 import android.view.ViewOutlineProvider
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
-import e.DrawableResources
-import h2.FontResources
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.res.ResourcesCompat
 import com.lorsania.app.R
 
 class IconTextView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
@@ -101,7 +101,7 @@ class IconTextView(context: Context, attrs: AttributeSet?) : View(context, attrs
             if (fontFamilyStr.isNotEmpty()) {
                 typeface = Typeface.create(fontFamilyStr, Typeface.NORMAL)
             } else if (fontRes != -1) {
-                typeface = FontResources.get(context, fontRes)
+                typeface = ResourcesCompat.getFont(context, fontRes)
             }
         }
 
@@ -251,7 +251,7 @@ class IconTextView(context: Context, attrs: AttributeSet?) : View(context, attrs
 
     fun setBadge(@DrawableRes iconBadge: Int) {
         if (iconBadge != 0) {
-            this.badge = DrawableResources.get(context, iconBadge)
+            this.badge = AppCompatResources.getDrawable(context, iconBadge)
             // Re-applies the last filter color; a LightingColorFilter of (0, color) turns every
             // pixel that color while keeping its alpha.
             if (filterColor != Color.WHITE) {
@@ -277,7 +277,7 @@ class IconTextView(context: Context, attrs: AttributeSet?) : View(context, attrs
 
     fun setIcon(@DrawableRes iconSrc: Int) {
         if (iconSrc != 0) {
-            val drawable = DrawableResources.get(context, iconSrc)
+            val drawable = AppCompatResources.getDrawable(context, iconSrc)
             setIcon(drawable)
         }
     }

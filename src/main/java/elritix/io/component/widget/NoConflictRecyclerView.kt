@@ -79,13 +79,13 @@ class NoConflictRecyclerView : RecyclerView {
                     val toLeft = e.x < startX
                     // Throws if layoutManager is not a LinearLayoutManager, or on the first branch
                     // if the adapter is null.
-                    pager.isUserInputEnabled = if ((layoutManager as LinearLayoutManager).h()) {
+                    pager.isUserInputEnabled = if ((layoutManager as LinearLayoutManager).canScrollHorizontally()) {
                         //判断是否为头部或底部
                         when (toLeft) {
                             //只滑动右边页的最后一个item时才允许ViewPager2滑动
-                            true -> (layoutManager as LinearLayoutManager).j1() == adapter!!.itemCount - 1
+                            true -> (layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition() == adapter!!.itemCount - 1
                             //只滑动左边页的第一个item时才允许ViewPager2滑动
-                            false -> (layoutManager as LinearLayoutManager).f1() == 0
+                            false -> (layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() == 0
                         }
                     } else {
                         //判断水平滑动还是垂直滑动

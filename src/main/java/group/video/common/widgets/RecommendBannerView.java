@@ -29,7 +29,7 @@ import dimens.Dimens;
 
 import group.video.common.ui.home.epoxy_models.HomeBannerItem;
 
-import images.ImageLoader;
+import imageloader.ImageLoader;
 
 import indicators.IndicatorChangeHandler;
 

@@ -16,15 +16,15 @@ public class ScrollChildSwipeRefreshLayout extends SwipeRefreshLayout {
     }
 
     /**
-     * When a child is set, its ability to scroll up decides the result instead of super.a().
+     * When a child is set, its ability to scroll up decides the result instead of super.canChildScrollUp().
      * Passing null restores the default.
      */
     @Override
-    public final boolean a() {
+    public final boolean canChildScrollUp() {
         if (mScrollUpChild != null) {
             return mScrollUpChild.canScrollVertically(-1);
         } else {
-            return super.a();
+            return super.canChildScrollUp();
         }
     }
 

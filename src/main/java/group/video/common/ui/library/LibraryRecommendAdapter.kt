@@ -6,7 +6,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorsania.app.R
-import image.ImageLoader
+import imageloader.ImageLoader
 import app.model.Book
 
 class LibraryRecommendAdapter : BaseQuickAdapter<Any, BaseViewHolder>(

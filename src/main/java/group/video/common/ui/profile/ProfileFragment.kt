@@ -27,7 +27,7 @@ import ui.dialog.NormalDialog
 import events.EventStreams
 import app.share.UriPathResolver
 import handlers.ClickHandler
-import images.ImageLoader
+import imageloader.ImageLoader
 import imaging.ImageOptions
 import listeners.DefaultClickListeners
 import loading.LoadingDialog

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.lorsania.app.R
 import app.binding.BookCardBinding
-import image.ImageLoader
+import imageloader.ImageLoader
 import m5.f_2
 import app.model.Book
 import app.model.RecommendStub

@@ -18,7 +18,7 @@ import com.lorsania.app.R
 import app.binding.ActionDialogBinding
 import app.dialog.ActionItemClickListener
 import app.dialog.Dialog2
-import image.ImageLoader
+import imageloader.ImageLoader
 import m5.f_2
 import app.model.Book
 import transition.ImageOptions

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.lorsania.app.R
 import f5.ImageOptions
-import k7.ImageLoader
+import imageloader.ImageLoader
 import app.model.RecommendBook
 import app.binding.BookGridBinding
 

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.lorsania.app.R
 import glide.GlideRequests
 import images.ImageOptions
-import loader.ImageLoader
+import imageloader.ImageLoader
 import app.model.FeedItem
 import options.ImageRequestOptions
 import java.text.SimpleDateFormat

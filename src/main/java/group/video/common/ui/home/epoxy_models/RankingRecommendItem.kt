@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorsania.app.R
 import decoration.SpacingDecoration
-import loader.ImageLoader
+import imageloader.ImageLoader
 import app.model.Book
 import app.model.StoreRecommend
 import options.ImageOptions

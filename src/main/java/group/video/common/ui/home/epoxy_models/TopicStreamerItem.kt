@@ -6,7 +6,7 @@ import app.binding.StoreTopicItemBinding
 import com.lorsania.app.R
 import app.home.models.TopicStreamerItemViewFactory
 import app.ui.epoxy.ClickHandler
-import loader.ImageLoader
+import imageloader.ImageLoader
 import app.model.StoreRecommendBanner
 import options.ImageOptions
 import java.util.Objects

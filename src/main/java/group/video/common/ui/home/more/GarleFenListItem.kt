@@ -7,7 +7,7 @@ import app.binding.HomeBookItemBinding
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.lorsania.app.R
 import app.home.ItemSensorData
-import image.ImageLoader
+import imageloader.ImageLoader
 import app.model.Book
 
 /**
