@@ -20,7 +20,7 @@ import group.video.common.ui.profile.ProfileFragment;
 
 import java.util.Objects;
 
-import nc.Dimens;
+import dimens.Dimens;
 
 import app.actiondialog.BaseBindingFragment;
 

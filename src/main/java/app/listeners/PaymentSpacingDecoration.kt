@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import epoxymodels.PaymentItemModel
 import epoxymodels.PaymentTitleModel
-import metrics.Dimens
+import dimens.Dimens
 
 internal class PaymentSpacingDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.viewpager.widget.ViewPager;
 
 import app.mine.MineFragment;
@@ -35,7 +35,7 @@ import app.model.ActOperationList;
 
 import app.actiondialog.BannerViewModel;
 
-import util.DensityUtil;
+import dimens.Dimens;
 
 import com.lorsania.app.R;
 
@@ -81,7 +81,7 @@ public class BannerView extends FrameLayout {
 
             // The position only grows; the indicator and the adapter map it back with modulo the
             // item count.
-            recyclerView.t0(++currentPosition);
+            recyclerView.smoothScrollToPosition(++currentPosition);
             updateIndicator(BannerView.this, currentPosition);
         }
     };
@@ -89,11 +89,11 @@ public class BannerView extends FrameLayout {
     public BannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        int defIndicatorSize = DensityUtil.dpToPx(8);
+        int defIndicatorSize = Dimens.dpToPx(8);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BannerView);
         int indicatorSize = typedArray.getDimensionPixelSize(R.styleable.BannerView_elritix_indicator_size, defIndicatorSize);
-        int indicatorMargin = typedArray.getDimensionPixelSize(R.styleable.BannerView_elritix_indicator_bottom_margin, DensityUtil.dpToPx(16));
+        int indicatorMargin = typedArray.getDimensionPixelSize(R.styleable.BannerView_elritix_indicator_bottom_margin, Dimens.dpToPx(16));
         int indicatorDefaultColor = typedArray.getColor(R.styleable.BannerView_elritix_indicator_color_default, 0x7BFFFFFF);
         int indicatorSelectedColor = typedArray.getColor(R.styleable.BannerView_elritix_indicator_color_selected, Color.WHITE);
         newIndicatorStyle = typedArray.getBoolean(R.styleable.BannerView_elritix_indicator_newshap, false);
@@ -125,12 +125,12 @@ public class BannerView extends FrameLayout {
         addView(mask, maskLp);
 
         recyclerView.setLayoutManager(new InfiniteLayoutManager(this, getContext()));
-        new c0_2().a(recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
         recyclerView.setFocusable(false);
         recyclerView.setFocusableInTouchMode(false);
 
-        recyclerView.i(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -139,7 +139,7 @@ public class BannerView extends FrameLayout {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     BannerView.this.recyclerView.clearFocus();
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    currentPosition = layoutManager.i1();
+                    currentPosition = layoutManager.findFirstVisibleItemPosition();
                     updateIndicator(BannerView.this, currentPosition);
                     startAutoScroll(autoScrollInterval);
                 } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
@@ -161,11 +161,11 @@ public class BannerView extends FrameLayout {
         // The new style draws 2 dp tall bars instead of square dots; both styles use the full
         // indicator size as corner radius.
         if (newIndicatorStyle) {
-            defaultIndicator.setSize(indicatorSize, DensityUtil.dpToPx(2));
+            defaultIndicator.setSize(indicatorSize, Dimens.dpToPx(2));
             defaultIndicator.setColor(indicatorDefaultColor);
             defaultIndicator.setCornerRadius(indicatorSize);
 
-            selectedIndicator.setSize(indicatorSize, DensityUtil.dpToPx(2));
+            selectedIndicator.setSize(indicatorSize, Dimens.dpToPx(2));
             selectedIndicator.setColor(indicatorSelectedColor);
             selectedIndicator.setCornerRadius(indicatorSize);
         } else {
@@ -312,7 +312,7 @@ public class BannerView extends FrameLayout {
         // A single item gets no indicators. The selection here uses the position from before the
         // reset below.
         if (size > 1) {
-            int indicatorSize = DensityUtil.dpToPx(8);
+            int indicatorSize = Dimens.dpToPx(8);
             indicatorContainer.removeAllViews();
             int currentIndicator = currentPosition % size;
             for (int i = 0; i < size; i++) {
@@ -332,7 +332,7 @@ public class BannerView extends FrameLayout {
         currentPosition = Integer.MAX_VALUE / 2 - (Integer.MAX_VALUE / 2) % items.size();
         // The new position is a multiple of the item count, so it shows item 0; with 5 items it is
         // 1073741823 - 3 = 1073741820.
-        recyclerView.o0(currentPosition);
+        recyclerView.scrollToPosition(currentPosition);
     }
 
     public void setOnItemClickListener(OnItemClickListener2 listener) {

@@ -14,7 +14,7 @@ public final class BannerLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean canScrollHorizontally() {
         return bannerView.adapter.items.size() > 1;
     }
 }

@@ -18,20 +18,17 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.viewpager.widget.ViewPager;
 
-import callbacks.BannerSelectedCallback;
 
 import com.lorsania.app.R;
 
 import dimens.Dimens;
 
-import group.video.common.ui.home.epoxy_models.HomeBannerItem;
 
 import imageloader.ImageLoader;
 
-import indicators.IndicatorChangeHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +69,7 @@ public class RecommendBannerView extends LinearLayout {
             // position grows without wrapping. Starting near Integer.MAX_VALUE / 2 leaves about a
             // billion steps before the end of the list.
             position++;
-            recyclerView.t0(position);
+            recyclerView.smoothScrollToPosition(position);
             updateIndicator(RecommendBannerView.this, position);
         }
     };
@@ -101,20 +98,20 @@ public class RecommendBannerView extends LinearLayout {
         this.indicatorContainer = new LinearLayout(context);
         addView(recyclerView, new LayoutParams(-1, -2));
         recyclerView.setLayoutManager(new BannerLayoutManager(this, getContext()));
-        new c0_2().a(recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
         recyclerView.setFocusable(false);
         recyclerView.setFocusableInTouchMode(false);
         // On idle, position is re-read from the layout manager so manual swipes keep the indicator
         // and auto-scroll in step. Dragging pauses auto-scroll until the next idle state.
-        recyclerView.i(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     RecommendBannerView.this.recyclerView.clearFocus();
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    position = layoutManager.i1();
+                    position = layoutManager.findFirstVisibleItemPosition();
                     updateIndicator(RecommendBannerView.this, position);
                     startAutoScroll(autoScrollDelay);
                 } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
@@ -162,15 +159,9 @@ public class RecommendBannerView extends LinearLayout {
             ImageView view = (ImageView) recommendBannerView.indicatorContainer.getChildAt(i);
             view.setImageDrawable(i == real ? recommendBannerView.indicatorSelected : recommendBannerView.indicatorNormal);
         }
-        // Assumes the listener is an IndicatorChangeHandler whose owner is a HomeBannerItem. real
-        // must also be a valid index into that owner's banners.
         IndicatorListener listener = recommendBannerView.indicatorListener;
         if (listener != null) {
-            HomeBannerItem bannerItem = (HomeBannerItem) ((IndicatorChangeHandler) listener).owner;
-            BannerSelectedCallback callback = bannerItem.bannerSelectedCallback;
-            if (callback != null) {
-                callback.onBannerSelected(bannerItem.getBanners().get(real), real, bannerItem.bannerStyle != 6);
-            }
+            listener.onIndicatorPositionChanged(real);
         }
     }
 
@@ -208,7 +199,7 @@ public class RecommendBannerView extends LinearLayout {
         position = Integer.MAX_VALUE / 2 - Integer.MAX_VALUE / 2 % items.size();
         // With 5 items position becomes 1073741820, which is 0 modulo 5, so the first banner shows
         // first.
-        recyclerView.o0(position);
+        recyclerView.scrollToPosition(position);
     }
 
     public void setOnItemClickListener(OnItemClickListener2 listener) {
@@ -291,9 +282,11 @@ public class RecommendBannerView extends LinearLayout {
     }
 
     public interface IndicatorListener {
+        void onIndicatorPositionChanged(int position);
     }
 
     public interface OnItemClickListener2 {
+        void onItemClick(BannerItem<?> banner, int position);
     }
 
     /**
@@ -321,8 +314,8 @@ public class RecommendBannerView extends LinearLayout {
 
     public static final class BannerAdapter extends RecyclerView.Adapter<BannerViewHolder> {
 
-        public int placeholderColor = 0xFFFFFFFF;
-        public int errorColor = 0xFFFFFFFF;
+        public int placeholderRes;
+        public int errorRes;
         public ArrayList<BannerItem> items = new ArrayList<>();
         public OnItemClickListener2 itemClickListener;
 
@@ -347,9 +340,7 @@ public class RecommendBannerView extends LinearLayout {
             }
             int pos = position % items.size();
             BannerItem item = items.get(pos);
-            // Opaque white counts as unset and falls back to light grey, so white itself can't be
-            // chosen.
-            ImageLoader.with(holder.itemView.getContext()).load(item.getImageUrl()).placeholder(placeholderColor == 0xFFFFFFFF ? Color.parseColor("#FFEEEEEE") : placeholderColor).error(errorColor == 0xFFFFFFFF ? Color.parseColor("#FFEEEEEE") : errorColor).into(holder.coverImage);
+            ImageLoader.with(holder.itemView.getContext()).load(item.getImageUrl()).placeholder(placeholderRes).error(errorRes).into(holder.coverImage);
             holder.nameView.setText(item.getName());
         }
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyModel
-import display.Dimens
+import dimens.Dimens
 import ui.AdViewModel
 import app.ui.epoxy.HistoryItemModel2
 import app.ui.epoxy.HistoryMoreModel2

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import display.DensityUtils
 import ui.RewardCardModel
 import app.rewards.ui.TitleItemModel
-import utils.Dimens
+import dimens.Dimens
 
 class RewardItemDecoration: RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
