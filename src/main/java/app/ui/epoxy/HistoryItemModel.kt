@@ -36,7 +36,7 @@ abstract class HistoryItemModel : EpoxyModelWithHolder<HistoryItemModel.HistoryI
                     .load(history.bookCover)
                     .error(R.drawable.default_cover)
                     .placeholder(R.drawable.place_holder_cover)
-                    .options(ImageOptions.create())
+                    .apply(ImageOptions.create())
                     .into(b.libraryHistoryItemCover)
 
                 b.libraryHistoryItemName.setText(history.bookName)

@@ -36,10 +36,10 @@ abstract class LibraryItemModel : EpoxyModelWithHolder<LibraryItemModel.LibraryI
         holder.mBinding.let { binding ->
 
             ImageLoader.with(binding.libraryLibraryItemCover)
-                .load(library.cover.url)
+                .load(library.cover.vert)
                 .error(R.drawable.default_cover)
                 .placeholder(R.drawable.place_holder_cover)
-                .options(ImageOptions.create())
+                .apply(ImageOptions.create())
                 .into(binding.libraryLibraryItemCover)
 
             binding.libraryLibraryItemName.setText(library.name)
