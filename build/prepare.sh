@@ -39,9 +39,23 @@ for f in $T/aar-files/*.aar; do
 done
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 extra=$(IFS=:; echo "${pkgs[*]}")
+# Debian's aapt has no "navigation" resource type: the graphs go in as xml, and R.navigation
+# (added to R.java below) names the same ids.
+rm -rf $T/res && cp -r src/main/res $T/res && rm -rf $T/res/navigation
+if [ -d src/main/res/navigation ]; then mkdir -p $T/res/xml && cp src/main/res/navigation/*.xml $T/res/xml/; fi
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \
+  -M src/main/AndroidManifest.xml -S $T/res "${res[@]}" "${assets[@]}" \
   -I "$FRAMEWORK" -J $T/generated-sources/r --extra-packages "$extra" -F $T/app-res.apk
+if [ -d src/main/res/navigation ]; then
+  RJ=$T/generated-sources/r/com/lorsania/app/R.java
+  nav=$(for f in src/main/res/navigation/*.xml; do n=$(basename "$f" .xml)
+    v=$(grep -oE "int $n=0x[0-9a-f]+" <(sed -n '/class xml /,/}/p' $RJ) | head -1 | cut -d= -f2)
+    echo "        public static final int $n=$v;"; done)
+  python3 - "$RJ" "$nav" <<'PY'
+import sys; p, body = sys.argv[1], sys.argv[2]; s = open(p).read()
+i = s.rindex('}'); open(p, 'w').write(s[:i] + '    public static final class navigation {\n' + body + '\n    }\n' + s[i:])
+PY
+fi
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/$T/app-res.apk
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
