@@ -174,7 +174,7 @@ public final class ResultMapper implements ResultFunction, ResultPredicate, com.
             // looper, whatever handle came in.
             case 7: {
                 SchedulerHandle it = (SchedulerHandle) to;
-                int i10 = VideoApp.initFlag;
+                int i10 = VideoApp.INITIAL_STATE;
                 NullChecks.checkParameter(it, "it");
                 return LooperSchedulers.from(Looper.getMainLooper());
             }

@@ -222,7 +222,7 @@ public final class ResultMapper3 implements f_2, s_2.c_2, h_2 {
             case 11:
                 final Callable callable = (Callable) object;
                 // Reads the static so the app class gets initialised.
-                int flag = VideoApp.initFlag;
+                int flag = VideoApp.INITIAL_STATE;
                 a_2.l(callable, "it");
                 // The callable is never called. The result depends only on the main Looper.
                 return hi.a_2.a(Looper.getMainLooper());

@@ -11,7 +11,7 @@ public final class DeepLinkPreferenceListener implements SharedPreferences.OnSha
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
         VideoApp app = this.app;
-        int initFlag = VideoApp.initFlag;
+        int initFlag = VideoApp.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(app, "this$0");
         Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         Intrinsics.checkNotNullParameter(str, "key");

@@ -112,7 +112,7 @@ public final class CallbackAdapter implements m.a_2,
     @Override
     public final void a(r6.b_2 networkResult) {
         VideoApp this$0 = (VideoApp) this.target;
-        int defaultState = VideoApp.DEFAULT_STATE;
+        int defaultState = VideoApp.INITIAL_STATE;
         x3.a_2.l(this$0, "this$0");
         if (networkResult != null) {
             Uri uri = networkResult.a;

@@ -76,7 +76,7 @@ class MainActivity : BaseConfigActivity(), MineItemsListener {
     }
 
     var privacyShown = false
-    var splashConfig: ActOperation? = null
+    var actOperation: ActOperation? = null
     var lastBackPressTime = 0L
 
     private val inAppUpdateLifecycle = object : InAppUpdateLifecycle(this) {
@@ -84,7 +84,7 @@ class MainActivity : BaseConfigActivity(), MineItemsListener {
             // Falls back to the decor view when the home container is not in the current layout.
             val parent = findViewById<View>(R.id.main_home_container)
                 ?: window.decorView
-            val snackbar = Snackbar.k(parent, getString(R.string.in_app_update_desc))
+            val snackbar = Snackbar.make(parent, getString(R.string.in_app_update_desc))
             snackbar.setAction(
                 getString(R.string.in_app_update_install),
                 MultiClickListener(this@MainActivity, 0)
@@ -110,13 +110,13 @@ class MainActivity : BaseConfigActivity(), MineItemsListener {
         // The recommendation screen is never overlaid while the privacy agreement is the start
         // destination in this instance.
         if (privacyShown) return
-        val op = splashConfig ?: return
+        val op = actOperation ?: return
         // Show the recommendation screen only while the operation is running
         if (op.startTime * 1000L < System.currentTimeMillis() && op.endTime * 1000L > System.currentTimeMillis()) {
             val fm = supportFragmentManager
             fm.beginTransaction().apply {
                 add(R.id.nav_host_fragment, SplashRecommendScreen(), "splash_screen")
-                d()
+                commit()
             }
         }
     }
@@ -287,13 +287,13 @@ class MainActivity : BaseConfigActivity(), MineItemsListener {
             else -> AppLocale.locale.language
         }
         // If the language has no entry, subscriptions are left unchanged.
-        UserTypeMap.userTypes[currentLang]?.let { subscriptLang ->
+        UserTypeMap.map[currentLang]?.let { subscriptLang ->
             for (provider in PushRegistry.providers.values) {
                 provider.subscribeTopics(this, subscriptLang)
             }
             // Topics of every other language are unsubscribed, so each provider ends up with only
             // the current language's topic.
-            val unSubTopics = UserTypeMap.userTypes
+            val unSubTopics = UserTypeMap.map
                 .filter { it.key != currentLang }
                 .values
                 .toList()
@@ -325,6 +325,10 @@ class MainActivity : BaseConfigActivity(), MineItemsListener {
     override fun onBadge(details: ConsumeResult) {}
 
     override fun onRefresh() {}
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 
     override fun onDestroy() {
         super.onDestroy()

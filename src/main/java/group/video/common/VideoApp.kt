@@ -10,8 +10,11 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 import androidx.appcompat.widget.f_2
 import androidx.compose.ui.platform.a0_2
-import androidx.lifecycle.y_2
-import androidx.work.b_2
+import androidx.lifecycle.MutableLiveData
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import applinks.FetchAppLinkTask
 import backup.BackupStore
 import bridge.HandlerRegistry
@@ -59,28 +62,28 @@ import sdk.UserSettings
 import api.service.SessionManager
 import settings.AppSettings
 import startup.ConsentCallback
-import startup.ConversionListener
-import startup.DeepLinkPrefListener
-import startup.DistinctIdJob
-import startup.LifecycleTracker
-import startup.ReferrerListener
-import tasks.TaskCenter
+import app.actiondialog.ActivityLifecycleObserver
+import app.actiondialog.AttributionListener
+import app.actiondialog.DeepLinkPreferenceListener
+import app.actiondialog.InstallReferrerHandler
+import app.actiondialog.sensorInitCoroutine
+import app.firebase.FirebaseAnalyticsTracker
+import app.utils.AppUtils.Companion as TaskCenter
+import analytics.EventLogger
 import analytics.SensorsAnalytics
 import tracking.TrackContext
 import tracking.TrackHandlers
 import util.AppMetadata
 import util.Checks
-import workapi.SingleWorkRequest
-import workimpl.WorkSchedulerImpl
 
 class VideoApp : Application() {
-    var prefListener: DeepLinkPrefListener? = null
+    var prefListener: DeepLinkPreferenceListener? = null
     var deeplinkPrefs: SharedPreferences? = null
     /**
      * Only the Firebase path sets this flag.
      */
     var deeplinkHandled = false
-    val uriLiveData = y_2<Uri>()
+    val uriLiveData = MutableLiveData<Uri>()
     val analyticsLazy = lazy(AnalyticsProvider)
 
 
@@ -97,7 +100,7 @@ class VideoApp : Application() {
             .appendQueryParameter("auto_add_library", "true")
             .appendQueryParameter("ddl_media_source", mediaSource)
             .appendQueryParameter("ddl_type", "ddl_type_onelink").build()
-        uriLiveData.i(buildUpon)
+        uriLiveData.postValue(buildUpon)
         if (!auto) {
             reportOneLinkParams(buildUpon, mediaSource)
         }
@@ -117,7 +120,7 @@ class VideoApp : Application() {
                 .appendQueryParameter("auto_add_library", "true")
                 .appendQueryParameter("ddl_type", "ddl_type_firebase")
                 .build()
-            uriLiveData.i(buildUpon)
+            uriLiveData.postValue(buildUpon)
             deeplinkPrefs?.unregisterOnSharedPreferenceChangeListener(prefListener)
         }
     }
@@ -245,7 +248,7 @@ class VideoApp : Application() {
             LocaleHelper.applyLocale(AppSettings.mUserLocale)
             // The section id is written through the store's key-value backend
             localeStore.prefs.backend as KvBackend
-            MMKV.g().h("section", 51)
+            MMKV.defaultMMKV().encode("section", 51)
             // This overwrites the language set from AppSettings.language() with the resolved
             // locale's tag, so it must run after mUserLocale is assigned.
             e_2.x = AppSettings.mUserLocale.toLanguageTag()
@@ -255,7 +258,7 @@ class VideoApp : Application() {
         val context = applicationContext
         // TaskCenter.workManager must be set here, because the offline H5 check further down
         // enqueues through it.
-        val workManager = WorkSchedulerImpl.getInstance(context.applicationContext)
+        val workManager = WorkManager.getInstance(context.applicationContext)
         TaskCenter.workManager = workManager;
 
         a0_2.s = ResultMapper.DEFAULT
@@ -270,6 +273,9 @@ class VideoApp : Application() {
         TrackContext.client = TrackClient(this)
         TrackContext.deviceConfig = DeviceConfig.load(this);
         getSharedPreferences("user_action_pref", Context.MODE_PRIVATE)
+        EventLogger.mContext = this
+        EventLogger.mAnalytics = FirebaseAnalyticsTracker(this)
+        EventLogger.mFbLogger = f6.k_2.newLogger(this)
 
         val lastUserId = getAnalytics().getDistinctId()
         // A known distinct id is identified right away. A blank one is fetched asynchronously on
@@ -278,7 +284,7 @@ class VideoApp : Application() {
             SensorsAnalytics.identify(lastUserId, this)
         } else {
             CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-                .launch(block = DistinctIdJob(this, this))
+                .launch { sensorInitCoroutine(this@VideoApp) }
         }
         DeviceMonitor.start()
 
@@ -289,20 +295,20 @@ class VideoApp : Application() {
             .launch(block = ConsentCheckJob(this, ConsentCallback))
 
 
-        registerActivityLifecycleCallbacks(LifecycleTracker())
+        registerActivityLifecycleCallbacks(ActivityLifecycleObserver())
 
-        val workManager2 = WorkSchedulerImpl.getInstance(this)
+        val workManager2 = WorkManager.getInstance(this)
         val requestBuilder =
-            SingleWorkRequest.Builder(ClearUserActionDialogDataWorker::class.java)
+            OneTimeWorkRequest.Builder(ClearUserActionDialogDataWorker::class.java)
         val inputValues = HashMap<String, Any>()
         // clear_all is false, so the worker is not asked to clear everything.
         inputValues["clear_all"] = false
-        val inputData = b_2(inputValues)
-        b_2.c(inputData)
-        requestBuilder.spec.input = inputData
+        val inputData = Data(inputValues)
+        Data.toByteArrayInternal(inputData)
+        requestBuilder.setInputData(inputData)
         workManager2.enqueue(requestBuilder.build())
 
-        val listener = ConversionListener(this);
+        val listener = AttributionListener(this);
         AppsFlyerLib.getInstance().init(resources.getString(R.string.appsflyer_dev_key), listener, applicationContext)
         AppsFlyerLib.getInstance().start(this)
 
@@ -328,7 +334,7 @@ class VideoApp : Application() {
                 }
             }
             prefListener =
-                DeepLinkPrefListener(this)
+                DeepLinkPreferenceListener(this)
             deeplinkPrefs?.registerOnSharedPreferenceChangeListener(prefListener)
         }
 
@@ -338,7 +344,7 @@ class VideoApp : Application() {
             val referrerClient = InstallReferrerClient
                 .newBuilder(this)
                 .build()
-            referrerClient.startConnection(ReferrerListener(referrerClient, this))
+            referrerClient.startConnection(InstallReferrerHandler(referrerClient, this))
         }
 
         // The host set is the union of both lookups. HashSet drops duplicates.
@@ -386,8 +392,8 @@ class VideoApp : Application() {
         if (packageTime + 5 * 60 * 1000 < System.currentTimeMillis()) {
             val workManager = TaskCenter.workManager;
             val request =
-                TaskCenter.requestFactory.create("H5OfflineCheckWorker", null) as SingleWorkRequest
-            workManager.beginUnique("H5OfflineCheckWorker", request).enqueue();
+                TaskCenter.workRequestFactory.createWorkRequest("H5OfflineCheckWorker", null) as OneTimeWorkRequest
+            workManager.beginUniqueWork("H5OfflineCheckWorker", ExistingWorkPolicy.KEEP, request).enqueue();
             val editor = AppPrefs.mPreferences2.edit()
             editor.putLong("package_time", System.currentTimeMillis())
             editor.apply();

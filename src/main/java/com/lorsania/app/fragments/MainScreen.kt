@@ -42,7 +42,7 @@ class MainScreen : BaseBindingFragment<MainBinding>() {
      */
     private val tags = arrayOf("bookshelf", "discover", "rewards", "user")
     private val navigationIds = arrayOf(R.id.main_bottom_nav_library, R.id.main_bottom_nav_featured, R.id.main_bottom_nav_rewards, R.id.main_bottom_nav_mine)
-    private var pendingTask = false
+    var pending = false
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -30,7 +30,7 @@ class PrivacyAgreementScreen : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val dispatcher: OnBackPressedDispatcher = requireActivity().onBackPressedDispatcher
-        // While this fragment is alive, back pops this screen, the same as tapping agree.
+        // While this fragment is alive, back pops this screen; agree also goes on to the main screen.
         dispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 parentFragmentManager.popBackStack()
@@ -70,7 +70,10 @@ class PrivacyAgreementScreen : Fragment() {
                 text = RichTextParser.toSpannable(it, requireContext())
             }
         }
-        binding!!.agreeButton.setOnClickListener { parentFragmentManager.popBackStack() }
+        binding!!.agreeButton.setOnClickListener {
+            parentFragmentManager.popBackStack()
+            findNavController().navigate(R.id.action_privacyAgreementScreen_to_mainScreen)
+        }
         // Disagreeing closes the whole activity, not just this screen.
         binding!!.disagreeButton.setOnClickListener { requireActivity().finish() }
     }
