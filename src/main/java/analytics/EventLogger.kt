@@ -12,7 +12,7 @@ import java.util.Currency
 @SuppressLint("StaticFieldLeak")
 object EventLogger {
     /**
-     * VideoApp.onCreate sets all three fields; reading an unset lateinit field
+     * All three fields must be set before any log method runs; reading an unset lateinit field
      * throws UninitializedPropertyAccessException.
      */
     lateinit var mAnalytics: AnalyticsProvider
@@ -27,7 +27,7 @@ object EventLogger {
             .setScale(5, BigDecimal.ROUND_HALF_UP)
             .toDouble()
         val params = bundleOf("fb_currency" to currency, "_valueToSum" to amount)
-        mFbLogger.logEvent("fb_mobile_add_to_cart", params)
+        mFbLogger.b("fb_mobile_add_to_cart", params)
         val search = bundleOf("currency" to currency, "value" to amount)
         mAnalytics.logEvent("add_to_cart", search)
         val lib = AppsFlyerLib.getInstance()
@@ -46,7 +46,7 @@ object EventLogger {
             .setScale(5, BigDecimal.ROUND_HALF_UP)
             .toDouble()
         val params = bundleOf("fb_currency" to currency, "_valueToSum" to amount)
-        mFbLogger.logEvent("fb_mobile_initiated_checkout", params)
+        mFbLogger.b("fb_mobile_initiated_checkout", params)
         val search = bundleOf("currency" to currency, "value" to amount)
         mAnalytics.logEvent("begin_checkout", search)
         val lib = AppsFlyerLib.getInstance()
@@ -60,14 +60,14 @@ object EventLogger {
 
     @JvmStatic
     fun logBannerClickWithId(position: String?, eventId: String) {
-        mFbLogger.logEvent(
+        mFbLogger.b(
             "event_banner_click",
             bundleOf("position" to position, "event_id" to eventId))
     }
 
     @JvmStatic
     fun logBannerClick(position: String?) {
-        mFbLogger.logEvent(
+        mFbLogger.b(
             "banner_click",
             bundleOf("position" to position))
         mAnalytics.logBannerClick(position)

@@ -18,22 +18,22 @@ class FirebaseAnalyticsTracker(context: Context) : AnalyticsProvider {
      * Passes the name and params through unchanged. Events logged with null carry no parameters.
      */
     override fun logEvent(eventName: String, params: Bundle?) {
-        analytics.logEvent(eventName, params)
+        analytics.a(eventName, params)
     }
 
     override fun homeChannelClick(channelName: String) {
-        analytics.logEvent(
+        analytics.a(
             "home_channel_click",
             l_2.c(Pair("name", channelName))
         )
     }
 
     override fun channelListClick() {
-        analytics.logEvent("channel_list_click", null)
+        analytics.a("channel_list_click", null)
     }
 
     override fun tagsClick() {
-        analytics.logEvent("tags_click", l_2.c(Pair("position", "home")))
+        analytics.a("tags_click", l_2.c(Pair("position", "home")))
     }
 
     override fun shareMine() {
@@ -41,11 +41,11 @@ class FirebaseAnalyticsTracker(context: Context) : AnalyticsProvider {
         val bundle = "mine".takeIf { it.isNotEmpty() }?.let {
             l_2.c(Pair("position", it))
         }
-        analytics.logEvent("share", bundle)
+        analytics.a("share", bundle)
     }
 
     override fun rankingClick() {
-        analytics.logEvent("ranking_click", l_2.c(Pair("position", "home")))
+        analytics.a("ranking_click", l_2.c(Pair("position", "home")))
     }
 
     override fun purchase(amountMicros: Long, currency: String) {
@@ -55,7 +55,7 @@ class FirebaseAnalyticsTracker(context: Context) : AnalyticsProvider {
             .setScale(5, BigDecimal.ROUND_HALF_UP)
             .toDouble()
 
-        analytics.logEvent(
+        analytics.a(
             "purchase",
             Bundle().apply {
                 // value and currency are the standard purchase parameter names that analytics
@@ -67,62 +67,62 @@ class FirebaseAnalyticsTracker(context: Context) : AnalyticsProvider {
     }
 
     override fun profileUpdateAvatar() {
-        analytics.logEvent("profile_update_avatar", null)
+        analytics.a("profile_update_avatar", null)
     }
 
     override fun viewPay() {
-        analytics.logEvent("view_pay", l_2.c(Pair("position", "mine")))
+        analytics.a("view_pay", l_2.c(Pair("position", "mine")))
     }
 
     override fun settingsClick() {
-        analytics.logEvent("settings_click", null)
+        analytics.a("settings_click", null)
     }
 
     override fun readingPrefClick() {
-        analytics.logEvent("reading_pref_click", null)
+        analytics.a("reading_pref_click", null)
     }
 
     override fun homeGuessClick() {
-        analytics.logEvent("home_guess_click", null)
+        analytics.a("home_guess_click", null)
     }
 
     override fun mineRatingClick() {
-        analytics.logEvent("mine_rating_click", null)
+        analytics.a("mine_rating_click", null)
     }
 
     override fun helpCenterClick() {
-        analytics.logEvent("help_center_click", null)
+        analytics.a("help_center_click", null)
     }
 
     override fun mineNotificationClick() {
-        analytics.logEvent("mine_notification_click", null)
+        analytics.a("mine_notification_click", null)
     }
 
     override fun login() {
-        analytics.logEvent("login", null)
+        analytics.a("login", null)
     }
 
     override fun mineProfileClick() {
-        analytics.logEvent("mine_profile_click", null)
+        analytics.a("mine_profile_click", null)
     }
 
     override fun bannerClick(position: String) {
-        analytics.logEvent("banner_click", l_2.c(Pair("position", position)))
+        analytics.a("banner_click", l_2.c(Pair("position", position)))
     }
 
     override fun homeGuessTagClick() {
-        analytics.logEvent("home_guess_tag_click", null)
+        analytics.a("home_guess_tag_click", null)
     }
 
     override fun recommendBookClick() {
-        analytics.logEvent("recommend_book_click", l_2.c(Pair("position", "home")))
+        analytics.a("recommend_book_click", l_2.c(Pair("position", "home")))
     }
 
     override fun addToWishlist() {
-        analytics.logEvent("add_to_wishlist", null)
+        analytics.a("add_to_wishlist", null)
     }
 
     override fun mineLoginSkip() {
-        analytics.logEvent("mine_login_skip", null)
+        analytics.a("mine_login_skip", null)
     }
 }

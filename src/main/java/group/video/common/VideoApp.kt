@@ -25,6 +25,7 @@ import codec.StoreCodec
 import com.android.installreferrer.api.InstallReferrerClient
 import com.appsflyer.AppsFlyerLib
 import com.bumptech.glide.e_2
+import com.facebook.appevents.AppEventsLogger
 import com.lorsania.app.R
 import com.tencent.mmkv.MMKV
 import config.FlurryConfig
@@ -275,7 +276,7 @@ class VideoApp : Application() {
         getSharedPreferences("user_action_pref", Context.MODE_PRIVATE)
         EventLogger.mContext = this
         EventLogger.mAnalytics = FirebaseAnalyticsTracker(this)
-        EventLogger.mFbLogger = f6.k_2.newLogger(this)
+        EventLogger.mFbLogger = AppEventsLogger.newLogger(this)
 
         val lastUserId = getAnalytics().getDistinctId()
         // A known distinct id is identified right away. A blank one is fetched asynchronously on
