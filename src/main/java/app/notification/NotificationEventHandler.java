@@ -34,7 +34,7 @@ import resource.ResourceStatus;
 
 import collections.CollectionUtils;
 
-import util.ListUtils;
+import utils.ListUtils;
 
 import runtime.Intrinsics;
 
@@ -152,7 +152,7 @@ public final class NotificationEventHandler implements Toolbar.OnMenuItemClickLi
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             ResourceStatus.Failure failure = (ResourceStatus.Failure) in.status;
             String f = ErrorMessageFormatter.format(requireContext, failure.code, failure.message);
-            ListUtils.showMessage(this$0.requireContext(), f);
+            ListUtils.showToast(this$0.requireContext(), f);
             NotificationController notificationController4 = this$0.controller;
             if (notificationController4 != null) {
                 notificationController4.showLoadMoreFailed();

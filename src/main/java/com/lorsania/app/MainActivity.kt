@@ -30,7 +30,7 @@ import group.deny.common.InAppUpdateLifecycle
 import group.video.common.BaseConfigActivity
 import kotlinx.coroutines.launch
 import app.listener.MineItemsListener
-import locale.AppLocale
+import locator.AppLocale
 import app.share.LocaleHelper
 import app.model.ActOperation
 import navhost.AppContainer
@@ -46,7 +46,7 @@ import app.actiondialog.UserTypeMap
 import user.UserViewModel
 import viewmodel.HomeViewModel
 import viewmodel.RechargeDelegate
-import widget.ToastUtils
+import utils.ListUtils
 
 class MainActivity : BaseConfigActivity(), MineItemsListener {
 
@@ -196,7 +196,7 @@ class MainActivity : BaseConfigActivity(), MineItemsListener {
                     // t+2500 show the toast twice. The initial 0 makes the first press always show
                     // the toast.
                     if (now - lastBackPressTime > 2000L) {
-                        ToastUtils.show(this@MainActivity, getString(R.string.exit_confirm))
+                        ListUtils.showToast(this@MainActivity, getString(R.string.exit_confirm))
                         lastBackPressTime = System.currentTimeMillis()
                     } else {
                         finish()
