@@ -11,6 +11,7 @@ import android.text.TextUtils
 import androidx.appcompat.widget.f_2
 import androidx.compose.ui.platform.a0_2
 import androidx.lifecycle.MutableLiveData
+import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
@@ -77,7 +78,7 @@ import tracking.TrackHandlers
 import util.AppMetadata
 import util.Checks
 
-class VideoApp : Application() {
+class VideoApp : Application(), Configuration.Provider {
     var prefListener: DeepLinkPreferenceListener? = null
     var deeplinkPrefs: SharedPreferences? = null
     /**
@@ -164,6 +165,9 @@ class VideoApp : Application() {
      * lazy is synchronized by default.
      */
     fun getAnalytics(): SessionManager = analyticsLazy.getValue()
+
+    /** WorkManager starts on demand with its defaults where no manifest provider has run yet. */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()
