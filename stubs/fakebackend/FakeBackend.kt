@@ -43,7 +43,7 @@ object FakeBackend {
     fun start(seed: File = File(System.getProperty("backend.seed", "stubs/fakebackend/seed.json"))): String {
         stop()
         @Suppress("UNCHECKED_CAST")
-        val data = any.fromJson(seed.readText()) as Json
+        val data = parseJson(seed.readText()) as Json
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         val url = "http://127.0.0.1:${http.address.port}/"
         val backend = Backend(data, url)
@@ -79,7 +79,15 @@ object FakeBackend {
         ex.responseBody.use { it.write(bytes) }
     }
 
-    internal fun parseJson(text: String): Any? = if (text.isBlank()) null else any.fromJson(text)
+    /** Parses JSON; whole numbers come back as Int (Moshi reads every number as a Double). */
+    internal fun parseJson(text: String): Any? = if (text.isBlank()) null else whole(any.fromJson(text))
+
+    private fun whole(v: Any?): Any? = when (v) {
+        is Double -> if (v == Math.rint(v) && Math.abs(v) <= Int.MAX_VALUE) v.toInt() else v
+        is Map<*, *> -> v.mapValues { whole(it.value) }
+        is List<*> -> v.map(::whole)
+        else -> v
+    }
 }
 
 /** One request: path without the leading slash, and its query, form, JSON or multipart fields. */
@@ -212,7 +220,7 @@ class Backend(private val seed: Json, private val url: String) {
             "readlog.get" -> user(c).readLogs[c.int("book_id")] ?: throw ApiError(404, 404, "no read log")
             "readlog.pull" -> readLogPull(c)
             "readlog.delete" -> user(c).let { u -> (c.json["book_id"] as? List<Any?>).orEmpty().forEach { u.readLogs.remove(num(it)) }; ok() }
-            "readlog.batchsave" -> user(c).let { u -> (c.json["books"] as? List<Any?>).orEmpty().forEach { id -> u.readLogs.getOrPut(num(id)) { readLog(num(id), 0) } }; ok() }
+            "readlog.batchsave" -> user(c).let { u -> (c.json["books"] as? List<Any?>).orEmpty().mapNotNull { books[num(it)] }.forEach { b -> u.readLogs.getOrPut(num(b["book_id"])) { readLog(num(b["book_id"]), chapterId(b, 1)) } }; ok() }
             // recommendations and home
             "index.guessyoulike" -> guessYouLike(c)
             "recommend.index2", "recommend.get_vip_list" -> list("blocks").map(::block)
@@ -249,13 +257,16 @@ class Backend(private val seed: Json, private val url: String) {
             "ads.list_new", "ads.unlogin_list_new" -> mapOf("update_time" to 0, "list" to emptyList<Any>())
             // share and version
             "share.info", "share.video_info" -> share(c)
-            "share.user_unlock_balance" -> mapOf("user_share_unlock_balance" to 0)
+            "share.user_unlock_balance" -> mapOf("user_share_unlock_balance" to 0, "share_unlock" to shareSwitch)
+            "share.unlock" -> throw ApiError(400, 4201, "no share unlocks left")
             "version.update_tips" -> seedObj("version")
-            "version.system_switch" -> emptyMap<String, Any>()
+            "version.system_switch" -> mapOf("share_unlock" to shareSwitch)
             "report.error_submit", "report.app_id", "report.ad_convert", "firebase.upload_id" -> ok()
             else -> throw ApiError(404, 404, "no such endpoint: ${c.path}")
         }
     }
+
+    private val shareSwitch = mapOf("deep_link" to "", "is_open" to false)
 
     private fun ok(message: String = "") = mapOf("code" to 0, "desc" to "ok", "message" to message)
     private fun bad(field: String): Nothing = throw ApiError(400, 1001, "missing $field")
@@ -288,7 +299,9 @@ class Backend(private val seed: Json, private val url: String) {
         val platform = c.str("sns_platform") ?: bad("sns_platform")
         val id = c.str("access_token") ?: c.str("code") ?: bad("access_token")
         if (id.isBlank()) throw ApiError(400, 1003, "sign-in failed")
-        val u = users.values.firstOrNull { it.sns[platform] == id } ?: newUser().also { it.sns[platform] = id }
+        // A new identity is bound to the signed-in guest, who keeps shelf and coins; else a new user.
+        val guest = users.values.firstOrNull { c.token != null && it.token == c.token && it.sns.isEmpty() }
+        val u = users.values.firstOrNull { it.sns[platform] == id } ?: (guest ?: newUser()).also { it.sns[platform] = id }
         return auth(u)
     }
 
@@ -413,7 +426,7 @@ class Backend(private val seed: Json, private val url: String) {
         "tid" to text(b["book_id"]), "name" to b["book_name"], "section_id" to b["section_id"],
         "book_status" to b["book_status"], "book_chapters" to chapterCount(b),
         "last_chapter_id" to chapterId(b, chapterCount(b)).toString(), "last_chapter_title" to "Episode ${chapterCount(b)}",
-        "last_chapter_code" to chapterCount(b), "book_cover" to cover(b)
+        "last_chapter_code" to chapterCount(b), "book_cover" to cover(b), "badge_text" to "", "badge_color" to ""
     )
 
     private fun cloudEntry(e: Map<String, Any?>): Json {
@@ -474,6 +487,7 @@ class Backend(private val seed: Json, private val url: String) {
     /** Newest first; next_id is the offset of the next page, or null at the end. */
     private fun readLogPull(c: Call): Json {
         val all = user(c).readLogs.values.sortedByDescending { num(it["readtime"]) }
+            .filter { c.str("book_id") == null || num(it["book_id"]) == c.int("book_id") }
         val from = c.str("next_id")?.toIntOrNull() ?: 0
         val limit = c.int("limit", 20)
         val page = all.drop(from).take(limit).map { log ->
