@@ -150,6 +150,7 @@ internal fun num(v: Any?): Int = when (v) {
 /** One account and everything the server keeps for it. */
 class User(val id: Int, var nick: String, var coin: Int, var premium: Int) {
     var token = ""
+    var avatar = ""
     var device: String? = null
     val sns = linkedMapOf<String, String>()
     val regTime = now()
@@ -201,7 +202,7 @@ class Backend(private val seed: Json, private val url: String) {
             "user.bindsns" -> user(c).let { it.sns[c.str("sns_platform") ?: bad("sns_platform")] = c.str("access_token") ?: c.str("code").orEmpty(); ok() }
             "user.snscancel" -> user(c).let { if (it.sns.remove(c.str("sns_platform")) == null) throw ApiError(400, 1005, "not bound") else ok() }
             "user.bind_device_number" -> user(c).let { it.device = c.str("new-device-uuid"); mapOf("status" to 1, "token" to it.token) }
-            "user.upload_avatar" -> mapOf("avatar" to "${url}avatar/${user(c).id}.jpg")
+            "user.upload_avatar" -> user(c).let { it.avatar = "${url}avatar/${it.id}.jpg"; mapOf("avatar_data" to mapOf("avatar_url" to it.avatar)) }
             "user.userCenterMotionMenu" -> emptyList<Any>()
             "notification.usercenter" -> emptyMap<String, Any>()
             // books
@@ -217,7 +218,7 @@ class Backend(private val seed: Json, private val url: String) {
             "bookshelf.sync" -> shelfSync(c)
             "bookshelf.pull" -> shelfPull(user(c))
             "readlog.save" -> readLogSave(c)
-            "readlog.get" -> user(c).readLogs[c.int("book_id")] ?: throw ApiError(404, 404, "no read log")
+            "readlog.get" -> user(c).readLogs[c.int("book_id")] ?: readLog(num(book(c.int("book_id"))["book_id"]), 0).also { it["readtime"] = 0 }
             "readlog.pull" -> readLogPull(c)
             "readlog.delete" -> user(c).let { u -> (c.json["book_id"] as? List<Any?>).orEmpty().forEach { u.readLogs.remove(num(it)) }; ok() }
             "readlog.batchsave" -> user(c).let { u -> (c.json["books"] as? List<Any?>).orEmpty().mapNotNull { books[num(it)] }.forEach { b -> u.readLogs.getOrPut(num(b["book_id"])) { readLog(num(b["book_id"]), chapterId(b, 1)) } }; ok() }
@@ -239,11 +240,11 @@ class Backend(private val seed: Json, private val url: String) {
             "messagecenter.batchDelete" -> deleteMessages(c)
             "feedback.add" -> feedbackAdd(c)
             "feedback.my_feedback_list" -> user(c).feedback.reversed().drop(c.int("offset")).take(c.int("limit", 20))
-            "feedback.detail" -> listOf(user(c).feedback.firstOrNull { num(it["feed_id"]) == c.int("feed_id") } ?: throw ApiError(404, 404, "no such feedback"))
+            "feedback.detail" -> listOf(mapOf("feed" to (user(c).feedback.firstOrNull { num(it["feed_id"]) == c.int("feed_id") } ?: throw ApiError(404, 404, "no such feedback"))))
             // payment
             "channel.list" -> mapOf("data" to list("channels"), "is_review" to false)
             "charge.list" -> mapOf("data" to list("products").map(::product))
-            "charge.channel_pay_list" -> mapOf("channel_list" to list("channels"), "charge_list" to list("products").map(::product), "is_review" to false)
+            "charge.channel_pay_list" -> mapOf("channel_list" to list("channels").filter { num(it["channel_id"]) != c.int("not_in_channel", -1) }, "charge_list" to list("products").map(::product), "is_review" to false)
             "charge.info_by_product_id" -> product(productById(c.str("product_id")))
             "order.create" -> orderCreate(c)
             "charge.google", "charge.huawei" -> chargeVerify(c)
@@ -253,7 +254,8 @@ class Backend(private val seed: Json, private val url: String) {
             "user.premium" -> emptyList<Any>()
             "charge.vip_list" -> mapOf("data" to emptyList<Any>(), "is_open" to false)
             "charge.toStayPopup" -> mapOf("is_show" to false)
-            "myvip.detail", "vip.pick_daily_premium", "vip.pick_daily_premium2" -> throw ApiError(403, 1006, "not a VIP member")
+            "myvip.detail" -> mapOf("is_open" to false, "desc" to "")
+            "vip.pick_daily_premium", "vip.pick_daily_premium2" -> throw ApiError(403, 1006, "not a VIP member")
             "ads.list_new", "ads.unlogin_list_new" -> mapOf("update_time" to 0, "list" to emptyList<Any>())
             // share and version
             "share.info", "share.video_info" -> share(c)
@@ -313,7 +315,7 @@ class Backend(private val seed: Json, private val url: String) {
     }
 
     private fun userModel(u: User) = mapOf(
-        "user_id" to u.id, "user_nick" to u.nick, "user_avatar" to "", "user_reg_time" to u.regTime,
+        "user_id" to u.id, "user_nick" to u.nick, "user_avatar" to u.avatar, "user_reg_time" to u.regTime,
         "user_coin" to u.coin, "user_premium" to u.premium, "dedicated_premium" to 0,
         "sign_in" to (u.lastSign == today()), "vip_state" to false, "user_vip_level" to 0,
         "first_login" to u.firstLogin, "user_identity" to if (u.sns.isEmpty()) 0 else 1
@@ -553,7 +555,8 @@ class Backend(private val seed: Json, private val url: String) {
         val done = u.signDays % rewards.size
         return mapOf(
             "list" to rewards.mapIndexed { i, r ->
-                mapOf("id" to i + 1, "day" to i + 1, "coin" to 0, "premium" to r, "status" to if (i < done || (u.lastSign == today() && done == 0 && u.signDays > 0)) 1 else 0, "title" to "Day ${i + 1}", "icon" to "")
+                val signed = i < done || (u.lastSign == today() && done == 0 && u.signDays > 0)
+                mapOf("day" to i + 1, "premium" to r, "final_premium" to r, "status" to if (signed) "1" else "0", "icon" to "")
             },
             "today_premium" to rewards[if (u.lastSign == today()) (u.signDays - 1) % rewards.size else done].toString(),
             "tomorrow_premium" to rewards[(done + if (u.lastSign == today()) 0 else 1) % rewards.size].toString(),
