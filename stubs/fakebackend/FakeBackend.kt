@@ -198,11 +198,13 @@ class Backend(private val seed: Json, private val url: String) {
             "user.info" -> userModel(user(c))
             "user.surplus" -> balance(user(c))
             "user.nick" -> nick(c)
-            "user.snsdetail" -> mapOf("accounts" to user(c).sns.keys.map { mapOf("other_site" to it, "other_user_nick" to user(c).nick) })
-            "user.bindsns" -> user(c).let { it.sns[c.str("sns_platform") ?: bad("sns_platform")] = c.str("access_token") ?: c.str("code").orEmpty(); ok() }
-            "user.snscancel" -> user(c).let { if (it.sns.remove(c.str("sns_platform")) == null) throw ApiError(400, 1005, "not bound") else ok() }
+            "user.snsdetail" -> user(c).let { u -> mapOf("accounts" to u.sns.keys.map { mapOf("other_site" to it, "other_user_nick" to u.nick) }) }
+            "user.bindsns", "user.snscancel" -> bindSns(c)
             "user.bind_device_number" -> user(c).let { it.device = c.str("new-device-uuid"); mapOf("status" to 1, "token" to it.token) }
-            "user.upload_avatar" -> user(c).let { it.avatar = "${url}avatar/${it.id}.jpg"; mapOf("avatar_data" to mapOf("avatar_url" to it.avatar)) }
+            "user.upload_avatar" -> user(c).let {
+                it.avatar = "${url}avatar/${it.id}.jpg"
+                mapOf("avatar_data" to mapOf("avatar_url" to it.avatar))
+            }
             "user.userCenterMotionMenu" -> emptyList<Any>()
             "notification.usercenter" -> emptyMap<String, Any>()
             // books
@@ -212,20 +214,19 @@ class Backend(private val seed: Json, private val url: String) {
             "chapter.ordered" -> ordered(c)
             "chapter.like", "chapter.cancel_like" -> ok()
             // shelf and history
-            "bookshelf.lists" -> mapOf("list" to shelfBooks(user(c)).drop(c.int("offset")).take(c.int("limit", 100)).map(::libraryBook))
-            "bookshelf.checkExists" -> user(c).let { u -> mapOf("book_ids" to c.all("book_ids").filter { id -> shelfBooks(u).any { text(it["book_id"]) == id } }) }
+            "bookshelf.lists" -> mapOf("list" to page(c, shelfBooks(user(c)), 100).map(::libraryBook))
+            "bookshelf.checkExists" -> shelfBooks(user(c)).map { text(it["book_id"]) }.let { on -> mapOf("book_ids" to c.all("book_ids").filter { it in on }) }
             "bookshelf.save" -> shelfSave(c)
             "bookshelf.sync" -> shelfSync(c)
             "bookshelf.pull" -> shelfPull(user(c))
             "readlog.save" -> readLogSave(c)
             "readlog.get" -> user(c).readLogs[c.int("book_id")] ?: readLog(num(book(c.int("book_id"))["book_id"]), 0).also { it["readtime"] = 0 }
             "readlog.pull" -> readLogPull(c)
-            "readlog.delete" -> user(c).let { u -> (c.json["book_id"] as? List<Any?>).orEmpty().forEach { u.readLogs.remove(num(it)) }; ok() }
-            "readlog.batchsave" -> user(c).let { u -> (c.json["books"] as? List<Any?>).orEmpty().mapNotNull { books[num(it)] }.forEach { b -> u.readLogs.getOrPut(num(b["book_id"])) { readLog(num(b["book_id"]), chapterId(b, 1)) } }; ok() }
+            "readlog.delete", "readlog.batchsave" -> readLogBatch(c)
             // recommendations and home
             "index.guessyoulike" -> guessYouLike(c)
             "recommend.index2", "recommend.get_vip_list" -> list("blocks").map(::block)
-            "recommend.get_more" -> block(list("blocks").firstOrNull { text(it["pos_id"]) == c.str("tj_id") } ?: throw ApiError(404, 404, "no such block"))
+            "recommend.get_more" -> block(list("blocks").firstOrNull { text(it["pos_id"]) == c.str("tj_id") } ?: notFound("block"))
             "recommend.get" -> recommend(c)
             // popups, welfare, sign-in
             "popup.list" -> popups(null).let { mapOf("list" to it, "total" to it.size) }
@@ -239,18 +240,21 @@ class Backend(private val seed: Json, private val url: String) {
             "messagecenter.listByType" -> messages(c)
             "messagecenter.batchDelete" -> deleteMessages(c)
             "feedback.add" -> feedbackAdd(c)
-            "feedback.my_feedback_list" -> user(c).feedback.reversed().drop(c.int("offset")).take(c.int("limit", 20))
-            "feedback.detail" -> listOf(mapOf("feed" to (user(c).feedback.firstOrNull { num(it["feed_id"]) == c.int("feed_id") } ?: throw ApiError(404, 404, "no such feedback"))))
+            "feedback.my_feedback_list" -> page(c, user(c).feedback.reversed())
+            "feedback.detail" -> listOf(mapOf("feed" to (user(c).feedback.firstOrNull { num(it["feed_id"]) == c.int("feed_id") } ?: notFound("feedback"))))
             // payment
             "channel.list" -> mapOf("data" to list("channels"), "is_review" to false)
             "charge.list" -> mapOf("data" to list("products").map(::product))
-            "charge.channel_pay_list" -> mapOf("channel_list" to list("channels").filter { num(it["channel_id"]) != c.int("not_in_channel", -1) }, "charge_list" to list("products").map(::product), "is_review" to false)
+            "charge.channel_pay_list" -> mapOf(
+                "channel_list" to list("channels").filter { num(it["channel_id"]) != c.int("not_in_channel", -1) },
+                "charge_list" to list("products").map(::product), "is_review" to false
+            )
             "charge.info_by_product_id" -> product(productById(c.str("product_id")))
             "order.create" -> orderCreate(c)
             "charge.google", "charge.huawei" -> chargeVerify(c)
-            "user.charge" -> user(c).charges.reversed().drop(c.int("offset")).take(c.int("limit", 20))
-            "user.cost_list" -> costBooks(user(c)).drop(c.int("offset")).take(c.int("limit", 20))
-            "user.cost_detail" -> user(c).costs.filter { num(it["book_id"]) == c.int("book_id") }.reversed().drop(c.int("offset")).take(c.int("limit", 20))
+            "user.charge" -> page(c, user(c).charges.reversed())
+            "user.cost_list" -> page(c, costBooks(user(c)))
+            "user.cost_detail" -> page(c, user(c).costs.filter { num(it["book_id"]) == c.int("book_id") }.reversed())
             "user.premium" -> emptyList<Any>()
             "charge.vip_list" -> mapOf("data" to emptyList<Any>(), "is_open" to false)
             "charge.toStayPopup" -> mapOf("is_show" to false)
@@ -272,6 +276,22 @@ class Backend(private val seed: Json, private val url: String) {
 
     private fun ok(message: String = "") = mapOf("code" to 0, "desc" to "ok", "message" to message)
     private fun bad(field: String): Nothing = throw ApiError(400, 1001, "missing $field")
+    private fun notFound(what: String): Nothing = throw ApiError(404, 404, "no such $what")
+    private fun <T> page(c: Call, all: List<T>, limit: Int = 20) = all.drop(c.int("offset")).take(c.int("limit", limit))
+
+    /** user.bindsns links a platform identity to this account; user.snscancel unlinks it. */
+    private fun bindSns(c: Call): Json {
+        val u = user(c)
+        val platform = c.str("sns_platform") ?: bad("sns_platform")
+        if (c.path.endsWith("snscancel")) {
+            if (u.sns.remove(platform) == null) throw ApiError(400, 1005, "not bound")
+        } else {
+            val id = c.str("access_token") ?: c.str("code") ?: bad("access_token")
+            if (users.values.any { it !== u && it.sns[platform] == id }) throw ApiError(400, 1007, "bound to another account")
+            u.sns[platform] = id
+        }
+        return ok()
+    }
 
     private fun user(c: Call): User =
         users.values.firstOrNull { c.token != null && it.token == c.token } ?: throw ApiError(401, 1002, "not signed in")
@@ -325,7 +345,7 @@ class Backend(private val seed: Json, private val url: String) {
 
     // ---- books and chapters ----
 
-    private fun book(id: Int): Json = books[id] ?: throw ApiError(404, 404, "no such book")
+    private fun book(id: Int): Json = books[id] ?: notFound("book")
     private fun cover(b: Json) = mapOf("vert" to "${url}cover/${b["book_id"].let(::num)}.jpg")
     private fun chapterId(b: Json, n: Int) = num(b["book_id"]) * 1000 + n
     private fun chapterCount(b: Json) = num(b["chapters"])
@@ -366,7 +386,7 @@ class Backend(private val seed: Json, private val url: String) {
     private fun chapter(c: Call, bookId: Int, chapterId: Int): Json {
         val b = book(bookId)
         val n = chapterId - bookId * 1000
-        if (n !in 1..chapterCount(b)) throw ApiError(404, 404, "no such chapter")
+        if (n !in 1..chapterCount(b)) notFound("chapter")
         val u = if (isFree(b, n)) null else user(c)
         val price = num(b["price"])
         var spent = 0
@@ -487,6 +507,17 @@ class Backend(private val seed: Json, private val url: String) {
     }
 
     /** Newest first; next_id is the offset of the next page, or null at the end. */
+    /** readlog.delete drops the listed books' logs; readlog.batchsave adds a log for each new one. */
+    private fun readLogBatch(c: Call): Json {
+        val u = user(c)
+        val ids = (c.json["book_id"] ?: c.json["books"]) as? List<Any?> ?: bad("book_id")
+        for (id in ids.map(::num)) {
+            if (c.path.endsWith("delete")) u.readLogs.remove(id)
+            else books[id]?.let { b -> u.readLogs.getOrPut(id) { readLog(id, chapterId(b, 1)) } }
+        }
+        return ok()
+    }
+
     private fun readLogPull(c: Call): Json {
         val all = user(c).readLogs.values.sortedByDescending { num(it["readtime"]) }
             .filter { c.str("book_id") == null || num(it["book_id"]) == c.int("book_id") }
@@ -542,7 +573,7 @@ class Backend(private val seed: Json, private val url: String) {
 
     private fun welfareReceive(c: Call): Json {
         val u = user(c)
-        val task = list("welfare").firstOrNull { num(it["id"]) == c.int("id") } ?: throw ApiError(404, 404, "no such task")
+        val task = list("welfare").firstOrNull { num(it["id"]) == c.int("id") } ?: notFound("task")
         if (!u.welfareDone.add(num(task["id"]))) throw ApiError(400, 4001, "reward already received")
         u.premium += num(task["reward_value"])
         return ok("+${num(task["reward_value"])}")
@@ -598,7 +629,7 @@ class Backend(private val seed: Json, private val url: String) {
         val wanted = (c.json["message_ids"] as? List<Any?>).orEmpty().map(::num).toSet()
         if (wanted.isEmpty()) bad("message_ids")
         val removed = u.messages.removeAll { num(it["id"]) in wanted }
-        if (!removed) throw ApiError(404, 404, "no such message")
+        if (!removed) notFound("message")
         return ok()
     }
 
@@ -618,7 +649,7 @@ class Backend(private val seed: Json, private val url: String) {
 
     // ---- payment ----
 
-    private fun productById(id: String?): Json = list("products").firstOrNull { it["id"] == id } ?: throw ApiError(404, 404, "no such product")
+    private fun productById(id: String?): Json = list("products").firstOrNull { it["id"] == id } ?: notFound("product")
 
     private fun product(p: Json) = mapOf(
         "id" to p["id"], "name" to p["name"], "priceValue" to num(p["price"]), "currency" to p["currency"],
