@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.core.os.bundleOf
 import com.appsflyer.AppsFlyerLib
-import f6.k_2
+import com.facebook.appevents.AppEventsLogger
 import app.push.AnalyticsProvider
 import java.math.BigDecimal
 import java.util.Currency
@@ -17,7 +17,7 @@ object EventLogger {
      */
     lateinit var mAnalytics: AnalyticsProvider
     lateinit var mContext: Context
-    lateinit var mFbLogger: k_2
+    lateinit var mFbLogger: AppEventsLogger
 
     @JvmStatic
     fun logAddToCart(micros: Long, currency: String) {
@@ -27,7 +27,7 @@ object EventLogger {
             .setScale(5, BigDecimal.ROUND_HALF_UP)
             .toDouble()
         val params = bundleOf("fb_currency" to currency, "_valueToSum" to amount)
-        mFbLogger.b("fb_mobile_add_to_cart", params)
+        mFbLogger.logEvent("fb_mobile_add_to_cart", params)
         val search = bundleOf("currency" to currency, "value" to amount)
         mAnalytics.logEvent("add_to_cart", search)
         val lib = AppsFlyerLib.getInstance()
@@ -46,7 +46,7 @@ object EventLogger {
             .setScale(5, BigDecimal.ROUND_HALF_UP)
             .toDouble()
         val params = bundleOf("fb_currency" to currency, "_valueToSum" to amount)
-        mFbLogger.b("fb_mobile_initiated_checkout", params)
+        mFbLogger.logEvent("fb_mobile_initiated_checkout", params)
         val search = bundleOf("currency" to currency, "value" to amount)
         mAnalytics.logEvent("begin_checkout", search)
         val lib = AppsFlyerLib.getInstance()
@@ -60,17 +60,17 @@ object EventLogger {
 
     @JvmStatic
     fun logBannerClickWithId(position: String?, eventId: String) {
-        mFbLogger.b(
+        mFbLogger.logEvent(
             "event_banner_click",
             bundleOf("position" to position, "event_id" to eventId))
     }
 
     @JvmStatic
     fun logBannerClick(position: String?) {
-        mFbLogger.b(
+        mFbLogger.logEvent(
             "banner_click",
             bundleOf("position" to position))
-        mAnalytics.logBannerClick(position)
+        mAnalytics.bannerClick(position)
     }
 
     @JvmStatic
@@ -86,17 +86,9 @@ object EventLogger {
         // A code that is not ISO 4217 makes this throw IllegalArgumentException before any
         // provider has logged the purchase.
         val purchaseCurrency = Currency.getInstance(currency)
-        val impl = logger.a
-        if (!y6.a_2.b(impl)) {
-            try {
-                m6.g_2.a()
-                impl.h(purchaseAmount, purchaseCurrency, params, false)
-            } catch (e: Throwable) {
-                y6.a_2.a(e, impl)
-            }
-        }
+        logger.logPurchase(purchaseAmount, purchaseCurrency, params)
         // This provider is given the raw micros, not the rounded amount.
-        mAnalytics.logPurchase(micros, currency)
+        mAnalytics.purchase(micros, currency)
         val lib = AppsFlyerLib.getInstance()
         val paramsMap: Map<String, Any?> = mapOf<String, Any?>(
             "af_currency" to currency,

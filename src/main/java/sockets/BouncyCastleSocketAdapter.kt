@@ -25,7 +25,7 @@ class BouncyCastleSocketAdapter : SocketAdapter {
     return if(protocol == null || protocol == "") null else protocol
   }
 
-  override fun configureTls(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+  override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
     // Non-BC sockets are left untouched, and hostname is not used.
     if(matchesSocket(sslSocket)) {
       (sslSocket as BCSSLSocket).apply {

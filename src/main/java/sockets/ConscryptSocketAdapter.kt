@@ -26,7 +26,7 @@ internal class ConscryptSocketAdapter : SocketAdapter {
   }
 
   @SuppressLint("NewApi")
-  @Throws(IOException::class) override fun configureTls(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+  @Throws(IOException::class) override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
     try {
       SSLSockets.setUseSessionTickets(sslSocket, true)
       val sslParameters = sslSocket.sslParameters

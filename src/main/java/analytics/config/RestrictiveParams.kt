@@ -2,9 +2,9 @@ package analytics.config
 
 import app.crash2.CrashGuard
 import org.json.JSONObject
-import sdk.SdkConfig
-import settings.ConfigLoader
-import settings.GraphRequest2
+import com.facebook.FacebookSdk
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
@@ -40,10 +40,10 @@ object RestrictiveParams {
     fun loadRules() {
         if (CrashGuard.isIgnored(this)) return
         try {
-            val url = SdkConfig.getApplicationId()
-            val response = ConfigLoader.load(url, false)
+            val url = FacebookSdk.getApplicationId()
+            val response = FetchedAppSettingsManager.queryAppSettings(url, false)
             if (response == null) return
-            val body = response.body ?: return
+            val body = response.restrictiveDataSetting ?: return
             if (body.length == 0) return
             val json = JSONObject(body)
             // A missing or empty body returns before this point, so the previous rules are kept.
@@ -61,7 +61,7 @@ object RestrictiveParams {
                 // Events without "restrictive_param" are left out of rules but can still enter
                 // processEventNames.
                 if (paramsJson != null) {
-                    rule.params = GraphRequest2.parseParams(paramsJson)
+                    rule.params = Utility.convertJSONObjectToStringMap(paramsJson)
                     rules.add(rule)
                 }
                 // Only the key's presence counts; its value is ignored.

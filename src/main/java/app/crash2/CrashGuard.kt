@@ -1,9 +1,8 @@
 package app.crash2
 
-import androidx.compose.ui.platform.a0_2
-import reports.ErrorReport
-import sdk.SdkConfig
-import sdk.SdkRegistry
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -31,11 +30,10 @@ object CrashGuard {
             return
         }
         ignoredObjects.add(obj)
-        val features = SdkRegistry.features
-        if (SdkConfig.isReportingEnabled()) {
-            a0_2.o(error)
-            val report = ErrorReport(error, ErrorReport.Kind.CrashShield)
-            report.submit()
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(error)
+            val report = InstrumentData.Builder.build(error, InstrumentData.Type.CrashShield)
+            report.save()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.firebase
 
-import a0.l_2
+import androidx.core.os.bundleOf
 import android.content.Context
 import android.os.Bundle
 import app.push.AnalyticsProvider
@@ -18,34 +18,34 @@ class FirebaseAnalyticsTracker(context: Context) : AnalyticsProvider {
      * Passes the name and params through unchanged. Events logged with null carry no parameters.
      */
     override fun logEvent(eventName: String, params: Bundle?) {
-        analytics.a(eventName, params)
+        analytics.logEvent(eventName, params)
     }
 
     override fun homeChannelClick(channelName: String) {
-        analytics.a(
+        analytics.logEvent(
             "home_channel_click",
-            l_2.c(Pair("name", channelName))
+            bundleOf(Pair("name", channelName))
         )
     }
 
     override fun channelListClick() {
-        analytics.a("channel_list_click", null)
+        analytics.logEvent("channel_list_click", null)
     }
 
     override fun tagsClick() {
-        analytics.a("tags_click", l_2.c(Pair("position", "home")))
+        analytics.logEvent("tags_click", bundleOf(Pair("position", "home")))
     }
 
     override fun shareMine() {
         // The literal is never empty, so the position bundle is always attached.
         val bundle = "mine".takeIf { it.isNotEmpty() }?.let {
-            l_2.c(Pair("position", it))
+            bundleOf(Pair("position", it))
         }
-        analytics.a("share", bundle)
+        analytics.logEvent("share", bundle)
     }
 
     override fun rankingClick() {
-        analytics.a("ranking_click", l_2.c(Pair("position", "home")))
+        analytics.logEvent("ranking_click", bundleOf(Pair("position", "home")))
     }
 
     override fun purchase(amountMicros: Long, currency: String) {
@@ -55,7 +55,7 @@ class FirebaseAnalyticsTracker(context: Context) : AnalyticsProvider {
             .setScale(5, BigDecimal.ROUND_HALF_UP)
             .toDouble()
 
-        analytics.a(
+        analytics.logEvent(
             "purchase",
             Bundle().apply {
                 // value and currency are the standard purchase parameter names that analytics
@@ -67,62 +67,62 @@ class FirebaseAnalyticsTracker(context: Context) : AnalyticsProvider {
     }
 
     override fun profileUpdateAvatar() {
-        analytics.a("profile_update_avatar", null)
+        analytics.logEvent("profile_update_avatar", null)
     }
 
     override fun viewPay() {
-        analytics.a("view_pay", l_2.c(Pair("position", "mine")))
+        analytics.logEvent("view_pay", bundleOf(Pair("position", "mine")))
     }
 
     override fun settingsClick() {
-        analytics.a("settings_click", null)
+        analytics.logEvent("settings_click", null)
     }
 
     override fun readingPrefClick() {
-        analytics.a("reading_pref_click", null)
+        analytics.logEvent("reading_pref_click", null)
     }
 
     override fun homeGuessClick() {
-        analytics.a("home_guess_click", null)
+        analytics.logEvent("home_guess_click", null)
     }
 
     override fun mineRatingClick() {
-        analytics.a("mine_rating_click", null)
+        analytics.logEvent("mine_rating_click", null)
     }
 
     override fun helpCenterClick() {
-        analytics.a("help_center_click", null)
+        analytics.logEvent("help_center_click", null)
     }
 
     override fun mineNotificationClick() {
-        analytics.a("mine_notification_click", null)
+        analytics.logEvent("mine_notification_click", null)
     }
 
     override fun login() {
-        analytics.a("login", null)
+        analytics.logEvent("login", null)
     }
 
     override fun mineProfileClick() {
-        analytics.a("mine_profile_click", null)
+        analytics.logEvent("mine_profile_click", null)
     }
 
-    override fun bannerClick(position: String) {
-        analytics.a("banner_click", l_2.c(Pair("position", position)))
+    override fun bannerClick(position: String?) {
+        analytics.logEvent("banner_click", bundleOf(Pair("position", position)))
     }
 
     override fun homeGuessTagClick() {
-        analytics.a("home_guess_tag_click", null)
+        analytics.logEvent("home_guess_tag_click", null)
     }
 
     override fun recommendBookClick() {
-        analytics.a("recommend_book_click", l_2.c(Pair("position", "home")))
+        analytics.logEvent("recommend_book_click", bundleOf(Pair("position", "home")))
     }
 
     override fun addToWishlist() {
-        analytics.a("add_to_wishlist", null)
+        analytics.logEvent("add_to_wishlist", null)
     }
 
     override fun mineLoginSkip() {
-        analytics.a("mine_login_skip", null)
+        analytics.logEvent("mine_login_skip", null)
     }
 }

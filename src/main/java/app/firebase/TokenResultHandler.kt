@@ -1,17 +1,17 @@
 package app.firebase
 
-import za.i_2
-import za.d_2
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 class TokenResultHandler<TResult>(
     private val continuation: Continuation<String>
-) : d_2<String> {
+) : OnCompleteListener<String> {
 
-    override fun a(result: i_2<String>) {
-        if (result.n()) {
-            val token = result.j()
+    override fun onComplete(result: Task<String>) {
+        if (result.isSuccessful) {
+            val token = result.result ?: ""
             continuation.resume(token)
         } else {
             // A failed task resumes with an empty string, not an exception, so callers must treat

@@ -1,12 +1,12 @@
 package app.logs
 
-import app.network.ApiResponse
 import com.facebook.GraphRequest
+import com.facebook.GraphResponse
 import org.json.JSONException
 import org.json.JSONObject
 
-class LogUploadCallback(private val owner: LogUploadListener) : GraphRequest.b_2 {
-    override fun b(response: ApiResponse) {
+class LogUploadCallback(private val owner: LogUploadListener) : GraphRequest.Callback {
+    override fun onCompleted(response: GraphResponse) {
         try {
             if (response.error == null) {
                 val json: JSONObject? = response.jsonObject

@@ -1,7 +1,7 @@
 package app.net
 
 import app.common.Constants
-import app.files.FileUtils
+import app.util.FileUtils
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -43,14 +43,14 @@ class FileDownloader(
                         totalRead += bytesRead
                         // Progress is a whole percentage of contentLength, e.g. 1024 of 4096 bytes
                         // reports 25.
-                        listener.onProgress((totalRead * 1.0F / contentLength * 100).toInt())
+                        listener.onDownloading((totalRead * 1.0F / contentLength * 100).toInt())
                     }
-                    // onComplete is reached only after every chunk is written and flushed; any
-                    // exception during the copy goes to onError instead.
+                    // unzip is reached only after every chunk is written and flushed; any
+                    // exception during the copy goes to onDownloadFailed instead.
                     fos.flush()
-                    listener.onComplete()
+                    listener.unzip()
                 } catch (e: Exception) {
-                    listener.onError(e)
+                    listener.onDownloadFailed(e)
                 } finally {
                     // Both streams are closed whether the copy succeeded or failed.
                     try {
@@ -70,6 +70,6 @@ class FileDownloader(
      * Failures before any response arrives reach the same onError as copy failures.
      */
     override fun onFailure(call: Call, e: IOException) {
-        listener.onError(e)
+        listener.onDownloadFailed(e)
     }
 }

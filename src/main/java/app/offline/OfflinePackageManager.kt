@@ -1,7 +1,7 @@
 package app.offline
 
 import androidx.core.content.edit
-import app.config.Constants
+import app.common.Constants
 import app.model.PackageInfo2
 import app.net.ApiClient
 import app.net.ApiClientHolder

@@ -9,7 +9,7 @@ object PushRegistry {
     val providers = LinkedHashMap<String, PushProvider>()
 
     interface PushProvider {
-        fun initialize(context: Context, list: List<String>)
+        fun unsubscribeTopics(context: Context, list: List<String>)
         fun subscribeTopics(context: Context, vararg topics: String)
         suspend fun requestToken(): String
         fun onLogout(context: Context)

@@ -14,21 +14,17 @@ import android.os.Build
 
 import app.utils.AppUtils
 
-import c0.c2_2
-
 import com.lorsania.app.R
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 
-import app.callbacks.n_2
-import app.callbacks.p_2
-
-import fl.b_2
-
-import k7.o2_2
-
-import m5.e_2
+import androidx.core.app.NotificationCompat
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 import prefs.AppPrefs
 
@@ -37,7 +33,7 @@ class FCMService : FirebaseMessagingService() {
         applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     }
 
-    fun showNotification(info: RemoteMessage.a_2, drawable: Drawable?, message: RemoteMessage) {
+    fun showNotification(info: RemoteMessage.Notification, drawable: Drawable?, message: RemoteMessage) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val id = applicationContext.getString(R.string.notification_channel_id)
             val name = applicationContext.getString(R.string.notification_channel_name)
@@ -50,17 +46,17 @@ class FCMService : FirebaseMessagingService() {
             }
         }
 
-        val builder = p_2(applicationContext, applicationContext.getString(R.string.notification_channel_id))
+        val builder = NotificationCompat.Builder(applicationContext, applicationContext.getString(R.string.notification_channel_id))
         // If the notification is updated, sound and vibration happen only the first time.
-        builder.s.flags = builder.s.flags or Notification.FLAG_ONLY_ALERT_ONCE
-        builder.s.icon = R.mipmap.ic_launcher
+        builder.setOnlyAlertOnce(true)
+        builder.setSmallIcon(R.mipmap.ic_launcher)
 
         val requestCode = 102
         val intent = Intent()
-        intent.putExtras(message.r)
+        intent.putExtras(message.toIntent())
         // The message action is used only if some activity resolves it. Otherwise the app's
         // launcher entry opens. With no action in the message, the intent has none.
-        info.d?.let {
+        info.clickAction?.let {
             val packageManager = application.packageManager
             val list = packageManager.queryIntentActivities(Intent(it).addCategory(Intent.CATEGORY_DEFAULT),
                 PackageManager.GET_RESOLVED_FILTER)
@@ -88,56 +84,51 @@ class FCMService : FirebaseMessagingService() {
         PushAutoTrackHelper.hookIntentGetActivity(context, requestCode, intent, flags)
         val pendingIntent = PendingIntent.getActivity(context, requestCode, intent, flags)
         PushAutoTrackHelper.hookPendingIntentGetActivity(pendingIntent, context, requestCode, intent, flags)
-        builder.g = pendingIntent
-        builder.e(info.a)
-        builder.d(info.b)
-        builder.c(true)
-        builder.p = 1
+        builder.setContentIntent(pendingIntent)
+        builder.setContentTitle(info.title)
+        builder.setContentText(info.body)
+        builder.setAutoCancel(true)
+        builder.priority = 1
 
         drawable?.let {
             // Throws ClassCastException if the loaded drawable is not a BitmapDrawable.
             it as BitmapDrawable
-            builder.f(it.bitmap)
-            val bigImageStyle =  n_2()
-            bigImageStyle.b = p_2.b(info.a)
-            bigImageStyle.c = it.bitmap
-            bigImageStyle.d = null
-            bigImageStyle.e = true
-            builder.g(bigImageStyle)
+            builder.setLargeIcon(it.bitmap)
+            val bigImageStyle =  NotificationCompat.BigPictureStyle()
+            bigImageStyle.setBigContentTitle(info.title)
+            bigImageStyle.bigPicture(it.bitmap)
+            bigImageStyle.bigLargeIcon(null)
+            builder.setStyle(bigImageStyle)
         }
 
         // Current milliseconds truncated to Int give each notification its own id, so new ones add
         // rather than replace. Ids may be negative and repeat about every 49.7 days (2^32 ms).
         val notificationId = System.currentTimeMillis().toInt()
-        val notification = builder.a()
+        val notification = builder.build()
         notificationManager.notify(notificationId, notification)
         PushAutoTrackHelper.onNotify(notificationManager, notificationId, notification)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        // Build the notification payload from the data bundle when it has not been created yet
-        if (remoteMessage.s == null && c2_2.q(remoteMessage.r)) {
-            remoteMessage.s = RemoteMessage.a_2(c2_2(remoteMessage.r))
-        }
-
-        val info = remoteMessage.s
+        // The notification payload is built from the data bundle on first read
+        val info = remoteMessage.notification
         if (info != null) {
-            val imageUrl = info.c
-            val uri = if (imageUrl != null) Uri.parse(imageUrl) else null
+            val uri = info.imageUrl
             // Without an image URL the notification is shown at once. Otherwise it is shown after
             // loading: with the image on success, without it on failure.
             uri?.let { url ->
-                (o2_2.A(applicationContext).n().S(url) as b_2).Q(object : e_2<Drawable> {
-                    override fun b() {
+                Glide.with(applicationContext).asDrawable().load(url).listener(object : RequestListener<Drawable> {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                         showNotification(info, null, remoteMessage)
+                        return false
                     }
 
-                    override fun a(resource: Drawable?): Boolean {
+                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                         showNotification(info, resource, remoteMessage)
                         return false
                     }
 
-                }).Y()
+                }).submit()
             } ?: showNotification(info, null, remoteMessage)
         }
     }
