@@ -4,15 +4,15 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
 
-import sqlite.SqlProgram;
-import sqlite.SqlQuery;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
- * Holds one SQL string with typed bindings and replays them onto a SqlProgram. Instances are
+ * Holds one SQL string with typed bindings and replays them onto a SupportSQLiteProgram. Instances are
  * reused through QUERY_POOL, so capacity can exceed argCount.
  */
 public final class RoomSqlQuery
-  implements SqlQuery, SqlProgram
+  implements SupportSQLiteQuery, SupportSQLiteProgram
 {
   // Released queries kept for reuse, keyed by their capacity.
   public static final TreeMap<Integer, RoomSqlQuery> QUERY_POOL = new TreeMap<>();
@@ -99,7 +99,7 @@ public final class RoomSqlQuery
   }
   
   @Override
-  public final void bindTo(SqlProgram program)
+  public final void bindTo(SupportSQLiteProgram program)
   {
     // Only indexes 1..argCount are replayed. A type code outside 1-5 binds nothing for that index.
     for (int i = 1; i <= argCount; i++)
@@ -137,6 +137,12 @@ public final class RoomSqlQuery
   
   @Override
   public final void close() {}
+
+  @Override
+  public final int getArgCount() { return argCount; }
+
+  @Override
+  public final void clearBindings() { java.util.Arrays.fill(bindingTypes, 1); }
   
   @Override
   public final String getSql()

@@ -2,8 +2,8 @@ package group.deny.common
 
 import android.app.Activity
 
-import androidx.lifecycle.f_2
-import androidx.lifecycle.s_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 import app.account.UserPreferenceRepository
 
@@ -18,7 +18,7 @@ import app.update.InAppUpdateInstallListener
 
 import zb.b_2
 
-open class InAppUpdateLifecycle(val activity: Activity) : f_2 {
+open class InAppUpdateLifecycle(val activity: Activity) : DefaultLifecycleObserver {
 
   val autoCheckEnabled = true
   val userSession = AppLocale.getRepository() as UserPreferenceRepository
@@ -28,7 +28,7 @@ open class InAppUpdateLifecycle(val activity: Activity) : f_2 {
   val appUpdateManager: b_2 by lazy(AppUpdateManagerProvider(this))
   val updateListener = InAppUpdateInstallListener(this)
 
-  override fun e(owner: s_2) {
+  override fun onCreate(owner: LifecycleOwner) {
     if (!autoCheckEnabled) {
       requestUpdate(0)
     }
@@ -40,19 +40,19 @@ open class InAppUpdateLifecycle(val activity: Activity) : f_2 {
     appUpdateManager.e(updateListener)
   }
 
-  override fun a() {
+  override fun onStart(owner: LifecycleOwner) {
   }
 
-  override fun b() {
+  override fun onPause(owner: LifecycleOwner) {
   }
 
-  override fun d(owner: s_2) {
+  override fun onResume(owner: LifecycleOwner) {
   }
 
-  override fun m() {
+  override fun onStop(owner: LifecycleOwner) {
   }
 
-  override fun o(owner: s_2) {
+  override fun onDestroy(owner: LifecycleOwner) {
     // Removes the listener that requestUpdate registers. Each requestUpdate call registers it
     // again.
     appUpdateManager.d(updateListener)

@@ -2,8 +2,8 @@ package group.deny.snsauth
 
 import android.content.Context
 
-import androidx.lifecycle.f_2
-import androidx.lifecycle.s_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 import app.signin.IntentLauncher
 
@@ -21,18 +21,18 @@ import java.util.HashSet
 import java.util.Objects
 
 /**
- * Builds the sign-in client when the owner reaches e and drops the launcher in o.
+ * Builds the sign-in client when the owner is created and drops the launcher when it is destroyed.
  */
 class GoogleLoginManager(val context: Context,
-                         val serverClientId: String?) : f_2 {
+                         val serverClientId: String?) : DefaultLifecycleObserver {
 
     var signInClient: SignInClient? = null
     var intentLauncher: IntentLauncher? = null
 
-    override fun b() {
+    override fun onPause(owner: LifecycleOwner) {
     }
 
-    override fun e(owner: s_2) {
+    override fun onCreate(owner: LifecycleOwner) {
         val googleSignInOptions = GoogleSignInOptions.C
 
         // A set, so a scope present in the defaults and added again is kept once.
@@ -70,20 +70,20 @@ class GoogleLoginManager(val context: Context,
             requestedScopes.add(GoogleSignInOptions.E)
         }
         val options = GoogleSignInOptions(3, ArrayList(requestedScopes), account, oIntent, true, false, effectiveClientId, hostedDomain, extensions, logSessionId)
-        // Every call to e replaces the previous client.
+        // Every call to onCreate replaces the previous client.
         signInClient = SignInClient(context, options)
     }
 
-    override fun a() {
+    override fun onStart(owner: LifecycleOwner) {
     }
 
-    override fun d(owner: s_2) {
+    override fun onResume(owner: LifecycleOwner) {
     }
 
-    override fun m() {
+    override fun onStop(owner: LifecycleOwner) {
     }
 
-    override fun o(owner: s_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         intentLauncher = null
     }
 }
