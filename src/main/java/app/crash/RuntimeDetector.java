@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import java.io.IOException;
 import java.io.InputStream;
-import utils.ResourceUtils;
+
 
 public final class RuntimeDetector {
   public final Context context;
@@ -23,7 +23,7 @@ public final class RuntimeDetector {
 
     public RuntimeInfo() {
       // A zero id is taken as "resource not present".
-      final int id = ResourceUtils.getResourceId(context, "com.google.firebase.crashlytics.unity_version", "string");
+      final int id = context.getResources().getIdentifier("com.google.firebase.crashlytics.unity_version", "string", context.getPackageName());
       if (id != 0) {
         name = "Unity";
         version = context.getResources().getString(id);

@@ -2,10 +2,10 @@ package app.update;
 
 import com.google.android.play.core.install.InstallState;
 
-import gc.InstallStateCallback;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import group.deny.common.InAppUpdateLifecycle;
 
-public final class InAppUpdateInstallListener implements InstallStateCallback {
+public final class InAppUpdateInstallListener implements InstallStateUpdatedListener {
     public final InAppUpdateLifecycle lifecycle;
 
     public InAppUpdateInstallListener(InAppUpdateLifecycle inAppUpdateLifecycle) {
@@ -13,8 +13,7 @@ public final class InAppUpdateInstallListener implements InstallStateCallback {
     }
 
     @Override
-    public final void onInstallStateChanged(Object obj) {
-        InstallState installState = (InstallState) obj;
+    public final void onStateUpdate(InstallState installState) {
         InAppUpdateLifecycle inAppUpdateLifecycle = this.lifecycle;
         // install status 11: the update has been downloaded
         if (installState.installStatus() == 11) {

@@ -11,12 +11,12 @@ import bookshelf.ActionDispatcher
 
 import core.AppLocale
 
-import ic.d_2
+import com.google.android.gms.tasks.TaskExecutors
 
 import app.update.AppUpdateManagerProvider
 import app.update.InAppUpdateInstallListener
 
-import zb.b_2
+import com.google.android.play.core.appupdate.AppUpdateManager
 
 open class InAppUpdateLifecycle(val activity: Activity) : DefaultLifecycleObserver {
 
@@ -25,7 +25,7 @@ open class InAppUpdateLifecycle(val activity: Activity) : DefaultLifecycleObserv
   /**
    * The manager is created on first use, not when the lifecycle object is built.
    */
-  val appUpdateManager: b_2 by lazy(AppUpdateManagerProvider(this))
+  val appUpdateManager: AppUpdateManager by lazy(AppUpdateManagerProvider(this))
   val updateListener = InAppUpdateInstallListener(this)
 
   override fun onCreate(owner: LifecycleOwner) {
@@ -35,9 +35,9 @@ open class InAppUpdateLifecycle(val activity: Activity) : DefaultLifecycleObserv
   }
 
   fun requestUpdate(requestCode: Int) {
-    val appUpdateInfo = appUpdateManager.b()
-    appUpdateInfo.a(d_2.a, ActionDispatcher(this, requestCode))
-    appUpdateManager.e(updateListener)
+    val appUpdateInfo = appUpdateManager.appUpdateInfo
+    appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, ActionDispatcher(this, requestCode))
+    appUpdateManager.registerListener(updateListener)
   }
 
   override fun onStart(owner: LifecycleOwner) {
@@ -55,7 +55,7 @@ open class InAppUpdateLifecycle(val activity: Activity) : DefaultLifecycleObserv
   override fun onDestroy(owner: LifecycleOwner) {
     // Removes the listener that requestUpdate registers. Each requestUpdate call registers it
     // again.
-    appUpdateManager.d(updateListener)
+    appUpdateManager.unregisterListener(updateListener)
   }
 
   open fun onReset() {
