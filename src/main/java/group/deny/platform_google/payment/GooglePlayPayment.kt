@@ -9,20 +9,22 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.s_2
+import androidx.lifecycle.LifecycleOwner
 import com.android.billingclient.api.ProxyBillingActivity
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.google.android.gms.internal.play_billing.zzb
 import com.google.android.gms.internal.play_billing.zzu
 import com.google.android.gms.internal.play_billing.zzz
-import com.lorsania.app.fragments.history.SkuConsumer
 import app.billing.ConsumeResult
 import app.billing.PurchaseInfo
 import app.billing.PurchaseResult
 import app.billing.PurchaseStatus
 import app.billing.SkuItem
 import dispatch.PurchasesCallback
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.listener.MineItemsListener
 import skudetails.SkuDetailsSource
 import group.deny.platform_api.payment.IPaymentClient
@@ -52,7 +54,7 @@ class GooglePlayPayment(
 ) : IPaymentClient(), i_2, c_2, g_2 {
     override var platformName: String = "googleplay"
 
-    private var listener: MineItemsListener? = null
+    var listener: MineItemsListener? = null
 
     /**
      * Reconnect cap: 15 * 60 * 1000 = 900000 ms, fifteen minutes.
@@ -67,14 +69,14 @@ class GooglePlayPayment(
     /**
      * launchPurchase reports gp_no_SKU for any skuId missing from this map.
      */
-    private val skuDetailsMap = linkedMapOf<String, SkuDetails>()
+    internal val skuDetailsMap = linkedMapOf<String, SkuDetails>()
 
-    private val connectionState = dj.a_2<Boolean>()
-    private val disposables = ii.b_2()
+    private val connectionState = PublishSubject.create<Boolean>()
+    private val disposables = CompositeDisposable()
     /**
      * This instance is passed as the client's callback target.
      */
-    private val billingClient = b_2(true, context, this)
+    internal val billingClient = b_2(true, context, this)
 
     /**
      * Holds the sku of the most recent consume call. c() reports against it, so overlapping
@@ -84,20 +86,19 @@ class GooglePlayPayment(
 
     /**
      * Results arrive on the returned stream asynchronously. The subscription is kept in
-     * disposables and disposed in o().
+     * disposables and disposed in onDestroy().
      */
     override fun querySkuDetails(
         skuList: List<String>,
         platformType: Int,
-    ): fi.l_2<List<SkuItem>> {
-        val publishSubject = dj.a_2<List<SkuItem>>()
+    ): Observable<List<SkuItem>> {
+        val publishSubject = PublishSubject.create<List<SkuItem>>()
 
         val source = SkuDetailsSource(skuList, this, platformType)
-        val observable = ti.c_2(source)
-        val consumer = SkuConsumer(publishSubject, 1)
-        val disposable = ti.g_2(observable, consumer).r()
-        disposables.b(disposable)
-        return ti.p_2(publishSubject)
+        val observable = Observable.create(source)
+        val disposable = observable.doOnNext { publishSubject.onNext(it) }.subscribe()
+        disposables.add(disposable)
+        return publishSubject.hide()
     }
 
     override fun launchPurchase(
@@ -431,7 +432,7 @@ class GooglePlayPayment(
     /**
      * The connection starts on this lifecycle callback, with this instance as the state listener.
      */
-    override fun e(owner: s_2) {
+    override fun onCreate(owner: LifecycleOwner) {
         billingClient.j(this)
     }
 
@@ -439,7 +440,7 @@ class GooglePlayPayment(
      * Emits true without looking at the result's code.
      */
     override fun f(billingResult: e_2) {
-        connectionState.f(true)
+        connectionState.onNext(true)
     }
 
     /**
@@ -448,7 +449,7 @@ class GooglePlayPayment(
      * since 1024 s exceeds the cap.
      */
     override fun h() {
-        connectionState.f(false)
+        connectionState.onNext(false)
         mainHandler.postDelayed({ billingClient.j(this) }, retryDelayMs)
         retryDelayMs = minOf(retryDelayMs * 2, maxRetryDelayMs)
     }
@@ -475,16 +476,16 @@ class GooglePlayPayment(
                         // googleOrderId prefers the value from purchase.a(), falling back to the
                         // orderId field of purchase.c.
                         val purchaseInfo = PurchaseInfo(
-                            productId = purchase.c()[0],
+                            skuId = purchase.c()[0],
                             purchaseToken = purchase.b(),
-                            googleOrderId = purchase.a()?.a as String?
+                            orderId = purchase.a()?.a as String?
                                 ?: purchase.c.optString("orderId"),
-                            isGoogle = true
+                            isAcknowledge = false
                         )
                         val response = PurchaseResult(
                             status = PurchaseStatus.SUCCESS,
                             skuId = purchase.c()[0],
-                            extra = purchaseInfo
+                            purchaseInfo = purchaseInfo
                         )
 
                         listener?.onHeader(response)
@@ -633,8 +634,8 @@ class GooglePlayPayment(
      * The listener is cleared before the connection is closed, so callbacks arriving during
      * teardown reach nobody.
      */
-    override fun o(owner: s_2) {
-        super.o(owner)
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
 
         listener = null
 
@@ -671,10 +672,10 @@ class GooglePlayPayment(
             billingClient.a = 3
         }
         // Pending sku queries are disposed only after the connection is closed.
-        disposables.f()
+        disposables.dispose()
     }
 
-    override fun observeConnectionState(): fi.l_2<Boolean> {
-        return ti.p_2(connectionState).c()
+    override fun observeConnectionState(): Observable<Boolean> {
+        return connectionState.hide().distinctUntilChanged()
     }
 }
