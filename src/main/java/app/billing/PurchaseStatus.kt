@@ -7,6 +7,7 @@ enum class PurchaseStatus {
     SUCCESS,
     NOT_LOGIN,
     NOT_SUPPORTED,
+    PENDING,
     PRODUCT_OWNED,
     USER_CANCEL,
     UNKNOWN_ERROR

@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import app.billing.ConsumeResult
 import app.billing.PurchaseInfo
 import app.billing.PurchaseResult
-import billing.PurchaseStatus
+import app.billing.PurchaseStatus
 import app.billing.SkuItem
 import app.binding.PurchaseStatusBinding
 import broadcast.LocalBroadcast
@@ -34,7 +34,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.listener.MineItemsListener
 import app.model.PurchaseProduct
 import app.payment2.ResultDispatcher
-import platform.createPaymentPlatforms
+import platform.payment.createPaymentPlatforms
 import playservices.ApiAvailability
 import app.store2.CallbackDispatcher
 import utils.ListUtils
@@ -220,11 +220,11 @@ class DirectPaymentFragment : BaseBindingDialogFragment<PurchaseStatusBinding>()
             }
             // A pending purchase changes nothing here and waits for a later result.
             PurchaseStatus.PENDING -> Unit
-            PurchaseStatus.SIGNED -> {
+            PurchaseStatus.PRODUCT_OWNED -> {
                 Toast.makeText(requireContext(), "You have owned the product", Toast.LENGTH_SHORT).show()
                 viewModel.checkPayments()
             }
-            PurchaseStatus.USER_CANCELED -> {
+            PurchaseStatus.USER_CANCEL -> {
                 dismiss()
                 val skuId = result.skuId
                 // This guard keeps requireContext from throwing if the fragment is no longer
@@ -242,7 +242,7 @@ class DirectPaymentFragment : BaseBindingDialogFragment<PurchaseStatusBinding>()
                 // pending tracking.
                 finishPayment(skuId, false)
             }
-            PurchaseStatus.ERROR -> {
+            PurchaseStatus.UNKNOWN_ERROR -> {
                 showPurchaseError(result.skuId, result.errorCode, result.errorMsg)
             }
             else -> {

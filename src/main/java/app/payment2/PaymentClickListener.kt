@@ -30,9 +30,9 @@ class PaymentClickListener(
                     // A non-ProductSku, or one without purchaseProduct, ends the click without a
                     // toast.
                     val product = any as? ProductSku ?: return
-                    val purchaseProduct = product.purchaseProduct ?: return
+                    val purchaseProduct = product.product ?: return
                     val skuId = purchaseProduct.id
-                    val p = product.skuItem
+                    val p = product.sku
                     val channel = currPlatform
 
                     // A missing id shows a toast, but the analytics below still run.

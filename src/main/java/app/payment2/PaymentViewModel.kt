@@ -39,7 +39,7 @@ class PaymentViewModel(
     private var pendingPurchase: AtomicReference<CompleteOrder>? = null
     private var productsDisposable: Disposable? = null
 
-    val productsState = BehaviorSubject.create<Resource<List<SkuWrapper>>>()
+    val productsState = BehaviorSubject.create<Resource<List<ProductSku>>>()
     val orderState = BehaviorSubject.create<Resource<PaymentOrder>>()
     val skusRelay = PublishSubject.create<List<PurchaseInfo>>()
     val selectedProducts = PublishSubject.create<CompleteOrder>()

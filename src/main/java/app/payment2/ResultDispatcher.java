@@ -219,7 +219,7 @@ public final class ResultDispatcher implements ki.d_2, ki.f_2, BaseQuickAdapter.
                                 case "googleplay":
                                 case "paypal":
                                 case "huawei":
-                                    fragment.startOrder(sku.getOption(), sku.getProduct());
+                                    fragment.startOrder(sku.getSku(), sku.getProduct());
                                     break;
                                 default:
                                     final String paymentType = fragment.getPaymentType();

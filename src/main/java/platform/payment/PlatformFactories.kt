@@ -4,6 +4,7 @@ import android.content.Context
 import app.firebase.FirebaseAnalyticsTracker
 import app.listener.MineItemsListener
 import app.push.AnalyticsProvider
+import group.deny.platform_api.payment.IPaymentClient
 import group.deny.platform_api.payment.PaymentListener
 import group.deny.platform_google.payment.GooglePlayPayment
 import group.deny.platform_huawei.HwAnalytics
@@ -24,7 +25,7 @@ fun createPaymentPlatforms(
     context: Context,
     paymentListener: MineItemsListener,
     platforms: List<String>
-):Map<String,Any>{
+):Map<String,IPaymentClient>{
     // Unrecognised platform names are dropped, and a repeated name keeps only its last instance
     // because toMap overwrites earlier keys.
     return platforms.mapNotNull {

@@ -29,7 +29,7 @@ import app.store2.ItemSpacingDecoration
 import app.store2.PrimeSuccessDialogFragment
 import app.payment2.CompleteOrder
 import app.listener.MineItemsListener
-import platform.createPaymentPlatforms
+import platform.payment.createPaymentPlatforms
 import provider.AppLocale
 import app.billing.ConsumeResult
 import app.billing.PurchaseInfo

@@ -58,7 +58,7 @@ import payment.PaymentPlatformsObserver
 import app.payment2.PaymentViewModel
 import payment.ProductsObserver
 import payment.PurchaseObserver
-import platform.createPaymentPlatforms
+import platform.payment.createPaymentPlatforms
 import statusbar.StatusBarUtils
 
 class PaymentFragment : BaseBindingFragment<FragmentPaymentLayoutBinding>(), MineItemsListener {
@@ -240,11 +240,11 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentLayoutBinding>(), Min
 				result.purchaseInfo?.let { viewModel.skusRelay.accept(listOf(it)) }
 			}
 			PurchaseStatus.PENDING -> {}
-			PurchaseStatus.CONSUMED -> {
+			PurchaseStatus.PRODUCT_OWNED -> {
 				Toast.makeText(requireContext(), "You have owned the product", Toast.LENGTH_SHORT).show()
 				viewModel.queryPaymentClients()
 			}
-			PurchaseStatus.CANCELED -> {
+			PurchaseStatus.USER_CANCEL -> {
 				val paymentSkuId = result.skuId
 				if (!isAdded) return
 				Toast.makeText(requireContext(), "User canceled", Toast.LENGTH_SHORT).show()
@@ -258,7 +258,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentLayoutBinding>(), Min
 				}
 				product = null
 			}
-			PurchaseStatus.ERROR -> showPurchaseError(result.skuId, result.errorCode, result.errorMsg)
+			PurchaseStatus.UNKNOWN_ERROR -> showPurchaseError(result.skuId, result.errorCode, result.errorMsg)
 			else -> showPurchaseError(result.skuId, result.errorCode, result.errorMsg)
 		}
 	}

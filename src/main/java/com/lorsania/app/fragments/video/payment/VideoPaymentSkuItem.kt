@@ -26,8 +26,8 @@ class VideoPaymentSkuItem(context: Context) : FrameLayout(context, null, 0) {
     @AfterPropsSet
     @SuppressLint("RestrictedApi")
     fun bind() {
-        val purchaseProduct = product.purchaseProduct
-        val sku = product.skuItem
+        val purchaseProduct = product.product
+        val sku = product.sku
 
         // priceValue is divided by 100 before formatting with the currency code; for example, 499
         // becomes 4.99.

@@ -2,7 +2,7 @@ package group.video.common.ui.exchange.epoxy_models
 
 import android.annotation.SuppressLint
 import android.graphics.Color
-import binding.JoinVipHeadBinding
+import app.binding.VipHeadBinding
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.lorsania.app.R
@@ -16,7 +16,7 @@ import app.model.User
 import app.model.UserVIPInfoDetail
 
 @EpoxyModelClass(layout = R.layout.join_vip_head)
-abstract class ExchangeHeaderItem : ViewBindingEpoxyModelWithHolder<JoinVipHeadBinding>() {
+abstract class ExchangeHeaderItem : ViewBindingEpoxyModelWithHolder<VipHeadBinding>() {
     @EpoxyAttribute
     lateinit var userInfo: User
 
@@ -24,7 +24,7 @@ abstract class ExchangeHeaderItem : ViewBindingEpoxyModelWithHolder<JoinVipHeadB
     lateinit var userVipInfo: UserVIPInfoDetail
 
     @SuppressLint("SetTextI18n")
-    override fun JoinVipHeadBinding.bind() {
+    override fun VipHeadBinding.bind() {
         o2_2.B(root).p(userInfo.avatar)
             .a(f_2().v(R.drawable.ic_user_default).m(R.drawable.ic_user_default).n().k().e())
             .P(userAvatar)

@@ -121,7 +121,7 @@ class PaymentDialogController : n_2() {
                                     paymentChannel(channel)
                                     // This is the same condition as the sku branch below: a single
                                     // sku of type 4 is the case that takes the fuel bag layout.
-                                    if (skus.size == 1 && skus[0].purchaseProduct.type == 4) {
+                                    if (skus.size == 1 && skus[0].product.type == 4) {
                                         defaultOrderType()
                                     }
                                     // While no channel has been chosen, no item is marked
@@ -141,7 +141,7 @@ class PaymentDialogController : n_2() {
                 }
         }
         // sku list title
-        if (skus.size != 1 || skus[0].purchaseProduct.type != 4) {
+        if (skus.size != 1 || skus[0].product.type != 4) {
             PaymentSkuListTitleItem_().apply {
                 defaultId()
                 // Takes the highest premiumRatio and the new-user flag of the sku holding it, and
@@ -150,9 +150,9 @@ class PaymentDialogController : n_2() {
                 var first = false
                 var upPercent = 0
                 skus.forEach {
-                    if (it.purchaseProduct.premiumRatio > upPercent) {
-                        upPercent = it.purchaseProduct.premiumRatio
-                        first = it.purchaseProduct.isNewUserEvent
+                    if (it.product.premiumRatio > upPercent) {
+                        upPercent = it.product.premiumRatio
+                        first = it.product.isNewUserEvent
                     }
                 }
                 isFirst(first)
@@ -168,7 +168,7 @@ class PaymentDialogController : n_2() {
                     VideoPaymentSkuItemModel().apply {
                         // The selected channel is part of the id, so switching channel gives every
                         // sku item a new id.
-                        idText("paymentSkuItem ${sku.purchaseProduct.id} $currentSelectedChannel")
+                        idText("paymentSkuItem ${sku.product.id} $currentSelectedChannel")
                         product(sku)
                         listener({
                             clickedSku -> onItemClicked(13, clickedSku)

@@ -5,7 +5,7 @@ import app.actiondialog.BaseBindingDialogFragment
 import app.billing.ConsumeResult
 import app.billing.PurchaseInfo
 import app.billing.PurchaseResult
-import billing.PurchaseStatus
+import app.billing.PurchaseStatus
 import app.billing.SkuItem
 import broadcast.LocalBroadcast
 import app.callbacks2.CallbackDispatcher
@@ -31,7 +31,7 @@ import loading.LoadingDialog
 import app.mine.RatingViewModel
 import app.model.PaymentChannel
 import app.model.PurchaseProduct
-import paymentclients.createPaymentPlatforms
+import platform.payment.createPaymentPlatforms
 import playservices.PlayServices
 import purchase.PurchaseListener
 import rx.RxSchedulers
@@ -380,7 +380,7 @@ class PaymentDialogFragment : BaseBindingDialogFragment<DialogFragmentPaymentLay
 
     override fun onHeader(result: PurchaseResult) {
         when (result.status) {
-            PurchaseStatus.OK -> {
+            PurchaseStatus.SUCCESS -> {
                 result.purchaseInfo?.let {
                     // Nothing is consumed when the result carries no purchase info.
                     purchaseViewModel.consume(listOf(it))
@@ -390,12 +390,12 @@ class PaymentDialogFragment : BaseBindingDialogFragment<DialogFragmentPaymentLay
             // A pending purchase leaves the loading state as it is.
             PurchaseStatus.PENDING -> Unit
 
-            PurchaseStatus.ALREADY_OWNED -> {
+            PurchaseStatus.PRODUCT_OWNED -> {
                 Toast.makeText(requireContext(), "You have owned the product", Toast.LENGTH_SHORT).show()
                 purchaseViewModel.checkPayments()
             }
 
-            PurchaseStatus.USER_CANCELED -> {
+            PurchaseStatus.USER_CANCEL -> {
                 val canceledSku = result.skuId
                 // requireContext throws once detached, so a late cancel callback does nothing.
                 if (isAdded) {

@@ -35,8 +35,8 @@ internal class PaymentFuelBagSkuItem @JvmOverloads internal constructor(
 
     @AfterPropsSet
     fun bindView() {
-        val purchaseProduct = product.purchaseProduct
-        val skuItem = product.skuItem
+        val purchaseProduct = product.product
+        val skuItem = product.sku
         // priceValue is in hundredths and uses float division. For example, 1999 becomes 19.99
         // before formatting with currencyCode.
         val localPrice = a0_2.t(

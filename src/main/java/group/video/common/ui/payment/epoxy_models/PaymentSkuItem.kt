@@ -38,8 +38,8 @@ internal class PaymentSkuItem @JvmOverloads internal constructor(
 
     @AfterPropsSet
     internal fun bindView() {
-        val purchaseProduct = product.purchaseProduct
-        val skuItem = product.skuItem
+        val purchaseProduct = product.product
+        val skuItem = product.sku
         // priceValue is in hundredths, for example 1999 becomes 19.99. skuItem's price overrides
         // this below.
         val localPrice = a0_2.t(

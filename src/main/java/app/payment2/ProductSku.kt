@@ -6,7 +6,7 @@ import app.model.PurchaseProduct
 /**
  * sku may be null, so the product can be shown without a store item.
  */
-data class SkuWrapper(
+data class ProductSku(
     val product: PurchaseProduct,
     val sku: SkuItem?
 )
