@@ -2,7 +2,7 @@ package app.auth
 
 import android.content.Context
 import android.content.Intent
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import app.signin.AuthType
 import app.signin.LoginResult
 import com.linecorp.linesdk.LineApiResponseCode
@@ -35,7 +35,7 @@ object LineAuthHelper {
      * Maps every LINE response code to exactly one LoginResult; codes not listed fall to the else
      * branch with 1006.
      */
-    fun handleLoginResult(data: Intent, mAuthCallback: y_2<LoginResult>) {
+    fun handleLoginResult(data: Intent, mAuthCallback: MutableLiveData<LoginResult>) {
         val authType = AuthType.AUTH_TYPE_LINE
         val result = LineLoginApi.getLoginResultFromIntent(data)
 
@@ -43,7 +43,7 @@ object LineAuthHelper {
             LineApiResponseCode.SUCCESS -> {
                 // A missing credential or token still reports Success, with an empty token string.
                 val token = result.lineCredential?.accessToken?.tokenString ?: ""
-                mAuthCallback.i(
+                mAuthCallback.postValue(
                     LoginResult.Success(
                         mapOf("token" to token),
                         authType = authType
@@ -52,7 +52,7 @@ object LineAuthHelper {
             }
 
             LineApiResponseCode.CANCEL -> {
-                mAuthCallback.i(
+                mAuthCallback.postValue(
                     LoginResult.Canceled(
                         1001,
                         authType = authType
@@ -63,7 +63,7 @@ object LineAuthHelper {
             // An authentication agent error is reported as Canceled, like a user cancel, but with
             // its own code.
             LineApiResponseCode.AUTHENTICATION_AGENT_ERROR -> {
-                mAuthCallback.i(
+                mAuthCallback.postValue(
                     LoginResult.Canceled(
                         1002,
                         authType = authType
@@ -73,7 +73,7 @@ object LineAuthHelper {
 
             // Network, server and internal errors are reported as Failure, each with its own code.
             LineApiResponseCode.NETWORK_ERROR -> {
-                mAuthCallback.i(
+                mAuthCallback.postValue(
                     LoginResult.Failure(
                         1003,
                         authType = authType
@@ -82,7 +82,7 @@ object LineAuthHelper {
             }
 
             LineApiResponseCode.SERVER_ERROR -> {
-                mAuthCallback.i(
+                mAuthCallback.postValue(
                     LoginResult.Failure(
                         1004,
                         authType = authType
@@ -91,7 +91,7 @@ object LineAuthHelper {
             }
 
             LineApiResponseCode.INTERNAL_ERROR -> {
-                mAuthCallback.i(
+                mAuthCallback.postValue(
                     LoginResult.Failure(
                         1005,
                         authType = authType
@@ -100,7 +100,7 @@ object LineAuthHelper {
             }
 
             else -> {
-                mAuthCallback.i(
+                mAuthCallback.postValue(
                     LoginResult.Failure(
                         1006,
                         authType = authType

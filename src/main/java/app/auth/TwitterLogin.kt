@@ -1,6 +1,7 @@
 package app.auth
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
+import app.signin.AuthType
 import app.signin.LoginResult
 import com.twitter.sdk.android.core.Callback
 import com.twitter.sdk.android.core.Result
@@ -14,8 +15,8 @@ class TwitterLogin {
      */
     private val authClient = lazy { TwitterAuthClient() }
 
-    fun createCallback(authCallback: y_2<LoginResult>): Callback<TwitterSession> =
-        TwitterCallback()
+    fun createCallback(authCallback: MutableLiveData<LoginResult>): Callback<TwitterSession> =
+        TwitterCallback(authCallback)
 
     fun getAuthClient(): TwitterAuthClient = authClient.value
 
@@ -29,11 +30,15 @@ class TwitterLogin {
             }
     }
 
-    class TwitterCallback : Callback<TwitterSession>() {
+    class TwitterCallback(private val authCallback: MutableLiveData<LoginResult>) : Callback<TwitterSession>() {
         override fun success(result: Result<TwitterSession>) {
+            val session = result.data
+            authCallback.postValue(LoginResult.Success(
+                mapOf("token" to session.token, "secret" to session.secret), AuthType.AUTH_TYPE_TWITTER))
         }
 
         override fun failure(exception: TwitterException) {
+            authCallback.postValue(LoginResult.Failure(-1, AuthType.AUTH_TYPE_TWITTER))
         }
     }
 }

@@ -1,0 +1,12 @@
+// Stand-in for Twitter Kit (not served; sign-in is not rebuilt, see README "Stand-ins"): only the
+// members the app calls. There is no Twitter here, so every authorization fails.
+
+package com.twitter.sdk.android.core;
+
+public class Result<T> {
+    public final T data;
+
+    public Result(T data) {
+        this.data = data;
+    }
+}
