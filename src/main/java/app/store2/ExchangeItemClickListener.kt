@@ -30,8 +30,9 @@ class ExchangeItemClickListener(
                     // logging is skipped but the dialog is still shown.
                     val price = finalPrice.toDoubleOrNull()
                     if (price != null) {
-                        // Amount is reported in micros
-                        EventLogger.logPurchase((price * 1000000).toLong(), item.currency)
+                        // Amount is reported in micros; opening the sheet is an add-to-cart,
+                        // the purchase itself is logged once the server has verified it.
+                        EventLogger.logAddToCart((price * 1000000).toLong(), item.currency)
                     }
                 }
             } else if (item != null) {

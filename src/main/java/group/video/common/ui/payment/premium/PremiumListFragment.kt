@@ -109,7 +109,7 @@ class PremiumListFragment : Fragment() {
             listAdapter.setOnLoadMoreListener({ viewModel.loadMore() }, premiumListView)
             listAdapter.setOnItemChildClickListener { _, view, position ->
                 val item = listAdapter.getItem(position)!!
-                if (view.id == R.id.premium_item_desert) {
+                if (view.id == R.id.btn_dedicated_premium) {
                     // NorPremium items open the intro screen for a result with request code
                     // INITIAL_CODE. Every other type is routed by productId.
                     if (item is PremiumDetail.NorPremium) {
