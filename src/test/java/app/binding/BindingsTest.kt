@@ -33,9 +33,10 @@ class BindingsTest {
         FeedDetail:feed_back_detail_frag FeedbackActivity:activity_feed_back
         GpSkuTip:item_google_play_tips HistoryBookItem:history_book_item
         HistoryList:fragment_history_screen HomeBookItem:item_home_more_book
-        HomeMore:home_more_list_frag HomePage:home_page JoinPrime:payment_join_prime_title
-        LeaveDialog:dialog_retain_confirm LibraryEmpty:library_library_empty
-        LibraryHistoryItem:library_history_item LibraryItemBinding2:library_library_item
+        HomeMore:home_more_list_frag HomePage:home_page HomeRecommend:home_recommend_banner
+        JoinPrime:payment_join_prime_title LeaveDialog:dialog_retain_confirm
+        LibraryEmpty:library_library_empty LibraryHistoryItem:library_history_item
+        LibraryItem:item_player_view LibraryItemBinding2:library_library_item
         LibraryItemTitle:library_item_title LibraryList:frag_library_screen
         LoadFailed:base_load_failed Login:login_frag Main:main_frag MessageCenter:notification_header
         MessageList:fragment_notification_layout MissionList:rewards_frag
