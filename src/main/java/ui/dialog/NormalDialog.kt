@@ -94,7 +94,13 @@ class NormalDialog : DialogFragment() {
         }
     }
 
-    companion object {
+    companion object NormalDialogFactory {
+        @JvmField
+        val factory = NormalDialogFactory
+
+        fun newInstance(title: String?, description: String?, negativeText: String?, positiveText: String?) =
+            create(title, description, negativeText, positiveText)
+
         fun create(
             title: String?, description: String?, negativeText: String?, positiveText: String?
         ): NormalDialog {

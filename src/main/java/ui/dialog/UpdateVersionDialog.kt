@@ -43,7 +43,7 @@ class UpdateVersionDialog : DialogFragment() {
             requireContext(),
             R.style.FullscreenLoadingDialog
         ).apply {
-            setCanceledOnTouchOutside(true)
+            setCanceledOnTouchOutside(dismissOnTouchOutside)
         }
     }
 
@@ -103,7 +103,15 @@ class UpdateVersionDialog : DialogFragment() {
         }
     }
 
-    companion object {
+    companion object UpdateVersionDialogFactory {
+        @JvmField
+        val factory = UpdateVersionDialogFactory
+
+        /** A dialog that a tap outside closes. */
+        @JvmStatic
+        fun createDismissible(title: String?, description: String?, negativeText: String?, positiveText: String?) =
+            create(title, description, negativeText, positiveText, true)
+
         /**
          * Null strings are stored as null and read back as null, keeping the layout defaults.
          */

@@ -15,10 +15,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import android.os.Looper
 
-/** The shared two-button dialog shows its texts and each button runs its action and closes it. */
+/** The shared dialogs show their texts; each button runs its action and closes the dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class NormalDialogTest {
+class SharedDialogsTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
     private fun show(): NormalDialog {
@@ -53,6 +53,22 @@ class NormalDialogTest {
         dialog.text(R.id.negative).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, cancelled)
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun forcedUpdateDialogStaysOnOutsideTapAndUpdates() {
+        var updated = 0
+        val dialog = UpdateVersionDialog.factory.create("New version", "Please update", "Quit", "Update", false)
+        dialog.onPositiveClick = { updated++ }
+        dialog.show(activity.supportFragmentManager, "update")
+        shadowOf(Looper.getMainLooper()).idle()
+        val window = dialog.requireDialog()
+        assertFalse(shadowOf(window).isCancelableOnTouchOutside)
+
+        window.findViewById<TextView>(R.id.positive)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, updated)
         assertFalse(dialog.isAdded)
     }
 }
