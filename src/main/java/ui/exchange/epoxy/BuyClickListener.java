@@ -8,7 +8,7 @@ import group.video.common.ui.exchange.epoxy_models.ExchangeBuyItem;
 
 import app.model.UserVIPRecharge;
 
-import qj.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class BuyClickListener implements android.view.View.OnClickListener {
   public final ExchangeBuyItem item;
@@ -23,13 +23,13 @@ public final class BuyClickListener implements android.view.View.OnClickListener
    @Override
    public final void onClick(View it) {
       // A missing listener fails the click instead of being skipped.
-      l_2 listener = this.item.listener;
+      Function1 listener = this.item.listener;
       if (listener == null) {
          // the listener property was never initialised
          x3.a_2.F("listener");
          throw null;
       }
-      listener.g(this.charge);
+      listener.invoke(this.charge);
 
       // Tracking is reached only after the listener returns normally.
       SensorsDataAutoTrackHelper.trackViewOnClick(it);

@@ -9,13 +9,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import gesture.GestureWrapper;
+import androidx.core.view.GestureDetectorCompat;
 
 import app.callbacks2.CallbackDispatcher;
 
 import group.video.common.ui.home.epoxy_models.TopTagsItem;
 
-import qj.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.lorsania.app.R;
 
@@ -27,7 +27,7 @@ public class FlowLayout extends ViewGroup {
 
     public int horizontalSpacing;
     public int verticalSpacing;
-    public GestureWrapper gestureDetector;
+    public GestureDetectorCompat gestureDetector;
     public OnTagClickListener itemClickListener;
 
     public FlowLayout(Context context, AttributeSet attributeSet) {
@@ -48,7 +48,7 @@ public class FlowLayout extends ViewGroup {
 
         // onDown must return true, or GestureDetector drops the rest of the gesture and no tap is
         // reported.
-        gestureDetector = new GestureWrapper(context, new GestureDetector.SimpleOnGestureListener() {
+        gestureDetector = new GestureDetectorCompat(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
                 return true;
@@ -78,9 +78,9 @@ public class FlowLayout extends ViewGroup {
                     // The listener must be a CallbackDispatcher owned by a TopTagsItem, and child
                     // order must match the tag list, or these casts and lookups throw.
                     TopTagsItem item = (TopTagsItem) ((CallbackDispatcher) itemClickListener).owner;
-                    l_2 tagClickListener = item.tagClickListener;
+                    Function1 tagClickListener = item.getListener();
                     if (tagClickListener != null) {
-                        tagClickListener.g(item.getRecommend().tags.get(index).name);
+                        tagClickListener.invoke(item.getRecommend().getTopTags().get(index).getTagName());
                     }
                     return true;
                 }
@@ -90,7 +90,7 @@ public class FlowLayout extends ViewGroup {
             }
         });
         // With long press off, a held finger still ends in a single tap.
-        gestureDetector.detector.gesture.setIsLongpressEnabled(false);
+        gestureDetector.setIsLongpressEnabled(false);
     }
 
 
@@ -175,7 +175,7 @@ public class FlowLayout extends ViewGroup {
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        return gestureDetector.handleTouch(event);
+        return gestureDetector.onTouchEvent(event);
     }
 
     public void setHorizontalSpacing(int horizontalSpacing) {
