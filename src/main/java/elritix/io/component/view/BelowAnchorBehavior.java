@@ -26,7 +26,7 @@ public class BelowAnchorBehavior extends CoordinatorLayout.Behavior<View> {
      * and margin 8 give y 128.
      */
     @Override
-    public final boolean e(CoordinatorLayout parent, View child, View dependency) {
+    public final boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         anchorBottom = dependency.getBottom();
         ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
         child.setY(anchorBottom + mlp.topMargin);
@@ -34,12 +34,12 @@ public class BelowAnchorBehavior extends CoordinatorLayout.Behavior<View> {
     }
 
     @Override
-    public final boolean j(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec) {
+    public final boolean onMeasureChild(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int parentHeightUsed) {
         ViewGroup.LayoutParams lp = child.getLayoutParams();
         // Only MATCH_PARENT (-1) and WRAP_CONTENT (-2) heights are remeasured here; a fixed height
         // returns false.
         if (lp.height != -1 && lp.height != -2) return false;
-        List<View> dependencies = parent.d(child);
+        List<View> dependencies = parent.getDependencies(child);
 
         int offset = 0;
         for (int i = 0; i < dependencies.size(); i++) {
@@ -51,11 +51,11 @@ public class BelowAnchorBehavior extends CoordinatorLayout.Behavior<View> {
         if (offset > 0) {
             int heightUsed = offset;
 
-            parent.t(child, parentWidthMeasureSpec, widthUsed,
+            parent.onMeasureChild(child, parentWidthMeasureSpec, widthUsed,
                     View.MeasureSpec.makeMeasureSpec(
                             View.MeasureSpec.getSize(parentHeightMeasureSpec) - heightUsed,
                             lp.height == ViewGroup.LayoutParams.MATCH_PARENT
-                                    ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
+                                    ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST), 0);
             return true;
         }
         return false;
@@ -63,7 +63,7 @@ public class BelowAnchorBehavior extends CoordinatorLayout.Behavior<View> {
 
     @Override
     public final boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
-        parent.s(child, layoutDirection);
+        parent.onLayoutChild(child, layoutDirection);
         return true;
     }
 }

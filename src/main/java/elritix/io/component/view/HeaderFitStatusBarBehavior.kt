@@ -41,12 +41,13 @@ class HeaderFitStatusBarBehavior<V : ViewGroup> : CoordinatorLayout.Behavior<Vie
         return false
     }
 
-    override fun j(
+    override fun onMeasureChild(
         parent: CoordinatorLayout,
         child: View,
         parentWidthMeasureSpec: Int,
         widthUsed: Int,
-        parentHeightMeasureSpec: Int
+        parentHeightMeasureSpec: Int,
+        heightUsed: Int
     ): Boolean {
         // The same cast runs here, so a non-ViewGroup child throws.
         val v = child as ViewGroup

@@ -17,7 +17,7 @@ public class FloatAnchorBehavior extends CoordinatorLayout.Behavior<View> {
     }
 
     @Override
-    public final boolean e(CoordinatorLayout parent, View child, View dependency) {
+    public final boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         final float lX = dependency.getX();// the x of the dependency
         final float lY = dependency.getY();// the y of the dependency
         final float tX = dependency.getTranslationX(); // x translation of the dependency
@@ -26,9 +26,8 @@ public class FloatAnchorBehavior extends CoordinatorLayout.Behavior<View> {
         // translation 0 give 280.
         int finalY = (int) (lY + dependency.getMeasuredHeight() - child.getMeasuredHeight() / 2 + tY);// vertical offset for the child
 
-        // offsetTopAndBottom moves the child by this amount from its current top, not to an
-        // absolute y.
-        child.offsetTopAndBottom(finalY);
+        // offsetTopAndBottom moves by a delta, so the offset is taken from the child's current top.
+        child.offsetTopAndBottom(finalY - child.getTop());
         return true;
     }
 }
