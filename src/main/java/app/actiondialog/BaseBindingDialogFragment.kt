@@ -43,8 +43,8 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
-        // Disposal is final. Anything added to disposables after this is disposed at once.
-        disposables.dispose()
+        // Cleared, not disposed, so the dialog's next view can add subscriptions again.
+        disposables.clear()
     }
 
 

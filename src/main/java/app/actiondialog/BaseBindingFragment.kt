@@ -84,8 +84,8 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
     }
 
     override fun onDestroyView() {
-        // Disposal is final. Subscriptions added after the view is recreated are disposed on add.
-        disposables.dispose()
+        // Cleared, not disposed, so subscriptions added when the view is recreated still run.
+        disposables.clear()
         _binding = null
         super.onDestroyView()
     }
