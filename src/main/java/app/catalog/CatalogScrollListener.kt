@@ -16,8 +16,8 @@ class CatalogScrollListener(private val fragment: CatalogFragment, private val r
 
         } else if (state == RecyclerView.SCROLL_STATE_IDLE && fragment.scrollSyncEnabled) {
             // Each entry of the top list covers 30 chapters
-            val position = (selectRecyclerView.M(selectRecyclerView.getChildAt(0)) / 30)
-            fragment.binding.catalogTopList.t0(position)
+            val position = (selectRecyclerView.getChildAdapterPosition(selectRecyclerView.getChildAt(0)) / 30)
+            fragment.binding.catalogTopList.scrollToPosition(position)
             fragment.topController.setSelect(position)
         } else if (state == RecyclerView.SCROLL_STATE_IDLE) {
             fragment.scrollSyncEnabled = true

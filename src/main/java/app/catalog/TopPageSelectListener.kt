@@ -9,7 +9,7 @@ class TopPageSelectListener(private val fragment: CatalogFragment, private val t
         fragment.scrollSyncEnabled = false
         topController.setSelect(page)
         fragment.binding.catalogPageList.let { recyclerView ->
-            CatalogFragment.scrollToPosition(fragment, recyclerView, 1 + (page * 30))
+            CatalogFragment.scrollToPosition(fragment, recyclerView, page * 30)
         }
     }
 }

@@ -71,7 +71,7 @@ class RewardScreen : BaseBindingFragment() {
             inflateMenu(R.menu.reward_rules_help)
             setOnMenuItemClickListener { item ->
                 when (item.itemId) {
-                    R.menu.reward_rules_help -> {
+                    R.id.reward_help -> {
                         startActivity(
                             WebActivity.newIntent(
                                 context,

@@ -70,13 +70,13 @@ public final class RewardsReducer implements Reducer, ResultFunction {
          }
 
          int index = CollectionHelpers.indexOfFirst(loaded.checkin.welfareList, WelfareItemPredicate.INSTANCE);
-         boolean signed = Intrinsics.areEqual(loaded.checkin.welfareList.get(index).status, "signed");
+         // Clamps a -1 result (no match) to 0 before the list is read.
+         int selectedIndex = Math.max(index, 0);
+         boolean signed = Intrinsics.areEqual(loaded.checkin.welfareList.get(selectedIndex).status, "signed");
          WelfareSign sign = loaded.checkin;
          String todayPremium = sign.todayPremium;
          ResourceStatus.Success success = ResourceStatus.Success.INSTANCE;
          List<WelfareSignItem> welfareList = sign.welfareList;
-         // Clamps a -1 result (no match) to 0.
-         int selectedIndex = Math.max(index, 0);
          List<BenefitItem> missions = loaded.missions;
          Iterable acts = loaded.existActTv;
          // Presized to the source size, or to 10 when the size is not known.
