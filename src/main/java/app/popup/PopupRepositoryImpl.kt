@@ -29,7 +29,7 @@ class PopupRepositoryImpl(
 
     override fun observeItems(userId: Int): Flowable<ActionItem> {
         // Rows are filtered again by id, so only this user's records become items.
-        val records = ((popupDataSource.b as q_2).r as UserActionDbHolder).database.userActionDao().observeById(userId)
+        val records = ((popupDataSource.b as q_2).r as UserActionDbHolder).database.userActionDao().observe(userId)
         return records
             .filter { record -> record.id == userId }
             .map { record -> record.toActionItem() }
@@ -49,11 +49,11 @@ class PopupRepositoryImpl(
     fun setSyncEnabled(enabled: Boolean) {
         val local = popupDataSource.b as q_2
         if (enabled) {
-            (local.r as UserActionDbHolder).database.userActionDao().deleteAll()
+            (local.r as UserActionDbHolder).database.userActionDao().clear()
         } else {
             // Drops records older than 30 days (in seconds)
             (local.r as UserActionDbHolder).database.userActionDao()
-                .deleteBefore((System.currentTimeMillis() / 1000L - 2592000).toInt())
+                .delete((System.currentTimeMillis() / 1000L - 2592000).toInt())
         }
     }
 }

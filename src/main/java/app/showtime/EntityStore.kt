@@ -1,7 +1,7 @@
 package app.showtime
 
 import app.dialog2.UserActionDialogTimeEntity
-import flow.DataFlow
+import io.reactivex.Flowable
 
 interface EntityStore {
     fun save(entity: UserActionDialogTimeEntity)
@@ -11,5 +11,5 @@ interface EntityStore {
     fun find(id: Int): UserActionDialogTimeEntity?
     fun delete(id: Int)
     fun clear()
-    fun observe(id: Int): DataFlow<UserActionDialogTimeEntity?>
+    fun observe(id: Int): Flowable<UserActionDialogTimeEntity?>
 }

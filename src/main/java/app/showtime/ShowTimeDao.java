@@ -2,14 +2,14 @@ package app.showtime;
 
 import android.database.Cursor;
 
-import app.dbutil.CursorUtil;
-import app.dbutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.dialog2.UserActionDialogTimeEntity;
-import app.dispatch.RoomDatabase;
-import app.dispatch.RoomFlowableFactory;
-import app.dispatch.RoomSqlQuery;
-import app.rx.DataFlow;
-import app.sqlite.SqliteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RxRoom;
+import androidx.room.RoomSQLiteQuery;
+import io.reactivex.Flowable;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -50,7 +50,7 @@ public final class ShowTimeDao implements EntityStore {
         this.database.assertNotMainThread();
         // The shared delete statement is bound, run, and then handed back in finally, so it can be
         // reused even when the delete throws.
-        SqliteStatement stmt = this.deleteBeforeAdapter.acquire();
+        SupportSQLiteStatement stmt = this.deleteBeforeAdapter.acquire();
         // Removes every row whose showTime is at or below this value. For example, 100 removes
         // rows at 90 and 100 but keeps 101.
         stmt.bindLong(1, (long) showTime);
@@ -69,7 +69,7 @@ public final class ShowTimeDao implements EntityStore {
         this.database.assertNotMainThread();
         // Empties the whole table inside one transaction. The shared statement is returned in
         // finally.
-        SqliteStatement _stmt = this.deleteAllAdapter.acquire();
+        SupportSQLiteStatement _stmt = this.deleteAllAdapter.acquire();
         this.database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -84,7 +84,7 @@ public final class ShowTimeDao implements EntityStore {
     public UserActionDialogTimeEntity find(int id) {
         // Returns null when no row has this id. The query and cursor are released in finally on
         // every path.
-        RoomSqlQuery _statement = RoomSqlQuery.acquire("select * from user_action_show_time where id=?", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from user_action_show_time where id=?", 1);
         _statement.bindLong(1, (long) id);
         this.database.assertNotMainThread();
         Cursor _cursor = DBUtil.query(this.database, _statement, false);
@@ -105,12 +105,12 @@ public final class ShowTimeDao implements EntityStore {
     }
 
     @Override
-    public DataFlow<UserActionDialogTimeEntity> observe(int id) {
-        RoomSqlQuery _statement = RoomSqlQuery.acquire("select * from user_action_show_time where id=?", 1);
+    public Flowable<UserActionDialogTimeEntity> observe(int id) {
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from user_action_show_time where id=?", 1);
         _statement.bindLong(1, (long) id);
         // Re-runs the query each time user_action_show_time changes. The callable yields null
         // while no row has this id.
-        return RoomFlowableFactory.createRoomFlowable(this.database, new String[]{"user_action_show_time"}, new Callable<UserActionDialogTimeEntity>() {
+        return RxRoom.createFlowable(this.database, new String[]{"user_action_show_time"}, new Callable<UserActionDialogTimeEntity>() {
             @Override
             public final UserActionDialogTimeEntity call() throws Exception {
                 // The query is not released here because every re-run reuses the same bound query.

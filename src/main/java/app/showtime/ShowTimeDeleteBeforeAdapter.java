@@ -1,7 +1,7 @@
 package app.showtime;
 
-import app.dispatch.RoomDatabase;
-import app.dispatch.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 public final class ShowTimeDeleteBeforeAdapter extends SharedSQLiteStatement {
     public ShowTimeDeleteBeforeAdapter(RoomDatabase database) {

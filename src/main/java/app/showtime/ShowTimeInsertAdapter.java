@@ -1,11 +1,11 @@
 package app.showtime;
 
 import app.dialog2.UserActionDialogTimeEntity;
-import app.dispatch.ControllerVisibilityListener;
-import app.dispatch.RoomDatabase;
-import app.sqlite.SqliteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ShowTimeInsertAdapter extends ControllerVisibilityListener {
+public final class ShowTimeInsertAdapter extends EntityInsertionAdapter<UserActionDialogTimeEntity> {
     public ShowTimeInsertAdapter(RoomDatabase __db) {
         super(__db);
     }
@@ -18,10 +18,10 @@ public final class ShowTimeInsertAdapter extends ControllerVisibilityListener {
     }
 
     @Override
-    public final void bind(SqliteStatement stmt, Object item) {
+    public final void bind(SupportSQLiteStatement stmt, UserActionDialogTimeEntity item) {
         // Bind order must follow the column list: id at index 1, then showTime at index 2.
-        UserActionDialogTimeEntity value = (UserActionDialogTimeEntity) item;
-        stmt.bindLong(1, (long) value.id);
-        stmt.bindLong(2, (long) value.showTime);
+        UserActionDialogTimeEntity value = item;
+        stmt.bindLong(1, (long) value.getId());
+        stmt.bindLong(2, (long) value.getShowTime());
     }
 }

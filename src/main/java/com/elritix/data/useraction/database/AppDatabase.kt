@@ -1,7 +1,7 @@
 package com.elritix.data.useraction.database
 
 import androidx.room.RoomDatabase
-import dao.UserActionDao
+import app.showtime.EntityStore as UserActionDao
 
 /**
  * Room generates the concrete subclass; the DAO is reached only through userActionDao.

@@ -3,7 +3,7 @@ package com.lorsania.app.fragments.rewards
 import app.model.ActOperation
 import app.model.BenefitItem
 import app.model.DialogRecommend
-import app.model.RecommendGroup
+import app.model.Recommend2 as RecommendGroup
 import app.model.WelfareSign
 
 /**

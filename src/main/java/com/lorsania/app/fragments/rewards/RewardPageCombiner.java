@@ -10,7 +10,7 @@ import functions.ResultFunction;
 import app.model.ActOperationList;
 import app.model.Benefits;
 import app.model.DialogRecommend;
-import app.model.RecommendGroup;
+import app.model.Recommend2;
 import app.model.WelfareSign;
 
 /**
@@ -38,7 +38,7 @@ public final class RewardPageCombiner implements EpoxyModel.SpanSizeOverrideCall
         final WelfareSign welfare = (WelfareSign)welfareSign;
         final Benefits welfare2 = (Benefits)welfareList;
         final ActOperationList data = (ActOperationList)signList;
-        final RecommendGroup data2 = (RecommendGroup)recommend;
+        final Recommend2 data2 = (Recommend2)recommend;
         // Any null response fails the whole combination, so no partial page is built.
         NullChecks.checkParam(welfare, "sign");
         NullChecks.checkParam(welfare2, "missions");

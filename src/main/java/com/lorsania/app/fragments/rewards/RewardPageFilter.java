@@ -9,7 +9,7 @@ import functions.QuadCombiner;
 
 import app.model.ActOperationList;
 import app.model.Benefits;
-import app.model.RecommendGroup;
+import app.model.Recommend2;
 import app.model.WelfareSign;
 
 /**
@@ -39,7 +39,7 @@ public final class RewardPageFilter implements EpoxyModel.SpanSizeOverrideCallba
         final WelfareSign welfare = (WelfareSign)welfareSign;
         final Benefits welfare2 = (Benefits)welfareList;
         final ActOperationList data = (ActOperationList)signList;
-        final RecommendGroup data2 = (RecommendGroup)recommend;
+        final Recommend2 data2 = (Recommend2)recommend;
         NullChecks.checkParam(welfare, "sign");
         NullChecks.checkParam(welfare2, "missions");
         NullChecks.checkParam(data, "act");

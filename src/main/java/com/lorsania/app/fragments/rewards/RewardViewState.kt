@@ -2,7 +2,7 @@ package com.lorsania.app.fragments.rewards
 
 import app.model.Banner
 import app.model.BenefitItem
-import app.model.RecommendGroup
+import app.model.Recommend2 as RecommendGroup
 import app.model.WelfareSignItem
 import resource.ResourceStatus
 
