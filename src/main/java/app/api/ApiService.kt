@@ -56,8 +56,8 @@ import com.elritix.data.network.request.HistoryCloudDelete
 import com.elritix.data.network.request.HistoryCloudSave
 import com.elritix.data.network.request.SnsModel
 import com.elritix.data.network.request.WelfareReceiveModel
-import fi.a_2
-import fi.q_2
+import io.reactivex.Completable as a_2
+import io.reactivex.Single as q_2
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody

@@ -20,7 +20,7 @@ import com.elritix.common.network.model.ImageModel
  * @property section 章节ID
  */
 @JsonClass(generateAdapter = true)
-internal data class CostBookModel(
+data class CostBookModel(
     @Json(name = "coin") val coin: Int = 0,
     @Json(name = "premium") val premium: Int = 0,
     @Json(name = "cost_num") val costNum: Int = 0,

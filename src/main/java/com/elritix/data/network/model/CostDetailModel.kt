@@ -17,7 +17,7 @@ import com.squareup.moshi.JsonClass
  * @property batch 是否批量订阅
  */
 @JsonClass(generateAdapter = true)
-internal data class CostDetailModel(
+data class CostDetailModel(
     @Json(name = "id") val id: Int = 0,
     @Json(name = "book_id") val bookId: Int = 0,
     @Json(name = "chapter_id") val chapterId: Int = 0,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import jsonutil.JsonUtils
-import jsonwriter.JsonFieldWriter
+import k7.JsonFieldWriter
 import java.lang.reflect.Constructor
 
 /**

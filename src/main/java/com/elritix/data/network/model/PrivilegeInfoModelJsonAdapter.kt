@@ -9,7 +9,7 @@ import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 import jsonutils.JsonUtils
-import fieldwriters.JsonFieldWriter
+import k7.JsonFieldWriter
 
 class PrivilegeInfoModelJsonAdapter(moshi: Moshi) :
     JsonAdapter<PrivilegeInfoModel>() {

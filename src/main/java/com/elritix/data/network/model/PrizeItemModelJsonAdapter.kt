@@ -5,11 +5,11 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import intwriters.IntWriter
+import jsonwriter.IntWriter
 
 import jsonutils.JsonUtils
 
-import fieldwriters.JsonFieldWriter
+import k7.JsonFieldWriter
 
 class PrizeItemModelJsonAdapter(moshi: Moshi) :
     JsonAdapter<PrizeItemModel>() {

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both properties have defaults, so either key may be absent from the payload.
  */
 @JsonClass(generateAdapter = true)
-internal data class PurchaseWithBannerModel(
+data class PurchaseWithBannerModel(
     @Json(name = "data") val data: List<PurchaseProductModel> = emptyList(),
     @Json(name = "banner") val banner: LinkBannerModel? = null
 )

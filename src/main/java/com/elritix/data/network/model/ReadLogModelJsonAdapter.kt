@@ -4,10 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import intwrite.IntWriter
+import jsonwriter.IntWriter
 import jsonread.JsonDefaults
 import jsonutil.JsonUtils
-import jsonwrite.JsonFieldWriter
+import k7.JsonFieldWriter
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 

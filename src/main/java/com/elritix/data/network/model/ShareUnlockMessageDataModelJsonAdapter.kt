@@ -103,7 +103,7 @@ class ShareUnlockMessageDataModelJsonAdapter(moshi: Moshi) :
         writer.name("user_share_unlock_balance")
         intAdapter.toJson(writer, value.userShareUnlockBalance)
         writer.name("share_unlock")
-        nullableReaderWelfareModelAdapter.toJson(writer, value.shareSwitch)
+        nullableReaderWelfareModelAdapter.toJson(writer, value.shareUnlock)
         writer.endObject()
     }
 

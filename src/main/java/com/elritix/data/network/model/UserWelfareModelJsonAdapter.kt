@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import intwriter.IntWriter
+import jsonwriter.IntWriter
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

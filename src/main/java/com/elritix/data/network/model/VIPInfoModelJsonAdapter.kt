@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 import jsonutil.JsonUtils
-import fieldwriter.JsonFieldWriter
+import k7.JsonFieldWriter
 
 import java.lang.reflect.Constructor
 import java.util.Objects

@@ -1,0 +1,67 @@
+package locator
+
+import android.content.Context
+import java.util.Locale
+
+/**
+ * The app's service locator: the chosen locale, the session store and the repositories, each
+ * created on first use from the Application context.
+ */
+object AppLocale {
+    private var appContext: Context? = null
+
+    /** The Application context: the one given to [init], else the running application's. */
+    @JvmStatic
+    val context: Context
+        get() = appContext ?: (Class.forName("android.app.ActivityThread")
+            .getMethod("currentApplication").invoke(null) as Context).also { appContext = it }
+
+    @JvmStatic
+    fun init(context: Context) {
+        appContext = context.applicationContext ?: context
+    }
+
+    /** The locale the user chose for the app; the system's until one is set. */
+    @JvmStatic
+    var locale: Locale = Locale.getDefault()
+
+    @JvmStatic
+    val currentLocale: Locale
+        get() = locale
+
+    @JvmStatic
+    var mUserLocale: Locale
+        get() = locale
+        set(value) {
+            locale = value
+        }
+
+    /** The BCP 47 tag of [locale], e.g. "zh-TW". */
+    @JvmStatic
+    fun languageCode(): String = locale.toLanguageTag()
+
+    @JvmStatic
+    fun getLanguage(): String = languageCode()
+
+    @JvmStatic
+    fun language(): String = languageCode()
+
+    /** Makes [locale] the default of the process. */
+    @JvmStatic
+    fun updateLocale() {
+        Locale.setDefault(locale)
+    }
+
+    /** Takes up a change of the system locale while the app has none of its own. */
+    @JvmStatic
+    fun refresh() {
+        updateLocale()
+    }
+
+    /** The device id the server bound to this install, and the advertising id. */
+    @JvmStatic
+    var boundId: String = ""
+
+    @JvmStatic
+    var advertisingId: String = ""
+}

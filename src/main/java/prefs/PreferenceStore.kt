@@ -1,0 +1,40 @@
+package prefs
+
+import storage.MmkvStore
+
+/**
+ * Typed access to the MMKV store: cached JSON, cache timestamps and small settings.
+ * Missing strings read as "" and missing numbers as 0.
+ */
+class PreferenceStore(val store: MmkvStore) {
+    val storage: MmkvStore get() = store
+
+    fun getString(key: String): String = store.prefs.getString(key, "") ?: ""
+
+    fun getLong(key: String): Long = store.prefs.getLong(key, 0L)
+
+    fun getInt(key: String, def: Int): Int = store.prefs.getInt(key, def)
+
+    fun putString(key: String, value: String) = store.prefs.edit().putString(key, value).apply()
+
+    fun putLong(key: String, value: Long) = store.prefs.edit().putLong(key, value).apply()
+
+    fun putInt(key: String, value: Int) = store.prefs.edit().putInt(key, value).apply()
+
+    fun remove(key: String) = store.prefs.edit().remove(key).apply()
+
+    /** The prefix of the per-user cache keys, e.g. "p:act_splash:0". */
+    fun prefix(): String = "p"
+
+    fun getPrefix(): String = prefix()
+
+    fun userPrefix(): String = prefix()
+
+    fun getKeyPrefix(): String = prefix()
+
+    /** The content section sent with store and order requests; VideoApp stores 51. */
+    fun getSection(): Int = getInt("section", 51)
+
+    /** The time of the last share, which ShareRepository reads as "share_time". */
+    fun putTime(time: Long) = putLong("share_time", time)
+}
