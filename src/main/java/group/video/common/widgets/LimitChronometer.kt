@@ -7,7 +7,8 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
 import app.ui.widget.CountdownRunnable
-import config.AppLocale
+import locator.AppLocale
+import network.ApiFactory
 
 class LimitChronometer(context: Context, attributeSet: AttributeSet?) :
     AppCompatTextView(context, attributeSet, 0) {
@@ -70,7 +71,7 @@ class LimitChronometer(context: Context, attributeSet: AttributeSet?) :
         val exhorhourSeconds = elapseTime - currentTimeSeconds
         // 倒计时时间
         limitTime =
-            elapsedRealtimeSeconds + exhorhourSeconds + AppLocale.store.api.client.getHeaderInterceptor().timeOffset
+            elapsedRealtimeSeconds + exhorhourSeconds + (AppLocale.store.api.factory as ApiFactory).headerInterceptor.timeOffset
     }
 
     /**
