@@ -1,6 +1,7 @@
 package ui.dialog
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +12,7 @@ import com.lorsania.app.R
 import app.binding.ShareDialogBinding
 import util.showToast
 
-class ShareDialog : BaseBindingDialogFragment() {
+class ShareDialog : BaseBindingDialogFragment<ViewBinding>() {
 
     private var pausedTimeMillis = 0L
     var shouldCheckPause = false
@@ -91,6 +92,19 @@ class ShareDialog : BaseBindingDialogFragment() {
         (binding!! as ShareDialogBinding).close.setOnClickListener {
             dismiss()
         }
+    }
+
+    /**
+     * Sends the title, and the link on its own line when there is one, to [packageName]'s app, or
+     * through the chooser to any app when it is empty. Coming back within a second counts as a
+     * failed share (see onResume).
+     */
+    private fun doShareTo(packageName: String) {
+        shouldCheckPause = true
+        val text = if (link.isBlank()) title else "$title\n$link"
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        if (packageName.isNotEmpty()) intent.setPackage(packageName)
+        startActivity(Intent.createChooser(intent, getString(R.string.share)))
     }
 
     /**
