@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import click.ClickListener;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
- * Each click passes the fixed state given at construction to sheet.G and returns true, so the
- * click counts as handled.
+ * Each accessibility action passes the fixed state given at construction to sheet.setState and
+ * returns true, so the action counts as handled.
  */
-public final class SheetStateClickListener implements ClickListener {
+public final class SheetStateClickListener implements AccessibilityViewCommand {
     public final BottomSheetBehavior sheet;
     public final int state;
 
@@ -21,8 +21,8 @@ public final class SheetStateClickListener implements ClickListener {
     }
 
     @Override
-    public final boolean onClick(View view) {
-        sheet.G(state);
+    public final boolean perform(View view, CommandArguments arguments) {
+        sheet.setState(state);
         return true;
     }
 }
