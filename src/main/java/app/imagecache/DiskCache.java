@@ -1,6 +1,6 @@
 package app.imagecache;
 
-import app.options.CacheKey;
+import com.bumptech.glide.load.Key;
 import java.io.File;
 
 /**
@@ -8,7 +8,7 @@ import java.io.File;
  */
 public interface DiskCache {
 
-  File get(CacheKey key);
+  File get(Key key);
 
   interface DiskCacheFactory {
 
@@ -18,7 +18,7 @@ public interface DiskCache {
 
   }
 
-  void put(CacheKey key, Writer writer);
+  void put(Key key, Writer writer);
 
   void clear();
 }

@@ -2,7 +2,7 @@ package app.imagecache;
 
 import android.util.Log;
 
-import app.options.CacheKey;
+import com.bumptech.glide.load.Key;
 
 import disklrucache.DiskLruCache;
 import disklrucache.FileUtils;
@@ -35,7 +35,7 @@ public final class DiskLruCacheWrapper implements DiskCache {
   }
 
   @Override
-  public final File get(CacheKey key) {
+  public final File get(Key key) {
     String safeKey = safeKeyGenerator.getSafeKey(key);
     if (Log.isLoggable(TAG, Log.VERBOSE)) {
       Objects.toString(key);
@@ -54,7 +54,7 @@ public final class DiskLruCacheWrapper implements DiskCache {
   }
 
   @Override
-  public final void put(CacheKey key, Writer writer) {
+  public final void put(Key key, Writer writer) {
     String safeKey = safeKeyGenerator.getSafeKey(key);
     // Take the per-key write lock, reusing a pooled entry when one is free.
     LockPool pool = locker;

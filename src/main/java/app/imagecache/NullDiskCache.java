@@ -1,6 +1,6 @@
 package app.imagecache;
 
-import app.options.CacheKey;
+import com.bumptech.glide.load.Key;
 import java.io.File;
 
 /**
@@ -8,12 +8,12 @@ import java.io.File;
  */
 public final class NullDiskCache implements DiskCache {
   @Override
-  public final File get(CacheKey key) {
+  public final File get(Key key) {
     return null;
   }
 
   @Override
-  public final void put(CacheKey key, Writer writer) {
+  public final void put(Key key, Writer writer) {
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.imagecache;
 
-import app.options.CacheKey;
+import com.bumptech.glide.load.Key;
 
 import pool.ObjectPools;
 import pool.StateVerifier;
@@ -16,11 +16,11 @@ import java.util.Objects;
  * 1000.
  */
 public final class SafeKeyGenerator {
-  public final LruCache<CacheKey, String> loadIdToSafeHash = new LruCache<>(1000L);
+  public final LruCache<Key, String> loadIdToSafeHash = new LruCache<>(1000L);
   public final ObjectPools.FactoryPool digestPool = (ObjectPools.FactoryPool) ObjectPools.create(10,
       new PoolableDigesterFactory());
 
-  public final String getSafeKey(CacheKey key) {
+  public final String getSafeKey(Key key) {
     String safeKey;
     synchronized (loadIdToSafeHash) {
       safeKey = loadIdToSafeHash.get(key);

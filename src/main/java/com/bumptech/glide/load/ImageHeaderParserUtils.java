@@ -4,9 +4,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import pool.BufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import stream.PooledBufferedInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class ImageHeaderParserUtils {
 
@@ -17,7 +17,7 @@ public final class ImageHeaderParserUtils {
   private static final int MARK_POSITION = 5 * 1024 * 1024;
 
   public static int getOrientation(
-      List<ImageHeaderParser> parsers, InputStream is, BufferPool byteArrayPool)
+      List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool)
       throws IOException {
     // A missing stream gives an unknown result rather than an exception.
     if (is == null) {
@@ -26,7 +26,7 @@ public final class ImageHeaderParserUtils {
 
     // The stream is wrapped so that mark and reset are available.
     if (!is.markSupported()) {
-      is = new PooledBufferedInputStream(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     // Mark the current position in the stream so we can reset it later.
@@ -67,13 +67,13 @@ public final class ImageHeaderParserUtils {
   }
 
   public static ImageHeaderParser.ImageType getImageType(
-      List<ImageHeaderParser> parsers, InputStream is, BufferPool byteArrayPool)
+      List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool)
       throws IOException {
     if (is == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
     }
     if (!is.markSupported()) {
-      is = new PooledBufferedInputStream(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     // Mark the current position in the stream so we can reset it later.

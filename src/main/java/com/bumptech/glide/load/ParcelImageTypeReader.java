@@ -5,15 +5,15 @@ import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import pool.BufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import stream.PooledBufferedInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class ParcelImageTypeReader implements ImageHeaderParserUtils.ImageTypeReader {
         public final ParcelFileDescriptorRewinder rewinder;
-        public final BufferPool byteArrayPool;
+        public final ArrayPool byteArrayPool;
 
-        public ParcelImageTypeReader(ParcelFileDescriptorRewinder rewinder, BufferPool byteArrayPool) {
+        public ParcelImageTypeReader(ParcelFileDescriptorRewinder rewinder, ArrayPool byteArrayPool) {
             this.rewinder = rewinder;
             this.byteArrayPool = byteArrayPool;
         }
@@ -24,9 +24,9 @@ public final class ParcelImageTypeReader implements ImageHeaderParserUtils.Image
          * even when getType throws.
          */
         public ImageHeaderParser.ImageType readImageType(ImageHeaderParser parser) throws IOException {
-            PooledBufferedInputStream is = null;
+            RecyclableBufferedInputStream is = null;
             try {
-                is = new PooledBufferedInputStream(
+                is = new RecyclableBufferedInputStream(
                         new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                 return parser.getType(is);
             } finally {
