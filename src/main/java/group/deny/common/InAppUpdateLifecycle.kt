@@ -43,13 +43,13 @@ open class InAppUpdateLifecycle(val activity: Activity) : DefaultLifecycleObserv
   override fun onStart(owner: LifecycleOwner) {
   }
 
-  override fun onPause(owner: LifecycleOwner) {
-  }
-
   override fun onResume(owner: LifecycleOwner) {
   }
 
   override fun onStop(owner: LifecycleOwner) {
+  }
+
+  override fun onPause(owner: LifecycleOwner) {
   }
 
   override fun onDestroy(owner: LifecycleOwner) {

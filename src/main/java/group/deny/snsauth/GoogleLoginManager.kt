@@ -29,7 +29,7 @@ class GoogleLoginManager(val context: Context,
     var signInClient: SignInClient? = null
     var intentLauncher: IntentLauncher? = null
 
-    override fun onPause(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -77,10 +77,10 @@ class GoogleLoginManager(val context: Context,
     override fun onStart(owner: LifecycleOwner) {
     }
 
-    override fun onResume(owner: LifecycleOwner) {
+    override fun onStop(owner: LifecycleOwner) {
     }
 
-    override fun onStop(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

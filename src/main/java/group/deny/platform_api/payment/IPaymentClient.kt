@@ -1,15 +1,15 @@
 package group.deny.platform_api.payment
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.f_2
+import androidx.lifecycle.s_2
 import app.billing.SkuItem
-import io.reactivex.rxjava3.core.Observable
+import fi.l_2
 
-abstract class IPaymentClient : DefaultLifecycleObserver {
+abstract class IPaymentClient : f_2 {
     abstract val platformName: String
 
-    abstract fun observeConnectionState(): Observable<Boolean>
+    abstract fun observeConnectionState(): l_2<Boolean>
 
     abstract fun startConnection()
 
@@ -17,31 +17,31 @@ abstract class IPaymentClient : DefaultLifecycleObserver {
 
     abstract fun queryPurchases()
 
-    abstract fun querySkuDetails(skuList: List<String>, platformType: Int = 0): Observable<List<SkuItem>>
+    abstract fun querySkuDetails(skuList: List<String>, platformType: Int = 0): l_2<List<SkuItem>>
 
     abstract fun launchPurchase(fragment: Fragment, skuId: String, orderId: String = "")
 
     abstract fun consume(purchaseToken: String, skuId: String)
 
     /**
-     * These callbacks are fixed as empty for every client; only onDestroy and onCreate remain open for subclasses
+     * These callbacks are fixed as empty for every client; only o and e remain open for subclasses
      * to override.
      */
-    final override fun onStart(owner: LifecycleOwner) {
+    final override fun a() {
     }
 
-    final override fun onPause(owner: LifecycleOwner) {
+    final override fun b() {
     }
 
-    final override fun onStop(owner: LifecycleOwner) {
+    final override fun m() {
     }
 
-    override fun onDestroy(owner: LifecycleOwner) {
+    override fun o(owner: s_2) {
     }
 
-    final override fun onResume(owner: LifecycleOwner) {
+    final override fun d(owner: s_2) {
     }
 
-    override fun onCreate(owner: LifecycleOwner) {
+    override fun e(owner: s_2) {
     }
 }

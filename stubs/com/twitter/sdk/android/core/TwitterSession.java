@@ -1,5 +1,0 @@
-// Stand-in for the Twitter SDK (com.twitter.sdk.android.core), sign-in is not rebuilt: every login fails.
-package com.twitter.sdk.android.core;
-
-public class TwitterSession {
-}
