@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -56,6 +58,14 @@ public final class ExchangeMissionBinding implements ViewBinding {
   }
 
   @NonNull
+  public static ExchangeMissionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.exchange_mission, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   public static ExchangeMissionBinding bind(@NonNull View rootView) {
     int id;
     // Six views are required, in the order below. The first null ends the search, and its id goes
@@ -93,9 +103,8 @@ public final class ExchangeMissionBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from com.appsflyer.R rather than the app's R class. The view must still be
-      // present under it, though the binding keeps no field for it.
-      id = com.appsflyer.R.id.topPanel;
+      // The view must be present, though the binding keeps no field for it.
+      id = R.id.topPanel;
       FrameLayout topPanel = (FrameLayout) l_2.f(rootView, id);
       if (topPanel == null) {
         break missingId;

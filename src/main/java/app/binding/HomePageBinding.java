@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -63,6 +65,14 @@ public final class HomePageBinding implements ViewBinding {
   }
 
   @NonNull
+  public static HomePageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.home_page, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   public static HomePageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
@@ -111,7 +121,7 @@ public final class HomePageBinding implements ViewBinding {
 
       // This id comes from another package's R class, not the app's. The view is required and cast
       // to AppBarLayout but not stored.
-      id = com.appsflyer.R.id.topPanel;
+      id = R.id.topPanel;
       AppBarLayout topPanel = (AppBarLayout) l_2.f(rootView, id);
       if (topPanel == null) {
         break missingId;
