@@ -1,7 +1,6 @@
 package app.callbacks2;
 
-import regex.StringUtils;
-import regex.StringUtils2;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.net.Uri;
@@ -13,16 +12,16 @@ import com.lorsania.app.fragments.MainScreen;
 
 import group.video.common.VideoApp;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import analytics.SensorsAnalytics;
 import app.router.UriRouter;
-import prefs.AppPrefs;
-import runtime.Intrinsics;
-import work.WorkScheduler;
+import app.utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles deferred deep-link Uris. It branches on the ddl_type query parameter after collecting
@@ -53,16 +52,16 @@ public final class DeepLinkObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(queryParameterNames, "this.queryParameterNames");
             for (String str : queryParameterNames) {
                 Intrinsics.checkNotNullExpressionValue(str, "string");
-                if (StringUtils2.startsWith(str, "ndl_")) {
+                if (StringsKt.startsWith(str, "ndl_", false)) {
                     String queryParameter = uri.getQueryParameter(str);
-                    if (!(queryParameter == null || StringUtils.isBlank(queryParameter))) {
+                    if (!(queryParameter == null || StringsKt.isBlank(queryParameter))) {
                         linkedHashMap.put(str, queryParameter);
                     }
                 }
             }
             // Runs for every non-null Uri, whatever its ddl_type, even when no ndl_ parameter
             // survived and the map is empty.
-            WorkScheduler.scheduleAdCovertWorker(linkedHashMap);
+            AppUtils.scheduleAdCovertWorker(linkedHashMap);
             String queryParameter2 = uri.getQueryParameter("ddl_type");
             // A missing ddl_type becomes "", whose hashCode is 0. That matches no case, so only
             // the scheduling above and the call after the switch run.
@@ -77,27 +76,27 @@ public final class DeepLinkObserver implements Observer {
                         UriRouter uriRouter = UriRouter.INSTANCE;
                         Context requireContext = mainScreen.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                        NavController navController = AppPrefs.findNavController(mainScreen);
+                        NavController navController = NavHostFragment.findNavController(mainScreen);
                         String url = uri.toString();
                         Intrinsics.checkNotNullExpressionValue(url, "this.toString()");
-                        UriRouter.openUrl(requireContext, navController, url, "ddl_onelink", 16);
+                        UriRouter.openUrl(requireContext, navController, url, "ddl_onelink", "0");
                         break;
                     }
                     break;
                 case 2090557070:
                     if (queryParameter2.equals("ddl_type_fb")) {
                         mainScreen.selectTab("fbads");
-                        SensorsAnalytics.trackDeferDeeplink("facebook", linkedHashMap);
+                        SensorsAnalytics.INSTANCE.trackDeferDeeplink("facebook", linkedHashMap);
                         // Only this branch catches exceptions from routing. A failure is printed
                         // and the switch exits normally, so the call after it still runs.
                         try {
                             UriRouter uriRouter = UriRouter.INSTANCE;
                             Context requireContext = mainScreen.requireContext();
                             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                            NavController navController = AppPrefs.findNavController(mainScreen);
+                            NavController navController = NavHostFragment.findNavController(mainScreen);
                             String url = uri.toString();
                             Intrinsics.checkNotNullExpressionValue(url, "uri.toString()");
-                            UriRouter.openUrl(requireContext, navController, url, "ddl_fb", 16);
+                            UriRouter.openUrl(requireContext, navController, url, "ddl_fb", "0");
                             break;
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -108,14 +107,14 @@ public final class DeepLinkObserver implements Observer {
                 case 1127047317:
                     if (queryParameter2.equals("ddl_type_install_referrer")) {
                         mainScreen.selectTab("InstallReferrer");
-                        SensorsAnalytics.trackDeferDeeplink("InstallReferrer", linkedHashMap);
+                        SensorsAnalytics.INSTANCE.trackDeferDeeplink("InstallReferrer", linkedHashMap);
                         UriRouter uriRouter = UriRouter.INSTANCE;
                         Context requireContext = mainScreen.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                        NavController navController = AppPrefs.findNavController(mainScreen);
+                        NavController navController = NavHostFragment.findNavController(mainScreen);
                         String url = uri.toString();
                         Intrinsics.checkNotNullExpressionValue(url, "this.toString()");
-                        UriRouter.openUrl(requireContext, navController, url, null, 24);
+                        UriRouter.openUrl(requireContext, navController, url, "other", "0");
                         break;
                     }
                     break;
@@ -123,30 +122,30 @@ public final class DeepLinkObserver implements Observer {
                     // Skipped while mainScreen.pending is true. This branch sets the flag before
                     // routing, so later firebase links are ignored until the flag is cleared.
                     if (queryParameter2.equals("ddl_type_firebase") && !mainScreen.pending) {
-                        SensorsAnalytics.trackDeferDeeplink("google", linkedHashMap);
+                        SensorsAnalytics.INSTANCE.trackDeferDeeplink("google", linkedHashMap);
                         mainScreen.selectTab("gads");
                         mainScreen.pending = true;
                         UriRouter uriRouter = UriRouter.INSTANCE;
                         Context requireContext = mainScreen.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                        NavController navController = AppPrefs.findNavController(mainScreen);
+                        NavController navController = NavHostFragment.findNavController(mainScreen);
                         String url = uri.toString();
                         Intrinsics.checkNotNullExpressionValue(url, "uri.toString()");
                         // When openUrl returns false, the user goes to the login screen instead.
-                        if (!UriRouter.openUrl(requireContext, navController, url, "gads", 16)) {
+                        if (!UriRouter.openUrl(requireContext, navController, url, "gads", "0")) {
                             queryParameter2 = uri.getQueryParameter("refer");
                             if (queryParameter2 == null) {
                                 queryParameter2 = "";
                             }
-                            StringUtils.isBlank(queryParameter2);
-                            AppPrefs.findNavController(mainScreen).navigate(R.id.action_to_loginScreen, null, null);
+                            StringsKt.isBlank(queryParameter2);
+                            NavHostFragment.findNavController(mainScreen).navigate(R.id.action_to_loginScreen, null, null);
                             break;
                         }
                     }
                     break;
             }
             // Reached for every non-null Uri after the switch, whether or not a case matched.
-            videoApp.uriLiveData.k(null);
+            videoApp.uriLiveData.setValue(null);
         }
     }
 }
