@@ -264,7 +264,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // makes "/list" into "/list?name=Top" and "/list?id=3" into "/list?id=3&name=Top".
                 // The link must be non-null.
                 if (linkUrl.length() > 0) {
-                    StringBuilder urlBuilder = android.support.v4.media.a_2.a(linkUrl);
+                    StringBuilder urlBuilder = new StringBuilder(linkUrl);
                     String separator = StringUtils2.contains(linkUrl, "?") ? "&" : "?";
                     urlBuilder.append(separator);
                     urlBuilder.append("name=");

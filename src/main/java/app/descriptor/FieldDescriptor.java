@@ -30,7 +30,7 @@ public final class FieldDescriptor {
     @Override
     public final String toString() {
         // Prints only the property values, not their class keys.
-        return android.support.v4.media.a_2.a("FieldDescriptor{name=")
+        return new StringBuilder("FieldDescriptor{name=")
                 .append(fieldName)
                 .append(", properties=")
                 .append(properties.values())
