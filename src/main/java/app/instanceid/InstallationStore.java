@@ -3,7 +3,7 @@ package app.instanceid;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
-import appcore.AppInstance;
+import com.google.firebase.FirebaseApp;
 import java.security.Key;
 import java.security.KeyFactory;
 import java.security.MessageDigest;
@@ -16,16 +16,14 @@ public final class InstallationStore {
 
   public final SharedPreferences prefs;
 
-  public InstallationStore(final AppInstance app) {
-    app.ensureNotDeleted();
-    prefs = app.applicationContext.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
+  public InstallationStore(final FirebaseApp app) {
+    // Each FirebaseApp getter checks that the app is not deleted.
+    prefs = app.getApplicationContext().getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
 
-    app.ensureNotDeleted();
-    String senderId = app.options.senderId;
+    String senderId = app.getOptions().getGcmSenderId();
 
     if (senderId == null) {
-      app.ensureNotDeleted();
-      senderId = app.options.applicationId;
+      senderId = app.getOptions().getApplicationId();
       // An id with a "1:" or "2:" prefix is split on ':' and must have exactly four parts; for
       // example "1:1234:android:abcd" yields "1234". A wrong part count or an empty second part
       // gives null. Any other id is used unchanged.
