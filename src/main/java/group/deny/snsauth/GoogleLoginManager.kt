@@ -7,18 +7,10 @@ import androidx.lifecycle.LifecycleOwner
 
 import app.signin.IntentLauncher
 
-import signin.SignInClient
-
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
-
-import checks.Preconditions
-
-import java.util.ArrayList
-import java.util.Arrays
-import java.util.HashMap
-import java.util.HashSet
-import java.util.Objects
 
 /**
  * Builds the sign-in client when the owner is created and drops the launcher when it is destroyed.
@@ -26,52 +18,21 @@ import java.util.Objects
 class GoogleLoginManager(val context: Context,
                          val serverClientId: String?) : DefaultLifecycleObserver {
 
-    var signInClient: SignInClient? = null
+    var signInClient: GoogleSignInClient? = null
     var intentLauncher: IntentLauncher? = null
 
     override fun onResume(owner: LifecycleOwner) {
     }
 
     override fun onCreate(owner: LifecycleOwner) {
-        val googleSignInOptions = GoogleSignInOptions.C
-
-        // A set, so a scope present in the defaults and added again is kept once.
-        val requestedScopes = HashSet<Scope>()
-        HashMap<Any, Any>()
-        Objects.requireNonNull(googleSignInOptions, "null reference")
-        requestedScopes.addAll(googleSignInOptions.s)
-        val oIntent = googleSignInOptions.u
-        val previousServerClientId = googleSignInOptions.x
-        val account = googleSignInOptions.t
-        val hostedDomain = googleSignInOptions.y
-        val extensions = GoogleSignInOptions.C(googleSignInOptions.z)
-        val logSessionId = googleSignInOptions.A
-        val scope = Scope("email")
-        val extraScopes = arrayOf<Scope>()
-        requestedScopes.add(scope)
-        requestedScopes.addAll(Arrays.asList(*extraScopes))
-        val clientId = serverClientId
-        val effectiveClientId = if (clientId == null) {
-            ""
-        } else {
-            clientId
-        }
-        // A null serverClientId reaches checkNotEmpty as an empty string.
-        Preconditions.checkNotEmpty(effectiveClientId)
-        // An id already set on the default options must equal this one, or checkArgument throws.
-        Preconditions.checkArgument(previousServerClientId == null || previousServerClientId == effectiveClientId, "two different server client ids provided")
-        requestedScopes.add(GoogleSignInOptions.D)
-        // Runs after D is added, so the check sees the final set.
-        if (requestedScopes.contains(GoogleSignInOptions.G)) {
-            requestedScopes.remove(GoogleSignInOptions.F)
-        }
-        // E is only added when u is set.
-        if (oIntent && (account == null || !requestedScopes.isEmpty())) {
-            requestedScopes.add(GoogleSignInOptions.E)
-        }
-        val options = GoogleSignInOptions(3, ArrayList(requestedScopes), account, oIntent, true, false, effectiveClientId, hostedDomain, extensions, logSessionId)
+        // The default sign-in with the email scope and an id token for the server. A null
+        // serverClientId is asked for as an empty string, which the builder rejects.
+        val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestScopes(Scope("email"))
+            .requestIdToken(serverClientId ?: "")
+            .build()
         // Every call to onCreate replaces the previous client.
-        signInClient = SignInClient(context, options)
+        signInClient = GoogleSignIn.getClient(context, options)
     }
 
     override fun onStart(owner: LifecycleOwner) {
