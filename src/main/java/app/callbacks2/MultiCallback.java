@@ -25,7 +25,7 @@ import app.catalog.CatalogViewModel;
 import collections.CollectionUtils;
 import collections.ListExtensions;
 
-import com.airbnb.epoxy.j0_2;
+import kotlin.NoWhenBranchMatchedException;
 import com.appsflyer.deeplink.DeepLink;
 import com.appsflyer.deeplink.DeepLinkListener;
 import com.appsflyer.deeplink.DeepLinkResult;
@@ -477,7 +477,7 @@ public final class MultiCallback implements NavigationBarView.b_2, ResultConsume
             } else {
                 if (!(change instanceof LibraryAction.ShowMessage)) {
                     // Any action type not handled above ends in this exception.
-                    throw new j0_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 LibraryAction.ShowMessage showMessage = (LibraryAction.ShowMessage) change;
                 // ShowMessage only emits an event. The state is returned unchanged.

@@ -20,7 +20,7 @@ import app.channel.ChannelRegistry;
 
 import app.payment.ShareViewModel;
 
-import com.airbnb.epoxy.j0_2;
+import kotlin.NoWhenBranchMatchedException;
 import com.lorsania.app.MainActivity;
 import app.content2.CallbackDispatcher;
 import com.lorsania.app.fragments.history.HistoryAction2;
@@ -666,7 +666,7 @@ public final class EventHandler implements ResultConsumer, LikeClickListener, Re
             if (!(action instanceof HistoryAction2.Marked)) {
                 // Every HistoryAction2 subtype must be handled above. Any other action ends here
                 // in an exception instead of a state.
-                throw new j0_2();
+                throw new NoWhenBranchMatchedException();
             }
             viewModel.eventSubject.onNext(new HistoryEvent.Marked());
             Iterable currentItems = state.items;

@@ -18,6 +18,6 @@ internal class ChapterIndexPredicate(
         is ChapterItem -> {
             items.chapter.id == chapterIndex
         }
-        else -> throw com.airbnb.epoxy.j0_2()
+        else -> throw NoWhenBranchMatchedException()
     }
 }

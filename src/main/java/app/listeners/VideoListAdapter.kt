@@ -93,7 +93,7 @@ class VideoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val detail = when (item) {
             is VideoEntryItem -> item.detail
             is ChapterItem -> item.detail
-            else -> throw com.airbnb.epoxy.j0_2()
+            else -> throw NoWhenBranchMatchedException()
         }
 
         binding.libGroup.visibility = if (!hideLibGroup) View.VISIBLE else View.GONE
@@ -171,7 +171,7 @@ class VideoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val detail = when (item) {
             is VideoEntryItem -> item.detail
             is ChapterItem -> item.detail
-            else -> throw com.airbnb.epoxy.j0_2()
+            else -> throw NoWhenBranchMatchedException()
         }
 
         if (payloads.isEmpty()) {

@@ -18,7 +18,7 @@ class VideoPageChangeListener(private val screen: VideoPlayerScreen) : ViewPager
             val detail = when (video) {
                 is VideoEntryItem -> video.detail
                 is ChapterItem -> video.detail
-                else -> throw com.airbnb.epoxy.j0_2()
+                else -> throw NoWhenBranchMatchedException()
             }
             if (video is ChapterItem) {
                 if (!video.isUnlocked) return
@@ -36,7 +36,7 @@ class VideoPageChangeListener(private val screen: VideoPlayerScreen) : ViewPager
         val detail = when (video) {
             is VideoEntryItem -> video.detail
             is ChapterItem -> video.detail
-            else -> throw com.airbnb.epoxy.j0_2()
+            else -> throw NoWhenBranchMatchedException()
         }
         val chapterId = detail.id
         // A locked chapter is played through the view model when coins plus bonusCoins reach

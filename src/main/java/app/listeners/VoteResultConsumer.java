@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.a0_2;
 
 import collections.CollectionUtils;
 
-import com.airbnb.epoxy.j0_2;
+import kotlin.NoWhenBranchMatchedException;
 import com.lorsania.app.R;
 import com.lorsania.app.fragments.video.VideoPlayerScreen;
 
@@ -124,7 +124,7 @@ public final class VoteResultConsumer implements ResultConsumer {
                         if (!(videoItem instanceof ChapterItem)) {
                             // Only VideoEntryItem and ChapterItem are handled. Any other item
                             // throws.
-                            throw new j0_2();
+                            throw new NoWhenBranchMatchedException();
                         }
                         chapterDetail = ((ChapterItem) videoItem).chapter;
                     }
