@@ -7,7 +7,7 @@ import app.model.User;
 import json.JsonProvider;
 import model.ActOperation;
 import app.model.CostBook;
-import model.Resource;
+import resource.Resource;
 import navigation.NavController;
 import prefs.PreferenceStore;
 import externalweb.ReportViewModel;

@@ -12,7 +12,7 @@ import app.account.LocalUserRepository;
 import app.account.SyncResponseHandler;
 import app.api.ApiService;
 import app.banner.BannerViewModel;
-import app.resource.Resource;
+import resource.Resource;
 import functions.ResultConsumer;
 import functions.ResultFunction;
 import model.RequestBookShelfListModel;

@@ -3,7 +3,7 @@ package externalweb
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import core.store
-import data.Resource
+import resource.Resource
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.PublishSubject

@@ -3,7 +3,7 @@ package feedback
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import api.service.BookApi
-import locale.AppLocale
+import locator.AppLocale
 import app.model.Message
 
 internal class FeedbackViewModel(private val repository: BookApi) : ViewModel() {

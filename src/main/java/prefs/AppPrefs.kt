@@ -1,10 +1,15 @@
 package prefs
 
 import android.content.SharedPreferences
+import app.model.Image
+import app.model.Message
+import com.elritix.common.network.model.ImageModel
+import com.elritix.common.network.model.MessageModel
 
 /**
  * The app's plain SharedPreferences files, opened by VideoApp.onCreate: "global_pref",
- * "global_pref_2" and "select_environment_name" (the chosen server environment).
+ * "global_pref_2" and "select_environment_name" (the chosen server environment); and the
+ * mappers of the common network models.
  */
 object AppPrefs {
     @JvmStatic
@@ -19,4 +24,17 @@ object AppPrefs {
     @JvmStatic
     val mEnvironmentPreference: SharedPreferences
         get() = environmentPreferences
+
+    @JvmStatic
+    val preferences: SharedPreferences
+        get() = mPreferences
+
+    @JvmStatic
+    fun toMessage(model: MessageModel): Message = Message(model.code, model.desc, model.message)
+
+    @JvmStatic
+    fun mapMessage(model: MessageModel): Message = toMessage(model)
+
+    @JvmStatic
+    fun toImage(model: ImageModel): Image = Image(model.vert)
 }

@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import sg.AppLocale;
+import locator.AppLocale;
 
 /**
  * Produces a (timestamp, hash) pair, hashing the advertising id when it is usable and the install

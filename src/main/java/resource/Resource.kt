@@ -4,4 +4,19 @@ package resource
 class Resource<T>(val status: ResourceStatus, val data: T?) {
     constructor(status: ResourceStatus) : this(status, null)
     constructor(data: T) : this(ResourceStatus.Success, data)
+
+    companion object {
+        @JvmStatic
+        fun <T> loading(data: T?): Resource<T> = Resource(ResourceStatus.Loading, data)
+
+        @JvmStatic
+        fun <T> success(data: T): Resource<T> = Resource(ResourceStatus.Success, data)
+
+        /** A failure with the code and message that the error mapper reads from [error]. */
+        @JvmStatic
+        fun <T> error(error: Throwable): Resource<T> {
+            val model = androidx.compose.ui.platform.a0_2.J(error)
+            return Resource(ResourceStatus.Failure(model.code, model.desc))
+        }
+    }
 }

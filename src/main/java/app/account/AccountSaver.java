@@ -6,8 +6,8 @@ import com.elritix.data.network.model.BindAccountModelJsonAdapter;
 import com.elritix.data.network.model.UserVipOwnerModel;
 
 import app.data.AppDataAccessor;
-import app.prefs.PreferenceStore;
-import app.storage.MmkvStore;
+import prefs.PreferenceStore;
+import storage.MmkvStore;
 import checks.NullChecks;
 import functions.ResultConsumer;
 

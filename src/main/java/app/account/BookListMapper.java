@@ -3,9 +3,9 @@ package app.account;
 import com.squareup.moshi.Types;
 import com.elritix.data.network.model.BookModel;
 
-import app.cache.PreferenceStore;
+import prefs.PreferenceStore;
 import app.mapper.ModelMappers;
-import app.mmkv.MmkvStore;
+import storage.MmkvStore;
 import app.model.CloudBookModel;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package app.account;
 
-import c0.ApiComponent;
+import component.ApiComponent;
 
 import java.util.Map;
 import java.util.Objects;

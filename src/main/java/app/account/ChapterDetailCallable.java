@@ -14,8 +14,8 @@ import app.dispatch.SwitchDispatcher;
 import app.model.ChapterUnlock;
 import fi.PaymentSource;
 import com.lorsania.app.fragments.history.ConverterRegistry;
-import s0.PreferenceStore;
-import we.MmkvStore;
+import prefs.PreferenceStore;
+import storage.MmkvStore;
 import x3.Intrinsics;
 
 /**

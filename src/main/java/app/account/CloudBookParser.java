@@ -4,10 +4,10 @@ import com.elritix.data.database.AppDatabase;
 import com.elritix.data.network.model.CloudBookDataModel;
 import com.elritix.data.network.model.CloudBookDataModelJsonAdapter;
 
-import app.cache.PreferenceStore;
+import prefs.PreferenceStore;
 import app.data.AppDataAccessor;
 import app.error.CodedException;
-import app.mmkv.MmkvStore;
+import storage.MmkvStore;
 import app.model.Book;
 import app.storage.DatabaseHolder;
 import fi.q_2;

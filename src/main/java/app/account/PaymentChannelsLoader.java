@@ -21,10 +21,10 @@ import app.reactive.ErrorFilterCompletable;
 import app.reactive.SingleToCompletable;
 import qi.CreateSource;
 import regex.StringUtils;
-import s0.PreferenceStore;
+import prefs.PreferenceStore;
 import ui.ChapterObservable;
 import ui.ErrorPeekSource;
-import we.MmkvStore;
+import storage.MmkvStore;
 import x3.Intrinsics;
 import x7.ChannelCacheWriter;
 

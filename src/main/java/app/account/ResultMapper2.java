@@ -13,9 +13,9 @@ import app.model.Message;
 import app.model.PurchaseProduct;
 import app.model.StoreRecommend;
 import app.payment2.ProductSku;
-import app.prefs.AppPrefs;
-import app.state.Resource;
-import app.state.ResourceStatus;
+import prefs.AppPrefs;
+import resource.Resource;
+import resource.ResourceStatus;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 

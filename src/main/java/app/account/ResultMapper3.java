@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import androidx.compose.ui.platform.a0_2;
 
-import app.locale.AppLocale;
+import locator.AppLocale;
 
 import app.mapper.UserActionMapper;
 
@@ -22,10 +22,10 @@ import app.model.ShareUnlockMessage;
 
 import app.payment2.ProductSku;
 
-import app.prefs.AppPrefs;
+import prefs.AppPrefs;
 
-import app.resource.Resource;
-import app.resource.ResourceStatus;
+import resource.Resource;
+import resource.ResourceStatus;
 
 import com.elritix.data.network.model.LibraryBookModel;
 import com.elritix.data.network.model.MessageDataModel;

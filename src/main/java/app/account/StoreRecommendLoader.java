@@ -18,12 +18,12 @@ import fj.Pair;
 import app.reactive.ErrorFilterCompletable;
 import app.reactive.SingleToCompletable;
 import regex.StringUtils;
-import s0.PreferenceStore;
+import prefs.PreferenceStore;
 import ui.ChapterObservable;
 import ui.ErrorPeekSource;
 import w7.CachedErrorConsumer;
 import w7.RecommendCacheWriter;
-import we.MmkvStore;
+import storage.MmkvStore;
 import x3.Intrinsics;
 
 /**

@@ -3,7 +3,7 @@ package app.account
 import android.content.Context
 import com.elritix.data.database.AppDatabase
 import app.data.AppDataAccessor
-import datasource.ApiComponent
+import component.ApiComponent
 import datasource.DatabaseHolder
 import app.dispatch.MappingFunction
 import disposables.CompositeDisposable

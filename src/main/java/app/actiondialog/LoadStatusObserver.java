@@ -2,7 +2,7 @@ package app.actiondialog;
 
 import androidx.lifecycle.Observer;
 
-import data.Resource;
+import resource.Resource;
 import kotlin.jvm.internal.Intrinsics;
 import model.Content;
 import settings.Config;

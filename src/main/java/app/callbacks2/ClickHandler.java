@@ -52,7 +52,7 @@ import app.utils.AppUtils;
 
 import app.signin.AuthType;
 
-import app.selection.AppLocale;
+import locator.AppLocale;
 
 import app.payment.PaymentEntryFragment;
 

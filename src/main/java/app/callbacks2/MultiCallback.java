@@ -115,7 +115,7 @@ import player.ModelBuilder;
 import player.ModelHost;
 import player.RequestContext;
 
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 import prefs.AppPrefs;
 

@@ -7,12 +7,12 @@ import api.service.ReaderApi
 import app.ads.AdViewModel
 import app.callbacks.MultiCallback
 import app.content2.CallbackDispatcher
-import app.locator.AppLocale
+import locator.AppLocale
 import app.model.Book
 import app.model.Chapter
 import app.model.ChapterPurchase
 import app.model.User
-import app.state.Resource
+import resource.Resource
 
 /**
  * Holds catalog state for the single book in bookId; every chapter request below passes that id,

@@ -4,8 +4,8 @@ import androidx.compose.ui.platform.a0_2;
 
 import app.payment2.ProductSku;
 
-import app.resource.Resource;
-import app.resource.ResourceStatus;
+import resource.Resource;
+import resource.ResourceStatus;
 
 import app.lang.Pair;
 

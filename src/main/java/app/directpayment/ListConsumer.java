@@ -3,7 +3,7 @@ package app.directpayment;
 import app.billing.PurchaseInfo;
 import app.repository.PaymentRepository;
 
-import app.resource.Resource;
+import resource.Resource;
 
 import app.functions.ResultConsumer;
 

@@ -34,7 +34,7 @@ import app.retain.PaymentRetainer;
 
 import qh.ProfileViewModel;
 
-import app.locale.AppLocale;
+import locator.AppLocale;
 
 import app.intrinsics.Intrinsics;
 

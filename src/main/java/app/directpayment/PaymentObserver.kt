@@ -4,8 +4,8 @@ import ac.ErrorMessageFormatter
 import app.model.PurchaseProduct
 import app.payment2.ProductSku
 import com.lorsania.app.R
-import eg.Resource
-import eg.ResourceStatus
+import resource.Resource
+import resource.ResourceStatus
 import gj.CollectionUtils
 import group.video.common.ui.payment.dialog.PaymentDialogFragment
 import ki.ResultConsumer

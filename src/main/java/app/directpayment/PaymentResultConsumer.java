@@ -10,8 +10,8 @@ import app.router.UriRouter;
 
 import com.lorsania.app.R;
 
-import app.resource.Resource;
-import app.resource.ResourceStatus;
+import resource.Resource;
+import resource.ResourceStatus;
 
 import group.deny.platform_api.payment.IPaymentClient;
 import group.video.common.ui.payment.dialog.PaymentDialogFragment;

@@ -5,8 +5,8 @@ import app.model.PaymentChannels;
 import app.model.PurchaseProduct;
 import app.payment2.ProductSku;
 
-import app.resource.Resource;
-import app.resource.ResourceStatus;
+import resource.Resource;
+import resource.ResourceStatus;
 
 import app.collections.CollectionUtils;
 

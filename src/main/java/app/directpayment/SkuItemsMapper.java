@@ -4,7 +4,7 @@ import app.billing.SkuItem;
 import app.model.PurchaseProduct;
 import app.payment2.ProductSku;
 
-import app.resource.Resource;
+import resource.Resource;
 
 import app.lang.Pair;
 

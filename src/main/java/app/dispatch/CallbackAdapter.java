@@ -42,8 +42,8 @@ import app.model.ShareUnlockMessage;
 import app.payment.PaymentViewModel;
 import app.payment.ShareViewModel;
 import prefs.PreferenceStore;
-import state.Resource;
-import state.ResourceStatus;
+import resource.Resource;
+import resource.ResourceStatus;
 import storage.MmkvStore;
 
 import com.lorsania.app.R;

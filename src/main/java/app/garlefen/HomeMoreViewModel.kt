@@ -8,10 +8,10 @@ import app.account.ResultMapper2
 import app.account.ResultMapper3
 import app.callbacks2.CallbackDispatcher
 import app.model.StoreRecommend
-import config.AppLocale
+import locator.AppLocale
 import disposables.CompositeDisposable
 import disposables.Disposable
-import result.Resource
+import resource.Resource
 import subjects.PublishSubject
 
 class HomeMoreViewModel(private val repository: UserApi, id: String) : ViewModel() {

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 import api.service.ComicApi
 import api.service.TagApi
 import app.account.ChannelRepository
-import app.core.AppLocale
-import app.data.Resource
+import locator.AppLocale
+import resource.Resource
 import app.model.Book
 import app.model.ReadLogItem
 import app.model.StoreRecommend

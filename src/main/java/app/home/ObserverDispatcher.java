@@ -105,7 +105,7 @@ import lang.Pair;
 import lang.Unit;
 import recharge.RechargeDelegate;
 import broadcast.LocalBroadcast;
-import core.AppLocale;
+import locator.AppLocale;
 import utils.ListUtils;
 import observable.EmitterHolder;
 import observable.ResultPair;

@@ -14,7 +14,7 @@ import broadcast.LocalBroadcast;
 import com.lorsania.app.R;
 import com.lorsania.app.fragments.video.VideoPlayerScreen;
 
-import core.AppLocale;
+import locator.AppLocale;
 
 import dialogs.LoadingDialog;
 
@@ -33,8 +33,8 @@ import app.account.UserPreferenceRepository;
 
 import runtime.Intrinsics;
 
-import state.Resource;
-import state.ResourceStatus;
+import resource.Resource;
+import resource.ResourceStatus;
 
 import ui.ViewExtensions;
 

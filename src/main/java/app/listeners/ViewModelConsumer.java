@@ -18,7 +18,7 @@ import rx.ResultConsumer;
 import single.CallableSingle;
 import single.ChapterObservable;
 
-import status.ResourceStatus;
+import resource.ResourceStatus;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import rx.ResultFunction;
 
 import single.CallableSingle;
 
-import status.ResourceStatus;
+import resource.ResourceStatus;
 
 import subjects.PublishSubject;
 

@@ -28,8 +28,8 @@ import reactive.ResultConsumer;
 
 import runtime.Intrinsics;
 
-import state.Resource;
-import state.ResourceStatus;
+import resource.Resource;
+import resource.ResourceStatus;
 
 import tuples.Pair;
 

@@ -31,8 +31,8 @@ import com.elritix.data.network.model.ShareUnlockMessageDataModel;
 import com.elritix.data.network.model.StoreRecommendModel;
 import com.elritix.data.network.model.UserBadgeModel;
 
-import eg.Resource;
-import eg.ResourceStatus;
+import resource.Resource;
+import resource.ResourceStatus;
 
 import gj.m_2;
 
@@ -70,7 +70,7 @@ import z8.m0_2;
 
 import za.i_2;
 
-import zb.AppPrefs;
+import prefs.AppPrefs;
 
 /**
  * One class stands in for many single-method callbacks. The kind chosen at construction selects

@@ -3,8 +3,8 @@ package app.mine;
 import app.error.ApiErrors;
 import app.model.ShareInfo;
 import app.reactive.ResultConsumer;
-import app.resource.Resource;
-import app.resource.ResourceStatus;
+import resource.Resource;
+import resource.ResourceStatus;
 import app.stream.EventSubject;
 
 import java.util.List;

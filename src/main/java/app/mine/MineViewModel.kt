@@ -2,7 +2,7 @@ package app.mine
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import common.Resource
+import resource.Resource
 import app.account.ShareRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable

@@ -2,8 +2,8 @@ package app.mine
 
 import analytics.EventLogger
 import androidx.core.os.bundleOf
-import app.resource.Resource
-import app.resource.ResourceStatus
+import resource.Resource
+import resource.ResourceStatus
 import app.viewmodel.ViewModelCallback
 
 class RateAppAction(

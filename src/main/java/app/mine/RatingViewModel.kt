@@ -6,7 +6,7 @@ import api.service.BookApi
 import app.account.UserRepositoryImpl
 import app.callbacks2.CallbackDispatcher
 import app.home.ObserverDispatcher
-import app.locale.AppLocale
+import locator.AppLocale
 import app.model.UserVipOwner
 import java.util.concurrent.TimeUnit
 

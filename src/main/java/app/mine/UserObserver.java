@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import app.push.AnalyticsProvider;
 import app.binding.MineBinding;
 import app.facebook.FacebookEventLogger;
-import app.locale.AppLocale;
+import locator.AppLocale;
 import app.model.User;
 import app.reactive.ResultConsumer;
 import analytics.EventLogger;

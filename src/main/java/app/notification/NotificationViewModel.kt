@@ -11,10 +11,10 @@ import app.model.Message
 import app.model.MessageData
 import app.store2.CallbackDispatcher
 import dj.PublishSubject
-import eg.Resource
-import eg.ResourceStatus
+import resource.Resource
+import resource.ResourceStatus
 import ii.CompositeDisposable
-import sg.AppLocale
+import locator.AppLocale
 import app.callbacks2.ErrorConsumer
 import app.account.ModelMapper
 

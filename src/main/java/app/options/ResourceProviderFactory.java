@@ -1,6 +1,6 @@
 package app.options;
 
-import app.resource.Resource;
+import resource.Resource;
 
 public interface ResourceProviderFactory<T> extends ResourceHandler<Resource<T>> {
     /**

@@ -11,10 +11,10 @@ import app.model.PaymentOrder
 import app.model.PaymentResult
 import app.payment2.CompleteOrder
 import app.payment2.ProductSku
-import data.Resource
-import data.ResourceState
+import resource.Resource
+import resource.ResourceStatus as ResourceState
 import group.deny.platform_api.payment.IPaymentClient
-import injection.AppLocale
+import locator.AppLocale
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicReference
 

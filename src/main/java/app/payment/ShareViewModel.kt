@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.account.ShareRepository
 import app.model.ShareInfo
 import app.model.ShareUnlockMessage
-import data.Resource
-import injection.AppLocale
+import resource.Resource
+import locator.AppLocale
 import prefs.AppPrefs
 import util.TimeUtils
 

@@ -2,7 +2,7 @@ package app.payment2;
 
 import app.model.PaymentOrder;
 
-import app.resource.Resource;
+import resource.Resource;
 
 import java.util.List;
 

@@ -9,8 +9,8 @@ import app.account.ResultMapper2;
 
 import app.billing.ClientRequest;
 
-import app.resource.Resource;
-import app.resource.ResourceStatus;
+import resource.Resource;
+import resource.ResourceStatus;
 
 import feedback.DefaultMapper;
 

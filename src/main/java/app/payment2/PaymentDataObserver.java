@@ -4,8 +4,8 @@ import ac.ErrorMessageFormatter;
 
 import android.content.Context;
 
-import eg.Resource;
-import eg.ResourceStatus;
+import resource.Resource;
+import resource.ResourceStatus;
 
 import gj.CollectionUtils;
 

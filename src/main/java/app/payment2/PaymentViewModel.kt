@@ -3,13 +3,13 @@ package app.payment2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.billing.PurchaseInfo
-import app.di.AppLocale
+import locator.AppLocale
 import app.model.ActOperationList
 import app.model.PaymentChannel
 import app.model.PaymentOrder
 import app.model.PaymentResult
-import app.resource.Resource
-import app.resource.ResourceStatus
+import resource.Resource
+import resource.ResourceStatus
 import group.deny.platform_api.payment.IPaymentClient
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable

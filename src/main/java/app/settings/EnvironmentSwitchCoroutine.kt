@@ -2,7 +2,7 @@ package app.settings
 
 import android.os.Process
 import android.widget.RadioGroup
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import com.lorsania.app.R
 import group.video.common.ui.settings.SettingsFragment
 import kotlinx.coroutines.Dispatchers

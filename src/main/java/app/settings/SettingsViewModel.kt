@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import api.service.AccountApi
 import api.service.SessionManager
-import app.locale.AppLocale
+import locator.AppLocale
 import app.model.AppVersionNew
-import app.state.Resource
+import resource.Resource
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.PublishSubject
 

@@ -10,8 +10,8 @@ import app.model.ExtendBookShelf
 import app.model.StoreRecommend
 import app.model.User
 import app.model.UserVipRechargeList
-import app.state.Resource
-import app.state.ResourceStatus
+import resource.Resource
+import resource.ResourceStatus
 import java.util.concurrent.TimeUnit
 
 class ExchangeViewModel(

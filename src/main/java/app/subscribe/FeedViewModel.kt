@@ -3,7 +3,7 @@ package app.subscribe
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import api.service.CatalogApi
-import app.di.AppLocale
+import locator.AppLocale
 import app.home.ObserverDispatcher
 import app.model.CostBook
 import fallbacks.Fallbacks

@@ -30,7 +30,7 @@ import group.deny.common.InAppUpdateLifecycle
 import group.video.common.BaseConfigActivity
 import kotlinx.coroutines.launch
 import app.listener.MineItemsListener
-import locale.AppLocale
+import locator.AppLocale
 import app.share.LocaleHelper
 import app.model.ActOperation
 import navhost.AppContainer

@@ -12,7 +12,7 @@ import app.account.UserPreferenceRepository
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
-import core.AppLocale
+import locator.AppLocale
 
 import kotlinx.coroutines.coroutineScope
 

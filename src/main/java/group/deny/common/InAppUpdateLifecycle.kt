@@ -9,7 +9,7 @@ import app.account.UserPreferenceRepository
 
 import bookshelf.ActionDispatcher
 
-import core.AppLocale
+import locator.AppLocale
 
 import ic.d_2
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 
 import com.lorsania.app.R
 
-import config.AppLocale
+import locator.AppLocale
 
 import kotlin.math.abs
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
 import app.ui.widget.CountdownRunnable
-import config.AppLocale
+import locator.AppLocale
 
 class LimitChronometer(context: Context, attributeSet: AttributeSet?) :
     AppCompatTextView(context, attributeSet, 0) {

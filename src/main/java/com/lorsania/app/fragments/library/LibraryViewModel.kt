@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import api.service.ComicApi
 import app.dispatch.CallbackAdapter
-import di.AppLocale
+import locator.AppLocale
 import ii.c_2
 import app.mvi.BaseViewModel
 import reducers.StateReducer

@@ -1,6 +1,6 @@
 package com.lorsania.app.fragments.library
 
-import common.Resource
+import resource.Resource
 import app.model.LibraryBook
 import app.model.ReadLogItem
 

@@ -2,7 +2,7 @@ package com.lorsania.app.fragments.rewards;
 
 import androidx.compose.ui.platform.CollectionHelpers;
 import com.airbnb.epoxy.UnmatchedBranchException;
-import eg.ResourceStatus;
+import resource.ResourceStatus;
 import fi.DataFlow;
 import fi.PaymentSource;
 import gj.CollectionUtils;

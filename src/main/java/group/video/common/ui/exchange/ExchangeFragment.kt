@@ -30,12 +30,12 @@ import app.store2.PrimeSuccessDialogFragment
 import app.payment2.CompleteOrder
 import app.listener.MineItemsListener
 import platform.createPaymentPlatforms
-import provider.AppLocale
+import locator.AppLocale
 import app.billing.ConsumeResult
 import app.billing.PurchaseInfo
 import app.billing.PurchaseResult
 import app.mine.RatingViewModel
-import state.Resource
+import resource.Resource
 import statusbar.StatusBarHelper
 
 class ExchangeFragment :
