@@ -50,12 +50,12 @@ class DialogEventModelJsonAdapter(moshi: Moshi) : JsonAdapter<DialogEventModel>(
         // With all bits set, every field still falls back to its default; each key read clears its
         // own bit.
         var mask: Int = -1
-        reader.b()
-        while (reader.g()) {
-            when (reader.Z(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.b0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -137,7 +137,7 @@ class DialogEventModelJsonAdapter(moshi: Moshi) : JsonAdapter<DialogEventModel>(
                 else -> {}
             }
         }
-        reader.f()
+        reader.endObject()
 
         // All fields present: call the primary constructor directly
         return if (mask == -512) {
@@ -190,26 +190,26 @@ class DialogEventModelJsonAdapter(moshi: Moshi) : JsonAdapter<DialogEventModel>(
         }
         // Every field is written, in options order, so reading the output back clears all nine
         // bits and takes the direct-constructor path.
-        writer.b()
-        writer.y("prize_id")
+        writer.beginObject()
+        writer.name("prize_id")
         intAdapter.toJson(writer, value.prizeId)
-        writer.y("prize_name")
+        writer.name("prize_name")
         stringAdapter.toJson(writer, value.prizeName)
-        writer.y("prize_condition")
+        writer.name("prize_condition")
         stringAdapter.toJson(writer, value.prizeCondition)
-        writer.y("reward_value")
+        writer.name("reward_value")
         intAdapter.toJson(writer, value.rewardValue)
-        writer.y("valid_day")
+        writer.name("valid_day")
         intAdapter.toJson(writer, value.validDay)
-        writer.y("prize_status")
+        writer.name("prize_status")
         intAdapter.toJson(writer, value.prizeStatus)
-        writer.y("desc")
+        writer.name("desc")
         stringAdapter.toJson(writer, value.desc)
-        writer.y("event_id")
+        writer.name("event_id")
         intAdapter.toJson(writer, value.eventId)
-        writer.y("img")
+        writer.name("img")
         stringAdapter.toJson(writer, value.img)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(DialogEventModel)"

@@ -27,17 +27,17 @@ class DialogRecommendBannerModelJsonAdapter(moshi: Moshi) : JsonAdapter<DialogRe
     private var constructorRef: Constructor<DialogRecommendBannerModel>? = null
 
     override fun fromJson(reader: JsonReader): DialogRecommendBannerModel {
-        reader.b()
+        reader.beginObject()
         var url: String? = null
         var title: String? = null
         var imageUrl: String? = null
         // All three bits start set and are cleared as their keys are read.
         var mask = -1
-        while (reader.g()) {
-            when (reader.Z(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.b0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -60,7 +60,7 @@ class DialogRecommendBannerModelJsonAdapter(moshi: Moshi) : JsonAdapter<DialogRe
                 }
             }
         }
-        reader.f()
+        reader.endObject()
 
         // All fields present: call the primary constructor directly
         return if (mask == -8) {
@@ -95,14 +95,14 @@ class DialogRecommendBannerModelJsonAdapter(moshi: Moshi) : JsonAdapter<DialogRe
             // Null is rejected; wrap the adapter with nullSafe() to allow it.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.y("url")
+        writer.beginObject()
+        writer.name("url")
         stringAdapter.toJson(writer, value.url)
-        writer.y("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value.title)
-        writer.y("image_url")
+        writer.name("image_url")
         stringAdapter.toJson(writer, value.imageUrl)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(DialogRecommendBannerModel)"

@@ -81,7 +81,7 @@ class DialogRecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<DialogRecommen
     private var constructorRef: Constructor<DialogRecommendModel>? = null
 
     override fun fromJson(reader: JsonReader): DialogRecommendModel {
-        reader.b()
+        reader.beginObject()
         var paymentMessage: PaymentMessageModel? = null
         var banner: DialogRecommendBannerModel? = null
         var recommends: StoreRecommendModel? = null
@@ -98,11 +98,11 @@ class DialogRecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<DialogRecommen
         // All ten bits start set, meaning every parameter uses its default until its key is read.
         var mask = -1
 
-        while (reader.g()) {
-            when (reader.Z(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.b0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -186,7 +186,7 @@ class DialogRecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<DialogRecommen
                 else -> {}
             }
         }
-        reader.f()
+        reader.endObject()
 
         // All fields present: call the primary constructor directly
         return if (mask == -1024) {
@@ -252,28 +252,28 @@ class DialogRecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<DialogRecommen
         }
         // All ten keys are written in options order, including the nullable objects, so reading
         // the output back covers every bit.
-        writer.b()
-        writer.y("result")
+        writer.beginObject()
+        writer.name("result")
         nullablePaymentMessageModelAdapter.toJson(writer, value.result)
-        writer.y("banner")
+        writer.name("banner")
         nullableDialogRecommendBannerModelAdapter.toJson(writer, value.banner)
-        writer.y("tj")
+        writer.name("tj")
         nullableStoreRecommendModelAdapter.toJson(writer, value.recommends)
-        writer.y("event")
+        writer.name("event")
         nullableDialogEventListModelAdapter.toJson(writer, value.event)
-        writer.y("first_open")
+        writer.name("first_open")
         stringAdapter.toJson(writer, value.firstOpenTips)
-        writer.y("open")
+        writer.name("open")
         stringAdapter.toJson(writer, value.openTips)
-        writer.y("upgrade_success")
+        writer.name("upgrade_success")
         stringAdapter.toJson(writer, value.upgradeSuccessTips)
-        writer.y("is_first")
+        writer.name("is_first")
         booleanAdapter.toJson(writer, value.isFirstOpen)
-        writer.y("sign_tips")
+        writer.name("sign_tips")
         stringAdapter.toJson(writer, value.signTips)
-        writer.y("prize_list")
+        writer.name("prize_list")
         listOfPrizeItemModelAdapter.toJson(writer, value.prizeList)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(DialogRecommendModel)"

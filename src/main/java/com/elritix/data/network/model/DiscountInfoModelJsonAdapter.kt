@@ -54,12 +54,12 @@ class DiscountInfoModelJsonAdapter(moshi: Moshi) :
         // One bit per field, from bit 0 for discount to bit 4 for expiry_time. A bit is cleared
         // once that key is read.
         var mask0 = -1
-        reader.b()
-        while (reader.g()) {
-            when (reader.Z(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.b0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -95,7 +95,7 @@ class DiscountInfoModelJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // -32 is -1 with the five low bits cleared, so every key was read. With only discount and
         // desc read, mask0 = -1 & ~1 & ~8 = -10, and the other branch defaults bought, expiry and
         // expiryTime.
@@ -133,13 +133,13 @@ class DiscountInfoModelJsonAdapter(moshi: Moshi) :
 
     override fun toJson(writer: JsonWriter, value: DiscountInfoModel?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.y("discount")
+        writer.beginObject()
+        writer.name("discount")
         JsonFieldWriter.writeNamed(value.discount, intAdapter, writer, "is_bought")
         JsonFieldWriter.writeNamed(value.bought, intAdapter, writer, "is_expiry")
         JsonFieldWriter.writeNamed(value.expiry, intAdapter, writer, "desc")
         stringAdapter.toJson(writer, value.desc)
-        writer.y("expiry_time")
+        writer.name("expiry_time")
         IntWriter.writeValue(value.expiryTime, intAdapter, writer)
     }
 

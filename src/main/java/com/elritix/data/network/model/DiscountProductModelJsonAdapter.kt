@@ -86,12 +86,12 @@ class DiscountProductModelJsonAdapter(moshi: Moshi) :
         // Ten fields use bits 0 to 9. A repeated key overwrites the earlier value, and its bit is
         // already clear.
         var mask0 = -1
-        reader.b()
-        while (reader.g()) {
-            when (reader.Z(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.b0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -165,7 +165,7 @@ class DiscountProductModelJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // -1024 is -1 with bits 0 to 9 cleared, meaning all ten keys were read and the plain
         // constructor applies. If only product_id and price arrive, mask0 = -10 and the other
         // eight properties get defaults.
@@ -222,27 +222,27 @@ class DiscountProductModelJsonAdapter(moshi: Moshi) :
         // Null values are rejected; callers writing a nullable value must wrap this adapter with
         // nullSafe().
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.y("product_id")
+        writer.beginObject()
+        writer.name("product_id")
         stringAdapter.toJson(writer, value.skuId)
-        writer.y("currency")
+        writer.name("currency")
         stringAdapter.toJson(writer, value.currencyCode)
-        writer.y("coin_name")
+        writer.name("coin_name")
         stringAdapter.toJson(writer, value.coinName)
-        writer.y("price")
+        writer.name("price")
         JsonFieldWriter.writeNamed(value.price, intAdapter, writer, "average_reduction")
         stringAdapter.toJson(writer, value.averageReduction)
-        writer.y("rule_desc")
+        writer.name("rule_desc")
         stringAdapter.toJson(writer, value.ruleDesc)
-        writer.y("discount_rank")
+        writer.name("discount_rank")
         listOfDiscountRankModelAdapter.toJson(writer, value.discountRank)
-        writer.y("buy_image_url")
+        writer.name("buy_image_url")
         stringAdapter.toJson(writer, value.imageUrl)
-        writer.y("privileges")
+        writer.name("privileges")
         listOfPrivilegeModelAdapter.toJson(writer, value.privileges)
-        writer.y("images")
+        writer.name("images")
         listOfStringAdapter.toJson(writer, value.images)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(47) {

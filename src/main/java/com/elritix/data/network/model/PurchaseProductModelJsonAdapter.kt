@@ -79,12 +79,12 @@ internal class PurchaseProductModelJsonAdapter(moshi: Moshi) :
         var isNewUserEvent = false
         // Bit n is cleared once the n-th property has been read
         var mask0 = -1
-        reader.b()
-        while (reader.g()) {
-            when (reader.Z(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.b0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -265,7 +265,7 @@ internal class PurchaseProductModelJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // -262144 is -1 with the low 18 bits cleared (-(1 shl 18)), meaning all 18 properties were
         // read. Only then is every !! below guaranteed non-null, because each assignment above
         // throws rather than storing null.
@@ -354,7 +354,7 @@ internal class PurchaseProductModelJsonAdapter(moshi: Moshi) :
         }
         // Every property is always written, in the same order as options, including defaults and
         // zeros.
-        writer.b()
+        writer.beginObject()
         writer.y ("id")
         stringAdapter.toJson(
             writer,
@@ -447,6 +447,6 @@ internal class PurchaseProductModelJsonAdapter(moshi: Moshi) :
             writer,
             value.isNewUserEvent
         )
-        writer.g()
+        writer.endObject()
     }
 }

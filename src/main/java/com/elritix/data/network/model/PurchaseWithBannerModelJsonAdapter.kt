@@ -39,12 +39,12 @@ internal class PurchaseWithBannerModelJsonAdapter(moshi: Moshi) :
         var banner: LinkBannerModel? = null
         // Bit n is cleared once the n-th property has been read
         var mask0 = -1
-        reader.b()
-        while (reader.g()) {
-            when (reader.Z(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.b0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -67,7 +67,7 @@ internal class PurchaseWithBannerModelJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // -4 is -1 with bits 0 and 1 cleared, meaning both keys were present. products!! holds
         // because a null data value would already have thrown.
         if (mask0 == -4) {
@@ -100,7 +100,7 @@ internal class PurchaseWithBannerModelJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Both keys are always written. banner is emitted as JSON null when it is absent.
-        writer.b()
+        writer.beginObject()
         writer.y ("data")
         listOfPurchaseProductModelAdapter.toJson(
             writer,
@@ -111,6 +111,6 @@ internal class PurchaseWithBannerModelJsonAdapter(moshi: Moshi) :
             writer,
             value.banner
         )
-        writer.g()
+        writer.endObject()
     }
 }

@@ -45,12 +45,12 @@ public class SplashModelJsonAdapter public constructor(
         // Each property that is read clears its bit; set bits mark properties left at their defaults.
         var mask0 = -1
 
-        reader.b()
-        while (reader.g()) {
-            when (reader.Z(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.b0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     title = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("title", "title", reader)
@@ -86,7 +86,7 @@ public class SplashModelJsonAdapter public constructor(
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // -256 is -1 with its low eight bits cleared, one bit per property. With only "image"
         // missing the mask is -256 | 0x80 = -128, so the else branch runs.
         if (mask0 == -256) {
@@ -130,24 +130,24 @@ public class SplashModelJsonAdapter public constructor(
         if (model == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.y("title")
+        writer.beginObject()
+        writer.name("title")
         stringAdapter.toJson(writer, model.title)
-        writer.y("type")
+        writer.name("type")
         stringAdapter.toJson(writer, model.type)
-        writer.y("book_id")
+        writer.name("book_id")
         intAdapter.toJson(writer, model.bookId)
-        writer.y("url")
+        writer.name("url")
         stringAdapter.toJson(writer, model.url)
-        writer.y("desc")
+        writer.name("desc")
         stringAdapter.toJson(writer, model.desc)
-        writer.y("start_time")
+        writer.name("start_time")
         intAdapter.toJson(writer, model.startTime)
-        writer.y("end_time")
+        writer.name("end_time")
         intAdapter.toJson(writer, model.endTime)
-        writer.y("image")
+        writer.name("image")
         stringAdapter.toJson(writer, model.image)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(SplashModel)"

@@ -21,12 +21,12 @@ public class StatusItemModelJsonAdapter public constructor(
         var statusId: Int? = null
         var statusName: String? = null
 
-        reader.b()
-        while (reader.g()) {
-            when (reader.Z(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.b0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A key present with JSON null throws here at once. A missing key is reported
                 // after the loop instead.
@@ -34,7 +34,7 @@ public class StatusItemModelJsonAdapter public constructor(
                 1 -> statusName = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("statusName", "status_name", reader)
             }
         }
-        reader.f()
+        reader.endObject()
         // A missing key throws naming both the property and its JSON key, so no constructor with
         // defaults is needed.
         return StatusItemModel(
@@ -47,12 +47,12 @@ public class StatusItemModelJsonAdapter public constructor(
         if (model == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.y("status")
+        writer.beginObject()
+        writer.name("status")
         intAdapter.toJson(writer, model.statusId)
-        writer.y("status_name")
+        writer.name("status_name")
         stringAdapter.toJson(writer, model.statusName)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(StatusItemModel)"

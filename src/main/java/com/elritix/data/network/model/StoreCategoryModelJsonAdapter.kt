@@ -37,12 +37,12 @@ public class StoreCategoryModelJsonAdapter public constructor(
         // Each property that is read clears its bit; set bits mark properties left at their defaults.
         var mask0 = -1
 
-        reader.b()
-        while (reader.g()) {
-            when (reader.Z(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.b0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A present JSON null throws instead of falling back to the default "".
@@ -63,7 +63,7 @@ public class StoreCategoryModelJsonAdapter public constructor(
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // -16 is -1 with the four low bits cleared. If only "class_type" is absent the mask is -8,
         // and the synthetic constructor supplies type 0.
         if (mask0 == -16) {
@@ -95,16 +95,16 @@ public class StoreCategoryModelJsonAdapter public constructor(
         if (model == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.y("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, model.name)
-        writer.y("target_class_id")
+        writer.name("target_class_id")
         stringAdapter.toJson(writer, model.id)
-        writer.y("image_url")
+        writer.name("image_url")
         stringAdapter.toJson(writer, model.cover)
-        writer.y("class_type")
+        writer.name("class_type")
         intAdapter.toJson(writer, model.type)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(StoreCategoryModel)"

@@ -33,12 +33,12 @@ public class StoreCategoryNewModelJsonAdapter public constructor(
         // Each property that is read clears its bit; set bits mark properties left at their defaults.
         var mask0 = -1
 
-        reader.b()
-        while (reader.g()) {
-            when (reader.Z(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.b0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     name = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("name", "name", reader)
@@ -59,7 +59,7 @@ public class StoreCategoryNewModelJsonAdapter public constructor(
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // -16 means all four low bits were cleared. Missing only "app_link" leaves the mask at -8,
         // so appLink falls back to "" through the synthetic constructor.
         if (mask0 == -16) {
@@ -94,16 +94,16 @@ public class StoreCategoryNewModelJsonAdapter public constructor(
         if (model == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.y("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, model.name)
-        writer.y("group_id")
+        writer.name("group_id")
         intAdapter.toJson(writer, model.groupId)
-        writer.y("image_url")
+        writer.name("image_url")
         stringAdapter.toJson(writer, model.cover)
-        writer.y("app_link")
+        writer.name("app_link")
         stringAdapter.toJson(writer, model.appLink)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(StoreCategoryNewModel)"
