@@ -17,7 +17,8 @@ object a0_2 {
     @JvmStatic
     fun J(error: Throwable): ErrorModel = when (error) {
         is HttpException -> try {
-            error.response()?.errorBody()?.string()?.let { ErrorModelJsonAdapter(moshi).fromJson(it) }
+            // Peeked, not read: callers map the same error more than once.
+            error.response()?.errorBody()?.source()?.peek()?.readUtf8()?.let { ErrorModelJsonAdapter(moshi).fromJson(it) }
         } catch (e: Exception) {
             null
         } ?: ErrorModel(-2, "UNKNOWN SYSTEM ERROR")
