@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -9,14 +11,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.lorsania.app.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewLookup;
 
 /**
  * Views of one store book item. The constructor checks nothing, so only bind guarantees every
  * field is non-null.
  */
-public final class StoreBookItemBinding2 implements LayoutBinding {
+public final class StoreBookItemBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView bookTag;
@@ -43,6 +45,14 @@ public final class StoreBookItemBinding2 implements LayoutBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  public static StoreBookItemBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.store_item_book_list_small, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   public static StoreBookItemBinding2 bind(View rootView) {
