@@ -1,7 +1,7 @@
 package api.service
 
-import reactive.Completion
-import reactive.PaymentSource
+import io.reactivex.Completable as Completion
+import io.reactivex.Single as PaymentSource
 
 /**
  * Every method may return null instead of a source or completion.

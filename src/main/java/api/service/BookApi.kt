@@ -8,9 +8,9 @@ import app.model.MessageData
 import app.model.User
 import app.model.UserBadge
 import app.model.UserVipOwner
-import reactive.Completion
-import reactive.DataFlow
-import reactive.PaymentSource
+import io.reactivex.Completable as Completion
+import io.reactivex.Flowable as DataFlow
+import io.reactivex.Single as PaymentSource
 import java.io.File
 
 interface BookApi {

@@ -4,7 +4,7 @@ import app.model.CostBook
 import app.model.CostDetail
 import app.model.PremiumDetail
 import app.model.PurchaseDetail
-import reactive.PaymentSource
+import io.reactivex.Single as PaymentSource
 
 /**
  * All lookups take categoryId. Every method may return null instead of a source.

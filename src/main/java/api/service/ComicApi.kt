@@ -3,7 +3,7 @@ package api.service
 import app.model.LibraryBook
 import app.model.Pagination
 import app.model.ReadLogItem
-import reactive.PaymentSource
+import io.reactivex.Single as PaymentSource
 
 interface ComicApi {
     /**

@@ -1,6 +1,6 @@
 package api.service
 
-import reactive.PaymentSource
+import io.reactivex.Single as PaymentSource
 
 interface FeedbackApi {
     /**

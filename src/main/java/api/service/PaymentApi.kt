@@ -2,8 +2,8 @@ package api.service
 
 import app.model.PaymentChannels
 import app.model.PaymentResult
-import reactive.DataFlow
-import reactive.PaymentSource
+import io.reactivex.Flowable as DataFlow
+import io.reactivex.Single as PaymentSource
 
 interface PaymentApi {
     /**

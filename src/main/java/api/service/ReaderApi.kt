@@ -3,7 +3,7 @@ package api.service
 import app.model.Book
 import app.model.Chapter
 import app.model.ChapterPurchase
-import reactive.PaymentSource
+import io.reactivex.Single as PaymentSource
 
 /**
  * Results can be null at the source, list and element levels, so callers check each.

@@ -1,7 +1,7 @@
 package api.service
 
 import app.model.AppVersionNew
-import reactive.PaymentSource
+import io.reactivex.Single as PaymentSource
 
 /**
  * fetchProfile may return null. The token and user id setters accept null.

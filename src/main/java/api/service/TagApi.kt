@@ -2,8 +2,8 @@ package api.service
 
 import app.model.Book
 import app.model.StoreRecommend
-import reactive.DataFlow
-import reactive.PaymentSource
+import io.reactivex.Flowable as DataFlow
+import io.reactivex.Single as PaymentSource
 
 interface TagApi {
     fun fetchTagBooks(bookId: Int, chapterId: Int?, index: Int?, typeId: String): PaymentSource<List<Book?>?>?

@@ -16,8 +16,8 @@ import model.RecommendModule
 import model.RewardSignInfo
 import model.ShelfOrder
 import model.SignDetail
-import reactive.DataFlow
-import reactive.PaymentSource
+import io.reactivex.Flowable as DataFlow
+import io.reactivex.Single as PaymentSource
 import app.navigation.RequestDeduplicator
 import rxutil.Transformers
 import api.service.ShelfApi

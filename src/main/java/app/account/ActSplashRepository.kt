@@ -7,7 +7,7 @@ import com.elritix.data.network.model.ActOperationModelJsonAdapter
 import app.callbacks2.MultiTaskHandler
 import model.ActOperation
 import model.ActOperations
-import reactive.PaymentSource
+import io.reactivex.Single as PaymentSource
 import rxutil.Transformers
 import api.service.FeedbackApi
 import api.service.SyncListener

@@ -10,8 +10,8 @@ import app.callbacks2.CallbackDispatcher
 import app.callbacks2.MultiTaskHandler
 import app.mapping.OrdinalMapper
 import model.User
-import reactive.Completable
-import reactive.PaymentSource
+import io.reactivex.Completable
+import io.reactivex.Single as PaymentSource
 import rxutil.Transformers
 import app.lazy.LazyHolders
 import api.service.AccountApi

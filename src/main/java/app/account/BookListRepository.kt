@@ -9,7 +9,7 @@ import model.LibraryBookweb
 import model.PremiumVipRecord
 import model.PurchaseRecord
 import model.SubscriptionBook
-import reactive.PaymentSource
+import io.reactivex.Single as PaymentSource
 import rxutil.Transformers
 import api.service.CatalogApi
 import app.store.StoreTransformer

@@ -6,7 +6,7 @@ import app.dispatch.SwitchDispatcher
 import app.model.LibraryBook
 import app.model.Pagination
 import app.model.ReadLogItem
-import reactive.PaymentSource
+import io.reactivex.Single as PaymentSource
 import rxutil.Transformers
 import api.service.ComicApi
 

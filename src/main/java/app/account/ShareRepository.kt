@@ -4,7 +4,7 @@ import app.api.ApiService
 import app.dispatch.SwitchDispatcher
 import app.mapping.OrdinalMapper
 import app.model.ShareUnlockData
-import reactive.PaymentSource
+import io.reactivex.Single as PaymentSource
 import rxutil.Transformers
 import api.service.ConfigApi
 

@@ -1,7 +1,7 @@
 package app.bookshelf2
 
 import app.db.entity.ItemRecord
-import reactive.DataFlow
+import io.reactivex.Flowable as DataFlow
 
 /**
  * Returns a DataFlow of ItemRecord lists for an Int key, or null.

@@ -2,7 +2,7 @@ package app.bookshelf2
 
 import android.graphics.Path
 import app.db.entity.UserEntity
-import reactive.DataFlow
+import io.reactivex.Flowable as DataFlow
 
 abstract class ShapeRenderer {
     /**

@@ -7,7 +7,7 @@ import app.lazy.LazyHolders
 import app.store3.WorkRequest
 import operators.ResultMapper
 import operators.WorkManager
-import reactive.DataFlow
+import io.reactivex.Flowable as DataFlow
 import subjects.EventSubject
 
 object RequestDeduplicator {
