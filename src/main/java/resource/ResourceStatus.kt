@@ -1,13 +1,10 @@
 package resource
 
-/**
- * Load status of a screen or a list: Loading, Success, Empty, Ended (no more pages) or Failure
- * with the server's code and message.
- */
+/** The state of a [Resource]: loading, loaded, empty, ended (no more pages) or failed. */
 sealed class ResourceStatus {
     object Loading : ResourceStatus()
     object Success : ResourceStatus()
     object Empty : ResourceStatus()
     object Ended : ResourceStatus()
-    data class Failure(val code: Int, val message: String) : ResourceStatus()
+    class Failure(val code: Int, val message: String) : ResourceStatus()
 }

@@ -28,7 +28,7 @@ class HistoryScrollListener(val screen: HistoryScreen) : RecyclerView.OnScrollLi
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
-        idle = newState == RecyclerView.SCROLL_STATE_IDLE && screen.pendingLoads == 0
+        idle = newState == RecyclerView.SCROLL_STATE_IDLE && screen.loadMoreState == 0
         if (idle) {
             checkLoadMore(recyclerView)
         }
