@@ -5,8 +5,8 @@ import app.model.Benefits
 import app.model.DialogRecommend
 import app.model.Message
 import app.model.WelfareSign
-import reactive.DataFlow
-import reactive.PaymentSource
+import io.reactivex.Flowable as DataFlow
+import io.reactivex.Single as PaymentSource
 
 /**
  * fetchShelfBooks returns a DataFlow and the others a PaymentSource. fetchBookStatus accepts a

@@ -1,7 +1,7 @@
 package api.service
 
 import app.model.StoreRecommend
-import reactive.PaymentSource
+import io.reactivex.Single as PaymentSource
 
 interface UserApi {
     fun fetchUserInfo(userId: String?, currency: Int?): PaymentSource<StoreRecommend?>?

@@ -1,7 +1,7 @@
 package app.bookshelf2;
 
-import app.dispatch.RoomDatabase;
-import app.dispatch.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * SQLite table names ignore case, so this clears PopupActEntity completely.
@@ -12,7 +12,7 @@ public final class DeleteAllPopupAct extends SharedSQLiteStatement {
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     final String _query = "delete from popupactentity";
     return _query;
   }

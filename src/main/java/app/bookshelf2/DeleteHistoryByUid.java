@@ -1,7 +1,7 @@
 package app.bookshelf2;
 
-import app.dispatch.RoomDatabase;
-import app.dispatch.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared delete statement whose single placeholder is bound to the uid.
@@ -12,7 +12,7 @@ public final class DeleteHistoryByUid extends SharedSQLiteStatement {
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     final String _query = "delete from `history_op` where uid=?";
     return _query;
   }

@@ -1,7 +1,7 @@
 package app.bookshelf2;
 
-import app.dispatch.RoomDatabase;
-import app.dispatch.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes by skuId and then channel, in the same placeholder order that remove binds.
@@ -12,7 +12,7 @@ public final class DeletePaymentOrder extends SharedSQLiteStatement {
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     final String _query = "delete from payment_order where skuId=? and channel=?";
     return _query;
   }

@@ -1,7 +1,7 @@
 package app.bookshelf2;
 
-import app.dispatch.RoomDatabase;
-import app.dispatch.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Moves rows whose uid is zero or negative to the bound uid.
@@ -12,7 +12,7 @@ public final class UpdateHistoryUid extends SharedSQLiteStatement {
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     final String _query = "update history_op set uid=? where uid<=0";
     return _query;
   }

@@ -1,7 +1,7 @@
 package app.bookshelf2;
 
-import app.dispatch.RoomDatabase;
-import app.dispatch.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Placeholders bind token, skuId and channel in that order, matching save.
@@ -12,7 +12,7 @@ public final class UpdatePaymentToken extends SharedSQLiteStatement {
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     final String _query = "update payment_order set purchaseToken=? where skuId=? and channel=?";
     return _query;
   }

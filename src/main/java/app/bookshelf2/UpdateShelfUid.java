@@ -1,7 +1,7 @@
 package app.bookshelf2;
 
-import app.dispatch.RoomDatabase;
-import app.dispatch.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Rows with uid <= 0 take the bound uid.
@@ -12,7 +12,7 @@ public final class UpdateShelfUid extends SharedSQLiteStatement {
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     final String _query = "update shelf_op set uid=? where uid<=0";
     return _query;
   }

@@ -1,15 +1,15 @@
 package app.bookshelf2;
 
-import app.dispatch.h0_2;
-import app.dispatch.y_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class UserClearTokenQuery extends h0_2 {
-  public UserClearTokenQuery(y_2 database) {
+public final class UserClearTokenQuery extends SharedSQLiteStatement {
+  public UserClearTokenQuery(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Has no WHERE clause, so token becomes NULL on every row of user.
     final String query = "update user set token=NULL";
     return query;

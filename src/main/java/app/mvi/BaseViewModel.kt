@@ -1,20 +1,20 @@
 package app.mvi
 
 import androidx.lifecycle.ViewModel
-import disposable.CompositeDisposable
-import observable.ReadOnlyObservable
-import subject.BehaviorSubject
-import subject.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
 
-internal abstract class BaseViewModel<STATE, INTENT, UI_EVENT> : ViewModel() {
+abstract class BaseViewModel<STATE, INTENT, UI_EVENT> : ViewModel() {
 
   val disposables = CompositeDisposable()
 
-  val stateSubject: PublishSubject<STATE> = PublishSubject()
-  val state: ReadOnlyObservable<STATE> = ReadOnlyObservable(stateSubject)
+  // Holds the latest state, so a screen that subscribes after the first reduce still gets it.
+  val stateSubject: BehaviorSubject<STATE> = BehaviorSubject.create()
+  val state: Observable<STATE> = stateSubject.hide()
 
-  val intentSubject: BehaviorSubject<INTENT> = BehaviorSubject()
-  val uiEventSubject: BehaviorSubject<UI_EVENT> = BehaviorSubject()
+  val intentSubject: BehaviorSubject<INTENT> = BehaviorSubject.create()
+  val uiEventSubject: BehaviorSubject<UI_EVENT> = BehaviorSubject.create()
 
   /**
    * Final so no subclass can skip disposing disposables when the ViewModel is cleared.

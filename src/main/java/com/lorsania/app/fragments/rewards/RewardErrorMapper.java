@@ -2,19 +2,19 @@ package com.lorsania.app.fragments.rewards;
 
 import androidx.compose.ui.platform.a0_2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.epoxy.EpoxyModel;
 
-import app.error.CodedException;
+import com.elritix.common.exception.ErrorModel;
 
-import functions.ResultFunction;
+import io.reactivex.functions.Function;
 
 /**
  * Span size ignores kind. In apply, kind 1 builds a ToastEvent and kinds 0 and 2 build a
  * ShowMessageEvent. Both carry the code and description.
  */
-public final class RewardErrorMapper implements EpoxyModel.SpanSizeOverrideCallback, ResultFunction {
+public final class RewardErrorMapper implements EpoxyModel.SpanSizeOverrideCallback, Function {
     // Selects which result apply builds
     public final int kind;
     public static final RewardErrorMapper ZERO_CASE = new RewardErrorMapper(0);
@@ -27,7 +27,7 @@ public final class RewardErrorMapper implements EpoxyModel.SpanSizeOverrideCallb
 
     @Override
     public final int getSpanSize(final int totalSpanCount, final int position, final int itemCount) {
-        return RewardScreen.Controller.bannerSpan(totalSpanCount, position, itemCount);
+        return 6;
     }
 
     @Override
@@ -35,15 +35,15 @@ public final class RewardErrorMapper implements EpoxyModel.SpanSizeOverrideCallb
         switch (kind) {
             case 1: {
                 final Throwable error = (Throwable) o;
-                NullChecks.checkParam(error, "it");
-                final CodedException exception = a0_2.J(error);
-                return new RewardResult.ToastEvent(exception.code, exception.description);
+                Intrinsics.checkNotNullParameter(error, "it");
+                final ErrorModel exception = a0_2.J(error);
+                return new RewardEvent.ToastEvent(exception.getCode(), exception.getDesc());
             }
             default: {
                 final Throwable error = (Throwable) o;
-                NullChecks.checkParam(error, "it");
-                final CodedException exception = a0_2.J(error);
-                return new RewardResult.ShowMessageEvent(exception.code, exception.description);
+                Intrinsics.checkNotNullParameter(error, "it");
+                final ErrorModel exception = a0_2.J(error);
+                return new RewardEvent.ShowMessageEvent(exception.getCode(), exception.getDesc());
             }
         }
     }

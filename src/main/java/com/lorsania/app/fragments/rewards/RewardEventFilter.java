@@ -1,16 +1,16 @@
 package com.lorsania.app.fragments.rewards;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.epoxy.EpoxyModel;
 
-import functions.Condition;
+import io.reactivex.functions.Predicate;
 
 /**
  * For every kind, test passes only SelectDay events. Span size is the grid span for kind 0 and the
  * six-column span for the rest.
  */
-public final class RewardEventFilter implements EpoxyModel.SpanSizeOverrideCallback, Condition {
+public final class RewardEventFilter implements EpoxyModel.SpanSizeOverrideCallback, Predicate {
     // Selects which span size this instance reports
     public final int kind;
     public static final RewardEventFilter ZERO_CASE = new RewardEventFilter(0);
@@ -25,16 +25,16 @@ public final class RewardEventFilter implements EpoxyModel.SpanSizeOverrideCallb
     public final int getSpanSize(final int totalSpanCount, final int position, final int itemCount) {
         switch (kind) {
             case 0:
-                return RewardScreen.Controller.gridSpan(totalSpanCount, position, itemCount);
+                return 2;
             default:
-                return RewardScreen.Controller.sixColumnSpan(totalSpanCount, position, itemCount);
+                return 6;
         }
     }
 
     @Override
     public final boolean test(final Object o) {
-        final RewardEvent event = (RewardEvent) o;
-        NullChecks.checkParam(event, "it");
-        return event instanceof RewardEvent.SelectDay;
+        final RewardEvent2 event = (RewardEvent2) o;
+        Intrinsics.checkNotNullParameter(event, "it");
+        return event instanceof RewardEvent2.SelectDay;
     }
 }

@@ -1,11 +1,11 @@
 package com.lorsania.app.fragments.rewards;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.epoxy.EpoxyModel;
 
-import functions.QuadCombiner;
-import functions.ResultFunction;
+import io.reactivex.functions.Function4;
+import io.reactivex.functions.Function;
 
 import app.model.ActOperationList;
 import app.model.Benefits;
@@ -16,7 +16,7 @@ import app.model.WelfareSign;
 /**
  * Combines the four reward page responses into one LoadedState. Only apply reads kind.
  */
-public final class RewardPageCombiner implements EpoxyModel.SpanSizeOverrideCallback, ResultFunction, QuadCombiner {
+public final class RewardPageCombiner implements EpoxyModel.SpanSizeOverrideCallback, Function, Function4 {
     // Selects which mapping apply performs
     public final int kind;
     public static final RewardPageCombiner ZERO_CASE = new RewardPageCombiner(0);
@@ -30,22 +30,22 @@ public final class RewardPageCombiner implements EpoxyModel.SpanSizeOverrideCall
 
     @Override
     public final int getSpanSize(final int totalSpanCount, final int position, final int itemCount) {
-        return RewardScreen.Controller.missionSpan(totalSpanCount, position, itemCount);
+        return 6;
     }
 
     @Override
-    public final Object combine(final Object welfareSign, final Object welfareList, final Object signList, final Object recommend) {
+    public final Object apply(final Object welfareSign, final Object welfareList, final Object signList, final Object recommend) {
         final WelfareSign welfare = (WelfareSign)welfareSign;
         final Benefits welfare2 = (Benefits)welfareList;
         final ActOperationList data = (ActOperationList)signList;
         final Recommend2 data2 = (Recommend2)recommend;
         // Any null response fails the whole combination, so no partial page is built.
-        NullChecks.checkParam(welfare, "sign");
-        NullChecks.checkParam(welfare2, "missions");
-        NullChecks.checkParam(data, "act");
-        NullChecks.checkParam(data2, "recommend");
+        Intrinsics.checkNotNullParameter(welfare, "sign");
+        Intrinsics.checkNotNullParameter(welfare2, "missions");
+        Intrinsics.checkNotNullParameter(data, "act");
+        Intrinsics.checkNotNullParameter(data2, "recommend");
         // Only the lists inside missions and act are kept, not their wrappers.
-        return new RewardResult.LoadedState(welfare, welfare2.welfareList, data.list, data2);
+        return new RewardEvent.LoadedState(welfare, welfare2.getWelfareList(), data.getList(), data2);
     }
 
     @Override
@@ -54,14 +54,14 @@ public final class RewardPageCombiner implements EpoxyModel.SpanSizeOverrideCall
         // DialogRecommend.
         switch (kind) {
             case 1: {
-                final RewardEvent event = (RewardEvent) o;
-                NullChecks.checkParam(event, "it");
-                return (RewardEvent.Start) event;
+                final RewardEvent2 event = (RewardEvent2) o;
+                Intrinsics.checkNotNullParameter(event, "it");
+                return (RewardEvent2.Start) event;
             }
             default: {
                 final DialogRecommend dialogRecommend = (DialogRecommend) o;
-                NullChecks.checkParam(dialogRecommend, "it");
-                return new RewardResult.RecommendEvent(dialogRecommend);
+                Intrinsics.checkNotNullParameter(dialogRecommend, "it");
+                return new RewardEvent.RecommendEvent(dialogRecommend);
             }
         }
     }

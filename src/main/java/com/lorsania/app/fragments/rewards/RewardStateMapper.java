@@ -2,18 +2,18 @@ package com.lorsania.app.fragments.rewards;
 
 import androidx.compose.ui.platform.a0_2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.epoxy.EpoxyModel;
 
-import app.error.CodedException;
+import com.elritix.common.exception.ErrorModel;
 
-import functions.ResultFunction;
+import io.reactivex.functions.Function;
 
 /**
  * Every kind reports the same two-column span.
  */
-public final class RewardStateMapper implements EpoxyModel.SpanSizeOverrideCallback, ResultFunction {
+public final class RewardStateMapper implements EpoxyModel.SpanSizeOverrideCallback, Function {
     // Selects which mapping apply performs
     public final int kind;
     public static final RewardStateMapper ZERO_CASE = new RewardStateMapper(0);
@@ -27,7 +27,7 @@ public final class RewardStateMapper implements EpoxyModel.SpanSizeOverrideCallb
 
     @Override
     public final int getSpanSize(final int totalSpanCount, final int position, final int itemCount) {
-        return RewardScreen.Controller.twoColumnSpan(totalSpanCount, position, itemCount);
+        return 6;
     }
 
     @Override
@@ -37,20 +37,20 @@ public final class RewardStateMapper implements EpoxyModel.SpanSizeOverrideCallb
         // an error into a ShowErrorEvent.
         switch (kind) {
             case 1: {
-                final RewardEvent event = (RewardEvent) item;
-                NullChecks.checkParam(event, "it");
-                return (RewardEvent.Refresh) event;
+                final RewardEvent2 event = (RewardEvent2) item;
+                Intrinsics.checkNotNullParameter(event, "it");
+                return (RewardEvent2.Refresh) event;
             }
             case 2: {
-                final RewardEvent event = (RewardEvent) item;
-                NullChecks.checkParam(event, "it");
-                return (RewardEvent.SelectDay) event;
+                final RewardEvent2 event = (RewardEvent2) item;
+                Intrinsics.checkNotNullParameter(event, "it");
+                return (RewardEvent2.SelectDay) event;
             }
             default: {
                 final Throwable error = (Throwable) item;
-                NullChecks.checkParam(error, "it");
-                final CodedException exception = a0_2.J(error);
-                return new RewardResult.ShowErrorEvent(exception.code, exception.description);
+                Intrinsics.checkNotNullParameter(error, "it");
+                final ErrorModel exception = a0_2.J(error);
+                return new RewardEvent.ShowErrorEvent(exception.getCode(), exception.getDesc());
             }
         }
     }

@@ -4,11 +4,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import api.service.ShelfApi
 import api.service.UserApi
-import app.content2.CallbackDispatcher
-import com.lorsania.app.fragments.history.ConverterRegistry
-import di.ApiProvider
+import app.account.LotteryRepository
+import locator.AppLocale
 import app.mvi.BaseViewModel
-import repository.UserApiImpl
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
 
 class RewardViewModel constructor(
     val service: ShelfApi,
@@ -20,49 +22,40 @@ class RewardViewModel constructor(
      * single state.
      */
     init {
-        val pageLoadEffect = ti.l_2(
-            ti.t_2(
-                ti.i_2(intentSubject, RewardPageFilter.ONE_CASE), //过滤
-                RewardStateMapper.ONE_CASE, //转换
-            ),
-            RewardsEffects(this, 0), //执行Effect
-        )
+        val pageLoadEffect = intentSubject
+            .filter(RewardPageFilter.ONE_CASE) //过滤
+            .map(RewardStateMapper.ONE_CASE) //转换
+            .flatMapSingle(RewardsEffects(this, 0) as Function<Any, Single<RewardEvent>>) //执行Effect
 
-        val pageLoadSuccess = ti.t_2(ti.i_2(intentSubject, ConverterRegistry.MAPPER_ERROR), RewardPageCombiner.ONE_CASE)
-            .i(RewardsReducer(this))
+        val pageLoadSuccess = intentSubject.filter { it is RewardEvent2.Start }.map { it as RewardEvent2.Start }
+            .flatMap(RewardsReducer(this) as Function<Any, Observable<RewardEvent>>)
 
-        val changePage = ti.l_2(
-            ti.t_2(ti.i_2(intentSubject, RewardEventFilter.TWO_CASE), RewardStateMapper.TWO_CASE),
-            RewardsEffects(this, 1),
-        )
+        val changePage = intentSubject
+            .filter(RewardEventFilter.TWO_CASE)
+            .map(RewardStateMapper.TWO_CASE)
+            .flatMapSingle(RewardsEffects(this, 1) as Function<Any, Single<RewardEvent>>)
 
-        val initSignInList = ti.l_2(
-            ti.t_2(ti.i_2(intentSubject, ConverterRegistry.MAPPER_LIST), ConverterRegistry.MAPPER_REWARD_ITEM),
-            RewardsInitEffect(this),
-        )
+        val initSignInList = intentSubject.filter { it is RewardEvent2.DialogShown }.map { it as RewardEvent2.DialogShown }
+            .flatMapSingle(RewardsInitEffect(this) as Function<Any, Single<RewardEvent>>)
 
         // a refresh is emitted first, then the sign-in list updates follow
-        val intentEffect = ti.b_2(
-            fi.l_2.m(
-                ti.s_2(RewardEvent.RefreshEvent),
-                initSignInList,
-            ), fi.e_2.a
+        val intentEffect = Observable.concat(
+            Observable.just<RewardEvent>(RewardEvent.RefreshEvent),
+            initSignInList,
         )
 
         // All four streams are merged, so results from any of them reach the same reducer.
-        val stateObservable = fi.l_2.o(
+        val stateObservable = Observable.merge(
             pageLoadEffect, pageLoadSuccess, changePage, intentEffect
         )
 
-        // Folding starts from a default RewardViewState. Each result is passed to stateSubject
-        // through CallbackDispatcher.
-        val disposable = ti.g_2(
-            ti.e_2(stateObservable.q(RewardViewState(), RewardsReducer(this))),
-            CallbackDispatcher(this.stateSubject, 5),
-        ).r()
+        // Folding starts from a default RewardViewState. Each new state is passed to stateSubject.
+        val disposable = stateObservable.scan(RewardViewState(), RewardsReducer(this) as BiFunction<RewardViewState, RewardEvent, RewardViewState>)
+            .distinctUntilChanged()
+            .subscribe(stateSubject::onNext)
 
         // This is registered in disposables, which hold the subscription.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     class RewardViewModelFactory : ViewModelProvider.Factory {
@@ -70,6 +63,6 @@ class RewardViewModel constructor(
          * This is an unchecked cast: a RewardViewModel is built whatever modelClass is asked for.
          */
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            RewardViewModel(ApiProvider.shelfApi(), UserApiImpl(ApiProvider.store)) as T
+            RewardViewModel(AppLocale.shelfApi(), LotteryRepository(AppLocale.store)) as T
     }
 }

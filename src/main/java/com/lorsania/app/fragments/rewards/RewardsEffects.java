@@ -1,12 +1,12 @@
 package com.lorsania.app.fragments.rewards;
 
-import com.lorsania.app.fragments.history.ConverterRegistry;
-import fi.PaymentSource;
-import ki.ResultFunction;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 import app.content2.IntentMapper;
-import ui.ResultPair;
+import com.elritix.common.exception.ErrorModel;
+import androidx.compose.ui.platform.a0_2;
 
-public final class RewardsEffects implements ResultFunction {
+public final class RewardsEffects implements Function {
    // Selects which intent this function handles.
    public final int which;
    public final RewardViewModel viewModel;
@@ -16,20 +16,22 @@ public final class RewardsEffects implements ResultFunction {
       this.viewModel = viewModel;
    }
 
-   private static final ResultPair refresh(RewardsEffects effects, RewardEvent2.Refresh event) {
+   private static final Single refresh(RewardsEffects effects, RewardEvent2.Refresh event) {
       RewardViewModel viewModel = effects.viewModel;
-      // Zip emits once all four sources have produced a value. No error mapping is applied here.
-      PaymentSource source = PaymentSource.zip(viewModel.service.getSignInfo(), viewModel.service.getTasks(), viewModel.service.getOperations(20),
+      // Zip emits once all four sources have produced a value.
+      Single source = Single.zip(viewModel.service.fetchShelf(), viewModel.service.fetchHistory(), viewModel.service.fetchBookDetail(20),
             viewModel.store.fetchUserLevel(null, 3), RewardPageFilter.TWO_CASE);
-      ConverterRegistry mapper = ConverterRegistry.MAPPER_CURSOR;
-      return new ResultPair<>(source, mapper, null);
+      // A failed page load becomes an ErrorEvent, which shows the error state with its retry.
+      return source.onErrorReturn(error -> {
+         ErrorModel exception = a0_2.J((Throwable) error);
+         return new RewardEvent.ErrorEvent(exception.getCode(), exception.getDesc());
+      });
    }
 
-   private static final ResultPair selectDay(RewardsEffects effects, RewardEvent2.SelectDay intent) {
+   private static final Single selectDay(RewardsEffects effects, RewardEvent2.SelectDay intent) {
       // The sign result is mapped together with the originating intent.
-      PaymentSource source = effects.viewModel.service.sign(intent.day).map(new IntentMapper(intent, 6));
-      RewardStateMapper mapper = RewardStateMapper.THREE_CASE;
-      return new ResultPair<>(source, mapper, null);
+      Single source = effects.viewModel.service.fetchBookInfo(intent.getDay()).map(new IntentMapper(intent, 6));
+      return source.onErrorReturn(RewardStateMapper.THREE_CASE);
    }
 
    @Override

@@ -1,19 +1,19 @@
 package com.lorsania.app.fragments.rewards;
 
-import fi.PaymentSource;
-import ki.ResultFunction;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
-public final class RewardsInitEffect implements ResultFunction {
+public final class RewardsInitEffect implements Function {
    public final RewardViewModel viewModel;
 
    public RewardsInitEffect(RewardViewModel viewModel) {
       this.viewModel = viewModel;
    }
 
-   private static final PaymentSource loadRecommendation(RewardsInitEffect effect, RewardEvent2.DialogShown event) {
+   private static final Single loadRecommendation(RewardsInitEffect effect, RewardEvent2.DialogShown event) {
       // A failed recommendation request is mapped to a value instead of ending the stream with an
       // error.
-      return effect.viewModel.service.getRecommendation(null).map(RewardPageCombiner.TWO_CASE).onErrorReturn(RewardErrorMapper.ONE_CASE);
+      return effect.viewModel.service.fetchBookStatus(null).map(RewardPageCombiner.TWO_CASE).onErrorReturn(RewardErrorMapper.ONE_CASE);
    }
 
    @Override
