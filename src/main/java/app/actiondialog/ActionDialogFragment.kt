@@ -18,7 +18,7 @@ import app.dialog.TypeFiveActionDialog
 import app.dialog.TypeOneActionDialog
 import app.dialog.TypeThreeActionDialog
 import app.dialog.TypeTwoActionDialog
-import app.user.AppLocale
+import locator.AppLocale
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import group.deny.app.data.worker.ActionDialogWorker
 import group.video.common.view.actiondialog.DialogType4

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import app.dialog.ActionDialogPages
-import app.user.AppLocale
+import locator.AppLocale
 import com.lorsania.app.R
 import group.video.common.ui.feedback.user.UserFeedBackFragment
 import io.reactivex.disposables.CompositeDisposable

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import core.Component
 import disposables.CompositeDisposable
-import locale.AppLocale
+import locator.AppLocale
 import subjects.BehaviorSubject
 
 class BaseFragmentViewModel(
