@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.actionconfig.ActionDetail
+import action.ActionDetail
 import app.actionconfig.Content
 import app.actionconfig.PageConfig
 import analytics.EventLogger

@@ -1,6 +1,7 @@
 package app.actiondialog
 
-import actions.ActionDetail
+import action.ActionDetail
+import app.actionconfig.Content
 
 /**
  * Name may be null; map keys action details by string.
@@ -8,4 +9,10 @@ import actions.ActionDetail
 class ConfigHolder(
     val name: String?,
     val map: Map<String, ActionDetail>
-)
+) {
+    companion object {
+        /** The popup config last fetched by ActionDialogWorker; null until the first fetch. */
+        @JvmStatic
+        var content: Content? = null
+    }
+}

@@ -10,7 +10,7 @@ import app.router.UriRouter;
 import com.lorsania.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import kotlin.jvm.internal.Intrinsics;
-import model.ActionDetail;
+import action.ActionDetail;
 import prefs.AppPrefs;
 
 public final class LoginPopupClickListener implements View.OnClickListener {

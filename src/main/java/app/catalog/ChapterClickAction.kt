@@ -1,6 +1,6 @@
 package app.catalog
 
-import app.common.ListUtils
+import utils.ListUtils
 import app.model.Chapter
 import com.lorsania.app.R
 

@@ -15,7 +15,7 @@ import android.view.WindowManager
 import app.binding.UserActionDialogBinding
 import com.lorsania.app.R
 import imageloader.ImageLoader
-import imaging.ImageOptions
+import imageoptions.ImageOptions
 
 /**
  * Extends Dialog directly instead of ContentDialog, so show has no host Activity check and a

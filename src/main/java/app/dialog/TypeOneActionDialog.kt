@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.binding.UserActionCardBinding
 import com.lorsania.app.R
 import imageloader.ImageLoader
-import imaging.ImageOptions
+import imageoptions.ImageOptions
 
 class TypeOneActionDialog(
     context: Context

@@ -10,7 +10,7 @@ import app.binding.UserActionCoverBinding
 import com.lorsania.app.R
 import group.video.common.widgets.AreaClickView
 import imageloader.ImageLoader
-import imaging.ImageOptions
+import imageoptions.ImageOptions
 
 class TypeThreeActionDialog(
     context: Context

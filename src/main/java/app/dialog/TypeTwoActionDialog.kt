@@ -8,7 +8,7 @@ import android.view.View
 import app.binding.UserActionBinding
 import com.lorsania.app.R
 import imageloader.ImageLoader
-import imaging.ImageOptions
+import imageoptions.ImageOptions
 
 class TypeTwoActionDialog(
     context: Context

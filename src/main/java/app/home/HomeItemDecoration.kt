@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyControllerAdapter
-import app.extensions.dpToPx
+import app.util.dpToPx
 import app.util.dp
 import app.home.models.TitleItemModel
 import app.home.models.HomeBannerItemModel

@@ -4,7 +4,7 @@ import androidx.appcompat.app.q_2
 import androidx.appcompat.widget.f_2
 import contract.PopupRepository
 import app.useraction.UserActionDbHolder
-import entity.ActionDetail
+import action.ActionDetail
 import entity.ActionItem
 import io.reactivex.Flowable
 import io.reactivex.Single

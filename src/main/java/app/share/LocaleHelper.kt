@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.os.Build
 import android.os.LocaleList
-import lang.AppLocale
+import locator.AppLocale
 import java.util.Locale
 
 object LocaleHelper {

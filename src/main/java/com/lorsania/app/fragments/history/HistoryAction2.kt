@@ -1,6 +1,6 @@
 package com.lorsania.app.fragments.history
 
-import model.HistoryItem
+import app.model.ReadLogItem as HistoryItem
 
 /**
  * These are results fed into reduce. count in Loaded and Appended becomes the state's next page.

@@ -36,7 +36,7 @@ import login.LoginScreenArgs
 import nav.navController
 import app.listeners.VideoPlayerScreenArgs
 import app.router.UriRouter
-import utils.dp
+import app.util.dp
 
 class RewardScreen : BaseBindingFragment() {
     /**

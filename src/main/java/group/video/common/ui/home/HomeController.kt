@@ -26,7 +26,7 @@ import app.home.models.TitleItemModel
 import app.home.models.TopTagsItemModel
 import app.home.models.TopicStreamerItemModel
 import app.home.ItemSensorData
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Builds the home feed from three typed inputs: the recommend blocks (null builds no blocks), the

@@ -11,7 +11,7 @@ import m5.f_2
 import app.model.Book
 import app.model.RecommendStub
 import app.home.ItemSensorData
-import transition.ImageOptions
+import imageoptions.ImageOptions
 
 class DialogSixItem @JvmOverloads constructor(
     context: Context

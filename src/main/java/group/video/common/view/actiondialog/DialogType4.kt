@@ -21,7 +21,7 @@ import app.dialog.Dialog2
 import imageloader.ImageLoader
 import m5.f_2
 import app.model.Book
-import transition.ImageOptions
+import imageoptions.ImageOptions
 
 class DialogType4 : DialogFragment(), Dialog2 {
 

@@ -13,7 +13,7 @@ import decoration.SpacingDecoration
 import imageloader.ImageLoader
 import app.model.Book
 import app.model.StoreRecommend
-import options.ImageOptions
+import imageoptions.ImageOptions
 import snap.EdgeSnapHelper
 import elritix.io.component.widget.NestedScrollableHost
 import kotlin.math.min

@@ -8,7 +8,7 @@ import app.home.models.TopicStreamerItemViewFactory
 import app.ui.epoxy.ClickHandler
 import imageloader.ImageLoader
 import app.model.StoreRecommendBanner
-import options.ImageOptions
+import imageoptions.ImageOptions
 import java.util.Objects
 
 class TopicStreamerItem(context: Context) : FrameLayout(context, null, 0) {

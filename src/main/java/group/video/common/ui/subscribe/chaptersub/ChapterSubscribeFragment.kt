@@ -17,7 +17,7 @@ import chapter.ChapterListViewModel
 import chapter.ChapterListListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import util.setLightStatusBar
-import util.toPx
+import app.util.toPx
 
 /**
  * Lists unlocked chapter records for the chapterId passed in through navigation arguments.

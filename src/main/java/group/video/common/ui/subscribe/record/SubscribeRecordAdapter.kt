@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorsania.app.R
-import transition.ImageOptions
+import imageoptions.ImageOptions
 import imageloader.ImageLoader
 import request.LoadOptions
 import java.text.SimpleDateFormat

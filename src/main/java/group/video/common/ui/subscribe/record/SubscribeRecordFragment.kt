@@ -15,7 +15,7 @@ import app.subscribe.FeedViewModel
 import app.subscribe.RecordItemClickListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import util.setLightStatusBar
-import util.toPx
+import app.util.toPx
 
 /**
  * Lists purchase records. The view model is scoped to this fragment and built on first use in
