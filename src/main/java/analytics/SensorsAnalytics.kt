@@ -341,4 +341,14 @@ object SensorsAnalytics {
         // Sent with profileSetOnce, so an existing from_channel on the profile is not overwritten.
         sensorsApi?.profileSetOnce(properties)
     }
+
+    /** Sends [event] with [properties] as its properties. */
+    fun track(event: String, properties: Map<String, String>) {
+        sensorsApi?.track(event, JSONObject(properties))
+    }
+
+    /** Reports an app start through [deeplink] (the SDK's deep-link launch event). */
+    fun trackDeepLink(deeplink: String) {
+        sensorsApi?.trackDeepLinkLaunch(deeplink)
+    }
 }

@@ -19,7 +19,8 @@ import androidx.work.WorkManager
 import applinks.FetchAppLinkTask
 import backup.BackupStore
 import bridge.HandlerRegistry
-import callbacks.AppLinkCallback
+import app.callbacks2.MultiCallback
+import app.dispatch.CallbackAdapter
 import channel.ChannelInfo
 import client.TrackClient
 import codec.StoreCodec
@@ -54,7 +55,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kv.KvBackend
-import links.DeepLinkCallback
 import app.share.LocaleHelper
 import app.model.Message
 import prefs.AppPrefs
@@ -62,7 +62,7 @@ import app.crash2.CrashGuard
 import sdk.SdkCore
 import sdk.UserSettings
 import api.service.SessionManager
-import settings.AppSettings
+import locator.AppLocale as AppSettings
 import startup.ConsentCallback
 import app.actiondialog.ActivityLifecycleObserver
 import app.actiondialog.AttributionListener
@@ -242,15 +242,15 @@ class VideoApp : Application(), Configuration.Provider {
             // An empty saved tag resolves from null. Otherwise the stored BCP 47 tag is parsed
             // first.
             if (savedLanguage.isEmpty()) {
-                AppSettings.mUserLocale = LocaleHelper.resolve(null)
+                AppSettings.mUserLocale = LocaleHelper.toChineseLocale(null)
             } else {
                 val locale = Locale.forLanguageTag(savedLanguage)
-                AppSettings.mUserLocale = LocaleHelper.resolve(locale)
+                AppSettings.mUserLocale = LocaleHelper.toChineseLocale(locale)
             }
             val languageStore = AppSettings.store
             languageStore.prefs.putString("system:lang", AppSettings.mUserLocale.toLanguageTag())
             val localeStore = AppSettings.store
-            LocaleHelper.applyLocale(AppSettings.mUserLocale)
+            AppSettings.updateLocale()
             // The section id is written through the store's key-value backend
             localeStore.prefs.backend as KvBackend
             MMKV.defaultMMKV().encode("section", 51)
@@ -286,7 +286,7 @@ class VideoApp : Application(), Configuration.Provider {
         // A known distinct id is identified right away. A blank one is fetched asynchronously on
         // the main dispatcher.
         if (!lastUserId.isBlank()) {
-            SensorsAnalytics.identify(lastUserId, this)
+            SensorsAnalytics.init(lastUserId, this)
         } else {
             CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
                 .launch { sensorInitCoroutine(this@VideoApp) }
@@ -317,10 +317,10 @@ class VideoApp : Application(), Configuration.Provider {
         AppsFlyerLib.getInstance().init(resources.getString(R.string.appsflyer_dev_key), listener, applicationContext)
         AppsFlyerLib.getInstance().start(this)
 
-        AppsFlyerLib.getInstance().subscribeForDeepLink(DeepLinkCallback(this, 26));
+        AppsFlyerLib.getInstance().subscribeForDeepLink(MultiCallback(this, 26));
 
         val appLinkContext = applicationContext
-        val appLinkCallback = AppLinkCallback(this, 29)
+        val appLinkCallback = CallbackAdapter(this, 29)
         Checks.notNull(appLinkContext, "context")
         val applicationId = AppMetadata.applicationId(appLinkContext)
         val appContext = appLinkContext.applicationContext
@@ -404,7 +404,7 @@ class VideoApp : Application(), Configuration.Provider {
             editor.apply();
         }
 
-        LocaleHelper.init(this)
+        LocaleHelper.applyLocale(this)
 
         // Flurry
         val events = ArrayList<Any>()
