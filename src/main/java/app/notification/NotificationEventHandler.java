@@ -38,7 +38,7 @@ import utils.ListUtils;
 
 import runtime.Intrinsics;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import functions.ResultConsumer;
 
