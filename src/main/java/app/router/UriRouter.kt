@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.navigation.NavController
 import androidx.navigation.navOptions
 import com.lorsania.app.R
-import login.LoginBottomSheetArgs
+import login.LoginScreenArgs
 import user.UserStore
 
 /** App uri router. */
@@ -143,7 +143,7 @@ object UriRouter {
       else "home").build()
       // Only a matched route can require login, and the login sheet gets the rewritten uri.
       if(needAuth && UserStore.getUserId() <= 0) {
-        navController.navigate(R.id.action_to_loginScreen, LoginBottomSheetArgs(
+        navController.navigate(R.id.action_to_loginScreen, LoginScreenArgs(
           dkwjUri.toString()).toBundle(), null)
         return false
       }

@@ -12,7 +12,7 @@ import android.text.style.ForegroundColorSpan
  */
 class RichTextParser(val source: String) {
 
-    interface Listener {
+    fun interface Listener {
         fun onTagClick(tag: String)
     }
 

@@ -15,7 +15,8 @@ import app.binding.PrivacyDialogBinding
 import app.share.RichTextParser
 import com.lorsania.app.R
 import externalweb.ExternalWebFragmentArgs
-import config.AppUrls
+import app.config.Urls
+import app.share.RichTextParser.Companion.toSpannable
 
 /*
     隐私门
@@ -59,22 +60,22 @@ class PrivacyAgreementScreen : Fragment() {
             listener = RichTextParser.Listener { url ->
                 findNavController().navigate(
                     R.id.externalWebFragment,
-                    ExternalWebFragmentArgs(null, AppUrls.PRIVACY_POLICY, true).toBundle(),
+                    ExternalWebFragmentArgs(null, Urls.PRIVACY_POLICY, true).toBundle(),
                     navOptions { launchSingleTop = true }
                 )
             }
         }.also {
-            binding!!.descText.apply {
+            binding!!.privacyDesc.apply {
                 // Without LinkMovementMethod the spans in the text would not respond to taps.
                 movementMethod = LinkMovementMethod.getInstance()
-                text = RichTextParser.toSpannable(it, requireContext())
+                text = it.toSpannable(requireContext())
             }
         }
-        binding!!.agreeButton.setOnClickListener {
+        binding!!.privacyAgree.setOnClickListener {
             parentFragmentManager.popBackStack()
             findNavController().navigate(R.id.action_privacyAgreementScreen_to_mainScreen)
         }
         // Disagreeing closes the whole activity, not just this screen.
-        binding!!.disagreeButton.setOnClickListener { requireActivity().finish() }
+        binding!!.privacyDisagree.setOnClickListener { requireActivity().finish() }
     }
 }
