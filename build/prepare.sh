@@ -11,7 +11,7 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 command -v aapt >/dev/null && [ -f "$FRAMEWORK" ] || { echo "aapt and android-framework-res are needed: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 rm -rf $T/src-built && cp -r src/main/java $T/src-built
 (cd $T/src-built && grep -v '^#' ../../build/left-out.txt | xargs -r rm -f)
-TEST_ONLY=" monitor espresso-idling-resource "
+TEST_ONLY=" monitor espresso-idling-resource navigation-testing "
 mkdir -p $T/aars $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
 res=() pkgs=()
 for f in $T/aar-files/*.aar; do
