@@ -301,7 +301,8 @@ class Backend(private val seed: Json, private val url: String) {
         val u = User(ids.incrementAndGet(), "", num(start["coin"]), num(start["premium"]))
         u.nick = "Guest${u.id}"
         u.token = "t${u.id}-${System.nanoTime().toString(36)}"
-        list("messages").forEach { m -> u.messages += (m + mapOf("id" to ids.incrementAndGet(), "time" to now(), "read" to 0)).toMutableMap() }
+        // status 0: unread, 1: read (listing a page marks it read).
+        list("messages").forEach { m -> u.messages += (m + mapOf("id" to ids.incrementAndGet(), "add_time" to now(), "status" to 0)).toMutableMap() }
         users[u.id] = u
         return u
     }
@@ -614,11 +615,11 @@ class Backend(private val seed: Json, private val url: String) {
         val u = user(c)
         val type = c.int("type")
         val page = u.messages.filter { type == 0 || num(it["type"]) == type }.drop(c.int("offset")).take(c.int("limit", 20))
-        page.forEach { it["read"] = 1 }
+        page.forEach { it["status"] = 1 }
         return mapOf(
             "type_list" to list("message_types").map { t ->
                 t + mapOf("show" to true, "checked" to if (num(t["type"]) == type) 1 else 0,
-                    "unread_num" to u.messages.count { num(it["type"]) == num(t["type"]) && num(it["read"]) == 0 })
+                    "unread_num" to u.messages.count { num(it["type"]) == num(t["type"]) && num(it["status"]) == 0 })
             },
             "list" to page
         )

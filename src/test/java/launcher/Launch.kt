@@ -10,6 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import java.io.File
+import fakebackend.FakeBackend
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +29,15 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Launch {
+    companion object {
+        /** The replacement backend, started before the Application builds its API client. */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            println("Backend: ${FakeBackend.start()}")
+        }
+    }
+
     @Test
     fun launch() {
         val app = RuntimeEnvironment.getApplication()
