@@ -507,7 +507,7 @@ class Backend(private val seed: Json, private val url: String) {
         return ok()
     }
 
-    /** Newest first; next_id is the offset of the next page, or null at the end. */
+    /** Newest first, a page at a time; at the end next_id is left out. */
     /** readlog.delete drops the listed books' logs; readlog.batchsave adds a log for each new one. */
     private fun readLogBatch(c: Call): Json {
         val u = user(c)
@@ -521,8 +521,8 @@ class Backend(private val seed: Json, private val url: String) {
 
     private fun readLogPull(c: Call): Json {
         val all = user(c).readLogs.values.sortedByDescending { num(it["readtime"]) }
-            .filter { c.str("book_id") == null || num(it["book_id"]) == c.int("book_id") }
-        val from = c.str("next_id")?.toIntOrNull() ?: 0
+        // next_id is a cursor: the book id of the last log already seen ("" or unknown: the start).
+        val from = all.indexOfFirst { text(it["book_id"]) == c.str("next_id") } + 1
         val limit = c.int("limit", 20)
         val page = all.drop(from).take(limit).map { log ->
             val b = book(num(log["book_id"]))
@@ -533,8 +533,11 @@ class Backend(private val seed: Json, private val url: String) {
                 "last_chapter_title" to "Episode ${chapterCount(b)}"
             )
         }
-        val next = if (from + limit < all.size) from + limit else null
-        return mapOf("data" to page, "total" to all.size, "next_offset" to next, "next_id" to next?.toString())
+        val more = from + limit < all.size
+        return mapOf(
+            "data" to page, "total" to all.size, "next_offset" to if (more) from + limit else null,
+            "next_id" to if (more) text(page.last()["book_id"]) else null
+        )
     }
 
     // ---- recommendations ----
