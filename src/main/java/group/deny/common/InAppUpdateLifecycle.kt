@@ -2,8 +2,8 @@ package group.deny.common
 
 import android.app.Activity
 
-import androidx.lifecycle.f_2
-import androidx.lifecycle.s_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 import app.account.UserPreferenceRepository
 
@@ -11,51 +11,51 @@ import bookshelf.ActionDispatcher
 
 import core.AppLocale
 
-import ic.d_2
+import com.google.android.gms.tasks.TaskExecutors
 
 import app.update.AppUpdateManagerProvider
 import app.update.InAppUpdateInstallListener
 
-import zb.b_2
+import com.google.android.play.core.appupdate.AppUpdateManager
 
-open class InAppUpdateLifecycle(val activity: Activity) : f_2 {
+open class InAppUpdateLifecycle(val activity: Activity) : DefaultLifecycleObserver {
 
   val autoCheckEnabled = true
   val userSession = AppLocale.getRepository() as UserPreferenceRepository
   /**
    * The manager is created on first use, not when the lifecycle object is built.
    */
-  val appUpdateManager: b_2 by lazy(AppUpdateManagerProvider(this))
+  val appUpdateManager: AppUpdateManager by lazy(AppUpdateManagerProvider(this))
   val updateListener = InAppUpdateInstallListener(this)
 
-  override fun e(owner: s_2) {
+  override fun onCreate(owner: LifecycleOwner) {
     if (!autoCheckEnabled) {
       requestUpdate(0)
     }
   }
 
   fun requestUpdate(requestCode: Int) {
-    val appUpdateInfo = appUpdateManager.b()
-    appUpdateInfo.a(d_2.a, ActionDispatcher(this, requestCode))
-    appUpdateManager.e(updateListener)
+    val appUpdateInfo = appUpdateManager.appUpdateInfo
+    appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, ActionDispatcher(this, requestCode))
+    appUpdateManager.registerListener(updateListener)
   }
 
-  override fun a() {
+  override fun onStart(owner: LifecycleOwner) {
   }
 
-  override fun b() {
+  override fun onPause(owner: LifecycleOwner) {
   }
 
-  override fun d(owner: s_2) {
+  override fun onResume(owner: LifecycleOwner) {
   }
 
-  override fun m() {
+  override fun onStop(owner: LifecycleOwner) {
   }
 
-  override fun o(owner: s_2) {
+  override fun onDestroy(owner: LifecycleOwner) {
     // Removes the listener that requestUpdate registers. Each requestUpdate call registers it
     // again.
-    appUpdateManager.d(updateListener)
+    appUpdateManager.unregisterListener(updateListener)
   }
 
   open fun onReset() {

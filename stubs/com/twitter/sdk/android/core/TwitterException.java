@@ -1,6 +1,4 @@
-// Stand-in for Twitter Kit (not served; sign-in is not rebuilt, see README "Stand-ins"): only the
-// members the app calls. There is no Twitter here, so every authorization fails.
-
+// Stand-in for the Twitter SDK (com.twitter.sdk.android.core), sign-in is not rebuilt: every login fails.
 package com.twitter.sdk.android.core;
 
 public class TwitterException extends RuntimeException {

@@ -30,16 +30,16 @@ abstract class IPaymentClient : DefaultLifecycleObserver {
     final override fun onStart(owner: LifecycleOwner) {
     }
 
-    final override fun onResume(owner: LifecycleOwner) {
+    final override fun onPause(owner: LifecycleOwner) {
     }
 
-    final override fun onPause(owner: LifecycleOwner) {
+    final override fun onStop(owner: LifecycleOwner) {
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
     }
 
-    final override fun onStop(owner: LifecycleOwner) {
+    final override fun onResume(owner: LifecycleOwner) {
     }
 
     override fun onCreate(owner: LifecycleOwner) {
