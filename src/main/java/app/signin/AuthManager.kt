@@ -13,7 +13,7 @@ import com.facebook.login.LoginManager
 
 import kotlinx.coroutines.runBlocking
 
-import t6.j0_2
+import com.facebook.internal.Utility
 
 class AuthManager(
     private val fragmentManager: FragmentManager,
@@ -42,7 +42,7 @@ class AuthManager(
                         this@AuthManager.lineChannelId?.let {putString("line_channel_id",it)}
                     }
                 }
-                fragmentManager.beginTransaction().add(newFragment, tag).commit()
+                fragmentManager.beginTransaction().add(newFragment, tag).commitNow()
                 newFragment
             }
         }
@@ -73,7 +73,7 @@ class AuthManager(
                     if (token != null && !token.isExpired) {
                         LoginManager.getInstance().logOut()
                     }
-                    j0_2.d(requireContext())
+                    Utility.clearFacebookCookies(requireContext())
                     LoginManager.getInstance().logInWithReadPermissions(this, listOf("email", "public_profile"))
                 }
                 AuthType.AUTH_TYPE_LINE->{
@@ -119,11 +119,9 @@ class AuthManager(
         override fun onChanged(result: LoginResult?) {
             when(result){
                 is LoginResult.Success->{
-                    // data.first is the AuthType and data.second the result map; the callback
-                    // takes them in reverse order.
-                    manager.onSuccess?.let { it(result.data.second,result.data.first) }
+                    manager.onSuccess?.let { it(result.data,result.authType) }
                 }
-                is LoginResult.Failed->{
+                is LoginResult.Failure->{
                     manager.onFailure?.let { it(result.code,result.authType) }
                 }
                 is LoginResult.Canceled->{

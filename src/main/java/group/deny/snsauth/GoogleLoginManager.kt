@@ -7,12 +7,13 @@ import androidx.lifecycle.LifecycleOwner
 
 import app.signin.IntentLauncher
 
-import signin.SignInClient
+import app.signin.GoogleSignInListener
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
 
-import checks.Preconditions
+import com.google.android.gms.common.internal.Preconditions
 
 import java.util.ArrayList
 import java.util.Arrays
@@ -26,8 +27,13 @@ import java.util.Objects
 class GoogleLoginManager(val context: Context,
                          val serverClientId: String?) : DefaultLifecycleObserver {
 
-    var signInClient: SignInClient? = null
+    var signInClient: GoogleSignInClient? = null
     var intentLauncher: IntentLauncher? = null
+
+    /** Signs out any previous account, then opens the sign-in screen through intentLauncher. */
+    fun signIn() {
+        signInClient?.signOut()?.addOnCompleteListener(GoogleSignInListener(this))
+    }
 
     override fun onPause(owner: LifecycleOwner) {
     }
@@ -71,7 +77,7 @@ class GoogleLoginManager(val context: Context,
         }
         val options = GoogleSignInOptions(3, ArrayList(requestedScopes), account, oIntent, true, false, effectiveClientId, hostedDomain, extensions, logSessionId)
         // Every call to onCreate replaces the previous client.
-        signInClient = SignInClient(context, options)
+        signInClient = GoogleSignInClient(context, options)
     }
 
     override fun onStart(owner: LifecycleOwner) {

@@ -1,0 +1,56 @@
+package app.signin
+
+import android.app.Activity
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Social sign-in through AuthManager and its AuthFragment, on the SDK stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class AuthManagerTest {
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val results = mutableListOf<String>()
+    private val manager = AuthManager(activity.supportFragmentManager,
+        AuthManager.Builder(activity.supportFragmentManager).apply {
+            googleClientId = "client-1"
+            lineChannelId = "channel-1"
+        }).apply {
+        onSuccess = { _, type -> results += "success $type" }
+        onFailure = { code, type -> results += "failure $code $type" }
+        onCancel = { code, type -> results += "cancel $code $type" }
+    }
+
+    /** The SDK's screen comes back without signing anyone in. */
+    private fun returnFromSdkScreen() {
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun lineLoginIsCancelled() {
+        manager.startLogin(AuthType.AUTH_TYPE_LINE)
+        returnFromSdkScreen()
+        assertEquals(listOf("cancel 1001 AUTH_TYPE_LINE"), results)
+    }
+
+    @Test
+    fun googleSignInIsCancelled() {
+        manager.startLogin(AuthType.AUTH_TYPE_GOOGLE)
+        returnFromSdkScreen()
+        assertEquals(listOf("cancel 12501 AUTH_TYPE_GOOGLE"), results)
+    }
+
+    @Test
+    fun twitterLoginFails() {
+        manager.startLogin(AuthType.AUTH_TYPE_TWITTER)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("failure -1 AUTH_TYPE_TWITTER"), results)
+    }
+}
