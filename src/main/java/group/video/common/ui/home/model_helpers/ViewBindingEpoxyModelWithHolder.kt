@@ -1,20 +1,41 @@
 package group.video.common.ui.home.model_helpers
 
+import android.view.View
 import android.view.ViewParent
 import androidx.viewbinding.ViewBinding
+import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelWithHolder
+import java.lang.reflect.ParameterizedType
 
 /**
- * Epoxy model whose holder keeps the view binding T of the model's layout; subclasses fill the
- * views in T.bind().
+ * An Epoxy model whose holder is the view binding named by its type argument; subclasses bind
+ * through [bind] on that binding.
  */
-abstract class ViewBindingEpoxyModelWithHolder<T : ViewBinding> : EpoxyModelWithHolder<ViewBindingHolder>() {
-    abstract fun T.bind()
+abstract class ViewBindingEpoxyModelWithHolder<VB : ViewBinding> : EpoxyModelWithHolder<ViewBindingHolder>() {
 
     @Suppress("UNCHECKED_CAST")
     override fun bind(holder: ViewBindingHolder) {
-        (holder.viewBinding as T).bind()
+        (holder.viewBinding as VB).bind()
     }
 
-    override fun createNewHolder(parent: ViewParent): ViewBindingHolder = ViewBindingHolder(javaClass)
+    abstract fun VB.bind()
+
+    override fun createNewHolder(parent: ViewParent): ViewBindingHolder = ViewBindingHolder(this::class.java)
+}
+
+/** Holds the binding of one row, made by the binding class's static bind(View). */
+class ViewBindingHolder(private val modelClass: Class<*>) : EpoxyHolder() {
+    lateinit var viewBinding: ViewBinding
+
+    override fun bindView(itemView: View) {
+        viewBinding = bindingClass(modelClass).getMethod("bind", View::class.java).invoke(null, itemView) as ViewBinding
+    }
+
+    private fun bindingClass(type: Class<*>): Class<*> {
+        val parent = type.genericSuperclass
+        if (parent is ParameterizedType && parent.rawType == ViewBindingEpoxyModelWithHolder::class.java) {
+            return parent.actualTypeArguments[0] as Class<*>
+        }
+        return bindingClass(type.superclass)
+    }
 }
