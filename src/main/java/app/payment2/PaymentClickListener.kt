@@ -43,7 +43,7 @@ class PaymentClickListener(
                         dialog.show()
                         // Filled before createOrder; a repeat tap on the same sku overwrites the
                         // entry.
-                        dataByKey[skuId] = p
+                        p?.let { payloadById[skuId] = it }
                         // With no current channel, payType and payMethod are sent as empty
                         // strings.
                         viewModel.createOrder(

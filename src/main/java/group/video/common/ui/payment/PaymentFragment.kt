@@ -84,7 +84,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentLayoutBinding>(), Min
 		platforms
 	}
 
-	private val payloadById = mutableMapOf<String, SkuItem>()
+	val payloadById = mutableMapOf<String, SkuItem>()
 	private val skuIds = arrayListOf<String>()
 	private lateinit var controller: PaymentController
 
