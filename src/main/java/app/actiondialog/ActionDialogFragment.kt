@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.actionconfig.ActionDetail
+import action.ActionDetail
 import app.actionconfig.Content
 import app.actionconfig.PageConfig
 import analytics.EventLogger
@@ -18,7 +18,7 @@ import app.dialog.TypeFiveActionDialog
 import app.dialog.TypeOneActionDialog
 import app.dialog.TypeThreeActionDialog
 import app.dialog.TypeTwoActionDialog
-import app.user.AppLocale
+import locator.AppLocale
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import group.deny.app.data.worker.ActionDialogWorker
 import group.video.common.view.actiondialog.DialogType4
