@@ -41,10 +41,10 @@ class AuthManagerTest {
     }
 
     @Test
-    fun googleSignInIsCancelled() {
+    fun googleSignInFailsWithoutPlayServices() {
         manager.startLogin(AuthType.AUTH_TYPE_GOOGLE)
         returnFromSdkScreen()
-        assertEquals(listOf("cancel 12501 AUTH_TYPE_GOOGLE"), results)
+        assertEquals(listOf("failure 8 AUTH_TYPE_GOOGLE"), results)
     }
 
     @Test
