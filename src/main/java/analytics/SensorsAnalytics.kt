@@ -7,7 +7,7 @@ import app.callbacks2.CallbackDispatcher
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import core.AppLocale
+import locator.AppLocale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -340,5 +340,15 @@ object SensorsAnalytics {
         properties.put("from_channel", fromChannel)
         // Sent with profileSetOnce, so an existing from_channel on the profile is not overwritten.
         sensorsApi?.profileSetOnce(properties)
+    }
+
+    /** Sends [event] with [properties] as its properties. */
+    fun track(event: String, properties: Map<String, String>) {
+        sensorsApi?.track(event, JSONObject(properties))
+    }
+
+    /** Reports an app start through [deeplink] (the SDK's deep-link launch event). */
+    fun trackDeepLink(deeplink: String) {
+        sensorsApi?.trackDeepLinkLaunch(deeplink)
     }
 }

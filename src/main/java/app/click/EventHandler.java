@@ -20,7 +20,7 @@ import app.channel.ChannelRegistry;
 
 import app.payment.ShareViewModel;
 
-import com.airbnb.epoxy.j0_2;
+import kotlin.NoWhenBranchMatchedException;
 import com.lorsania.app.MainActivity;
 import app.content2.CallbackDispatcher;
 import com.lorsania.app.fragments.history.HistoryAction2;
@@ -119,13 +119,13 @@ import app.inject.DeferredProxy;
 import app.inject.ValueProvider;
 import app.kv.KeyValueStorage;
 import app.lang.Unit;
-import app.locale.AppLocale;
+import locator.AppLocale;
 import app.mine.MineViewModel;
 import app.navigation.RequestDeduplicator;
 import app.prefs.AppPrefs;
 import app.repository.DataRepository;
-import app.resource.Resource;
-import app.resource.ResourceStatus;
+import resource.Resource;
+import resource.ResourceStatus;
 import app.router.UriRouter;
 import app.rxops.PairedSingle;
 import app.rxwrap.CompletableFromSingle;
@@ -666,7 +666,7 @@ public final class EventHandler implements ResultConsumer, LikeClickListener, Re
             if (!(action instanceof HistoryAction2.Marked)) {
                 // Every HistoryAction2 subtype must be handled above. Any other action ends here
                 // in an exception instead of a state.
-                throw new j0_2();
+                throw new NoWhenBranchMatchedException();
             }
             viewModel.eventSubject.onNext(new HistoryEvent.Marked());
             Iterable currentItems = state.items;
