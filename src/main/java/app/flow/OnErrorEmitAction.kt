@@ -1,7 +1,7 @@
 package app.flow
 
 class OnErrorEmitAction(
-    private val owner: FlowEmitter,
+    private val owner: Emitter,
     private val value: Any?,
 ) : (Throwable) -> Unit {
     /**

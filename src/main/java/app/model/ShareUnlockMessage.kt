@@ -6,5 +6,5 @@ package app.model
 data class ShareUnlockMessage(
     val code: Int,
     val desc: String,
-    val data: ShareUnlockData?
+    val data: ShareUnlockMessageData?
 )

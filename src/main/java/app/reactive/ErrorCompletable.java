@@ -1,8 +1,8 @@
 package app.reactive;
 
-import handles.EmptyDisposable;
-import rx.Completable;
-import rx.CompletableObserver;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
 
 public final class ErrorCompletable extends Completable {
     public final Throwable error;

@@ -1,17 +1,17 @@
 package app.reactive;
 
-import defaults.Defaults;
-import disposables.Disposable;
-import errors.CompositeException;
-import failures.Exceptions;
-import functional.Condition;
-import rx.Completable;
-import rx.CompletableObserver;
-import rx.CompletableSource;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
 
 public final class ErrorFilterCompletable extends Completable {
     public final CompletableSource source;
-    public final Condition<? super Throwable> predicate;
+    public final Predicate<? super Throwable> predicate;
 
     @Override
     public final void subscribeActual(CompletableObserver observer) {
@@ -21,7 +21,7 @@ public final class ErrorFilterCompletable extends Completable {
     public ErrorFilterCompletable(CompletableSource source) {
         // With this constructor the predicate is always Defaults.ALWAYS_TRUE, and no other
         // predicate can be supplied.
-        Defaults.AlwaysTrue alwaysTrue = Defaults.ALWAYS_TRUE;
+        Predicate<Object> alwaysTrue = Functions.alwaysTrue();
         this.source = source;
         this.predicate = alwaysTrue;
     }

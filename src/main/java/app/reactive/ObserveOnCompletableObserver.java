@@ -1,9 +1,9 @@
 package app.reactive;
 
-import disposables.Disposable;
-import handles.DisposableHelper;
-import rx.CompletableObserver;
-import rx.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -56,5 +56,10 @@ public final class ObserveOnCompletableObserver extends AtomicReference<Disposab
     @Override
     public final void dispose() {
         DisposableHelper.dispose(this);
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return DisposableHelper.isDisposed(get());
     }
 }

@@ -1,21 +1,21 @@
 package app.reactive;
 
 import com.lorsania.app.fragments.history.ConverterRegistry;
-import disposables.Disposable;
-import errors.CompositeException;
-import failures.Exceptions;
-import functional.Mapper;
-import handles.DisposableHelper;
-import rx.Completable;
-import rx.CompletableObserver;
-import rx.CompletableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class ResumeNextCompletable extends Completable {
     public final CompletableSource source;
-    public final Mapper<? super Throwable, ? extends CompletableSource> errorMapper;
+    public final Function<? super Throwable, ? extends CompletableSource> errorMapper;
 
     @Override
     public final void subscribeActual(CompletableObserver observer) {
@@ -36,7 +36,7 @@ public final class ResumeNextCompletable extends Completable {
     public static final class ResumeNextObserver extends AtomicReference<Disposable> implements CompletableObserver, Disposable {
         private static final long serialVersionUID = 5018523762564524046L;
         public final CompletableObserver downstream;
-        public final Mapper<? super Throwable, ? extends CompletableSource> errorMapper;
+        public final Function<? super Throwable, ? extends CompletableSource> errorMapper;
         public boolean resumed;
 
         @Override
@@ -47,6 +47,11 @@ public final class ResumeNextCompletable extends Completable {
         @Override
         public final void dispose() {
             DisposableHelper.dispose(this);
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override
@@ -81,7 +86,7 @@ public final class ResumeNextCompletable extends Completable {
             DisposableHelper.replace(this, disposable);
         }
 
-        public ResumeNextObserver(CompletableObserver observer, Mapper<? super Throwable, ? extends CompletableSource> errorMapper) {
+        public ResumeNextObserver(CompletableObserver observer, Function<? super Throwable, ? extends CompletableSource> errorMapper) {
             this.downstream = observer;
             this.errorMapper = errorMapper;
         }

@@ -1,22 +1,21 @@
 package app.reactive;
 
-import disposables.Disposable;
-import disposables.TrackedDisposable;
-import factories.DisposableFactory;
-import failures.Exceptions;
-import functional.Task;
-import hooks.ErrorHooks;
-import rx.Completable;
-import rx.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
 
 public final class RunnableCompletable extends Completable {
-    public final Task action;
+    public final Action action;
 
     @Override
     public final void subscribeActual(CompletableObserver observer) {
         // Handed downstream before the action runs, so the subscriber can cancel while it
         // executes.
-        Disposable disposable = DisposableFactory.empty();
+        Disposable disposable = Disposables.empty();
         observer.onSubscribe(disposable);
         try {
             this.action.run();
@@ -24,21 +23,21 @@ public final class RunnableCompletable extends Completable {
             // Fatal errors are rethrown rather than delivered.
             Exceptions.throwIfFatal(th);
             // After a dispose, errors go to the global hook instead of the observer.
-            if (!((TrackedDisposable) disposable).isDisposed()) {
+            if (!((Disposable) disposable).isDisposed()) {
                 observer.onError(th);
                 return;
             } else {
-                ErrorHooks.onError(th);
+                RxJavaPlugins.onError(th);
                 return;
             }
         }
         // Completion is skipped if the subscriber disposed while the action ran.
-        if (!((TrackedDisposable) disposable).isDisposed()) {
+        if (!((Disposable) disposable).isDisposed()) {
             observer.onComplete();
         }
     }
 
-    public RunnableCompletable(Task task) {
+    public RunnableCompletable(Action task) {
         this.action = task;
     }
 }

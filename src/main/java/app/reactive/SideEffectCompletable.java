@@ -1,26 +1,26 @@
 package app.reactive;
 
-import defaults.Defaults;
-import disposables.Disposable;
-import errors.CompositeException;
-import failures.Exceptions;
-import functional.ResultConsumer;
-import functional.Task;
-import handles.DisposableHelper;
-import handles.EmptyDisposable;
-import hooks.ErrorHooks;
-import rx.Completable;
-import rx.CompletableObserver;
-import rx.CompletableSource;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
 
 public final class SideEffectCompletable extends Completable {
     public final CompletableSource source;
-    public final ResultConsumer<? super Disposable> onSubscribe;
-    public final ResultConsumer<? super Throwable> onError;
-    public final Task onComplete;
-    public final Task onTerminate;
-    public final Task onAfterTerminate;
-    public final Task onDispose;
+    public final Consumer<? super Disposable> onSubscribe;
+    public final Consumer<? super Throwable> onError;
+    public final Action onComplete;
+    public final Action onTerminate;
+    public final Action onAfterTerminate;
+    public final Action onDispose;
 
     public final class SideEffectObserver implements CompletableObserver, Disposable {
         public Disposable upstream;
@@ -50,7 +50,7 @@ public final class SideEffectCompletable extends Completable {
                 SideEffectCompletable.this.onAfterTerminate.run();
             } catch (Throwable e) {
                 Exceptions.throwIfFatal(e);
-                ErrorHooks.onError(e);
+                RxJavaPlugins.onError(e);
             }
         }
 
@@ -61,9 +61,14 @@ public final class SideEffectCompletable extends Completable {
                 SideEffectCompletable.this.onDispose.run();
             } catch (Throwable e) {
                 Exceptions.throwIfFatal(e);
-                ErrorHooks.onError(e);
+                RxJavaPlugins.onError(e);
             }
             this.upstream.dispose();
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return this.upstream.isDisposed();
         }
 
         @Override
@@ -71,7 +76,7 @@ public final class SideEffectCompletable extends Completable {
             // Downstream has already been terminated by the onSubscribe failure, so this error
             // goes to the hook.
             if (this.upstream == DisposableHelper.DISPOSED) {
-                ErrorHooks.onError(e);
+                RxJavaPlugins.onError(e);
                 return;
             }
             try {
@@ -88,7 +93,7 @@ public final class SideEffectCompletable extends Completable {
                 SideEffectCompletable.this.onAfterTerminate.run();
             } catch (Throwable e3) {
                 Exceptions.throwIfFatal(e3);
-                ErrorHooks.onError(e3);
+                RxJavaPlugins.onError(e3);
             }
         }
 
@@ -125,9 +130,9 @@ public final class SideEffectCompletable extends Completable {
         this.source.subscribe(new SideEffectObserver(observer));
     }
 
-    public SideEffectCompletable(CompletableSource source, ResultConsumer onError, Task onComplete) {
-        Defaults.NoOpConsumer noOpConsumer = Defaults.NO_OP_CONSUMER;
-        Defaults.NoOpAction noOpAction = Defaults.NO_OP_ACTION;
+    public SideEffectCompletable(CompletableSource source, Consumer onError, Action onComplete) {
+        Consumer<Object> noOpConsumer = Functions.emptyConsumer();
+        Action noOpAction = Functions.EMPTY_ACTION;
         this.source = source;
         this.onSubscribe = noOpConsumer;
         this.onError = onError;

@@ -1,10 +1,10 @@
 package app.reactive;
 
-import disposables.Disposable;
-import rx.Completable;
-import rx.CompletableObserver;
-import rx.SingleObserver;
-import rx.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 
 public final class SingleToCompletable<T> extends Completable {
     public final SingleSource<T> source;

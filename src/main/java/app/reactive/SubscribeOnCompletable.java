@@ -1,12 +1,12 @@
 package app.reactive;
 
-import disposables.Disposable;
-import handles.DisposableHelper;
-import handles.SequentialDisposable;
-import rx.Completable;
-import rx.CompletableObserver;
-import rx.CompletableSource;
-import rx.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.SequentialDisposable;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -33,6 +33,11 @@ public final class SubscribeOnCompletable extends Completable {
             // Disposes both the upstream, once subscribed, and the still-pending scheduled task.
             DisposableHelper.dispose(this);
             DisposableHelper.dispose(this.task);
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override
