@@ -1,6 +1,6 @@
 package app.bookshelf2
 
-import app.db.entity.DrawRange
+import app.db.entity.ShelfEntity as DrawRange
 
 /**
  * Range operations on a canvas; DrawRange values may be null both ways.

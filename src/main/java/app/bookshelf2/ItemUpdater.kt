@@ -1,6 +1,6 @@
 package app.bookshelf2
 
-import app.db.entity.EventEntity
+import app.db.entity.SubscriptionEntity as EventEntity
 
 /**
  * Writes EventEntity values: single insert, a move between two Ints, and full replacement.
