@@ -88,9 +88,8 @@ class PurchaseRepository(private val container: UserSessionManager) : PaymentApi
         }
 
     override fun buildSign(skuId: String, channel: String): String {
-        // 24 * 60 * 60 is 86,400, subtracted from the current epoch milliseconds to give the lower
-        // bound passed to load().
-        val since = System.currentTimeMillis() - 24 * 60 * 60
+        // Orders of the last 24 hours: createTime is in epoch seconds, so the bound is too.
+        val since = System.currentTimeMillis() / 1000 - 24 * 60 * 60
         // Returns an empty string when no stored order matches.
         return container.local.databaseHolder.database.paymentOrderDao().load(skuId, channel, since) ?: ""
     }
