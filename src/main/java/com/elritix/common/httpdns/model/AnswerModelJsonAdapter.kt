@@ -73,8 +73,8 @@ public class AnswerModelJsonAdapter(moshi: Moshi) : JsonAdapter<AnswerModel>() {
       // lookup is cached; a race only repeats it.
       val localConstructor: Constructor<AnswerModel> = this.constructorRef ?:
           AnswerModel::class.java.getDeclaredConstructor(String::class.java, Int::class.java,
-          Int::class.java, String::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          Int::class.java, String::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
       localConstructor.newInstance(
         name,
         type,

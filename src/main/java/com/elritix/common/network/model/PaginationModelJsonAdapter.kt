@@ -105,8 +105,8 @@ class PaginationModelJsonAdapter<T>(moshi: Moshi, types: Array<Type>) :
             PaginationModel(
                 data = data!!,
                 total = total!!,
-                nextOffset = nextOffset,
-                nextId = nextId
+                next = nextOffset,
+                nextToken = nextId
             )
         } else {
             // Otherwise the defaults constructor also takes the mask, and a bit that is still set
@@ -145,9 +145,9 @@ class PaginationModelJsonAdapter<T>(moshi: Moshi, types: Array<Type>) :
         writer.name("total")
         intAdapter.toJson(writer, value_.total)
         writer.name("next_offset")
-        nullableIntAdapter.toJson(writer, value_.nextOffset)
+        nullableIntAdapter.toJson(writer, value_.next)
         writer.name("next_id")
-        nullableStringAdapter.toJson(writer, value_.nextId)
+        nullableStringAdapter.toJson(writer, value_.nextToken)
         writer.endObject()
     }
 

@@ -164,7 +164,7 @@ class AdRewardModelJsonAdapter(moshi: Moshi) : JsonAdapter<AdRewardModel>() {
         writer.name("msg")
         stringAdapter.toJson(writer, value.msg)
         writer.name("is_update_version")
-        booleanAdapter.toJson(writer, value.isUpdate)
+        booleanAdapter.toJson(writer, value.updateVersion)
         writer.name("advertis_page")
         stringAdapter.toJson(writer, value.page)
         writer.name("show_book_num")

@@ -268,7 +268,7 @@ class BenefitsListModelJsonAdapter(moshi: Moshi) : JsonAdapter<BenefitsListModel
         // order as options.
         writer.beginObject()
         writer.name("id")
-        intAdapter.toJson(writer, value.id)
+        intAdapter.toJson(writer, value.benefitId)
         writer.name("unit")
         stringAdapter.toJson(writer, value.unit)
         writer.name("reward_value")

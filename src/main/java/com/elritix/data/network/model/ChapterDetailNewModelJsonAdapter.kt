@@ -157,8 +157,8 @@ class ChapterDetailNewModelJsonAdapter(moshi: Moshi) :
                 desc = desc as String,
                 chapter = chapter ?: throw Util.missingProperty("chapter", "chapter", reader),
                 balance = balance,
-                thisSubscribe = actual_ as Int,
-                subscribePrice = realUnlockPrice as Int,
+                actual = actual_ as Int,
+                realUnlockPrice = realUnlockPrice as Int,
                 hint = hint,
             )
         } else {
@@ -216,9 +216,9 @@ class ChapterDetailNewModelJsonAdapter(moshi: Moshi) :
         writer.name("balance")
         nullableBalanceModelAdapter.toJson(writer, value_.balance)
         writer.name("this_subscribe")
-        intAdapter.toJson(writer, value_.thisSubscribe)
+        intAdapter.toJson(writer, value_.actual)
         writer.name("subscribe_price")
-        intAdapter.toJson(writer, value_.subscribePrice)
+        intAdapter.toJson(writer, value_.realUnlockPrice)
         writer.name("hint")
         nullableChapterUnlockHintModelAdapter.toJson(writer, value_.hint)
         writer.endObject()

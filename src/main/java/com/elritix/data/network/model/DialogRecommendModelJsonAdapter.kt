@@ -72,7 +72,7 @@ class DialogRecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<DialogRecommen
      */
     private val listOfPrizeItemModelAdapter: JsonAdapter<List<PrizeItemModel>> =
         moshi.adapter(
-            Types.e(
+            Types.newParameterizedType(
                 MutableList::class.java, PrizeItemModel::class.java
             ), emptySet(), "prizeList"
         )

@@ -167,7 +167,7 @@ internal class PaymentMessageModelJsonAdapter(
         JsonFieldWriter.writeField(value.coin, intAdapter, writer, "premium")
         JsonFieldWriter.writeField(value.premium, intAdapter, writer, "order_type")
         JsonFieldWriter.writeField(value.orderType, intAdapter, writer, "order_fee")
-        stringAdapter.toJson(writer, value.orderFee)
+        stringAdapter.toJson(writer, value.orderPrice)
         writer.endObject()
     }
 

@@ -355,94 +355,94 @@ internal class PurchaseProductModelJsonAdapter(moshi: Moshi) :
         // Every property is always written, in the same order as options, including defaults and
         // zeros.
         writer.beginObject()
-        writer.y ("id")
+        writer.name("id")
         stringAdapter.toJson(
             writer,
             value.id
         )
-        writer.y ("name")
+        writer.name("name")
         stringAdapter.toJson(
             writer,
             value.name
         )
-        writer.y ("premium")
+        writer.name("premium")
         stringAdapter.toJson(
             writer,
             value.premium
         )
-        writer.y ("priceValue")
+        writer.name("priceValue")
         intAdapter.toJson(
             writer,
             value.priceValue
         )
-        writer.y ("first")
+        writer.name("first")
         booleanAdapter.toJson(
             writer,
             value.first
         )
         // Written under "currency", the same name fromJson reads, so output round-trips through
         // this adapter.
-        writer.y ("currency")
+        writer.name("currency")
         stringAdapter.toJson(
             writer,
             value.currencyCode
         )
-        writer.y ("type")
+        writer.name("type")
         stringAdapter.toJson(
             writer,
             value.type
         )
-        writer.y ("badge_text")
+        writer.name("badge_text")
         stringAdapter.toJson(
             writer,
             value.badgeText
         )
-        writer.y ("badge_color")
+        writer.name("badge_color")
         stringAdapter.toJson(
             writer,
             value.badgeColor
         )
-        writer.y ("is_open_vip")
+        writer.name("is_open_vip")
         booleanAdapter.toJson(
             writer,
             value.isOpenVip
         )
-        writer.y ("vip_premium")
+        writer.name("vip_premium")
         stringAdapter.toJson(
             writer,
             value.vipPremium
         )
-        writer.y ("prize")
+        writer.name("prize")
         stringAdapter.toJson(
             writer,
             value.prize
         )
-        writer.y ("coin_num")
+        writer.name("coin_num")
         stringAdapter.toJson(
             writer,
             value.coinNum
         )
-        writer.y ("premium_num")
+        writer.name("premium_num")
         stringAdapter.toJson(
             writer,
             value.premiumNum
         )
-        writer.y ("is_activity")
+        writer.name("is_activity")
         booleanAdapter.toJson(
             writer,
             value.isActivity
         )
-        writer.y ("expiry_time")
+        writer.name("expiry_time")
         longAdapter.toJson(
             writer,
             value.expiryTime
         )
-        writer.y ("current_time")
+        writer.name("current_time")
         longAdapter.toJson(
             writer,
             value.currentTime
         )
-        writer.y ("is_new_user_event")
+        writer.name("is_new_user_event")
         booleanAdapter.toJson(
             writer,
             value.isNewUserEvent

@@ -17,7 +17,7 @@ internal class PurchaseWithBannerModelJsonAdapter(moshi: Moshi) :
 
     private val listOfPurchaseProductModelAdapter: JsonAdapter<List<PurchaseProductModel>> =
         moshi.adapter(
-            Types.e(
+            Types.newParameterizedType(
                 List::class.java,
                 PurchaseProductModel::class.java
             ), emptySet(), "data"
@@ -101,12 +101,12 @@ internal class PurchaseWithBannerModelJsonAdapter(moshi: Moshi) :
         }
         // Both keys are always written. banner is emitted as JSON null when it is absent.
         writer.beginObject()
-        writer.y ("data")
+        writer.name("data")
         listOfPurchaseProductModelAdapter.toJson(
             writer,
             value.data
         )
-        writer.y ("banner")
+        writer.name("banner")
         nullableLinkBannerModelAdapter.toJson(
             writer,
             value.banner

@@ -86,7 +86,7 @@ class RechargeSuccessModelJsonAdapter(moshi: Moshi) : JsonAdapter<RechargeSucces
         writer.name("desc")
         stringAdapter.toJson(writer, value_.desc)
         writer.name("data")
-        dialogRecommendModelAdapter.toJson(writer, value_.recommend)
+        dialogRecommendModelAdapter.toJson(writer, value_.data)
         writer.endObject()
     }
 
