@@ -59,7 +59,7 @@ class EndPageChapterContentModelJsonAdapter(moshi: Moshi) :
         if (mask == 0xfffffff8.toInt()) {
             @Suppress("UNCHECKED_CAST")
             return EndPageChapterContentModel(
-                chapterId = id,
+                chapterId = id!!,
                 title = title as String,
                 content = content as String,
             )

@@ -126,10 +126,10 @@ class MotionMenuModelJsonAdapter(moshi: Moshi) : JsonAdapter<MotionMenuModel>() 
             MotionMenuModel(
                 deepLink = deepLink as String,
                 icon = icon as String,
-                id = id,
+                id = id!!,
                 title = title as String,
                 position = position as String,
-                showType = showType,
+                showType = showType!!,
                 showValue = showValue as String,
                 showColor = showColor as String
             )

@@ -83,10 +83,10 @@ class NewGenreItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<NewGenreItemModel
         return if (mask0 == 0xfffffff0.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             NewGenreItemModel(
-                groupId = groupId,
+                groupId = groupId!!,
                 groupImg = groupImg as String,
                 groupName = groupName as String,
-                sort = sort
+                sort = sort!!
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor
