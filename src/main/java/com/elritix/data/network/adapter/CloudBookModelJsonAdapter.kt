@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.elritix.common.network.model.ImageModel
 import com.elritix.data.network.model.CloudBookShelfFolderModel
 import com.elritix.data.network.model.CloudBookShelfModel
-import cloudshelf.CloudBookModel
+import cloudmodel.CloudBookModel
 import json.JsonUtils
 import java.lang.reflect.Constructor
 

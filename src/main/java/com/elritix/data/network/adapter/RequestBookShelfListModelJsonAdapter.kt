@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.elritix.data.network.request.BookShelfSyncBookModel
 import com.elritix.data.network.request.BookShelfSyncFolderModel
 import json.JsonUtils
-import shelfsync.BookShelfSyncModel
+import bookshelf.BookShelfSyncModel
 import java.lang.reflect.Constructor
 
 /**

@@ -77,7 +77,7 @@ class CloudBookDataModelJsonAdapter(moshi: Moshi) : JsonAdapter<CloudBookDataMod
      * Both keys are always written. A null value throws instead of writing JSON null.
      */
     override fun toJson(writer: JsonWriter, value: CloudBookDataModel?) {
-        val nonNullValue: CloudBookDataModel = Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        val nonNullValue: CloudBookDataModel = Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")!!
         writer.beginObject()
         writer.name("is_first_pull")
         booleanAdapter.toJson(writer, nonNullValue.isFirstPull)

@@ -118,7 +118,7 @@ class CloudBookShelfFolderModelJsonAdapter(moshi: Moshi) : JsonAdapter<CloudBook
      * CloudBookShelfModel list adapter.
      */
     override fun toJson(writer: JsonWriter, value: CloudBookShelfFolderModel?) {
-        val nonNullValue: CloudBookShelfFolderModel = Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        val nonNullValue: CloudBookShelfFolderModel = Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")!!
         writer.beginObject()
         writer.name("tid")
         stringAdapter.toJson(writer, nonNullValue.tid)

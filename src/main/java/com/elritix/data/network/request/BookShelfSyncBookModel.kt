@@ -3,7 +3,7 @@ package com.elritix.data.network.request
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import base.BaseModel
+import bookshelf.BookShelfSyncModel as BaseModel
 
 /**
  * A book entry for bookshelf synchronization.
