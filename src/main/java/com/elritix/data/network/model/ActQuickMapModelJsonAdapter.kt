@@ -64,7 +64,7 @@ class ActQuickMapModelJsonAdapter(moshi: Moshi) : JsonAdapter<ActQuickMapModel>(
         writer.beginObject()
         writer.name("list")
         // "list" is always written, even when the map is empty.
-        collectionAdapter.toJson(writer, value.collection)
+        collectionAdapter.toJson(writer, value.collection as MutableMap<String, ActQuickModel>)
         writer.endObject()
     }
 

@@ -96,7 +96,7 @@ class AdsConfigsModelJsonAdapter(moshi: Moshi) : JsonAdapter<AdsConfigsModel>() 
     writer.name("update_time")
     intAdapter.toJson(writer, value_.updateTime)
     writer.name("list")
-    mutableMapOfStringAdConfigModelAdapter.toJson(writer, value_.ads)
+    mutableMapOfStringAdConfigModelAdapter.toJson(writer, value_.ads as MutableMap<String, AdConfigModel>)
     writer.endObject()
   }
 }

@@ -146,11 +146,11 @@ class VIPInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<VIPInfoModel>() {
         val model: VIPInfoModel = Objects.requireNonNull(
             value,
             "value_ was null! Wrap in .nullSafe() to write nullable values."
-        )
+        )!!
 
         writer.beginObject()
         writer.name("is_open")
-        com.google.android.gms.internal.measurement.a_2.c(model.isOpen, booleanAdapter, writer, "desc")
+        k7.JsonFieldWriter.writeField(model.isOpen, booleanAdapter, writer, "desc")
         stringAdapter.toJson(writer, model.desc)
         writer.name("expiry_time")
         // The next name, member_h5, is passed into the helper, and the following value is written
