@@ -1,6 +1,22 @@
 package androidx.compose.ui.platform
 
+import app.model.BadgeItem
+import app.model.MotionMenu
+import app.model.PaymentChannel
+import app.model.ReadLogItem
+import app.model.ReaderWelfare
+import app.model.ShareUnlockMessageData
+import app.model.UserVipOwner
+import app.model.VideoInfo
+import app.model.VideoUrl
 import com.elritix.common.exception.ErrorModel
+import com.elritix.data.network.model.BadgeItemModel
+import com.elritix.data.network.model.MotionMenuModel
+import com.elritix.data.network.model.PaymentChannelModel
+import com.elritix.data.network.model.ReadLogItemModel
+import com.elritix.data.network.model.ShareUnlockMessageDataModel
+import com.elritix.data.network.model.UserVipOwnerModel
+import com.elritix.data.network.model.VideoInfoModel
 import com.elritix.common.exception.ErrorModelJsonAdapter
 import com.squareup.moshi.Moshi
 import java.io.IOException
@@ -26,4 +42,39 @@ object a0_2 {
         is IOException -> ErrorModel(-1, "SERVER CONNECTION FAILED")
         else -> ErrorModel(-2, error.message ?: "UNKNOWN ERROR")
     }
+
+    @JvmStatic
+    fun o0(m: UserVipOwnerModel) = UserVipOwner(
+        m.desc, m.opening, m.expiryTime, m.autoRenewing, m.skuId, m.purchaseToken, m.platform,
+        m.memberH5, m.memberPrivilegeH5, m.memberDesc, m.vipType, m.isHasActive, m.subscript
+    )
+
+    @JvmStatic
+    fun Z(m: BadgeItemModel) = BadgeItem(m.show, m.message, m.multiparty, m.unreadNum)
+
+    @JvmStatic
+    fun g0(m: MotionMenuModel) =
+        MotionMenu(m.deepLink, m.icon, m.id, m.title, m.position, m.showType, m.showValue, m.showColor)
+
+    @JvmStatic
+    fun h0(m: PaymentChannelModel) = PaymentChannel(
+        m.badgeColor, m.badgeText, m.channelCode, m.channelId, m.channelName, m.channelScale,
+        m.currencyCode, m.paymentType, m.paymentLogo, m.countryCode, m.opcId
+    )
+
+    @JvmStatic
+    fun l0(m: ShareUnlockMessageDataModel) = ShareUnlockMessageData(
+        m.userShareUnlockBalance, m.shareUnlock?.let { ReaderWelfare(it.deepLink, it.isOpen) }
+    )
+
+    /** A reading-history entry; whether the book is on the shelf is not part of the server's answer. */
+    @JvmStatic
+    fun k0(m: ReadLogItemModel) = ReadLogItem(
+        m.bookId, m.bookName, m.chapterId, m.chapterTitle, m.chapterCode, m.position, m.readTime,
+        m.bookCover?.vert ?: "", m.sectionId, m.lastChapterId, m.lastChapterCode, m.lastChapterTitle, false
+    )
+
+    @JvmStatic
+    fun p0(m: VideoInfoModel) =
+        VideoInfo(m.bookId, m.chapterId, m.videoCover, m.videoId, m.videoUrl?.let { VideoUrl(it.default) })
 }
