@@ -3,6 +3,7 @@ package androidx.compose.ui.platform
 import app.model.BadgeItem
 import app.model.MotionMenu
 import app.model.PaymentChannel
+import app.model.PurchaseProduct
 import app.model.ReadLogItem
 import app.model.ReaderWelfare
 import app.model.ShareUnlockMessageData
@@ -13,6 +14,7 @@ import com.elritix.common.exception.ErrorModel
 import com.elritix.data.network.model.BadgeItemModel
 import com.elritix.data.network.model.MotionMenuModel
 import com.elritix.data.network.model.PaymentChannelModel
+import com.elritix.data.network.model.PurchaseProductModel
 import com.elritix.data.network.model.ReadLogItemModel
 import com.elritix.data.network.model.ShareUnlockMessageDataModel
 import com.elritix.data.network.model.UserVipOwnerModel
@@ -77,4 +79,12 @@ object a0_2 {
     @JvmStatic
     fun p0(m: VideoInfoModel) =
         VideoInfo(m.bookId, m.chapterId, m.videoCover, m.videoId, m.videoUrl?.let { VideoUrl(it.default) })
+
+    /** A top-up product; the server sends its type as a numeric string. */
+    @JvmStatic
+    fun j0(m: PurchaseProductModel) = PurchaseProduct(
+        m.id, m.name, m.premium, m.priceValue, m.first, m.currencyCode, m.type.toIntOrNull() ?: 0,
+        m.badgeText, m.badgeColor, m.isOpenVip, m.vipPremium, m.prize, m.coinNum, m.premiumNum,
+        m.isActivity, m.expiryTime, m.currentTime, m.isNewUserEvent
+    )
 }
