@@ -3,7 +3,7 @@ package app.actiondialog
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.statusbar.StatusBarHelper
+import statusbar.StatusBarUtils
 import com.lorsania.app.R
 import group.video.common.BaseConfigActivity
 
@@ -23,17 +23,17 @@ class ActivityLifecycleObserver : Application.ActivityLifecycleCallbacks {
         val status = attrs.getBoolean(0, false)
         attrs.recycle()
         if (status) {
-            StatusBarHelper.setTranslucent(activity.window)
+            StatusBarUtils.translucent(activity.window)
         }
         if (activity.resources.getBoolean(R.bool.app_theme_light)) {
-            StatusBarHelper.setLightMode(activity.window, true)
+            StatusBarUtils.setLightStatusBar(activity.window, true)
         }
     }
 
     override fun onActivityResumed(activity: Activity) {
         // A resume within 100 ms of the last pause skips loading the "APP" dialog data.
         if (System.currentTimeMillis() - lastPausedTime > 100 && activity is BaseConfigActivity) {
-            (activity.actionDialogFragment.value as? ActionDialogFragment)?.loadDialogData("APP")
+            (activity.actionDialogFragment as? ActionDialogFragment)?.loadDialogData("APP")
         }
 
     }

@@ -16,7 +16,7 @@ import network.ApiFactory
 
 import prefs.AppPrefs
 
-import ui.StatusBarUtils
+import statusbar.StatusBarUtils
 
 import utils.ListUtils
 
@@ -65,6 +65,6 @@ abstract class BaseConfigActivity : AppCompatActivity() {
         }
 
         StatusBarUtils.translucent(window)
-        StatusBarUtils.setStatusBarDarkIcon(window, true)
+        StatusBarUtils.setLightStatusBar(window, true)
     }
 }
