@@ -227,10 +227,10 @@ public final class NotificationEventHandler implements Toolbar.OnMenuItemClickLi
                     bundle.putString("dia_positive", string4);
                     normalDialog.setArguments(bundle);
                     // Deletion runs only from the dialog's positive button.
-                    normalDialog.positiveAction = new DeleteSelectedItemsAction(this$0);
+                    normalDialog.setOnConfirmAction(new DeleteSelectedItemsAction(this$0));
                     FragmentManager childFragmentManager = this$0.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-                    normalDialog.display(childFragmentManager, null);
+                    normalDialog.show(childFragmentManager, null);
                 }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("controller");

@@ -31,7 +31,7 @@ public final class NotificationRefreshListener implements SwipeRefreshLayout.OnR
             mBinding.messageListRefresh.setRefreshing(false);
             return;
         }
-        this$0.getViewModel().refresh();
+        this$0.getViewModel().reload();
     }
 
     public NotificationRefreshListener(NotificationFragment fragment) {
