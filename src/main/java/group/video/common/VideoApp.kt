@@ -229,6 +229,7 @@ class VideoApp : Application(), Configuration.Provider {
                 ex.printStackTrace()
             }
             e_2.s = ua
+            e_2.t = ChannelInfo.CHANNEL ?: ""
             e_2.w = installId
             e_2.x = lang
             e_2.y = timezone
