@@ -79,14 +79,14 @@ class MainScreen : BaseBindingFragment<MainBinding>() {
     override fun onSaveInstanceState(outState: Bundle) {
         // Saves the menu item id, not the tab index. It is mapped back through navigationIds on
         // restore.
-        outState.putInt("navigation_selected_id", mBinding.mainHomeNavigation.selectedItemId)
+        outState.putInt("navigation_selected_id", binding.homeNavigation.selectedItemId)
         super.onSaveInstanceState(outState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         homeVM.tabState.load()
-        mBinding.mainHomeNavigation.itemIconTintList = null
+        binding.homeNavigation.itemIconTintList = null
         // 配置当前选中的页面
         lifecycleScope.launch {
             // getInt gives 0 when the key is absent, so the positive check skips restoring on a
@@ -111,18 +111,18 @@ class MainScreen : BaseBindingFragment<MainBinding>() {
                 if (tags[index] == "rewards") bindTabState()
                 // Sets the selection only when it differs. Setting it fires the item listener,
                 // which would call selectTab again.
-                if (mBinding.mainHomeNavigation.selectedItemId != navigationIds[index]) mBinding.mainHomeNavigation.selectedItemId = navigationIds[index]
+                if (binding.homeNavigation.selectedItemId != navigationIds[index]) binding.homeNavigation.selectedItemId = navigationIds[index]
             }
         }
 
         // 配置底栏
-        mBinding.mainHomeNavigation.setOnItemSelectedListener {
+        binding.homeNavigation.setOnItemSelectedListener {
             // The item title is the label handed to tabState, so menu titles must match the labels
             // it knows.
             selectTab(it.title.toString())
             true
         }
-        mBinding.mainHomeNavigation.setOnItemReselectedListener {
+        binding.homeNavigation.setOnItemReselectedListener {
             AppUtils.startRefreshWorker()
         }
 
@@ -151,14 +151,14 @@ class MainScreen : BaseBindingFragment<MainBinding>() {
     }
 
     fun bindTabState() {
-        val homeNavigation = mBinding.mainHomeNavigation
+        val homeNavigation = binding.homeNavigation
         // Starts hidden until one of the streams below emits.
         homeNavigation.setRedDotVisible(false)
         //监听Tab小红点切换
         addDisposable(
             homeVM.tabStateChanges()
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { showRedDot -> mBinding.mainHomeNavigation.setRedDotVisible(showRedDot) }
+                .doOnNext { showRedDot -> binding.homeNavigation.setRedDotVisible(showRedDot) }
                 .subscribe()
         )
         // Both streams drive the same dot, so the latest emission from either one decides.
@@ -167,7 +167,7 @@ class MainScreen : BaseBindingFragment<MainBinding>() {
                 .distinctUntilChanged()
                 .map { it != 0 } // 判断是否有奖励事件
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { hasReward -> mBinding.mainHomeNavigation.setRedDotVisible(hasReward) }
+                .doOnNext { hasReward -> binding.homeNavigation.setRedDotVisible(hasReward) }
                 .subscribe()
         )
     }

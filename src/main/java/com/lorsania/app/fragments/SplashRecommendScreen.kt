@@ -62,8 +62,8 @@ class SplashRecommendScreen :
         super.onPause()
 
         parentFragmentManager.beginTransaction()
-                .m(this)
-                .d()
+                .remove(this)
+                .commit()
     }
 
     override fun onResume() {
