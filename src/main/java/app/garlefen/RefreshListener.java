@@ -35,7 +35,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
                 int homeCode = HomeMoreFragment.INITIAL_CODE;
                 a_2.l(homeMoreFragment, "this$0");
 
-                homeMoreFragment.getViewModel().refresh();
+                homeMoreFragment.getViewModel().loadBooks();
                 return;
             default:
                 PremiumListFragment premiumListFragment = (PremiumListFragment) this.fragment;

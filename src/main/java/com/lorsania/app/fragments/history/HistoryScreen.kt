@@ -42,7 +42,7 @@ class HistoryScreen : BaseBindingFragment<HistoryListBinding>() {
      * retry footer and 3 to a complete footer.
      */
     var loadMoreState: Int = 0
-    val viewModel: HistoryViewModel by viewModels { HistoryViewModel.Factory() }
+    val viewModel: HistoryViewModel by viewModels { HistoryViewModel.ViewModelFactory() }
 
     /**
      * Null until onViewCreated; handleState skips them through ?. while null.

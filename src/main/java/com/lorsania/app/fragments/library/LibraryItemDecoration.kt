@@ -43,7 +43,7 @@ class LibraryItemDecoration : RecyclerView.ItemDecoration() {
                 )
             } else if (m is HistoryItemModel2) {
                 // History items sit in a grid of four columns
-                when (m.index % 4) {
+                when (m.position % 4) {
                     // Outer edges get 20dp and each gap between columns adds up to 16dp: 2+14,
                     // 8+8, 14+2. An index whose remainder matches no branch keeps the super
                     // offsets.

@@ -144,7 +144,7 @@ class LibraryScreen : BaseBindingFragment<LibraryListBinding>() {
                             if (layoutManager.itemCount == lastVisibleItem + 1
                                 && loadMoreState == 0
                             ) {
-                                viewModel.loadMore()
+                                viewModel.refreshCount()
                             }
                         }
                     }
@@ -287,7 +287,7 @@ class LibraryScreen : BaseBindingFragment<LibraryListBinding>() {
                             id("library_load_more_failed")
                             spanSizeOverride { _, _, _ -> 4 }
                             setOnRetryClick {
-                                viewModel.loadMore()
+                                viewModel.refreshCount()
                             }
                         }
                     )

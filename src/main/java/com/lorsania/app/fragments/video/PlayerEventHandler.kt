@@ -60,10 +60,10 @@ class PlayerEventHandler(private val screen: VideoPlayerScreen) : (Int, Any?, St
                             )
                         }
 
-                        // This is logged whether or not an order was created. The price is scaled
-                        // by 10,000, so 4.99 becomes 49,900.
+                        // This is logged whether or not an order was created. The price in cents
+                        // is scaled by 10,000 to micros, so 4.99 (499) becomes 4,990,000.
                         EventLogger.logBeginCheckout(
-                            selected.priceValue * 10_000,
+                            selected.priceValue * 10_000L,
                             selected.currencyCode,
                         )
                     }

@@ -26,7 +26,6 @@ import app.actiondialog.BaseBindingFragment
 import com.lorsania.app.R
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.gms.common.GoogleApiAvailability
 import config.PaymentPlatforms
@@ -92,7 +91,7 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
     val pendingMap = mutableMapOf<String, Any>()
     var currentChapter: Pair<Int, Boolean> = 0 to false
 
-    var pendingPlayer: SimpleExoPlayer? = null
+    var pendingPlayer: ExoPlayer? = null
     var player: ExoPlayer? = null
 
     val mBookId: String by lazy {
@@ -465,8 +464,9 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
     }
 
     fun preparePlayer(it: String) {
-        // This overwrites the previous pendingPlayer reference. playWhenReady false lets it buffer
-        // without starting playback.
+        // The previous preloaded player is released before its reference is replaced. playWhenReady
+        // false lets it buffer without starting playback.
+        pendingPlayer?.release()
         pendingPlayer = ExoPlayer.Builder(requireContext()).build()
         pendingPlayer?.setMediaItem(MediaItem.fromUri(it))
         pendingPlayer?.prepare()
@@ -475,8 +475,8 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
 
     fun releasePlayer() {
         player?.run {
-            release()
             clearMediaItems()
+            release()
         }
         player = null
     }
@@ -499,8 +499,8 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
         // references are cleared.
         releasePlayer()
         pendingPlayer?.run {
-            release()
             clearMediaItems()
+            release()
             pendingPlayer = null
         }
     }

@@ -395,7 +395,7 @@ class HomeController(private val pageName: String): Typed3EpoxyController<List<S
                                 recommend.posId.toString()
                             )
                         )
-                        .setRealPos(i)
+                        .setRealPos(index)
                         .setSpanSizeCallback(defaultSpanSize)
                         .setListener { boo, rec, action, sensorData ->
                             onItemClicked(

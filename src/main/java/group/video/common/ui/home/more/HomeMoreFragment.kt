@@ -91,7 +91,7 @@ class HomeMoreFragment : BaseBindingFragment<HomeMoreBinding>() {
 
     // Results are observed on the main thread because the handler touches views. The subscription
     // is kept in disposables.
-    viewModel.bookSubscriber.combineLatest(viewModel.bookSubscriber)
+    viewModel.booksSubject.combineLatest(viewModel.booksSubject)
         .observeOn(AndroidSchedulers.mainThread())
         .doOnNext {
 
