@@ -52,9 +52,9 @@ internal class HomeItemClickListener(private val fragment: HomeFragment) : Epoxy
                             // When extraInfo is missing, position and page are sent as 0 and the
                             // id as null.
                             SensorsAnalytics.trackRecommendClick(
-                                extraInfo?.position ?: 0,
-                                extraInfo?.page ?: 0,
-                                extraInfo?.id,
+                                extraInfo?.indexInGroup ?: 0,
+                                extraInfo?.indexInPage ?: 0,
+                                extraInfo?.recommendId,
                                 "home",
                                 source)
                         }
@@ -87,7 +87,7 @@ internal class HomeItemClickListener(private val fragment: HomeFragment) : Epoxy
                 // Type 5 banner clicks are logged with the position "home_text".
                 5 -> {
                     (data as? Banner)?.let {
-                        UriRouter.openUrl(requireContext(), AppPrefs.navController(this), it.link)
+                        UriRouter.openUrl(requireContext(), AppPrefs.navController(this), it.url)
                         EventLogger.mFbLogger.logEventWithParams("banner_click", mapOf("position" to "home_text"))
                         EventLogger.mAnalytics.bannerClick("home_text")
                     }
@@ -100,20 +100,20 @@ internal class HomeItemClickListener(private val fragment: HomeFragment) : Epoxy
                         SensorsAnalytics.trackBannerClick(it.id, it.name, "","")
                     }
                     (data as? StoreRecommendBanner)?.let {
-                        UriRouter.openUrl(requireContext(), AppPrefs.navController(this), it.link)
+                        UriRouter.openUrl(requireContext(), AppPrefs.navController(this), it.appLink)
                         SensorsAnalytics.trackBannerClick(
                             it.id,
-                            it.name,
+                            it.title,
                             it.eventId,
                             it.groupId)
                     }
                 }
                 7 -> {
                     (data as? StoreRecommendBanner)?.let {
-                        UriRouter.openUrl(requireContext(), AppPrefs.navController(this), it.link)
+                        UriRouter.openUrl(requireContext(), AppPrefs.navController(this), it.appLink)
                         SensorsAnalytics.trackBannerClick(
                             it.id,
-                            it.name,
+                            it.title,
                             it.eventId,
                             it.groupId)
                     }

@@ -12,7 +12,7 @@ class ChannelsWithTitleItemClickListener(
     // With a null listener nothing runs; otherwise position must be a valid index into
     // recommend.banners.
     item.listener?.invoke(
-      item.recommend.banners[position].link,
+      item.recommend.banners[position].appLink,
       item.recommend.banners[position].title
     )
   }
