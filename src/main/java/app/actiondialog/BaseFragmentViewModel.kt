@@ -3,9 +3,14 @@ package app.actiondialog
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import core.Component
-import disposables.CompositeDisposable
+import core.getComponent
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import locator.AppLocale
-import subjects.BehaviorSubject
 
 class BaseFragmentViewModel(
     val component: Component
@@ -33,5 +38,17 @@ class BaseFragmentViewModel(
         disposables.clear()
     }
 
-    val bannerState = BehaviorSubject<ConfigHolder>()
+    val bannerState: BehaviorSubject<ConfigHolder> = BehaviorSubject.create()
+
+    /** Pages whose popups show in sequence, for the delegate fragment to take in turn. */
+    val events: PublishSubject<String> = PublishSubject.create()
+
+    fun timeSequence(page: String) {
+        events.onNext(page)
+    }
+
+    /** Runs [action] (such as recording a popup's show time) on the io scheduler. */
+    fun delayAction(action: Action) {
+        disposables.add(Completable.fromAction(action).subscribeOn(Schedulers.io()).subscribe())
+    }
 }

@@ -1,9 +1,9 @@
 package app.actiondialog;
 
-import functional.Task;
+import io.reactivex.functions.Action;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DelayedPositionRun implements Task {
+public final class DelayedPositionRun implements Action {
     public final BaseFragmentViewModel owner;
     public final int position;
 
@@ -13,7 +13,7 @@ public final class DelayedPositionRun implements Task {
         int position = this.position;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // Moves to the position captured at creation, not one read when the task runs.
-        owner.component.moveTo(position);
+        owner.getComponent().moveTo(position);
     }
 
     public DelayedPositionRun(BaseFragmentViewModel owner, int position) {
