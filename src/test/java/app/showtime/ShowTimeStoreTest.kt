@@ -1,6 +1,8 @@
 package app.showtime
 
 import org.robolectric.RuntimeEnvironment
+import app.actiondialog.BaseFragmentViewModel
+import app.actiondialog.DelayedPositionRun
 import app.dialog2.UserActionDialogTimeEntity
 import app.useraction.UserActionDbHolder
 import org.junit.Assert.assertEquals
@@ -8,6 +10,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Executors
 
 /** The popup show-time store, through the user-action database as UserActionDbHolder builds it. */
@@ -32,5 +35,15 @@ class ShowTimeStoreTest {
         assertEquals(listOf(null, null, 101), off { (1..3).map { dao.find(it)?.showTime } })
         off { dao.clear() }
         assertNull(off { dao.find(3) })
+    }
+
+    @Test
+    fun shownPopupIsRecordedThroughTheDialogViewModel() {
+        val viewModel = BaseFragmentViewModel.Factory().create(BaseFragmentViewModel::class.java)
+        assertEquals(0, viewModel.component.getRecord(42).subscribeOn(Schedulers.io()).blockingFirst().showTime)
+        val before = (System.currentTimeMillis() / 1000).toInt()
+        viewModel.delayAction(DelayedPositionRun(viewModel, 42))
+        val shown = viewModel.component.getRecord(42).subscribeOn(Schedulers.io()).repeat().filter { it.showTime > 0 }.blockingFirst()
+        assert(shown.showTime >= before)
     }
 }
