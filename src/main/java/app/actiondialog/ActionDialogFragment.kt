@@ -2,6 +2,7 @@ package app.actiondialog
 
 import android.content.Context
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -12,7 +13,7 @@ import app.actionconfig.Content
 import app.actionconfig.PageConfig
 import analytics.EventLogger
 import app.actiondialog.ConfigHolder
-import app.dialog.ActionDialog
+import app.dialog.Dialog2
 import app.dialog.Dialog6
 import app.dialog.TypeFiveActionDialog
 import app.dialog.TypeOneActionDialog
@@ -32,7 +33,7 @@ import io.reactivex.schedulers.Schedulers
  */
 @SensorsDataIgnoreTrackAppViewScreen
 class ActionDialogFragment : Fragment() {
-    val viewModel: ActionDialogViewModel by viewModels { ActionDialogViewModel.Factory() }
+    val viewModel: BaseFragmentViewModel by viewModels { BaseFragmentViewModel.Factory() }
     private val disposables by lazy {
         CompositeDisposable()
     }
@@ -64,7 +65,7 @@ class ActionDialogFragment : Fragment() {
             WorkManager.getInstance(requireContext().applicationContext).enqueue(request)
             // Observed with this fragment as lifecycle owner, so the observer is dropped when the
             // fragment is destroyed.
-            WorkManager.getInstance(requireContext().applicationContext).getWorkInfoByIdLiveData(request.id).observe(this, ConfigWorkObserver(this, page))
+            WorkManager.getInstance(requireContext().applicationContext).getWorkInfoByIdLiveData(request.id).observe(this, LoadStatusObserver(this, page))
         }
     }
 
@@ -120,13 +121,13 @@ class ActionDialogFragment : Fragment() {
         ) {
             viewModel.let {
                 // Blocks the calling thread until the record is read on the io scheduler.
-                val status = it.repository.getRecord(detail.id).subscribeOn(Schedulers.io()).blockingFirst()
+                val status = it.component.getRecord(detail.id).subscribeOn(Schedulers.io()).blockingFirst()
                 // Frequency 2 repeats after interval seconds. With interval 3600 and the last show
-                // 1000 s ago, nothing is shown. Frequency 1 shows once, while lastShowTime <= 0.
+                // 1000 s ago, nothing is shown. Frequency 1 shows once, while showTime <= 0.
                 // Any other frequency never shows.
                 dialogShowed = when (detail.frequency) {
                     2 -> {
-                        if ((status.lastShowTime <= 0) || (System.currentTimeMillis() - status.lastShowTime * 1000L) > detail.interval * 1000L) {
+                        if ((status.showTime <= 0) || (System.currentTimeMillis() - status.showTime * 1000L) > detail.interval * 1000L) {
                             showDialog(page, detail, contentKey)
                             true
                         } else {
@@ -134,7 +135,7 @@ class ActionDialogFragment : Fragment() {
                         }
                     }
                     1 -> {
-                        if (status.lastShowTime <= 0) {
+                        if (status.showTime <= 0) {
                             showDialog(page, detail, contentKey)
                             true
                         } else {
@@ -157,7 +158,7 @@ class ActionDialogFragment : Fragment() {
     ) {
         val activity = requireActivity()
         // An unknown dialogType gives null. Nothing is shown, but delayAction below still runs.
-        val v: ActionDialog? = when (it.dialogType) {
+        val v: Dialog2? = when (it.dialogType) {
             1 -> TypeOneActionDialog(activity)
             2 -> TypeTwoActionDialog(activity)
             3 -> TypeThreeActionDialog(activity)
@@ -168,17 +169,17 @@ class ActionDialogFragment : Fragment() {
         }
         v?.setPage(page)
         if (v != null) {
-            v.setClickListener(TypeClickListener(contentKey, this))
-            v.setDetail(it)
-            v.setLoginClickListener(LoginPopupClickListener(this, it, v))
+            v.setConfirmListener(TypeClickListener(contentKey, this))
+            v.bindData(it)
+            v.setActionListener(LoginPopupClickListener(this, it, v))
             // DialogFragment variants are shown through childFragmentManager, which ties them to
             // this fragment's lifecycle.
             if(v !is DialogFragment){
                 v.show()
-                EventLogger.mFbLogger.logEvent("event_dialog_show", mapOf(Pair("position", page), Pair("event_id",it.id.toString())))
+                EventLogger.mFbLogger.logEvent("event_dialog_show", bundleOf(Pair("position", page), Pair("event_id",it.id.toString())))
             }else{
                 v.show( childFragmentManager,"DialogType6")
-                EventLogger.mFbLogger.logEvent("event_dialog_show", mapOf(Pair("position", page), Pair("event_id",it.id.toString())))
+                EventLogger.mFbLogger.logEvent("event_dialog_show", bundleOf(Pair("position", page), Pair("event_id",it.id.toString())))
             }
         }
 
@@ -187,4 +188,7 @@ class ActionDialogFragment : Fragment() {
         }
     }
 
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
 }

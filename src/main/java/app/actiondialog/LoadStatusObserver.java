@@ -2,10 +2,9 @@ package app.actiondialog;
 
 import androidx.lifecycle.Observer;
 
-import resource.Resource;
+import androidx.work.WorkInfo;
 import kotlin.jvm.internal.Intrinsics;
-import model.Content;
-import settings.Config;
+import app.actionconfig.Content;
 
 public final class LoadStatusObserver implements Observer {
     public final ActionDialogFragment owner;
@@ -15,14 +14,14 @@ public final class LoadStatusObserver implements Observer {
     public final void onChanged(Object obj) {
         ActionDialogFragment owner = this.owner;
         String key = this.key;
-        // This observer must only receive Resource values, or the cast throws.
-        Resource resource = (Resource) obj;
+        // The fetch worker's WorkInfo, observed until it finishes.
+        WorkInfo resource = (WorkInfo) obj;
         int defaultPosition = ActionDialogFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        // Only a succeeded load acts. The page config comes from the shared Config content and is
+        // Only a succeeded fetch acts. The page config comes from ConfigHolder's content and is
         // skipped while that is still null.
-        if (resource.status == Resource.Status.SUCCEEDED) {
-            Content content = Config.content;
+        if (resource.getState() == WorkInfo.State.SUCCEEDED) {
+            Content content = ConfigHolder.getContent();
             if (content != null) {
                 owner.handlePageConfig(key, content);
             }

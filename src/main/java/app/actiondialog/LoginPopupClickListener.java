@@ -11,7 +11,7 @@ import com.lorsania.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import kotlin.jvm.internal.Intrinsics;
 import action.ActionDetail;
-import prefs.AppPrefs;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class LoginPopupClickListener implements View.OnClickListener {
     public final ActionDialogFragment fragment;
@@ -29,13 +29,12 @@ public final class LoginPopupClickListener implements View.OnClickListener {
         UriRouter router = UriRouter.INSTANCE;
         Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        // Tries to open the detail's link with the source "popup". The trailing 16 is passed
-        // through as given.
-        boolean openUrl2 = UriRouter.openUrl2(requireContext, AppPrefs.navigator(fragment), detail.link, "popup", 16);
+        // Tries to open the detail's link from the page "popup".
+        boolean openUrl2 = UriRouter.openUrl(requireContext, NavHostFragment.findNavController(fragment), detail.getLink(), "popup", "0");
         // If the link could not be opened, the login screen is shown and the dialog stays open.
         // Only a link that opened dismisses the dialog.
         if (!openUrl2) {
-            AppPrefs.navigator(fragment).navigate(R.id.action_to_loginScreen, null, null);
+            NavHostFragment.findNavController(fragment).navigate(R.id.action_to_loginScreen, null, null);
         } else {
             dialog.dismiss();
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import kotlin.jvm.internal.Intrinsics;
-import prefs.AppPrefs;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class TypeClickListener implements View.OnClickListener {
     public final String type;
@@ -27,7 +27,7 @@ public final class TypeClickListener implements View.OnClickListener {
             case "exit":
             case "exit_from_vip":
             case "exit_from_free":
-                AppPrefs.navigator(owner).popBackStack();
+                NavHostFragment.findNavController(owner).popBackStack();
                 break;
             default:
                 break;

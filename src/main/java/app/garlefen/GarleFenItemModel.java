@@ -76,10 +76,10 @@ public final class GarleFenItemModel extends EpoxyModel implements GeneratedMode
 
     @Override
     public final void handlePostBind(Object obj, int position) {
-        // afterPropsSet runs after bind has pushed every property, and only if the model was not
+        // bindView runs after bind has pushed every property, and only if the model was not
         // changed during bind.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-        ((GarleFenListItem) obj).afterPropsSet();
+        ((GarleFenListItem) obj).bindView();
     }
 
     @Override

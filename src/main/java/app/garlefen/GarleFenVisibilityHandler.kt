@@ -7,6 +7,6 @@ import group.video.common.ui.home.more.HomeMoreFragment
 class GarleFenVisibilityHandler(private val fragment: HomeMoreFragment) : (Boolean, Book, ItemSensorData?) -> Unit {
     override fun invoke(visible: Boolean, book: Book, sensorData: ItemSensorData?) {
         // sensorData must be non-null here; a null value throws NullPointerException.
-        fragment.bannerViewModel.value.scheduleSensor(visible, "recommend_more", sensorData!!)
+        fragment.listViewModel.scheduleSensor(visible, "recommend_more", sensorData!!)
     }
 }

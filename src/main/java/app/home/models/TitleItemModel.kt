@@ -58,7 +58,7 @@ class TitleItemModel : EpoxyModel<TitleItem>(), GeneratedModel<TitleItem>, ItemM
   override fun handlePostBind(view: TitleItem, position: Int) {
     // Throws if bind itself modified the model, since the state must still match what was added.
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
-    view.afterPropsSet()
+    view.bindViews()
   }
 
   override fun equals(other: Any?): Boolean {

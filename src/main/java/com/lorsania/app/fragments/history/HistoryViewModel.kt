@@ -31,7 +31,7 @@ class HistoryViewModel(
         // switchMap drops an earlier load still in flight when a newer Refresh or PageChanged
         // arrives, so only the latest page result reaches reduce.
         val refreshes = intentSubject
-            .filter { it is HistoryAction.Refresh }
+            .filter { it is HistoryAction.RefreshPage || it is HistoryAction.LoadFirstPage }
             .switchMap { loadPage(0) }
         val pages = intentSubject
             .filter { it is HistoryAction.PageChanged }

@@ -38,7 +38,7 @@ class HomeMoreFragment : BaseBindingFragment<HomeMoreBinding>() {
    */
   private val viewModel by lazy { ViewModelProvider(this, HomeMoreViewModel.Factory(categoryName)).get(HomeMoreViewModel::class.java) }
 
-  private val listViewModel by lazy { ViewModelProvider(this, BannerViewModel.Factory()).get(BannerViewModel::class.java) }
+  val listViewModel by lazy { ViewModelProvider(this, BannerViewModel.Factory()).get(BannerViewModel::class.java) }
 
   private val controller by lazy { EpoxyVisibilityTracker() }
 
