@@ -53,10 +53,10 @@ abstract class EndlessRecyclerViewScrollListener(
 				lastVisibleItemPosition = getLastVisibleItem(lastVisibleItemPositions)
 			}
 			is GridLayoutManager -> {
-				lastVisibleItemPosition = (layoutManager as GridLayoutManager).k1()
+				lastVisibleItemPosition = (layoutManager as GridLayoutManager).findLastVisibleItemPosition()
 			}
 			is LinearLayoutManager -> {
-				lastVisibleItemPosition = (layoutManager as LinearLayoutManager).k1()
+				lastVisibleItemPosition = (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
 			}
 		}
 		return lastVisibleItemPosition
@@ -66,7 +66,7 @@ abstract class EndlessRecyclerViewScrollListener(
 	// visibleThreshold of the end and no load is in progress.
 	private fun scrollState() {
 		val lastVisibleItem: Int = getLastVisibleItem()
-		val totalItemCount: Int = layoutManager.K()
+		val totalItemCount: Int = layoutManager.itemCount
 		// With last visible 16, threshold 5 and total 20, 21 > 20, so the next page is requested.
 		if (!loading && lastVisibleItem + visibleThreshold > totalItemCount) {
 			loading = true
@@ -114,7 +114,7 @@ abstract class EndlessRecyclerViewScrollListener(
 		if (newState == 0) { // RecyclerView.SCROLL_STATE_IDLE
 			if (loading) {
 				loading = false
-				previousTotalItemCount = layoutManager.K()
+				previousTotalItemCount = layoutManager.itemCount
 			}
 			scrollState()
 		}
@@ -131,7 +131,7 @@ abstract class EndlessRecyclerViewScrollListener(
 	 * @param dy   The amount of vertical scroll.
 	 */
 	override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
-		val totalItemCount: Int = layoutManager.K()
+		val totalItemCount: Int = layoutManager.itemCount
 		if (loading) {
 			// A load counts as finished once the item count differs from the count recorded at the
 			// last idle state.
