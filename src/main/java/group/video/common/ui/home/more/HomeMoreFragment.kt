@@ -38,7 +38,7 @@ class HomeMoreFragment : BaseBindingFragment<HomeMoreBinding>() {
    */
   private val viewModel by lazy { ViewModelProvider(this, HomeMoreViewModel.Factory(categoryName)).get(HomeMoreViewModel::class.java) }
 
-  private val listViewModel by lazy { ViewModelProvider(this, BannerViewModel.Factory()).get(BannerViewModel::class.java) }
+  val listViewModel by lazy { ViewModelProvider(this, BannerViewModel.Factory()).get(BannerViewModel::class.java) }
 
   private val controller by lazy { EpoxyVisibilityTracker() }
 
@@ -91,7 +91,7 @@ class HomeMoreFragment : BaseBindingFragment<HomeMoreBinding>() {
 
     // Results are observed on the main thread because the handler touches views. The subscription
     // is kept in disposables.
-    viewModel.bookSubscriber.combineLatest(viewModel.bookSubscriber)
+    viewModel.booksSubject.combineLatest(viewModel.booksSubject)
         .observeOn(AndroidSchedulers.mainThread())
         .doOnNext {
 
