@@ -24,7 +24,7 @@ import com.facebook.login.LoginResult as FacebookLoginResult
 class AuthFragment : Fragment() {
     val viewModel: AuthViewModel by viewModels()
 
-    val loginResult: LiveData<LoginResult> get() = viewModel.authResult
+    val loginResult: MutableLiveData<LoginResult> get() = viewModel.authResult
 
     val googleClientId: LiveData<String?> by lazy { MutableLiveData(arguments?.getString("google_client_id")) }
 

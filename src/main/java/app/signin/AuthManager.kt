@@ -51,7 +51,7 @@ class AuthManager(
     }
 
 
-    private val authFragment get() = authFragmentLazy.value
+    val authFragment get() = authFragmentLazy.value
 
     fun startLogin(authType: AuthType) {
         with(authFragment){
@@ -103,9 +103,10 @@ class AuthManager(
         authFragment.loginResult.removeObservers(authFragment)
         // Each call builds a new observer, so without the removal above one result would invoke
         // the callbacks once per earlier startLogin call.
+        // The observer clears the delivered result, so a later startLogin does not replay it.
         authFragment.loginResult.observe(
             authFragment,
-            PlayerEventObserver(this)
+            app.signin.PlayerEventObserver(this)
         )
     }
 

@@ -2,7 +2,7 @@ package app.signin;
 
 import androidx.lifecycle.Observer;
 
-import qj.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards each LoginResult to the matching optional callback on the owning AuthManager, then
@@ -19,7 +19,6 @@ public final class PlayerEventObserver implements Observer {
     @Override
     public final void onChanged(Object t) {
         AuthManager authManager = owner;
-        x3.a_2.l(authManager, "this$0");
 
         LoginResult result = (LoginResult) t;
         // A null value is ignored and not reset, so the null written below does not trigger a
@@ -27,26 +26,26 @@ public final class PlayerEventObserver implements Observer {
         if (result != null) {
             if (result instanceof LoginResult.Success) {
                 // Each callback is optional; an unset one drops the result without error.
-                p_2 onSuccess = authManager.onSuccess;
+                Function2 onSuccess = authManager.getOnSuccess();
                 if (onSuccess != null) {
-                    onSuccess.invoke(((LoginResult.Success) result).token,
-                            ((LoginResult.Success) result).authType);
+                    onSuccess.invoke(((LoginResult.Success) result).getData(),
+                            ((LoginResult.Success) result).getAuthType());
                 }
             } else if (result instanceof LoginResult.Canceled) {
-                p_2 onFailure = authManager.onFailure;
-                if (onFailure != null) {
-                    onFailure.invoke(((LoginResult.Canceled) result).errorCode,
-                            ((LoginResult.Canceled) result).authType);
+                Function2 onCancel = authManager.getOnCancel();
+                if (onCancel != null) {
+                    onCancel.invoke(((LoginResult.Canceled) result).getCode(),
+                            ((LoginResult.Canceled) result).getAuthType());
                 }
             } else if (result instanceof LoginResult.Failure) {
-                p_2 onCancel = authManager.onCancel;
-                if (onCancel != null) {
-                    onCancel.invoke(((LoginResult.Failure) result).errorCode,
-                            ((LoginResult.Failure) result).authType);
+                Function2 onFailure = authManager.getOnFailure();
+                if (onFailure != null) {
+                    onFailure.invoke(((LoginResult.Failure) result).getCode(),
+                            ((LoginResult.Failure) result).getAuthType());
                 }
             }
             // Reset the observed result so it is not delivered again
-            authManager.getAuthFragment().getLoginResult().i(null);
+            authManager.getAuthFragment().getLoginResult().setValue(null);
         }
     }
 }

@@ -34,10 +34,16 @@ class AuthManagerTest {
     }
 
     @Test
-    fun lineLoginIsCancelled() {
+    fun lineLoginIsCancelledOncePerAttempt() {
         manager.startLogin(AuthType.AUTH_TYPE_LINE)
         returnFromSdkScreen()
         assertEquals(listOf("cancel 1001 AUTH_TYPE_LINE"), results)
+        // A second attempt reports its own result only, not the first one again.
+        manager.startLogin(AuthType.AUTH_TYPE_LINE)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, results.size)
+        returnFromSdkScreen()
+        assertEquals(2, results.size)
     }
 
     @Test
