@@ -8,4 +8,11 @@ public class BaseViewHolder extends com.chad.library.adapter.base.viewholder.Bas
     public BaseViewHolder(View view) {
         super(view);
     }
+
+    /** 2.x meaning: true shows the view and false hides it (3.x's flag means "gone"). */
+    @Override
+    public BaseViewHolder setGone(int viewId, boolean visible) {
+        super.setGone(viewId, !visible);
+        return this;
+    }
 }

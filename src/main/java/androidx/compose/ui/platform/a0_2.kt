@@ -26,4 +26,8 @@ object a0_2 {
         is IOException -> ErrorModel(-1, "SERVER CONNECTION FAILED")
         else -> ErrorModel(-2, error.message ?: "UNKNOWN ERROR")
     }
+
+    /** Price text of [price] in [currency], as [Float.t] writes it. */
+    @JvmStatic
+    fun t(price: Float, currency: String): String = price.t(currency)
 }

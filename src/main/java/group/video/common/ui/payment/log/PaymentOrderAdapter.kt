@@ -32,7 +32,7 @@ class PaymentOrderAdapter :
 
         helper.setText(R.id.item_payment_cny, item.orderFee.t(item.currencyCode))
 
-        val pattern: String = mContext.getString(R.string.datetime_format_seconds)
+        val pattern: String = context.getString(R.string.datetime_format_seconds)
         // orderModify is in seconds. Multiplying by 1000L keeps the math in Long: 3,000,000 × 1000
         // = 3,000,000,000 would overflow Int.
         val format = SimpleDateFormat(pattern, Locale.getDefault()).format(Date(item.orderModify * 1000L))
