@@ -26,6 +26,7 @@ import app.share.RichTextParser
 import rx.combineLatest
 import rxutil.combineWith
 import app.signin.AuthManager
+import app.signin.AuthType
 
 class LoginFragment() : BaseBindingFragment<LoginBinding>() {
 
@@ -75,9 +76,9 @@ class LoginFragment() : BaseBindingFragment<LoginBinding>() {
     // shown when Play Services are available or on the "google" channel
     (PlayServices.availability.check(requireContext()) == ConnectionResult.SUCCESS
       || "google" == "google").let {
-      mBinding.groupGoogle.isVisible = it
+      mBinding.googleGroup.isVisible = it
       // The line group stays hidden whatever the availability check returns.
-      mBinding.groupLine.isVisible = false
+      mBinding.lineGroup.isVisible = false
     }
     signInHelper = LoadingDialog(requireContext())
 
@@ -107,10 +108,10 @@ class LoginFragment() : BaseBindingFragment<LoginBinding>() {
     }
 
     mBinding.facebookButton.setOnClickListener {
-
+      googleSignInManager.startLogin(AuthType.AUTH_TYPE_FACEBOOK)
     }
     mBinding.googleButton.setOnClickListener {
-
+      googleSignInManager.startLogin(AuthType.AUTH_TYPE_GOOGLE)
     }
 
     viewModel.signInResult.combineWith(viewModel.signInResult)
