@@ -36,9 +36,9 @@ class RatingDialogFragment : BaseBindingDialogFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding!! as RatingPromptBinding).ratingText.setOnClickListener(HistoryClickHandler(this, 10))
-        (binding!! as RatingPromptBinding).suggestingText.setOnClickListener(ClickHandler(this, 15))
-        (binding!! as RatingPromptBinding).closeButton.setOnClickListener(ClickDispatcher(this, 13))
+        (binding!! as RatingPromptBinding).rating.setOnClickListener(HistoryClickHandler(this, 10))
+        (binding!! as RatingPromptBinding).suggesting.setOnClickListener(ClickHandler(this, 15))
+        (binding!! as RatingPromptBinding).close.setOnClickListener(ClickDispatcher(this, 13))
     }
 
     /**

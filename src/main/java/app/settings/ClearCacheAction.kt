@@ -24,7 +24,7 @@ class ClearCacheAction(
             .subscribe()
             .let {
                 // update UI to show cleared cache immediately
-                fragment.binding.cacheSizeText.text = "0KB"
+                fragment.binding.settingsCacheSize.text = "0KB"
             }
     }
 }

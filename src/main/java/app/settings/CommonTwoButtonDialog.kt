@@ -118,20 +118,20 @@ class CommonTwoButtonDialog : BaseBindingDialogFragment<DialogBinding>() {
     }
 
     override fun initView() {
-        binding.title.text = title
-        binding.content.text = content
-        binding.leftButton.text = leftText
-        binding.rightButton.text = rightText
+        binding.dialogTitle.text = title
+        binding.dialogContent.text = content
+        binding.dialogLeftBtn.text = leftText
+        binding.dialogRightBtn.text = rightText
         leftBtnStyle?.let {
-            binding.leftButton.setBackgroundResource(it)
+            binding.dialogLeftBtn.setBackgroundResource(it)
         }
         leftTextColor?.let {
             if (it != 0) {
-                binding.leftButton.setTextColor(it)
+                binding.dialogLeftBtn.setTextColor(it)
             }
         }
-        binding.leftButton.setOnClickListener(ClickDispatcher(this, 18))
-        binding.rightButton.setOnClickListener(ScreenClickListener(this, 20))
+        binding.dialogLeftBtn.setOnClickListener(ClickDispatcher(this, 18))
+        binding.dialogRightBtn.setOnClickListener(ScreenClickListener(this, 20))
     }
 
     override fun createBinding(

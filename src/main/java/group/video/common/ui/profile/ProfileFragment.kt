@@ -153,7 +153,7 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>() {
     // A user id of 0 is treated as signed out. Name and id are blanked and the default avatar is
     // shown, even while LoadUserTask is still running.
     if (AccountStore.getUserId() == 0) {
-      mBinding.userName.text = ""
+      mBinding.nickName.text = ""
       ImageLoader.with(this)
         .asDrawable()
         .load(R.drawable.img_user)
@@ -163,7 +163,7 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>() {
             .centerCrop()
             .circleCrop()
         )
-        .into(mBinding.avatar)
+        .into(mBinding.accountCenterHeaderAvatar)
       mBinding.userId.text = ""
     }
   }

@@ -38,7 +38,7 @@ class SettingsFragment : BaseBindingFragment<SettingsAboutBinding>() {
     private val inAppUpdateLifecycle by lazy {
         object : InAppUpdateLifecycle(requireActivity()) {
             override fun onReset() {
-                Snackbar.k(mBinding.contentLayout, getString(R.string.in_app_update_desc)).apply {
+                Snackbar.k(mBinding.settingsLayout, getString(R.string.in_app_update_desc)).apply {
                     setAction(getString(R.string.in_app_update_install)) {
                         startUpdateFlow()
                     }
@@ -87,20 +87,20 @@ class SettingsFragment : BaseBindingFragment<SettingsAboutBinding>() {
         externalFilesDir?.absolutePath
         Objects.requireNonNull(System.out)
         viewModel.loadCacheSize(Glide.getPhotoCacheDir(requireContext()))
-        mBinding.accountLayout.visibility = if (viewModel.hasCache()) View.VISIBLE else View.GONE
+        mBinding.accountSettings.visibility = if (viewModel.hasCache()) View.VISIBLE else View.GONE
         mBinding.topDivider.visibility = if (viewModel.hasCache()) View.VISIBLE else View.GONE
-        mBinding.bottomText.text = getString(R.string.about_copyright, "1.2.0", "b2261f3")
+        mBinding.settingsBottomtext.text = getString(R.string.about_copyright, "1.2.0", "b2261f3")
         mBinding.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressed()
         }
-        mBinding.notifyTurnText.setOnClickListener {
+        mBinding.settingNotifyTurn.setOnClickListener {
             gotoNotification()
         }
-        mBinding.termsLayout.setOnClickListener {
+        mBinding.aboutTerms.setOnClickListener {
             val intent = TrueWebActivity.terms(requireContext())
             startActivity(intent)
         }
-        mBinding.privacyLayout.setOnClickListener {
+        mBinding.aboutPrivacy.setOnClickListener {
             val intent = TrueWebActivity.privacy(requireContext())
             startActivity(intent)
         }
@@ -119,7 +119,7 @@ class SettingsFragment : BaseBindingFragment<SettingsAboutBinding>() {
             }
             .subscribe()
 
-        mBinding.accountLayout.setOnClickListener {
+        mBinding.accountSettings.setOnClickListener {
             val intent = Intent(requireContext(), AccountLinkSettingsActivity::class.java)
             startActivity(intent)
         }
@@ -165,7 +165,7 @@ class SettingsFragment : BaseBindingFragment<SettingsAboutBinding>() {
                 when (it) {
                     is SettingsViewModel.SettingEvent.ClearCacheEvent -> {
                         // The event already carries the size as display text.
-                        mBinding.clearCacheTitle.text = it.size
+                        mBinding.settingsCacheSize.text = it.size
                     }
                 }
             }

@@ -303,21 +303,21 @@ internal class ExternalWebFragment : BaseBindingFragment() {
                 super.onPageStarted(view, url, favicon)
                 if (isBindingDestroyed) return
                 stateHelper.showContent()
-                binding.progress.isVisible = true
-                binding.progress.progress = 0
+                binding.webProgress.isVisible = true
+                binding.webProgress.progress = 0
             }
 
             override fun onPageFinished(view: WebView, url: String?) {
                 super.onPageFinished(view, url)
                 if (isBindingDestroyed) return
-                binding.progress.isVisible = false
+                binding.webProgress.isVisible = false
             }
 
             override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
                 // 避免fragment未添加或已被分离
                 if (!(isAdded)) return
                 if (isBindingDestroyed) return
-                binding.progress.isVisible = false
+                binding.webProgress.isVisible = false
                 // 显示网络错误页面
                 stateHelper.showError()
             }
@@ -329,7 +329,7 @@ internal class ExternalWebFragment : BaseBindingFragment() {
                 if (newProgress == 100) {
                     return
                 }
-                binding.progress.progress = newProgress
+                binding.webProgress.progress = newProgress
             }
 
             override fun onReceivedTitle(view: WebView, title: String) {
@@ -360,8 +360,8 @@ internal class ExternalWebFragment : BaseBindingFragment() {
             }
         }
 
-        binding.refreshLayout.isEnabled = false
-        binding.refreshLayout.setOnRefreshListener {
+        binding.webRefreshLayout.isEnabled = false
+        binding.webRefreshLayout.setOnRefreshListener {
             binding.webView.reload()
         }
 
