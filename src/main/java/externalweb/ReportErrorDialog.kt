@@ -59,9 +59,8 @@ class ReportErrorDialog : BaseBindingDialogFragment<DialogWebReportErrorBinding>
 
         mBinding.webReportErrorCb.clicks()
             .subscribe {
-                // 切换勾选状态
-                val isChecked = mBinding.webReportErrorCb.isChecked
-                mBinding.webReportErrorCb.isChecked = !isChecked
+                // The CheckBox has already toggled itself on this click; the state is read when
+                // the report is sent.
             }.addTo(disposables)
 
         mBinding.reportClose.clicks()

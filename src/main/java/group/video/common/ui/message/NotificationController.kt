@@ -29,15 +29,12 @@ class NotificationController(
     }
 
     /**
-     * Replaces all data. An empty list clears it without requesting a rebuild, so rows already
-     * shown stay until the next rebuild.
+     * Replaces all data and rebuilds, so an empty list clears the rows shown.
      */
     fun setData(notifications: List<NewMessage>) {
         totalNotifications.clear()
         totalNotifications.addAll(notifications)
-        if (totalNotifications.isNotEmpty()) {
-            requestModelBuild()
-        }
+        requestModelBuild()
     }
 
     /**

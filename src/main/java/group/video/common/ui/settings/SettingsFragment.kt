@@ -38,7 +38,7 @@ class SettingsFragment : BaseBindingFragment<SettingsAboutBinding>() {
     private val inAppUpdateLifecycle by lazy {
         object : InAppUpdateLifecycle(requireActivity()) {
             override fun onReset() {
-                Snackbar.k(mBinding.settingsLayout, getString(R.string.in_app_update_desc)).apply {
+                Snackbar.make(mBinding.settingsLayout, getString(R.string.in_app_update_desc)).apply {
                     setAction(getString(R.string.in_app_update_install)) {
                         startUpdateFlow()
                     }

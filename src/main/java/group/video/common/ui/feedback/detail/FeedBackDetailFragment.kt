@@ -91,7 +91,7 @@ class FeedBackDetailFragment : BaseBindingFragment() {
                 stateHelper?.markAsLoaded()
                 if (!viewModel.hasHeader()) {
                     val item = ChatItem.Header(it.first!!)
-                    adapter.setData(0, item)
+                    adapter.addData(0, item)
                 }
                 // true replaces the whole list with this page, false appends the page after the
                 // existing rows.

@@ -107,7 +107,7 @@ class SubmitFeedBackFragment : BaseBindingFragment<FeedBackBinding>() {
         // The 4 columns match the 4-image limit shown by the counter.
         binding.imgGrid.layoutManager = GridLayoutManager(requireContext(), 4)
         binding.imgGrid.adapter = imgAdapter
-        binding.imgGrid.addItemDecoration(FeedbackImageClickListener(this))
+        binding.imgGrid.addOnItemTouchListener(FeedbackImageClickListener(this))
         imgAdapter.setOnItemChildClickListener(CallbackDispatcher(this, 17))
 
         binding.submit.setOnClickListener(ClickHandler(this, 7))
@@ -117,7 +117,7 @@ class SubmitFeedBackFragment : BaseBindingFragment<FeedBackBinding>() {
         labelAdapter.setNewData(resources.getStringArray(R.array.use_feed_items).toList())
         labelAdapter.setOnItemClickListener(FeedbackItemClickListener(this))
 
-        binding.feedBackEditInput.textChanges()
+        binding.editInput.textChanges()
             .doOnNext(MultiCallback(this, 28))
             .map(TextChangeFunctions.MAPPER)
             .doOnNext(TextChangeHandlers.HANDLER)
