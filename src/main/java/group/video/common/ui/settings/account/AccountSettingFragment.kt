@@ -17,6 +17,7 @@ import app.model.AccountList
 import app.model.User
 import schedulers.UiSchedulers
 import app.signin.AuthManager
+import app.signin.AuthType
 
 /**
  * Lists linked social accounts. Tapping a row links that provider when its switch is off, or asks
@@ -69,15 +70,15 @@ class AccountSettingFragment : BaseBindingFragment<AccountLinkSettingsBinding>()
             // The switch state comes from the last account list, so it decides between unlinking
             // and linking.
             if (mBinding.facebookSwitch.isChecked) showUnbindDialog("facebook")
-            else socialLoginHelper.performFacebookLogin()
+            else socialLoginHelper.startLogin(AuthType.AUTH_TYPE_FACEBOOK)
         }
         mBinding.linkToGoogle.setOnClickListener {
             if (mBinding.googleSwitch.isChecked) showUnbindDialog("google")
-            else socialLoginHelper.performGoogleLogin()
+            else socialLoginHelper.startLogin(AuthType.AUTH_TYPE_GOOGLE)
         }
         mBinding.linkToLine.setOnClickListener {
             if (mBinding.lineSwitch.isChecked) showUnbindDialog("line")
-            else socialLoginHelper.performLineLogin()
+            else socialLoginHelper.startLogin(AuthType.AUTH_TYPE_LINE)
         }
         mBinding.linkToApple.setOnClickListener {
             if (mBinding.appleSwitch.isChecked) showUnbindDialog("apple")
@@ -102,9 +103,9 @@ class AccountSettingFragment : BaseBindingFragment<AccountLinkSettingsBinding>()
         compositeDisposable.addAll(accountsDisposable, resultDisposable, messageDisposable, userDisposable)
 
         socialLoginHelper.apply {
-            onFailure = { accountViewModel.onSocialLoginError(it) }
-            onCancel = { accountViewModel.onSocialLoginCancel() }
-            onSuccess = { accountViewModel.onSocialLoginSuccess(it) }
+            onFailure = { code, _ -> accountViewModel.onSocialLoginError(code) }
+            onCancel = { _, _ -> accountViewModel.onSocialLoginCancel() }
+            onSuccess = { data, _ -> accountViewModel.onSocialLoginSuccess(data) }
         }
     }
 
