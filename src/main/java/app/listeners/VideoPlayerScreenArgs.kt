@@ -1,13 +1,14 @@
 package app.listeners
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 
 /**
  * Navigation args; both ids travel as strings and default to "0" when their key is absent.
  */
 internal data class VideoPlayerScreenArgs(
     val videoId: String = "0", val episodeId: String = "0"
-) : j3.e_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(arguments: Bundle): VideoPlayerScreenArgs {
