@@ -79,10 +79,10 @@ class GooglePlayPayment(
     internal val billingClient = b_2(true, context, this)
 
     /**
-     * Holds the sku of the most recent consume call. c() reports against it, so overlapping
-     * consumes all report the last skuId.
+     * The sku of each consume in flight, by purchase token; c() reports each result against its
+     * own sku.
      */
-    private var pendingSkuId: String? = null
+    private val pendingSkuIds = mutableMapOf<String, String>()
 
     /**
      * Results arrive on the returned stream asynchronously. The subscription is kept in
@@ -394,7 +394,7 @@ class GooglePlayPayment(
      * skuId is stored before the asynchronous consume so that c() can report it.
      */
     override fun consume(purchaseToken: String, skuId: String) {
-        pendingSkuId = skuId
+        pendingSkuIds[purchaseToken] = skuId
 
         val params = f_2()
         params.a = purchaseToken
@@ -606,9 +606,10 @@ class GooglePlayPayment(
     }
 
     /**
-     * Only code 0 counts as success. Nothing is reported when pendingSkuId is null.
+     * Only code 0 counts as success. Nothing is reported for a token with no consume in flight.
      */
     override fun c(result: e_2, purchaseToken: String) {
+        val pendingSkuId = pendingSkuIds.remove(purchaseToken)
         if (result.a == 0) {
             val response = pendingSkuId?.let {
                 listener?.onBadge(

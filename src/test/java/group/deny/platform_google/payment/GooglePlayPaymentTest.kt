@@ -91,4 +91,17 @@ class GooglePlayPaymentTest {
         client.queryPurchases()
         assertTrue(awaitEvent(List::class.java).isEmpty())
     }
+
+    @Test
+    fun overlappingConsumesReportTheirOwnSkus() {
+        shadowOf(Looper.getMainLooper()).idle()
+        for (sku in listOf("coins_100", "coins_500")) {
+            client.billingClient.testPurchase(Purchase("""{"productId":"$sku","purchaseToken":"tok-$sku"}""", "sig"))
+        }
+        events.clear()
+        client.consume("tok-coins_100", "coins_100")
+        client.consume("tok-coins_500", "coins_500")
+        repeat(100) { if (events.size < 2) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals(setOf(ConsumeResult(PurchaseStatus.SUCCESS, "coins_100"), ConsumeResult(PurchaseStatus.SUCCESS, "coins_500")), events.toSet())
+    }
 }
