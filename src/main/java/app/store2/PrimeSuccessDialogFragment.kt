@@ -7,7 +7,7 @@ import app.actiondialog.BaseBindingDialogFragment
 import app.binding.PrimeContentBinding
 import com.lorsania.app.R
 
-class PrimeSuccessDialogFragment : BaseBindingDialogFragment() {
+class PrimeSuccessDialogFragment : BaseBindingDialogFragment<PrimeContentBinding>() {
     var dismissAction: (() -> Unit)? = null
 
     override fun onStart() {
@@ -25,13 +25,13 @@ class PrimeSuccessDialogFragment : BaseBindingDialogFragment() {
         val bind = binding as PrimeContentBinding
         // The callback runs before dismiss. A null callback is skipped and the dialog still
         // closes.
-        bind.confirmButton.setOnClickListener {
+        bind.primeOk.setOnClickListener {
             dismissAction?.invoke()
             dismiss()
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): y3.a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PrimeContentBinding {
         return PrimeContentBinding.bind(inflater.inflate(R.layout.prime_success_dialog, container, false))
     }
 

@@ -194,7 +194,7 @@ class ExchangeFragment :
 
         // When the success dialog closes, a follow-up prompt appears unless accountType is 2.
         // Dismissing that prompt always navigates to account settings.
-        dialog.onDismiss = {
+        dialog.dismissAction = {
             if (viewModel.errorState.value?.accountType != 2) {
                 NormalDialog.newInstance(getString(R.string.tips), getString(R.string.check_account_tips), getString(R.string.menu_skip), getString(R.string.check_account_to_bind)).apply {
                     onDismiss = { this@ExchangeFragment.findNavController().navigate(R.id.action_exchangeFragment_to_accountSettingFragment, null, null) }
