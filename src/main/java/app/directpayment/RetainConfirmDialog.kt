@@ -7,9 +7,8 @@ import android.view.WindowManager
 import app.binding.LeaveDialogBinding
 import app.actiondialog.BaseBindingDialogFragment
 import com.lorsania.app.R
-import androidx.viewbinding.ViewBinding
 
-class RetainConfirmDialog : BaseBindingDialogFragment() {
+class RetainConfirmDialog : BaseBindingDialogFragment<LeaveDialogBinding>() {
 
     companion object {
         const val TAG = "RetainConfirmDialog"
@@ -26,7 +25,7 @@ class RetainConfirmDialog : BaseBindingDialogFragment() {
     private var callback: RetainConfirmCallback? = null
 
     private val bindings: LeaveDialogBinding
-        get() = mBinding as LeaveDialogBinding
+        get() = binding
 
     /**
      * Returns this for chaining. Passing null clears the callback.
@@ -36,7 +35,7 @@ class RetainConfirmDialog : BaseBindingDialogFragment() {
         return this
     }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): LeaveDialogBinding {
         return LeaveDialogBinding.bind(
             layoutInflater.inflate(R.layout.dialog_retain_confirm, group, false)
         )
