@@ -13,12 +13,11 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.binding.VoucherPurchaseBinding
 import app.actiondialog.BaseBindingDialogFragment
 import com.lorsania.app.R
-import androidx.viewbinding.ViewBinding
 
 /**
  * Offer dialog that closes itself when a pay result is broadcast.
  */
-class RetainDialog : BaseBindingDialogFragment() {
+class RetainDialog : BaseBindingDialogFragment<VoucherPurchaseBinding>() {
 
     companion object {
         const val TAG = "RetainDialog"
@@ -33,7 +32,7 @@ class RetainDialog : BaseBindingDialogFragment() {
     private var callback: RetainCallback? = null
 
     private val bindings: VoucherPurchaseBinding
-        get() = mBinding as VoucherPurchaseBinding
+        get() = binding
 
     /**
      * Defaults to "0" because vouchers is parsed with toInt. A non-numeric value throws
@@ -94,7 +93,7 @@ class RetainDialog : BaseBindingDialogFragment() {
         return this
     }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): VoucherPurchaseBinding {
         return VoucherPurchaseBinding.bind(
             inflater.inflate(R.layout.dialog_retain, group, false)
         )
@@ -118,22 +117,22 @@ class RetainDialog : BaseBindingDialogFragment() {
     }
 
     override fun initView() {
-        bindings.coinsText.text = coins
+        bindings.tvCoins.text = coins
         bindings.tvVouchers.text = resources.getString(R.string.reward_success_vouchers, vouchers.toInt())
         bindings.tvOffPercent.text = offPercent
         bindings.tvOffPercent.isVisible = offPercent.isBlank().not()
         // The voucher line shows only for a positive count.
         bindings.tvVouchers.isVisible = vouchers.toInt() > 0
-        bindings.priceText.text = price
+        bindings.tvPrice.text = price
         bindings.tvOriginPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
         bindings.tvOriginPrice.text = originPrice
         // The struck-through original price shows only when it differs from the current price.
         bindings.tvOriginPrice.isVisible = price != originPrice
-        bindings.giveUpButton.setOnClickListener {
+        bindings.tvGiveUp.setOnClickListener {
             dismiss()
             callback?.onCancel()
         }
-        bindings.buyButton.setOnClickListener {
+        bindings.tvBuy.setOnClickListener {
             dismiss()
             callback?.onConfirm()
         }
