@@ -86,7 +86,7 @@ public final class ProductFilter implements ResultConsumer, ResultFunction {
         // productType 4 ignores the fetched list and returns one product built from skuId, price
         // and currency. For example, price "2.50" becomes 250.
         if (paymentViewModel.productType == 4) {
-            arrayList.add(new ProductSku(new PurchaseProduct(paymentViewModel.skuId, "", "", (int) (Float.parseFloat(paymentViewModel.price) * 100.0f), false, paymentViewModel.currencyCode, 4, "", "", false, "", "", "0", "0", false, 0, 0, false), null));
+            arrayList.add(new ProductSku(new PurchaseProduct(paymentViewModel.skuId, "", "", Math.round(Float.parseFloat(paymentViewModel.price) * 100.0f), false, paymentViewModel.currencyCode, 4, "", "", false, "", "", "0", "0", false, 0, 0, false), null));
             return arrayList;
         }
         ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));

@@ -53,7 +53,7 @@ public final class SkuItemsMapper implements ResultConsumer, ResultFunction {
         Map map = MapUtils.toMap(arrayList);
         // price is a decimal string stored in hundredths, so "2.50" gives 250. A price that cannot
         // be parsed throws.
-        PurchaseProduct purchaseProduct = new PurchaseProduct(paymentViewModel.skuId, "", "", (int) (Float.parseFloat(paymentViewModel.price) * 100.0f), false, paymentViewModel.currencyCode, 4, "", "", false, "", "", "0", "0", false, 0, 0, false);
+        PurchaseProduct purchaseProduct = new PurchaseProduct(paymentViewModel.skuId, "", "", Math.round(Float.parseFloat(paymentViewModel.price) * 100.0f), false, paymentViewModel.currencyCode, 4, "", "", false, "", "", "0", "0", false, 0, 0, false);
         ArrayList arrayList2 = new ArrayList();
         // Exactly one product is returned. Its item is the one whose id equals skuId, or null when
         // none does.

@@ -391,7 +391,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                                         directPaymentFragment.reportPurchase(paymentResult.sku, true, null);
                                         SkuItem skuItem = (SkuItem) directPaymentFragment.skuItems.get(paymentResult.sku);
                                         if (skuItem != null) {
-                                            EventLogger.logPurchase(skuItem.price, skuItem.currency);
+                                            EventLogger.logPurchase(skuItem.getMicrosPrice(), skuItem.getCurrency());
                                         }
                                     }
                                     // Several purchases can be in flight at once. The closing
