@@ -80,7 +80,7 @@ public final class PaymentResultConsumer implements ResultConsumer {
                         } else if (Intrinsics.areEqual(str, "huawei") || Intrinsics.areEqual(fragment.currentPlatform, "googleplay")) {
                             IPaymentClient iPaymentClient = fragment.getPaymentClients().get(fragment.currentPlatform);
                             if (iPaymentClient != null) {
-                                IPaymentClient.launchPurchase(iPaymentClient, fragment, paymentOrder.skuId, 0, paymentOrder.id, 4, null);
+                                iPaymentClient.launchPurchase(fragment, paymentOrder.skuId, paymentOrder.id);
                                 return;
                             }
                             return;
