@@ -9,7 +9,7 @@ import app.di.Injection
 import app.model.ExtendBookShelf
 import app.model.StoreRecommend
 import app.model.User
-import app.model.UserVipRechargeList
+import app.model.UserVIPInfoDetail
 import resource.Resource
 import resource.ResourceStatus
 import java.util.concurrent.TimeUnit
@@ -19,7 +19,7 @@ class ExchangeViewModel(
     val dataSource: FeedbackApi,
 ) : ViewModel() {
     val disposables = ii.b_2()
-    val loadState = dj.b_2<Resource<UserVipRechargeList>>()
+    val loadState = dj.b_2<Resource<UserVIPInfoDetail>>()
     val headerState = dj.a_2<User>()
     val balanceState = dj.a_2<List<StoreRecommend>>()
     val errorState = dj.b_2<ExtendBookShelf>()

@@ -36,6 +36,7 @@ import app.billing.PurchaseInfo
 import app.billing.PurchaseResult
 import app.mine.RatingViewModel
 import resource.Resource
+import resource.ResourceStatus
 import statusbar.StatusBarHelper
 
 class ExchangeFragment :
@@ -158,16 +159,19 @@ class ExchangeFragment :
                 .doOnNext {
                     // Every load state is mapped onto the status layout. An error shows its
                     // message together with the retry action set up above.
-                    when (it) {
-                        is Resource.Loading -> {
+                    when (val status = it.status) {
+                        is ResourceStatus.Loading -> {
                             stateHelper.showLoading()
                         }
-                        is Resource.Success -> {
+                        is ResourceStatus.Success -> {
                             stateHelper.showContent()
+                            // The VIP plans and privileges the page is built from.
+                            it.data?.let { vipInfo -> controller.setVipList(vipInfo) }
                         }
-                        is Resource.Error -> {
-                            stateHelper.showError(it.message)
+                        is ResourceStatus.Failure -> {
+                            stateHelper.showError(status.message)
                         }
+                        else -> {}
                     }
                 }
                 .subscribe()
@@ -176,7 +180,7 @@ class ExchangeFragment :
             viewModel.headerState
                 .hide()
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { controller.setHeaderInfo(it) }
+                .doOnNext { controller.setPrivilegeInfo(it) }
                 .subscribe()
         )
         addDisposable(
