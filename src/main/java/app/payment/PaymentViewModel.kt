@@ -135,10 +135,10 @@ class PaymentViewModel(
             val client = paymentClients[channelCode]
             if (client != null) {
                 val connection = client.observeConnectionState()
-                // This pair is (channelName, client text), not (code, name), and every connection
+                // The pair is (channelCode, channelName), as on the other path; every connection
                 // status emits it again.
                 val clientDisposable = ti.g_2(connection) { status ->
-                    resultState.f(Resource.success(Pair(channelName, client.toString())))
+                    resultState.f(Resource.success(Pair(channelCode, channelName)))
                 }.r()
                 disposables.b(clientDisposable)
             }
