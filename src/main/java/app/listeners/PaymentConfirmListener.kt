@@ -3,6 +3,7 @@ package app.listeners
 import analytics.EventLogger
 import app.directpayment.RetainConfirmDialog
 import app.directpayment.RetainDialog
+import androidx.navigation.fragment.NavHostFragment
 import app.model.RetainChargeInfo
 import com.lorsania.app.fragments.video.VideoPlayerScreen
 import group.video.common.ui.payment.dialog.PaymentDialogFragment
@@ -15,17 +16,17 @@ internal class PaymentConfirmListener(
     private val unlockInfo: RetainChargeInfo
 ) : RetainDialog.RetainCallback {
 
-    override fun onClose() {
+    override fun onCancel() {
         RetainConfirmDialog().also { dialog ->
-            dialog.callback = RetainDialogListener(dialog, fragment)
+            dialog.setCallback(RetainDialogListener(dialog, fragment))
             val fm = fragment.childFragmentManager
-            dialog.q(fm, "RetainConfirmDialog")
+            dialog.show(fm, "RetainConfirmDialog")
         }
-        // The retain dialog is hidden rather than dismissed, so onStay can show it again.
+        // The retain dialog is hidden rather than dismissed, so staying can show it again.
         fragment.retainDialog?.setHidden(true)
     }
 
-    override fun onPay() = with(unlockInfo) {
+    override fun onConfirm() = with(unlockInfo) {
         // The price is logged scaled by 10000; for example, a price of 2 is logged as 20000.
         EventLogger.logAddToCart(priceValue * 10000, currencyCode)
         fragment.retainEnabled = false
@@ -39,15 +40,15 @@ internal class PaymentConfirmListener(
         private val fragment: VideoPlayerScreen
     ) : RetainConfirmDialog.RetainConfirmCallback {
 
-        override fun onStay() {
-            dialog.m(false, false)
+        override fun onCancel() {
+            dialog.dismiss()
             fragment.retainDialog?.setHidden(false)
         }
 
-        override fun onLeave() {
-            dialog.m(false, false)
-            fragment.retainDialog?.m(false, false)
-            zb.d_2.c(dialog).p()
+        override fun onConfirm() {
+            dialog.dismiss()
+            fragment.retainDialog?.dismiss()
+            NavHostFragment.findNavController(dialog).popBackStack()
         }
     }
 
