@@ -87,4 +87,7 @@ object a0_2 {
         m.badgeText, m.badgeColor, m.isOpenVip, m.vipPremium, m.prize, m.coinNum, m.premiumNum,
         m.isActivity, m.expiryTime, m.currentTime, m.isNewUserEvent
     )
+    /** Price text of [price] in [currency], as [Float.t] writes it. */
+    @JvmStatic
+    fun t(price: Float, currency: String): String = price.t(currency)
 }
