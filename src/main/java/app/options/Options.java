@@ -22,7 +22,7 @@ public final class Options implements CacheKey {
     }
 
     @Override
-    public void update(MessageDigest messageDigest) {
+    public void updateDigest(MessageDigest messageDigest) {
         // Entries go to their updaters in index order, and the digest depends on that order. Each
         // option's key bytes are passed along so the updater can mix them in.
         int i = 0;
