@@ -1,33 +1,33 @@
 package app.navigation
 
-import app.content2.CallbackDispatcher
 import app.error.CodedException
 import app.model.Message
-import app.utils.RxUtils
+import io.reactivex.Observable
+import prefs.AppPrefs
 import com.squareup.moshi.Moshi
 import com.elritix.common.exception.ErrorModelJsonAdapter
 import com.elritix.common.network.model.MessageModel
-import handles.SubscriptionHandle
-import http.HttpStatusException
-import observers.SubscriptionBuilder
-import subjects.EventSubject
+import io.reactivex.disposables.Disposable as SubscriptionHandle
+import retrofit2.HttpException as HttpStatusException
+import io.reactivex.subjects.PublishSubject as EventSubject
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 object NetworkErrorHandler {
+    @JvmField
+    val instance = this
+
     private val moshi: Moshi by lazy { Moshi.Builder().build() }
 
-    private val messageRelay = EventSubject<MessageModel>()
+    private val messageRelay = EventSubject.create<MessageModel>()
 
     /**
      * Receives only the messages that toErrorModel publishes for server codes 5003..5999, passed
      * through a 5-second throttle.
      */
     fun subscribeMessages(onMessage: (Message) -> Unit): SubscriptionHandle {
-        return SubscriptionBuilder(
-            RxUtils.merge(messageRelay, messageRelay).throttle(5L, TimeUnit.SECONDS),
-            CallbackDispatcher(onMessage, 19)
-        ).subscribe()
+        return Observable.merge(messageRelay, messageRelay).throttleFirst(5L, TimeUnit.SECONDS)
+            .subscribe { onMessage(AppPrefs.toMessage(it)) }
     }
 
     /**
@@ -43,11 +43,11 @@ object NetworkErrorHandler {
                 try {
                     // A null response, or a body that parses to no model, falls through to -2. A
                     // null error body is parsed as "".
-                    throwable.response
+                    throwable.response()
                         ?.let { response ->
-                            response.raw.code
+                            response.raw().code
 
-                            response.errorBody
+                            response.errorBody()
                                 ?.string()
                                 .orEmpty()
                                 .let { body ->

@@ -1,28 +1,26 @@
 package app.navigation
 
-import app.callbacks2.MultiCallback
-import app.dispatch.DispatchHandler
-import app.dispatch.SwitchDispatcher
-import app.lazy.LazyHolders
-import app.store3.WorkRequest
-import operators.ResultMapper
-import operators.WorkManager
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable as DataFlow
-import subjects.EventSubject
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject as EventSubject
 
 object RequestDeduplicator {
     val lock = Any()
-    val keySubject = EventSubject<String>()
+    val keySubject = EventSubject.create<String>()
 
     /**
-     * Each call builds a new chain around WorkRequest(key) that runs on tertiaryLazy.
+     * Each call builds a new chain that runs the fetch on the io scheduler.
      */
     fun <T> fetchOnce(key: String, fetch: () -> T): DataFlow<T> {
-        val source = DataFlow.create(WorkRequest(key), 5)
-            .runOn(LazyHolders.tertiaryLazy)
-        val mapped = ResultMapper(source, MultiCallback(fetch, 18))
-        val filtered = WorkManager(mapped, SwitchDispatcher.INSTANCE)
-        return ResultMapper(filtered, DispatchHandler.INSTANCE)
+        // Runs once on subscription, then again each time invalidate(key) is called; a null result
+        // is dropped.
+        val source: DataFlow<String> = keySubject.filter { it == key }.startWith(key)
+            .toFlowable(BackpressureStrategy.LATEST).observeOn(Schedulers.io())
+        val mapped = source.map { ValueHolder(fetch()) }
+        val filtered = mapped.filter { it.value != null }
+        @Suppress("UNCHECKED_CAST")
+        return filtered.map { it.value as Any } as DataFlow<T>
     }
 
     /**

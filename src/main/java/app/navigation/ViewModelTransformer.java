@@ -1,22 +1,22 @@
 package app.navigation;
 
-import app.callbacks2.MultiTaskHandler;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
 import kotlin.jvm.internal.Intrinsics;
-import rx.PaymentSource;
-import rx.SingleSource;
-import rx.SingleTransformer;
 
 /**
  * Stateless, so one shared instance serves every call, and every source is routed through the same
  * shared handler.
  */
-public final class ViewModelTransformer implements SingleTransformer {
+public final class ViewModelTransformer<T> implements SingleTransformer<T, T> {
     public static final ViewModelTransformer instance = new ViewModelTransformer();
 
     @Override
-    public final SingleSource apply(PaymentSource it) {
+    public final SingleSource<T> apply(Single<T> it) {
         NetworkErrorHandler instance = NetworkErrorHandler.instance;
         Intrinsics.checkNotNullParameter(it, "it");
-        return it.handleWith(MultiTaskHandler.TWENTY_ONE_INSTANCE);
+        // Any error reaches the subscriber as NetworkErrorHandler's CodedException.
+        return it.onErrorResumeNext(e -> Single.error(instance.toErrorModel(e)));
     }
 }
