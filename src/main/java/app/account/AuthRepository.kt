@@ -1,41 +1,33 @@
 package app.account
 
 import app.api.ApiService
-import app.callbacks.MultiCallback
+import com.elritix.data.network.model.AuthModel
 import com.elritix.data.network.model.AuthUuidModel
 import app.reactive.RunnableCompletable
-import app.dispatch.CallbackAdapter
-import app.dispatch.DispatchHandler
-import app.callbacks2.CallbackDispatcher
-import app.callbacks2.MultiTaskHandler
-import app.mapping.OrdinalMapper
-import model.User
+import app.navigation.ViewModelTransformer
 import io.reactivex.Completable
 import io.reactivex.Single as PaymentSource
-import rxutil.Transformers
-import app.lazy.LazyHolders
+import io.reactivex.schedulers.Schedulers
 import api.service.AccountApi
-import singles.ChapterObservable
+import mapper.UserMapper
 
 class AuthRepository(val store: UserSessionManager) : AccountApi {
 
     /**
-     * The code and token go into AuthUuidModel with an empty first field; the response passes
-     * through CallbackDispatcher before the thread transform and mapping.
+     * The code and token go into AuthUuidModel with an empty first field; the signed-in user is
+     * stored before the error transform and mapping.
      */
-    override fun verifyCode(code: Long, authToken: String): PaymentSource<User> {
-        return ChapterObservable(
-            (store.api.service as ApiService).autoRegister(
+    override fun verifyCode(code: Long, authToken: String): PaymentSource<Any?> {
+        return (store.api.service as ApiService).autoRegister(
                 AuthUuidModel(
                     "",
                     code,
                     authToken
                 )
-            ),
-            CallbackDispatcher(this, 10)
-        )
-            .compose(Transformers.DEFAULT)
-            .map(MultiTaskHandler.TWENTY_THREE_INSTANCE)
+            )
+            .doOnSuccess { saveAuth(it) }
+            .compose(ViewModelTransformer<AuthModel>())
+            .map { true }
     }
 
     /**
@@ -43,38 +35,41 @@ class AuthRepository(val store: UserSessionManager) : AccountApi {
      * code instead.
      */
     override fun checkUsername(code: String): PaymentSource<Boolean> {
-        return ChapterObservable(
-            (store.api.service as ApiService).getSnsInfo(
+        return (store.api.service as ApiService).getSnsInfo(
                 mapOf(
                     Pair("sns_platform", "facebook"),
                     Pair("access_token", code)
                 )
-            ),
-            CallbackAdapter(this, 22)
-        )
-            .compose(Transformers.DEFAULT)
-            .map(DispatchHandler.KIND_25)
+            )
+            .doOnSuccess { saveAuth(it) }
+            .compose(ViewModelTransformer<AuthModel>())
+            .map { true }
     }
 
     override fun checkEmail(code: String): PaymentSource<Boolean> {
-        return ChapterObservable(
-            (store.api.service as ApiService).getSnsInfo(
+        return (store.api.service as ApiService).getSnsInfo(
                 mapOf(
                     Pair("sns_platform", "google"),
                     Pair("code", code)
                 )
-            ),
-            MultiCallback(this, 17)
-        )
-            .compose(Transformers.DEFAULT)
-            .map(OrdinalMapper.BOOLEAN_MAPPER)
+            )
+            .doOnSuccess { saveAuth(it) }
+            .compose(ViewModelTransformer<AuthModel>())
+            .map { true }
     }
 
     /**
-     * OwnerClearTask runs inside a Completable subscribed on LazyHolders.tertiaryLazy.
+     * OwnerClearTask runs inside a Completable subscribed on the io scheduler.
      */
     override fun logout(): Completable {
         return RunnableCompletable(OwnerClearTask(this))
-            .subscribeOn(LazyHolders.tertiaryLazy)
+            .subscribeOn(Schedulers.io())
+    }
+
+    /** The signed-in user and its token become the session's, and the stored user row. */
+    private fun saveAuth(auth: AuthModel) {
+        val entity = UserMapper.toEntity(auth.user, auth.token)
+        store.updateUser(entity)
+        store.database().shapeRenderer().drawWith(entity)
     }
 }

@@ -1,12 +1,12 @@
 package app.account;
 
-import x3.Intrinsics;
-import ki.Task;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Action;
 
 /**
  * Clears the auth repository's store when run. It takes no arguments and returns nothing.
  */
-public final class OwnerClearTask implements Task {
+public final class OwnerClearTask implements Action {
     public final AuthRepository repository;
 
     public OwnerClearTask(AuthRepository authRepository) {
@@ -17,6 +17,6 @@ public final class OwnerClearTask implements Task {
     public final void run() {
         AuthRepository this$0 = this.repository;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.store.clear();
+        this$0.store.clearSession();
     }
 }

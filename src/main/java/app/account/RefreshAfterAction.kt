@@ -9,6 +9,6 @@ class RefreshAfterAction(
      * The message content is ignored; any message only triggers a balance reload.
      */
     override operator fun invoke(it: Message) {
-        container.reloadBalance()
+        container.refreshBalance()
     }
 }

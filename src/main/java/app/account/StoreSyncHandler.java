@@ -4,12 +4,9 @@ import app.api.ApiService;
 
 import app.db.entity.UserEntity;
 
-import app.store.BalanceConsumer;
-import app.store.BalanceMapper;
-import app.store.ErrorMapper;
-
-import ki.d_2;
-import ki.f_2;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import x3.a_2;
 
@@ -17,7 +14,7 @@ import x3.a_2;
  * Bound to one UserSessionManager. accept saves a received user, and apply fetches the balance for
  * the given user.
  */
-public final class StoreSyncHandler implements d_2, f_2 {
+public final class StoreSyncHandler implements Consumer<Object>, Function<Object, SingleSource<Object>> {
 
     public final UserSessionManager store;
 
@@ -34,9 +31,17 @@ public final class StoreSyncHandler implements d_2, f_2 {
     }
 
     @Override
-    public final Object apply(Object user) {
+    public final SingleSource<Object> apply(Object user) {
         a_2.l(store, "$coreStore");
-        // The balance result and any error are both mapped with that same user.
-        return ((ApiService) store.api.service).getBalance().g(new BalanceConsumer(store, 0)).m(new BalanceMapper(user, 0)).p(new ErrorMapper(user, 0));
+        // The balance result and any error are both mapped with that same user: the user with the
+        // server's coins, or the user unchanged.
+        UserEntity entity = (UserEntity) user;
+        return ((ApiService) store.api.service).getBalance()
+                .map(b -> (Object) entity.copy(entity.getUid(), entity.getNick(), entity.getAvatar(), entity.getMobile(),
+                        entity.getEmail(), entity.getEmailVerify(), entity.getRegTime(), entity.getVipLevel(), entity.getVipTime(),
+                        entity.getVipExpiredTime(), b.getCoin(), b.getPremium(), b.getDedicatedPremium(), entity.getCheckedIn(),
+                        entity.getVipState(), entity.getLastLoginType(), entity.getToken(), entity.getLastLoginTime(),
+                        entity.getFollowAuthorNumber(), entity.getUserIdentity()))
+                .onErrorReturnItem(user);
     }
 }

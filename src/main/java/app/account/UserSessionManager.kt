@@ -4,27 +4,19 @@ import android.content.Context
 import com.elritix.data.database.AppDatabase
 import app.data.AppDataAccessor
 import component.ApiComponent
-import datasource.DatabaseHolder
-import app.dispatch.MappingFunction
-import disposables.CompositeDisposable
+import storage.DatabaseHolder
+import io.reactivex.disposables.CompositeDisposable
 import app.db.entity.UserEntity
-import errors.ErrorHandler
-import flows.ConcurrentFlow
-import flows.FlowSubscriber
-import flows.MappedFlow
-import flows.ScheduledFlow
-import functions.FunctionHelpers
-import functions.Preconditions
+import io.reactivex.internal.functions.Functions as FunctionHelpers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicReference
 import mapper.UserMapper
-import model.User
+import app.model.User
 import network.ApiFactory
 import prefs.PreferenceStore
 import app.navigation.NetworkErrorHandler
 import app.navigation.RequestDeduplicator
 import storage.MmkvStore
-import app.account.VipStatusCheck
-import subjects.BehaviorSubject
 
 /**
  * Holds the per-session cache, database, API and signed-in user state; every subscription made in
@@ -42,41 +34,32 @@ class UserSessionManager(context: Context, apiFactory: ApiFactory) {
 
     init {
         // The created reference is not kept.
-        AtomicReference(BehaviorSubject.EMPTY)
+        AtomicReference(emptyArray<Any>())
         // Watches the stored user row so that database changes reach this manager through
         // StoreSyncHandler.
-        val userFlow = ((db.holder as DatabaseHolder).database as AppDatabase).userDao().observeUser()
+        val userFlow = database().shapeRenderer().end as io.reactivex.Flowable<UserEntity>
         val userSubscription =
-            ScheduledFlow(FlowSubscriber(userFlow, StoreSyncHandler(this), FunctionHelpers.NO_OP)).start()
+            userFlow.subscribeOn(Schedulers.io()).subscribe(StoreSyncHandler(this), FunctionHelpers.emptyConsumer())
         disposables.addAll(
             NetworkErrorHandler.instance.subscribeMessages(RefreshAfterAction(this)),
             userSubscription
         )
 
-        val balanceFlow = MappedFlow(
-            RequestDeduplicator.fetchOnce("refresh_balance", BalanceRefreshTask(this)),
-            MappingFunction.BALANCE_MAPPER
-        ).throttled()
-        // Int.MAX_VALUE is positive, so this check always passes.
-        Preconditions.verifyPositive(Int.MAX_VALUE, "maxConcurrency")
-        disposables.add(ConcurrentFlow(balanceFlow, StoreSyncHandler(this)).subscribe())
-
-        val vipInfoFlow = RequestDeduplicator.fetchOnce("user_detail_vip_info") {
-            // The key reads userId when the lambda runs, not at construction; with no stored value
-            // the lambda yields null.
-            cache.getVipOwner("vip_detail_info:user:$userId")?.let {
-                androidx.compose.ui.platform.a0_2.o0(it)
-            }
-        }
-        disposables.add(FlowSubscriber(vipInfoFlow, ErrorHandler(this, 19), FunctionHelpers.NO_OP).subscribe())
-
-        val pointsFlow = MappedFlow(
-            RequestDeduplicator.fetchOnce("refresh_points", PointsRefreshTask(this)),
-            ResultMapper3.REFRESH_POINTS_MAPPER
-        ).throttled()
-        Preconditions.verifyPositive(Int.MAX_VALUE, "maxConcurrency")
-        disposables.add(ConcurrentFlow(pointsFlow, VipStatusCheck(this)).subscribe())
+        // The stored user (none: nothing) gets the server's balance, then is written back, which
+        // the user watch above takes up.
+        val balanceFlow = RequestDeduplicator.fetchOnce("refresh_balance") { database().shapeRenderer().current }
+        disposables.add(
+            balanceFlow.flatMapSingle(StoreSyncHandler(this))
+                .subscribe({ database().shapeRenderer().drawWith(it as UserEntity) }, FunctionHelpers.emptyConsumer())
+        )
     }
+
+    /** The session's Room database. */
+    fun database(): AppDatabase = db.holder.database
+
+    /** 1 or more while the signed-in user is a VIP. */
+    val isVip: Int
+        get() = currentUser?.vipLevel ?: 0
 
     /**
      * Returns the current user's id, or 0 with no user; repositories append it to cache keys.
@@ -106,7 +89,7 @@ class UserSessionManager(context: Context, apiFactory: ApiFactory) {
         currentUser = null
         userToken = null
         api.setToken("")
-        ((db.holder as DatabaseHolder).database as AppDatabase).userDao().clear()
+        database().shapeRenderer().clear()
         vipChecked = false
     }
 
