@@ -1,6 +1,8 @@
 package locator
 
 import android.content.Context
+import component.ApiComponent
+import network.ApiFactory
 import java.util.Locale
 
 /**
@@ -64,4 +66,8 @@ object AppLocale {
 
     @JvmStatic
     var advertisingId: String = ""
+
+    /** The REST service that the background workers call, made on first use. */
+    @JvmStatic
+    val api: ApiComponent by lazy { ApiComponent(ApiFactory()) }
 }

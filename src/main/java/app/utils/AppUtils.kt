@@ -1,20 +1,23 @@
 package app.utils
 
-import a0.i_2
-import a0.m1_2
-import a0.n1_2
-import a0.n2_2
-import a0.p_2
-import ac.u0_2
 import android.content.Context
+import android.os.Build
 import android.os.Bundle
 import android.os.Looper
 import android.text.TextUtils
+import android.util.Log
+import androidx.core.graphics.ColorUtils
+import androidx.work.Constraints
 import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.WorkRequest
 import androidx.work.workDataOf
-import c0.d2_2
-import c0.q1_2
-import c4.k_2
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.flurry.android.FlurryAgent
 import com.google.android.gms.internal.measurement.zzoe
 import ga.o_2
 import group.deny.app.data.worker.ActFetcherWorker
@@ -32,13 +35,6 @@ import java.io.File
 import java.nio.charset.Charset
 import java.util.Collections
 import java.util.Locale
-import k7.j2_2
-import n0.h_2
-import qj.q_2
-import s0.a0_2
-import s0.n_2
-import t.l_2
-import u.r_2
 import va.l1
 
 class AppUtils() :
@@ -52,46 +48,47 @@ class AppUtils() :
   fun createWorkRequest(
       tag: String,
       data: Data?
-  ): b4.s_2 =
+  ): WorkRequest =
       when (tag) {
         "ReportADIDWorker" ->
-            (b4.n_2.a_2(ReportADIDWorker::class.java).a(tag) as b4.n_2.a_2).b()
+            OneTimeWorkRequest.Builder(ReportADIDWorker::class.java).addTag(tag).build()
         "UuidLoginWorker" -> {
-          val constraintsBuilder = b4.c_2.a_2()
+          val constraintsBuilder = Constraints.Builder()
           // Only this worker waits for a CONNECTED network.
-          constraintsBuilder.a = b4.m_2.CONNECTED
-          val constraints = b4.c_2(constraintsBuilder)
-          val builder = b4.n_2.a_2(UuidLoginWorker::class.java)
-          builder.b.j = constraints
-          (builder.a(tag) as b4.n_2.a_2).b()
+          constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED)
+          val constraints = constraintsBuilder.build()
+          val builder = OneTimeWorkRequest.Builder(UuidLoginWorker::class.java)
+          builder.setConstraints(constraints)
+          builder.addTag(tag).build()
         }
         "BindAppIdWorker" ->
-            (b4.n_2.a_2(BindAppIdWorker::class.java).a(tag) as b4.n_2.a_2).b()
+            OneTimeWorkRequest.Builder(BindAppIdWorker::class.java).addTag(tag).build()
         "PushRegisterWorker" ->
-            (b4.n_2.a_2(PushRegisterWorker::class.java).a(tag) as b4.n_2.a_2).b()
+            OneTimeWorkRequest.Builder(PushRegisterWorker::class.java).addTag(tag).build()
         "SystemSwitchWorker" ->
-            (b4.n_2.a_2(SystemSwitchWorker::class.java).a(tag) as b4.n_2.a_2).b()
+            OneTimeWorkRequest.Builder(SystemSwitchWorker::class.java).addTag(tag).build()
         "ActFetcherWorker" ->
-            (b4.n_2.a_2(ActFetcherWorker::class.java).a(tag) as b4.n_2.a_2).b()
+            OneTimeWorkRequest.Builder(ActFetcherWorker::class.java).addTag(tag).build()
         "SplashActWorker" ->
-            (b4.n_2.a_2(SplashActWorker::class.java).a(tag) as b4.n_2.a_2).b()
+            OneTimeWorkRequest.Builder(SplashActWorker::class.java).addTag(tag).build()
         "AdCovertWorker" -> {
-          val builder = b4.n_2.a_2(AdCovertWorker::class.java)
+          val builder = OneTimeWorkRequest.Builder(AdCovertWorker::class.java)
           // Only this worker carries input data. A null `data` throws here.
-          builder.b.e = data!!
-          (builder.a(tag) as b4.n_2.a_2).b()
+          builder.setInputData(data!!)
+          builder.addTag(tag).build()
         }
         "FinishBenefitsWorker" ->
-            (b4.n_2.a_2(FinishBenefitsWorker::class.java).a(tag) as b4.n_2.a_2).b()
+            OneTimeWorkRequest.Builder(FinishBenefitsWorker::class.java).addTag(tag).build()
         "H5OfflineCheckWorker" ->
-            (b4.n_2.a_2(H5OfflineCheckWorker::class.java).a(tag) as b4.n_2.a_2).b()
+            OneTimeWorkRequest.Builder(H5OfflineCheckWorker::class.java).addTag(tag).build()
         else -> throw IllegalArgumentException("no such TAG to create workRequest")
       }
 
   fun normalizeString(str: String): String? {
-    // When y6.a_2.b(this) holds, nothing runs and null is returned. Any throwable goes to y6.a_2.a
+    // When CrashShieldHandler.isObjectCrashing(this) holds, nothing runs and null is returned. Any
+    // throwable goes to CrashShieldHandler.handleThrowable
     // instead of the caller.
-    if (y6.a_2.b(this)) {
+    if (CrashShieldHandler.isObjectCrashing(this)) {
       return null
     }
     try {
@@ -101,14 +98,14 @@ class AppUtils() :
       val parts = Regex("\\s+").split(trimmed, 0).toTypedArray()
       return TextUtils.join(" ", parts)
     } catch (e: Throwable) {
-      y6.a_2.a(e, this)
+      CrashShieldHandler.handleThrowable(e, this)
       return null
     }
   }
 
   // Encodes the normalized text as its first 128 UTF-8 bytes, padded with zeros.
   fun vectorize(texts: String): IntArray? {
-    if (y6.a_2.b(this)) {
+    if (CrashShieldHandler.isObjectCrashing(this)) {
       return null
     }
     try {
@@ -124,7 +121,7 @@ class AppUtils() :
       }
       return result
     } catch (e: Throwable) {
-      y6.a_2.a(e, this)
+      CrashShieldHandler.handleThrowable(e, this)
       return null
     }
   }
@@ -141,7 +138,7 @@ class AppUtils() :
      * Must be assigned before any schedule call, or the access throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var workManager: k_2
+    lateinit var workManager: WorkManager
 
     @JvmField val defaultInstance: AppUtils = AppUtils()
 
@@ -205,234 +202,11 @@ class AppUtils() :
         "_ln", "_fot", "_fvt", "_ldl", "_id", "_lair", "_fi", "_lte", "_se", "_npa", "_sno", "_sid", "_lgclid", "_sno", "_sid")
 
     @JvmStatic
-    fun ContentSurface(
-        onClick: qj.a_2,
-        modifier: h_2?,
-        enabled: Boolean,
-        interactionSource: l_2?,
-        elevation: a0.c_2?,
-        shape: a0_2?,
-        colors: a0.a_2?,
-        contentPadding: r_2?,
-        content: q_2,
-        composer: c0.f_2,
-        changed: Int,
-        defaultMask: Int
-    ) {
-      val restartComposer = composer.r(-2116133464)
-      // Each argument owns a group of bits in `dirty`: changed, unchanged or left to its default.
-      var dirty =
-          if ((defaultMask and 1) != 0) {
-            changed or 6
-          } else if ((changed and 0xe) == 0) {
-            (if (restartComposer.M(onClick)) 4 else 2) or changed
-          } else {
-            changed
-          }
-      val modifierDefault = defaultMask and 2
-      if (modifierDefault != 0) {
-        dirty = dirty or 0x30
-      } else if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (restartComposer.M(modifier)) 32 else 16)
-      }
-      var currentEnabled = enabled
-      val enabledDefault = defaultMask and 4
-      if (enabledDefault != 0) {
-        dirty = dirty or 0x180
-      } else if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (restartComposer.c(enabled)) 256 else 128)
-      }
-      var currentInteractionSource = interactionSource
-      val interactionSourceDefault = defaultMask and 8
-      if (interactionSourceDefault != 0) {
-        dirty = dirty or 0xc00
-      } else if ((changed and 0x1c00) == 0) {
-        dirty = dirty or (if (restartComposer.M(interactionSource)) 2048 else 1024)
-      }
-      var currentElevation = elevation
-      // Elevation, shape and colors have no default shortcut. With their default bit set they
-      // record 8192, 65536 and 4194304, and the group is cleared once the default value is filled
-      // in below.
-      if ((changed and 0xe000) == 0) {
-        dirty = dirty or (if ((defaultMask and 0x10) == 0 && restartComposer.M(elevation)) 16384 else 8192)
-      }
-      var currentShape = shape
-      if ((changed and 0x70000) == 0) {
-        dirty = dirty or (if ((defaultMask and 0x20) == 0 && restartComposer.M(shape)) 131072 else 65536)
-      }
-      // This argument slot is always null.
-      if ((defaultMask and 0x40) != 0) {
-        dirty = dirty or 1572864
-      } else if ((changed and 0x380000) == 0) {
-        dirty = dirty or (if (restartComposer.M(null)) 1048576 else 524288)
-      }
-      var currentColors = colors
-      if ((changed and 0x1c00000) == 0) {
-        dirty = dirty or (if ((defaultMask and 0x80) == 0 && restartComposer.M(colors)) 8388608 else 4194304)
-      }
-      val contentPaddingDefault = defaultMask and 0x100
-      if (contentPaddingDefault != 0) {
-        dirty = dirty or 0x6000000
-      } else if ((changed and 0xe000000) == 0) {
-        dirty = dirty or (if (restartComposer.M(contentPadding)) 67108864 else 33554432)
-      }
-      if ((defaultMask and 0x200) != 0) {
-        dirty = dirty or 0x30000000
-      } else if ((changed and 0x70000000) == 0) {
-        dirty = dirty or (if (restartComposer.M(content)) 536870912 else 268435456)
-      }
-      val currentModifier: h_2?
-      val currentContentPadding: r_2?
-      if ((dirty and 0x5b6db6db) == 306783378 && restartComposer.t()) {
-        restartComposer.z()
-        currentModifier = modifier
-        currentContentPadding = contentPadding
-      } else {
-        restartComposer.q()
-        // In this path the defaulted elevation, shape and colors are not rebuilt. Their groups are
-        // still cleared so that `dirty` matches the branch that computes them.
-        if ((changed and 1) != 0 && !restartComposer.D()) {
-          restartComposer.z()
-          if ((defaultMask and 0x10) != 0) {
-            dirty = dirty and 0xe000.inv()
-          }
-          if ((defaultMask and 0x20) != 0) {
-            dirty = dirty and 0x70000.inv()
-          }
-          if ((defaultMask and 0x80) != 0) {
-            dirty = dirty and 0x1c00000.inv()
-          }
-          currentModifier = modifier
-          currentContentPadding = contentPadding
-        } else {
-          currentModifier = if (modifierDefault != 0) h_2.a_2.r else modifier
-          if (enabledDefault != 0) {
-            currentEnabled = true
-          }
-          if (interactionSourceDefault != 0) {
-            restartComposer.e(-492369756)
-            var remembered = restartComposer.f()
-            if (remembered === c0.f_2.a_2.b) {
-              remembered = t.m_2()
-              restartComposer.F(remembered)
-            }
-            restartComposer.J()
-            currentInteractionSource = remembered as l_2
-          }
-          if ((defaultMask and 0x10) != 0) {
-            restartComposer.e(-737170518)
-            // Default elevations are 2 resting, 8 pressed and 0 disabled, with 4 used for both
-            // remaining slots. All five are keys, so a new p_2 is stored when any key changes or
-            // the slot holds c0.f_2.a_2.b.
-            val restingElevation = 2f
-            val pressedElevation = 8f
-            val disabledElevation = 0f
-            val raisedElevation = 4f
-            val keys = arrayOf<Any>(
-                x1.d_2(restingElevation),
-                x1.d_2(pressedElevation),
-                x1.d_2(disabledElevation),
-                x1.d_2(raisedElevation),
-                x1.d_2(raisedElevation))
-            restartComposer.e(-568225417)
-            var keysChanged = false
-            for (index in 0 until 5) {
-              keysChanged = keysChanged or restartComposer.M(keys[index])
-            }
-            var remembered = restartComposer.f()
-            if (keysChanged || remembered === c0.f_2.a_2.b) {
-              remembered = p_2(restingElevation, pressedElevation, disabledElevation, raisedElevation, raisedElevation)
-              restartComposer.F(remembered)
-            }
-            restartComposer.J()
-            currentElevation = remembered as p_2
-            restartComposer.J()
-            dirty = dirty and 0xe000.inv()
-          }
-          if ((defaultMask and 0x20) != 0) {
-            val themeShape = (restartComposer.O(n1_2.a_5) as m1_2).a
-            dirty = dirty and 0x70000.inv()
-            currentShape = themeShape
-          }
-          if ((defaultMask and 0x80) != 0) {
-            restartComposer.e(1870371134)
-            val localColors = i_2.a_5
-            val backgroundColor = (restartComposer.O(localColors) as a0.h_2).e()
-            val contentColor = i_2.a(backgroundColor, restartComposer)
-            val disabledBackgroundColor =
-                androidx.compose.ui.platform.a0_2.k(
-                    n_2.a((restartComposer.O(localColors) as a0.h_2).d(), 0.12f),
-                    (restartComposer.O(localColors) as a0.h_2).h())
-            val disabledContentColor =
-                n_2.a((restartComposer.O(localColors) as a0.h_2).d(), a0.l_2.g(restartComposer))
-            currentColors = a0.o_2(backgroundColor, contentColor, disabledBackgroundColor, disabledContentColor)
-            restartComposer.J()
-            dirty = dirty and 0x1c00000.inv()
-          }
-          currentContentPadding = if (contentPaddingDefault != 0) a0.b_2.b else contentPadding
-        }
-        restartComposer.L()
-        // Shifting by 6 moves the enabled group (0x380) down to 0xe, interactionSource to 0x70 and
-        // elevation to 0x380. This matches the argument order of currentElevation.a.
-        val shifted = dirty shr 6
-        val enabledBits = shifted and 0xe
-        // This throws when colors is null and defaultMask bit 0x80 is clear.
-        val buttonColors = currentColors!!
-        val contentColorState = buttonColors.b(currentEnabled, restartComposer)
-        val backgroundColor = (buttonColors.a(currentEnabled, restartComposer).getValue() as n_2).a
-        val contentColor = n_2.a((contentColorState.getValue() as n_2).a, 1.0f)
-        val elevationState: d2_2<x1.d_2>? =
-            currentElevation?.a(
-                currentEnabled,
-                currentInteractionSource,
-                restartComposer,
-                enabledBits or (shifted and 0x70) or (shifted and 0x380))
-        // The last mask remaps groups to this call's argument order. Shape moves from 0x70000 to
-        // 0x1c00 through `shifted`, and interactionSource moves from 0x1c00 to 0xe000000 through
-        // `shl 15`. The content slot is always marked 0x30000000.
-        n2_2.b(
-            onClick,
-            currentModifier,
-            currentEnabled,
-            currentShape,
-            backgroundColor,
-            contentColor,
-            if (elevationState != null) elevationState.getValue().r else 0f,
-            currentInteractionSource,
-            u0_2.s(restartComposer, 7524271, a0.f_2(contentColorState, currentContentPadding, content, dirty)),
-            restartComposer,
-            (shifted and 0x1c00) or
-                ((dirty and 0xe) or 0x30000000 or (dirty and 0x70) or (dirty and 0x380)) or
-                (0x380000 and dirty) or
-                ((dirty shl 15) and 0xe000000),
-            0)
-      }
-      // The restart lambda gets the original changed and defaultMask, so a rerun derives the
-      // defaults again.
-      val scope: q1_2? = restartComposer.x()
-      if (scope != null) {
-        scope.a(
-            a0.g_2(
-                onClick,
-                currentModifier,
-                currentEnabled,
-                currentInteractionSource,
-                currentElevation,
-                currentShape,
-                currentColors,
-                currentContentPadding,
-                content,
-                changed,
-                defaultMask))
-      }
-    }
-
-    @JvmStatic
     fun isSdkVersionSupported(): Boolean {
       // Below level 16 the check logs at priority 6 (Log.ERROR) and reports false.
-      if (!j2_2.e(16)) {
-        com.bumptech.glide.f_2.a(
-            6,
+      if (Build.VERSION.SDK_INT < 16) {
+        Log.println(
+            Log.ERROR,
             "FlurryAgent",
             String.format(Locale.getDefault(), "Device SDK Version older than %d", 16))
         return false
@@ -442,30 +216,30 @@ class AppUtils() :
 
     @JvmStatic
     fun scheduleBindAppIdWorker() {
-      workManager.a("BindAppIdWorker", workRequestFactory.createWorkRequest("BindAppIdWorker", null) as b4.n_2).c()
+      workManager.beginUniqueWork("BindAppIdWorker", ExistingWorkPolicy.KEEP, workRequestFactory.createWorkRequest("BindAppIdWorker", null) as OneTimeWorkRequest).enqueue()
     }
 
     @JvmStatic
     fun getMlDir(): File? {
-      if (y6.a_2.b(AppUtils::class.java)) {
+      if (CrashShieldHandler.isObjectCrashing(AppUtils::class.java)) {
         return null
       }
       try {
-        val dir = File(e6.m_2.b().filesDir, "facebook_ml/")
+        val dir = File(FacebookSdk.getApplicationContext().filesDir, "facebook_ml/")
         // Returns null when the directory is missing and cannot be created.
         if (!dir.exists() && !dir.mkdirs()) {
           return null
         }
         return dir
       } catch (e: Throwable) {
-        y6.a_2.a(e, AppUtils::class.java)
+        CrashShieldHandler.handleThrowable(e, AppUtils::class.java)
         return null
       }
     }
 
     @JvmStatic
     fun scheduleSystemSwitchWorker() {
-      workManager.a("SystemSwitchWorker", workRequestFactory.createWorkRequest("SystemSwitchWorker", null) as b4.n_2).c()
+      workManager.beginUniqueWork("SystemSwitchWorker", ExistingWorkPolicy.KEEP, workRequestFactory.createWorkRequest("SystemSwitchWorker", null) as OneTimeWorkRequest).enqueue()
     }
 
     @JvmStatic
@@ -474,7 +248,7 @@ class AppUtils() :
         // 1 is returned without logging when the level check fails.
         return 1
       }
-      return k7.b_2.k().l(eventId, 2, Collections.emptyMap<String, String>(), false, false)
+      return FlurryAgent.logEvent(eventId, Collections.emptyMap<String, String>()).ordinal
     }
 
     @JvmStatic
@@ -482,22 +256,22 @@ class AppUtils() :
       if (!isSdkVersionSupported()) {
         return 1
       }
-      return k7.b_2.k().l(eventId, 2, params, false, false)
+      return FlurryAgent.logEvent(eventId, params).ordinal
     }
 
     @JvmStatic
     fun scheduleUuidLoginWorker() {
-      workManager.a("UuidLoginWorker", workRequestFactory.createWorkRequest("UuidLoginWorker", null) as b4.n_2).c()
+      workManager.beginUniqueWork("UuidLoginWorker", ExistingWorkPolicy.KEEP, workRequestFactory.createWorkRequest("UuidLoginWorker", null) as OneTimeWorkRequest).enqueue()
     }
 
     @JvmStatic
     fun schedulePushRegisterWorker() {
-      workManager.a("PushRegisterWorker", workRequestFactory.createWorkRequest("PushRegisterWorker", null) as b4.n_2).c()
+      workManager.beginUniqueWork("PushRegisterWorker", ExistingWorkPolicy.KEEP, workRequestFactory.createWorkRequest("PushRegisterWorker", null) as OneTimeWorkRequest).enqueue()
     }
 
     @JvmStatic
     fun scheduleReportADIDWorker() {
-      workManager.a("ReportADIDWorker", workRequestFactory.createWorkRequest("ReportADIDWorker", null) as b4.n_2).c()
+      workManager.beginUniqueWork("ReportADIDWorker", ExistingWorkPolicy.KEEP, workRequestFactory.createWorkRequest("ReportADIDWorker", null) as OneTimeWorkRequest).enqueue()
     }
 
     @JvmStatic
@@ -505,8 +279,10 @@ class AppUtils() :
       // workDataOf throws IllegalArgumentException for value types Data cannot hold.
       val data = workDataOf(*map.toList().toTypedArray())
       workManager
-          .a("AdCovertWorker", workRequestFactory.createWorkRequest("AdCovertWorker", data) as b4.n_2)
-          .c()
+          .beginUniqueWork(
+              "AdCovertWorker", ExistingWorkPolicy.KEEP,
+              workRequestFactory.createWorkRequest("AdCovertWorker", data) as OneTimeWorkRequest)
+          .enqueue()
     }
 
     /**
@@ -530,7 +306,9 @@ class AppUtils() :
       val xNormalized = if (aboveEpsilon) cubed else (fy * 116.0f - 16.0f) / 903.2963f
       val zNormalized = if (!aboveEpsilon) (fy * 116.0f - 16.0f) / 903.2963f else cubed
       val whitePoint = whitePointD65
-      return i2.a_2.a(xNormalized * whitePoint[0], yNormalized * whitePoint[1], zNormalized * whitePoint[2])
+      return ColorUtils.XYZToColor(
+          (xNormalized * whitePoint[0]).toDouble(), (yNormalized * whitePoint[1]).toDouble(),
+          (zNormalized * whitePoint[2]).toDouble())
     }
 
     /**
