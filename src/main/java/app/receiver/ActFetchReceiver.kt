@@ -3,6 +3,8 @@ package app.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
 import app.utils.AppUtils
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 
@@ -12,12 +14,13 @@ class ActFetchReceiver : BroadcastReceiver() {
         PushAutoTrackHelper.onBroadcastReceiver(this, context, intent)
         // Each broadcast enqueues one ActFetcherWorker run, then schedules the push-registration
         // and system-switch workers.
-        AppUtils.workManager.beginWork(
+        AppUtils.workManager.beginUniqueWork(
             "ActFetcherWorker",
+            ExistingWorkPolicy.KEEP,
             AppUtils.workRequestFactory.createWorkRequest(
                 "ActFetcherWorker",
                 null
-            )
+            ) as OneTimeWorkRequest
         ).enqueue()
         AppUtils.schedulePushRegisterWorker()
         AppUtils.scheduleSystemSwitchWorker()

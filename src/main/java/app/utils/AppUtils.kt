@@ -248,7 +248,7 @@ class AppUtils() :
         // 1 is returned without logging when the level check fails.
         return 1
       }
-      return FlurryAgent.logEvent(eventId, Collections.emptyMap<String, String>()).ordinal
+      return FlurryAgent.logEvent(eventId ?: "", Collections.emptyMap<String, String>()).ordinal
     }
 
     @JvmStatic
@@ -256,7 +256,7 @@ class AppUtils() :
       if (!isSdkVersionSupported()) {
         return 1
       }
-      return FlurryAgent.logEvent(eventId, params).ordinal
+      return FlurryAgent.logEvent(eventId ?: "", params ?: emptyMap()).ordinal
     }
 
     @JvmStatic
