@@ -2,7 +2,10 @@ package group.deny.app.data.worker
 
 import android.graphics.drawable.Drawable
 
-import m5.e_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 import app.model.ActOperationList
 
@@ -14,14 +17,14 @@ import api.service.SyncListener
 class DrawableResourceCallback(
   private val syncListener: SyncListener,
   private val actOperationList: ActOperationList
-): e_2<Drawable> {
+): RequestListener<Drawable> {
 
-  override fun a(resource: Drawable?): Boolean {
+  override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
     syncListener.onUpdate(actOperationList.list[0])
     return true
   }
 
-  override fun b() {
-
+  override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+    return false
   }
 }
