@@ -43,7 +43,7 @@ class BindAppIdWorker(context: Context, params: WorkerParameters) : CoroutineWor
     } catch (ignore: Exception) { }
 
     val request = (userRepository.dataSource.apiHolder.service as ApiService)
-      .bindAppId(advertisingId, "", distinctId, sensorsChannel)
+      .reportAppId(advertisingId, "", distinctId, sensorsChannel)
       .c(a_2.a)
       .m(ModelMapper)
     // A non-null result here counts as a failed request and makes WorkManager retry the work

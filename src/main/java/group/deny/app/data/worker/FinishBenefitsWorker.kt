@@ -18,7 +18,7 @@ class FinishBenefitsWorker(context: Context, params: WorkerParameters) :
         }
         val repository = AppLocale.actOperationRepository() as ActOperationRepository
         val actObservable = repository.container.remote.api
-            .finishBenefits(17)
+            .getIncentiveRewards(17)
             .m(ConverterRegistry.BUNDLE_REMOTE_CONFIG)
         val actCompletable = pi.d_2(actObservable.c(NetworkErrorHandler.instance))
         // A non-null value from b() marks the run as failed, and WorkManager does not retry
