@@ -35,7 +35,7 @@ import app.share.LocaleHelper
 import app.model.ActOperation
 import navhost.AppContainer
 import app.payment2.CompleteOrder
-import payment.createPaymentPlatforms
+import platform.payment.createPaymentPlatforms
 import prefs.AppPrefs
 import app.push.PushRegistry
 import reactive.ObservableUtils

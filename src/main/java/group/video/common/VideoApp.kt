@@ -69,7 +69,8 @@ import app.actiondialog.AttributionListener
 import app.actiondialog.DeepLinkPreferenceListener
 import app.actiondialog.InstallReferrerHandler
 import app.actiondialog.sensorInitCoroutine
-import app.firebase.FirebaseAnalyticsTracker
+import platform.payment.createAnalytics
+import platform.payment.initPush
 import app.utils.AppUtils.Companion as TaskCenter
 import analytics.EventLogger
 import analytics.SensorsAnalytics
@@ -280,7 +281,7 @@ class VideoApp : Application(), Configuration.Provider {
         TrackContext.deviceConfig = DeviceConfig.load(this);
         getSharedPreferences("user_action_pref", Context.MODE_PRIVATE)
         EventLogger.mContext = this
-        EventLogger.mAnalytics = FirebaseAnalyticsTracker(this)
+        EventLogger.mAnalytics = createAnalytics(this)
         EventLogger.mFbLogger = AppEventsLogger.newLogger(this)
 
         val lastUserId = getAnalytics().getDistinctId()
@@ -302,6 +303,8 @@ class VideoApp : Application(), Configuration.Provider {
 
 
         registerActivityLifecycleCallbacks(ActivityLifecycleObserver())
+        // The push providers whose topics MainActivity subscribes by language.
+        initPush()
 
         val workManager2 = WorkManager.getInstance(this)
         val requestBuilder =
