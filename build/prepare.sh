@@ -22,6 +22,8 @@ for f in $T/aar-files/*.aar; do
     find "$d" -path '*/res/values*' -name '*.xml' -exec sed -i -E \
       -e 's#<id name="([^"]*)"( */)?>#<item type="id" name="\1"/>#g' -e 's#</id>##g' \
       -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' {} +
+    # ... and no framework attr newer than Android 10 (core-splashscreen's values-v31).
+    rm -rf "$d"/res/values-v31
     # ... and no forward reference to an id without "+".
     find "$d" -path '*/res/layout*' -name '*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
   fi

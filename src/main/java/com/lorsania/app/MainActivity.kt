@@ -25,6 +25,8 @@ import app.click.MultiClickListener
 import com.lorsania.app.fragments.SplashRecommendScreen
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import config.ErrorMessageFormatter
 import group.deny.common.InAppUpdateLifecycle
 import group.video.common.BaseConfigActivity
@@ -90,13 +92,13 @@ class MainActivity : BaseConfigActivity(), MineItemsListener {
                 MultiClickListener(this@MainActivity, 0)
             )
             val actionColor = resources.getColor(R.color.bg_sign_user_color)
-            (snackbar.view.getChildAt(0) as SnackbarContentLayout).getActionView().setTextColor(actionColor)
+            ((snackbar.view as android.view.ViewGroup).getChildAt(0) as SnackbarContentLayout).getActionView().setTextColor(actionColor)
             snackbar.show()
         }
     }
 
     private val loginReceiver = ActFetchReceiver()
-    private val disposables = ii.b_2()
+    private val disposables = CompositeDisposable()
 
     override fun onStart() {
         super.onStart()
@@ -140,21 +142,21 @@ class MainActivity : BaseConfigActivity(), MineItemsListener {
 
         lifecycle.addObserver(inAppUpdateLifecycle)
 
-        ti.g_2(
-            ObservableUtils.asObservable(mainViewModel.events, mainViewModel.events)
-                .p(hi.a_2.b()),
-            EventHandler(this, 0)
-        ).r()
-            .let { disposables.b(it) }
+        ObservableUtils.asObservable(mainViewModel.events, mainViewModel.events)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(EventHandler(this, 0))
+            .subscribe()
+            .let { disposables.add(it) }
 
         // 检查版本更新
         if (!TimeUtils.isToday(AppPrefs.mPreferences2.getLong("version_check_time", 0L))) {
             val homeViewModel = mainViewModel
-            val versionCheck = ui.d_2(
-                ui.m_2(homeViewModel.repository.checkVersion().m(ResultMapper3), ResultMapper, null),
-                EventHandler(homeViewModel, 26)
-            ).q()
-            homeViewModel.disposables.b(versionCheck)
+            val versionCheck = homeViewModel.repository.checkVersion()
+                .map(ResultMapper3.INSTANCE_16)
+                .onErrorReturn(ResultMapper.ERROR_RESULT)
+                .doOnSuccess(EventHandler(homeViewModel, 26))
+                .subscribe()
+            homeViewModel.disposables.add(versionCheck)
         }
 
         // When the agreement must be shown, the user refresh, payment start and topic subscription
@@ -166,22 +168,21 @@ class MainActivity : BaseConfigActivity(), MineItemsListener {
         } else {
             graph.setStartDestination(R.id.mainScreen)
             navController.setGraph(graph, null)
-            userViewModel.refresh.f(Unit)
+            userViewModel.refresh.onNext(Unit)
             paymentViewModel.start()
             applyLanguage()
         }
 
-        ti.g_2(
-            ObservableUtils.asObservable(userViewModel.splashOperations, userViewModel.splashOperations),
-            CallbackDispatcher(this, 2)
-        ).r()
-            .let { disposables.b(it) }
+        ObservableUtils.asObservable(userViewModel.splashOperations, userViewModel.splashOperations)
+            .doOnNext(CallbackDispatcher(this, 2))
+            .subscribe()
+            .let { disposables.add(it) }
 
         // 返回键处理
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 val container = AppContainer.findNavController(this@MainActivity)
-                val backStack = container.backQueue
+                val backStack = container.backStack
                 val iterator = backStack.reversed().iterator()
                 // Skip the current entry
                 if (iterator.hasNext()) iterator.next()
@@ -202,7 +203,7 @@ class MainActivity : BaseConfigActivity(), MineItemsListener {
                         finish()
                     }
                 } else {
-                    container.p()
+                    container.popBackStack()
                 }
             }
         })
@@ -306,7 +307,7 @@ class MainActivity : BaseConfigActivity(), MineItemsListener {
     override fun onFirstItems(items: List<PurchaseInfo>) {
         // Each purchase is queued as a separate CompleteOrder. An empty list queues nothing.
         for (item in items) {
-            paymentViewModel.pendingOrders.f(
+            paymentViewModel.pendingOrders.onNext(
                 CompleteOrder(
                     packageName,
                     item.skuId,
@@ -332,7 +333,7 @@ class MainActivity : BaseConfigActivity(), MineItemsListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.f()
+        disposables.dispose()
         LocalBroadcastManager.getInstance(this).unregisterReceiver(loginReceiver)
     }
 }
