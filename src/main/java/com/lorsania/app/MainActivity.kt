@@ -35,12 +35,12 @@ import app.listener.MineItemsListener
 import locator.AppLocale
 import app.share.LocaleHelper
 import app.model.ActOperation
-import navhost.AppContainer
+import androidx.navigation.findNavController
 import app.payment2.CompleteOrder
 import platform.payment.createPaymentPlatforms
 import prefs.AppPrefs
 import app.push.PushRegistry
-import reactive.ObservableUtils
+import oe.ObservableHelpers
 import app.receiver.ActFetchReceiver
 import app.router.UriRouter
 import time.TimeUtils
@@ -142,7 +142,7 @@ class MainActivity : BaseConfigActivity(), MineItemsListener {
 
         lifecycle.addObserver(inAppUpdateLifecycle)
 
-        ObservableUtils.asObservable(mainViewModel.events, mainViewModel.events)
+        ObservableHelpers.asObservable(mainViewModel.events, mainViewModel.events)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(EventHandler(this, 0))
             .subscribe()
@@ -173,7 +173,7 @@ class MainActivity : BaseConfigActivity(), MineItemsListener {
             applyLanguage()
         }
 
-        ObservableUtils.asObservable(userViewModel.splashOperations, userViewModel.splashOperations)
+        ObservableHelpers.asObservable(userViewModel.splashOperations, userViewModel.splashOperations)
             .doOnNext(CallbackDispatcher(this, 2))
             .subscribe()
             .let { disposables.add(it) }
@@ -181,7 +181,7 @@ class MainActivity : BaseConfigActivity(), MineItemsListener {
         // 返回键处理
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                val container = AppContainer.findNavController(this@MainActivity)
+                val container = findNavController(R.id.nav_host_fragment)
                 val backStack = container.backStack
                 val iterator = backStack.reversed().iterator()
                 // Skip the current entry
@@ -214,7 +214,7 @@ class MainActivity : BaseConfigActivity(), MineItemsListener {
         // Replacing the intent makes handlePushAndH5 read this intent's data and extras rather
         // than the launching one.
         setIntent(intent)
-        AppContainer.findNavController(this).handleDeepLink(intent)
+        findNavController(R.id.nav_host_fragment).handleDeepLink(intent)
         handlePushAndH5()
     }
 
@@ -254,7 +254,7 @@ class MainActivity : BaseConfigActivity(), MineItemsListener {
                 if (url != null && UriRouter.isInternalUri(url)) {
                     UriRouter.openUrl(
                         this,
-                        AppContainer.findNavController(this),
+                        findNavController(R.id.nav_host_fragment),
                         url
                     )
                 }
@@ -269,7 +269,7 @@ class MainActivity : BaseConfigActivity(), MineItemsListener {
             } else {
                 val uriString = uri.toString()
                 if (UriRouter.isInternalUri(uriString)) {
-                    UriRouter.openUrl(this, AppContainer.findNavController(this), uri.toString())
+                    UriRouter.openUrl(this, findNavController(R.id.nav_host_fragment), uri.toString())
                 }
             }
         }
@@ -278,7 +278,7 @@ class MainActivity : BaseConfigActivity(), MineItemsListener {
         // The deeplink extra is checked independently, so one intent can trigger both the data-URI
         // route and this one. An empty string is ignored.
         if (link != null && link.length > 0 && UriRouter.isInternalUri(link)) {
-            UriRouter.openUrl(this, AppContainer.findNavController(this), link)
+            UriRouter.openUrl(this, findNavController(R.id.nav_host_fragment), link)
         }
     }
 

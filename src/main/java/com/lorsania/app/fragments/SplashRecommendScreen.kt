@@ -14,7 +14,7 @@ import com.jakewharton.rxbinding4.view.clicks
 import app.binding.SplashActiveBinding
 import app.content2.CallbackDispatcher
 import splash.SplashViewModel
-import streams.Streams
+import oe.ObservableHelpers
 
 /**
  * Splash fragment that takes SplashViewModel from the activity scope, so it shares one instance
@@ -80,7 +80,7 @@ class SplashRecommendScreen :
 
         val recommend = viewModel.recommendSubject
         val saved = ti.g_2(
-            Streams.observe(recommend, recommend).p(hi.a_2.b()),
+            ObservableHelpers.asObservable(recommend, recommend).p(hi.a_2.b()),
             CallbackDispatcher(this, 3)
         ).r()
         disposeOnDestroy.b(saved)
