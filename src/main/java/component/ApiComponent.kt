@@ -9,6 +9,8 @@ class ApiComponent(val factory: ApiFactory) {
 
     val service: ApiService = factory.create(ApiService::class.java)
 
+    val api: ApiService get() = service
+
     /** Sets the token sent with every request; "" sends none. */
     fun setToken(token: String) {
         factory.headerInterceptor.token = token

@@ -21,6 +21,10 @@ class PreferenceStore(val store: MmkvStore) {
 
     fun putInt(key: String, value: Int) = store.prefs.edit().putInt(key, value).apply()
 
+    fun getBoolean(key: String, def: Boolean): Boolean = store.prefs.getBoolean(key, def)
+
+    fun putBoolean(key: String, value: Boolean) = store.prefs.edit().putBoolean(key, value).apply()
+
     fun remove(key: String) = store.prefs.edit().remove(key).apply()
 
     /** The prefix of the per-user cache keys, e.g. "p:act_splash:0". */

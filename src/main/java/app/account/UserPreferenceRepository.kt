@@ -1,14 +1,13 @@
 package app.account
 
 import api.service.SessionManager
-import app.mapping.OrdinalMapper
 import app.model.AppVersionNew
 import app.navigation.NetworkErrorHandler
 import io.reactivex.Single
 
 class UserPreferenceRepository(private val container: UserSessionManager) : SessionManager {
 
-    override fun saveToken(id: String) {
+    override fun saveToken(id: String?) {
         container.cache.putString("distinct_id", id)
     }
 
@@ -38,14 +37,14 @@ class UserPreferenceRepository(private val container: UserSessionManager) : Sess
     override fun fetchProfile(): Single<AppVersionNew> {
         return container.remote.api.getUpdateTips()
             .compose(NetworkErrorHandler.forResultModel())
-            .map(OrdinalMapper.APP_VERSION)
+            .map { AppVersionNew(it.content, it.downloadUrl, it.forcedUpdate, it.siteName, it.title, it.updateVersion, it.version, it.versionCode, it.abTest) }
     }
 
     /**
      * Blank ids are ignored, so neither the flag nor the stored channel value changes.
      */
-    override fun saveUserId(userId: String) {
-        if (userId.isNotBlank()) {
+    override fun saveUserId(userId: String?) {
+        if (!userId.isNullOrBlank()) {
             container.cache.putBoolean("is_first_update_channel", false)
             container.cache.putString("sensors_channel", userId)
         }

@@ -26,6 +26,7 @@ class UserSessionManager(context: Context, apiFactory: ApiFactory) {
     var cache = PreferenceStore(MmkvStore(context))
     var db = AppDataAccessor(DatabaseHolder(context))
     var api = ApiComponent(apiFactory)
+    val remote: ApiComponent get() = api
     val disposables = CompositeDisposable()
     var userId: Int = 0
     var currentUser: User? = null

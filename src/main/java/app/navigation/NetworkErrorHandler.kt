@@ -30,6 +30,9 @@ object NetworkErrorHandler {
             .subscribe { onMessage(AppPrefs.toMessage(it)) }
     }
 
+    /** The shared transformer that hands every error on as [toErrorModel]'s CodedException. */
+    fun <T> forResultModel(): io.reactivex.SingleTransformer<T, T> = ViewModelTransformer()
+
     /**
      * Always returns a CodedException. Codes are -1 for IOException, -2 for an unknown or
      * unparsable error, or the server's own code. An existing CodedException is returned
