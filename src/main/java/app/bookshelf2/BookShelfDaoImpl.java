@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * with bookId <= 0 are the ones matched by folderName. A userId <= 0 marks rows that belong to no
  * user. The delete statements and GuestClaimStatement never touch rows whose top is 2 or more.
  */
-public final class BookShelfDaoImpl implements BookShelfDao{
+public final class BookShelfDaoImpl implements DrawingStore {
   public final RoomDatabase database;
 
   public final BookInsertAdapter bookInsertAdapter;

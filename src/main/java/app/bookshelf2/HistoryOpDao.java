@@ -3,11 +3,11 @@ package app.bookshelf2;
 import android.database.Cursor;
 
 import app.db.entity.HistoryEntity;
-import app.dispatch.RoomDatabase;
-import app.dispatch.RoomSQLiteQuery;
-import q3.SupportSQLiteStatement;
-import o3.CursorUtil;
-import o3.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,16 +38,16 @@ public final class HistoryOpDao implements RecordCache {
    */
   @Override
   public void deleteFor(final int uid) {
-    this.__database.b();
-    final SupportSQLiteStatement _stmt = this.deleteByUid.a();
+    this.__database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteByUid.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, uid);
-    this.__database.c();
+    this.__database.beginTransaction();
     try {
-      _stmt.t();
-      this.__database.p();
+      _stmt.executeUpdateDelete();
+      this.__database.setTransactionSuccessful();
     } finally {
-      this.__database.k();
+      this.__database.endTransaction();
       // The statement is handed back in finally, so it is released even when execution throws.
       this.deleteByUid.release(_stmt);
     }
@@ -62,14 +62,14 @@ public final class HistoryOpDao implements RecordCache {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, uid);
-    this.__database.b();
+    this.__database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(this.__database, _statement, false);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfUid = CursorUtil.b(_cursor, "uid");
-      final int _cursorIndexOfBookId = CursorUtil.b(_cursor, "bookId");
-      final int _cursorIndexOfChapterId = CursorUtil.b(_cursor, "chapterId");
-      final int _cursorIndexOfReadTime = CursorUtil.b(_cursor, "readTime");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+      final int _cursorIndexOfChapterId = CursorUtil.getColumnIndexOrThrow(_cursor, "chapterId");
+      final int _cursorIndexOfReadTime = CursorUtil.getColumnIndexOrThrow(_cursor, "readTime");
       final List<HistoryEntity> _result = new ArrayList<HistoryEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final HistoryEntity _item;
@@ -94,7 +94,7 @@ public final class HistoryOpDao implements RecordCache {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -103,16 +103,16 @@ public final class HistoryOpDao implements RecordCache {
    */
   @Override
   public void clearFor(final int uid) {
-    this.__database.b();
-    final SupportSQLiteStatement _stmt = this.deleteStatement.a();
+    this.__database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, uid);
-    this.__database.c();
+    this.__database.beginTransaction();
     try {
-      _stmt.t();
-      this.__database.p();
+      _stmt.executeUpdateDelete();
+      this.__database.setTransactionSuccessful();
     } finally {
-      this.__database.k();
+      this.__database.endTransaction();
       this.deleteStatement.release(_stmt);
     }
   }

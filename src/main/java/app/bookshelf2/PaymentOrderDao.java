@@ -3,11 +3,11 @@ package app.bookshelf2;
 import android.database.Cursor;
 
 import app.db.entity.PaymentOrder;
-import app.dispatch.RoomDatabase;
-import app.dispatch.RoomSQLiteQuery;
-import q3.SupportSQLiteStatement;
-import o3.CursorUtil;
-import o3.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,8 +38,8 @@ public final class PaymentOrderDao implements KeyValueStore {
    */
   @Override
   public void save(final String skuId, final String token, final String channel) {
-    this.__database.b();
-    final SupportSQLiteStatement _stmt = this.updateTokenStatement.a();
+    this.__database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.updateTokenStatement.acquire();
     // Binding order follows the query: token first, then skuId, then channel.
     int _argIndex = 1;
     if (token == null) {
@@ -59,12 +59,12 @@ public final class PaymentOrderDao implements KeyValueStore {
     } else {
       _stmt.bindString(_argIndex, channel);
     }
-    this.__database.c();
+    this.__database.beginTransaction();
     try {
-      _stmt.t();
-      this.__database.p();
+      _stmt.executeUpdateDelete();
+      this.__database.setTransactionSuccessful();
     } finally {
-      this.__database.k();
+      this.__database.endTransaction();
       this.updateTokenStatement.release(_stmt);
     }
   }
@@ -92,7 +92,7 @@ public final class PaymentOrderDao implements KeyValueStore {
     _argIndex = 3;
     // The comparison is strict, so a row whose createTime equals timestamp is not returned.
     _statement.bindLong(_argIndex, timestamp);
-    this.__database.b();
+    this.__database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(this.__database, _statement, false);
     try {
       final String _result;
@@ -109,7 +109,7 @@ public final class PaymentOrderDao implements KeyValueStore {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -118,13 +118,13 @@ public final class PaymentOrderDao implements KeyValueStore {
    */
   @Override
   public void put(final PaymentOrder order) {
-    this.__database.b();
-    this.__database.c();
+    this.__database.assertNotSuspendingTransaction();
+    this.__database.beginTransaction();
     try {
-      this.insertStatement.g(order);
-      this.__database.p();
+      this.insertStatement.insert(order);
+      this.__database.setTransactionSuccessful();
     } finally {
-      this.__database.k();
+      this.__database.endTransaction();
     }
   }
 
@@ -148,22 +148,22 @@ public final class PaymentOrderDao implements KeyValueStore {
     } else {
       _statement.bindString(_argIndex, channel);
     }
-    this.__database.b();
+    this.__database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(this.__database, _statement, false);
     try {
       // Positions are looked up by column name instead of relying on the select * order.
-      final int _cursorIndexOfSkuId = CursorUtil.b(_cursor, "skuId");
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfCoin = CursorUtil.b(_cursor, "coin");
-      final int _cursorIndexOfPremium = CursorUtil.b(_cursor, "premium");
-      final int _cursorIndexOfPrice = CursorUtil.b(_cursor, "price");
-      final int _cursorIndexOfCreateTime = CursorUtil.b(_cursor, "createTime");
-      final int _cursorIndexOfStatus = CursorUtil.b(_cursor, "status");
-      final int _cursorIndexOfStatusDesc = CursorUtil.b(_cursor, "statusDesc");
-      final int _cursorIndexOfExpiryTime = CursorUtil.b(_cursor, "expiryTime");
-      final int _cursorIndexOfChannel = CursorUtil.b(_cursor, "channel");
-      final int _cursorIndexOfOrderType = CursorUtil.b(_cursor, "orderType");
-      final int _cursorIndexOfPurchaseToken = CursorUtil.b(_cursor, "purchaseToken");
+      final int _cursorIndexOfSkuId = CursorUtil.getColumnIndexOrThrow(_cursor, "skuId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCoin = CursorUtil.getColumnIndexOrThrow(_cursor, "coin");
+      final int _cursorIndexOfPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "premium");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfStatusDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "statusDesc");
+      final int _cursorIndexOfExpiryTime = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryTime");
+      final int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
+      final int _cursorIndexOfOrderType = CursorUtil.getColumnIndexOrThrow(_cursor, "orderType");
+      final int _cursorIndexOfPurchaseToken = CursorUtil.getColumnIndexOrThrow(_cursor, "purchaseToken");
       final PaymentOrder _result;
       if(_cursor.moveToFirst()) {
         final String _tmpSkuId;
@@ -218,7 +218,7 @@ public final class PaymentOrderDao implements KeyValueStore {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -228,18 +228,18 @@ public final class PaymentOrderDao implements KeyValueStore {
    */
   @Override
   public void remove(final String skuId, final String channel) {
-    this.__database.b();
-    final SupportSQLiteStatement _stmt = this.deleteStatement.a();
+    this.__database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, skuId);
     _argIndex = 2;
     _stmt.bindString(_argIndex, channel);
-    this.__database.c();
+    this.__database.beginTransaction();
     try {
-      _stmt.t();
-      this.__database.p();
+      _stmt.executeUpdateDelete();
+      this.__database.setTransactionSuccessful();
     } finally {
-      this.__database.k();
+      this.__database.endTransaction();
       this.deleteStatement.release(_stmt);
     }
   }
@@ -252,21 +252,21 @@ public final class PaymentOrderDao implements KeyValueStore {
   public List<PaymentOrder> getAll() {
     final String _sql = "select * from payment_order where purchaseToken <> '' order by createTime desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    this.__database.b();
+    this.__database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(this.__database, _statement, false);
     try {
-      final int _cursorIndexOfSkuId = CursorUtil.b(_cursor, "skuId");
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfCoin = CursorUtil.b(_cursor, "coin");
-      final int _cursorIndexOfPremium = CursorUtil.b(_cursor, "premium");
-      final int _cursorIndexOfPrice = CursorUtil.b(_cursor, "price");
-      final int _cursorIndexOfCreateTime = CursorUtil.b(_cursor, "createTime");
-      final int _cursorIndexOfStatus = CursorUtil.b(_cursor, "status");
-      final int _cursorIndexOfStatusDesc = CursorUtil.b(_cursor, "statusDesc");
-      final int _cursorIndexOfExpiryTime = CursorUtil.b(_cursor, "expiryTime");
-      final int _cursorIndexOfChannel = CursorUtil.b(_cursor, "channel");
-      final int _cursorIndexOfOrderType = CursorUtil.b(_cursor, "orderType");
-      final int _cursorIndexOfPurchaseToken = CursorUtil.b(_cursor, "purchaseToken");
+      final int _cursorIndexOfSkuId = CursorUtil.getColumnIndexOrThrow(_cursor, "skuId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCoin = CursorUtil.getColumnIndexOrThrow(_cursor, "coin");
+      final int _cursorIndexOfPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "premium");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfStatusDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "statusDesc");
+      final int _cursorIndexOfExpiryTime = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryTime");
+      final int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
+      final int _cursorIndexOfOrderType = CursorUtil.getColumnIndexOrThrow(_cursor, "orderType");
+      final int _cursorIndexOfPurchaseToken = CursorUtil.getColumnIndexOrThrow(_cursor, "purchaseToken");
       // The list is sized from the row count, and an empty result gives an empty list.
       final List<PaymentOrder> _result = new ArrayList<PaymentOrder>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -321,7 +321,7 @@ public final class PaymentOrderDao implements KeyValueStore {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 }

@@ -1,9 +1,9 @@
 package app.bookshelf2;
 
 import app.db.entity.PaymentOrder;
-import app.dispatch.EntityInsertionAdapter;
-import app.dispatch.RoomDatabase;
-import q3.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert adapter for payment_order in which conflicting rows are replaced.
@@ -14,7 +14,7 @@ public final class PaymentOrderInsert extends EntityInsertionAdapter<PaymentOrde
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     final String _query = "INSERT OR REPLACE INTO `payment_order` (`skuId`,`id`,`coin`,`premium`,`price`,`createTime`,`status`,`statusDesc`,`expiryTime`,`channel`,`orderType`,`purchaseToken`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
     return _query;
   }

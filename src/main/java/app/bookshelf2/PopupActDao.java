@@ -1,8 +1,8 @@
 package app.bookshelf2;
 
 import app.db.entity.PopupAct;
-import app.dispatch.RoomDatabase;
-import q3.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -30,13 +30,13 @@ public final class PopupActDao implements BatchSync {
    */
   @Override
   public void insertAll(final List<PopupAct> acts) {
-    this.__database.b();
-    this.__database.c();
+    this.__database.assertNotSuspendingTransaction();
+    this.__database.beginTransaction();
     try {
-      this.insertStatement.f(acts);
-      this.__database.p();
+      this.insertStatement.insert(acts);
+      this.__database.setTransactionSuccessful();
     } finally {
-      this.__database.k();
+      this.__database.endTransaction();
     }
   }
 
@@ -45,14 +45,14 @@ public final class PopupActDao implements BatchSync {
    */
   @Override
   public void flush() {
-    this.__database.b();
-    final SupportSQLiteStatement _stmt = this.deleteAllStatement.a();
-    this.__database.c();
+    this.__database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+    this.__database.beginTransaction();
     try {
-      _stmt.t();
-      this.__database.p();
+      _stmt.executeUpdateDelete();
+      this.__database.setTransactionSuccessful();
     } finally {
-      this.__database.k();
+      this.__database.endTransaction();
       this.deleteAllStatement.release(_stmt);
     }
   }

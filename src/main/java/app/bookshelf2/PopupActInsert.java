@@ -1,9 +1,9 @@
 package app.bookshelf2;
 
 import app.db.entity.PopupAct;
-import app.dispatch.EntityInsertionAdapter;
-import app.dispatch.RoomDatabase;
-import q3.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert adapter for PopupActEntity. OR ABORT makes a conflicting row fail the statement rather
@@ -15,7 +15,7 @@ public final class PopupActInsert extends EntityInsertionAdapter<PopupAct> {
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     final String _query = "INSERT OR ABORT INTO `PopupActEntity` (`id`,`popPosition`,`title`,`desc`,`image`,`url`,`startTime`,`endTime`,`icon`,`cancelRectF`,`confirmRectF`,`displayTime`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
     return _query;
   }

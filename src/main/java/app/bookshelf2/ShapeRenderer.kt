@@ -17,7 +17,7 @@ abstract class ShapeRenderer {
 
     abstract val current: UserEntity?
 
-    abstract fun createPath(v: Float, v1: Float, v2: Float, v3: Float): Path?
+    open fun createPath(v: Float, v1: Float, v2: Float, v3: Float): Path? = null
 
     abstract val start: DataFlow<*>?
 

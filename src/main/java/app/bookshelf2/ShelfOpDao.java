@@ -1,7 +1,7 @@
 package app.bookshelf2;
 
-import app.dispatch.RoomDatabase;
-import q3.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -23,16 +23,16 @@ public final class ShelfOpDao implements SelectionListener {
    */
   @Override
   public void onSelect(final int uid) {
-    this.__database.b();
-    final SupportSQLiteStatement _stmt = this.updateStatement.a();
+    this.__database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.updateStatement.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, uid);
-    this.__database.c();
+    this.__database.beginTransaction();
     try {
-      _stmt.t();
-      this.__database.p();
+      _stmt.executeUpdateDelete();
+      this.__database.setTransactionSuccessful();
     } finally {
-      this.__database.k();
+      this.__database.endTransaction();
       this.updateStatement.release(_stmt);
     }
   }

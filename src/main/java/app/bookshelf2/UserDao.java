@@ -8,20 +8,20 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.db.entity.UserEntity;
-import fi.e_2;
-import app.dispatch.a0_2;
-import app.dispatch.f0_2;
-import app.dispatch.y_2;
-import o3.b_2;
-import o3.c_2;
-import q3.f_2;
+import io.reactivex.Flowable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes rows of the user table. getCurrent and getEnd only return rows whose token is
  * not NULL, picking the one with the highest lastLoginTime.
  */
 public final class UserDao extends ShapeRenderer {
-  public final y_2 __db;
+  public final RoomDatabase __db;
 
   public final UserInsertionAdapter insertionAdapter;
 
@@ -29,7 +29,7 @@ public final class UserDao extends ShapeRenderer {
 
   public final UserClearTokenQuery clearTokenAdapter;
 
-  public UserDao(y_2 __db) {
+  public UserDao(RoomDatabase __db) {
     this.__db = __db;
     this.insertionAdapter = new UserInsertionAdapter(__db);
     new AtomicBoolean(false);
@@ -44,13 +44,13 @@ public final class UserDao extends ShapeRenderer {
    */
   @Override
   public void applyLayer(final UserEntity user) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      insertionAdapter.g(user);
-      __db.p();
+      insertionAdapter.insert(user);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
@@ -60,22 +60,22 @@ public final class UserDao extends ShapeRenderer {
    */
   @Override
   public void removeLayer(final UserEntity user) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final UserUpdateAdapter adapter = updateAdapter;
-      final f_2 _stmt = adapter.a();
+      final SupportSQLiteStatement _stmt = adapter.acquire();
       try {
-        adapter.e(_stmt, user);
-        _stmt.t();
+        adapter.bind(_stmt, user);
+        _stmt.executeUpdateDelete();
       } finally {
         // d() runs in the inner finally, before p(), so the statement is handed back even when e()
         // or t() throws.
-        adapter.d(_stmt);
+        adapter.release(_stmt);
       }
-      __db.p();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
@@ -85,32 +85,32 @@ public final class UserDao extends ShapeRenderer {
    */
   @Override
   public void clear() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The statement is taken before c() and released only after k(), so it spans the whole
     // c()..k() block and is released on both success and failure.
-    final f_2 _stmt = clearTokenAdapter.a();
-    __db.c();
+    final SupportSQLiteStatement _stmt = clearTokenAdapter.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.t();
-      __db.p();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      clearTokenAdapter.d(_stmt);
+      __db.endTransaction();
+      clearTokenAdapter.release(_stmt);
     }
   }
 
   @Override
   public void drawWith(final UserEntity user) {
     // Clears all stored tokens and stores the given user in one transaction
-    __db.c();
+    __db.beginTransaction();
     try {
       // clear() must run before applyLayer(). Clearing afterwards would null the token just
       // written, and getCurrent would then return null.
       clear();
       applyLayer(user);
-      __db.p();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
@@ -122,32 +122,32 @@ public final class UserDao extends ShapeRenderer {
   @Override
   public UserEntity getCurrent() {
     final String _sql = "select * from user where token is not NULL order by lastLoginTime desc";
-    final a0_2 _statement = a0_2.d(_sql, 0);
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       // These names must match the user table's columns as UserInsertionAdapter writes them. A
       // renamed column has to change in every query method here.
-      final int _cursorIndexOfUid = b_2.b(_cursor, "uid");
-      final int _cursorIndexOfNick = b_2.b(_cursor, "nick");
-      final int _cursorIndexOfAvatar = b_2.b(_cursor, "avatar");
-      final int _cursorIndexOfMobile = b_2.b(_cursor, "mobile");
-      final int _cursorIndexOfEmail = b_2.b(_cursor, "email");
-      final int _cursorIndexOfEmailVerify = b_2.b(_cursor, "email_verify");
-      final int _cursorIndexOfRegTime = b_2.b(_cursor, "regTime");
-      final int _cursorIndexOfVipLevel = b_2.b(_cursor, "vipLevel");
-      final int _cursorIndexOfVipTime = b_2.b(_cursor, "vipTime");
-      final int _cursorIndexOfVipExpiredTime = b_2.b(_cursor, "vipExpiredTime");
-      final int _cursorIndexOfCoin = b_2.b(_cursor, "coin");
-      final int _cursorIndexOfPremium = b_2.b(_cursor, "premium");
-      final int _cursorIndexOfDedicatedPremium = b_2.b(_cursor, "dedicated_premium");
-      final int _cursorIndexOfCheckedIn = b_2.b(_cursor, "checkedIn");
-      final int _cursorIndexOfVipState = b_2.b(_cursor, "vipState");
-      final int _cursorIndexOfLastLoginType = b_2.b(_cursor, "lastLoginType");
-      final int _cursorIndexOfToken = b_2.b(_cursor, "token");
-      final int _cursorIndexOfLastLoginTime = b_2.b(_cursor, "lastLoginTime");
-      final int _cursorIndexOfFollowAuthorNumber = b_2.b(_cursor, "followAuthorNumber");
-      final int _cursorIndexOfUserIdentity = b_2.b(_cursor, "user_identity");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfNick = CursorUtil.getColumnIndexOrThrow(_cursor, "nick");
+      final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+      final int _cursorIndexOfMobile = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfEmailVerify = CursorUtil.getColumnIndexOrThrow(_cursor, "email_verify");
+      final int _cursorIndexOfRegTime = CursorUtil.getColumnIndexOrThrow(_cursor, "regTime");
+      final int _cursorIndexOfVipLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "vipLevel");
+      final int _cursorIndexOfVipTime = CursorUtil.getColumnIndexOrThrow(_cursor, "vipTime");
+      final int _cursorIndexOfVipExpiredTime = CursorUtil.getColumnIndexOrThrow(_cursor, "vipExpiredTime");
+      final int _cursorIndexOfCoin = CursorUtil.getColumnIndexOrThrow(_cursor, "coin");
+      final int _cursorIndexOfPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "premium");
+      final int _cursorIndexOfDedicatedPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "dedicated_premium");
+      final int _cursorIndexOfCheckedIn = CursorUtil.getColumnIndexOrThrow(_cursor, "checkedIn");
+      final int _cursorIndexOfVipState = CursorUtil.getColumnIndexOrThrow(_cursor, "vipState");
+      final int _cursorIndexOfLastLoginType = CursorUtil.getColumnIndexOrThrow(_cursor, "lastLoginType");
+      final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+      final int _cursorIndexOfLastLoginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastLoginTime");
+      final int _cursorIndexOfFollowAuthorNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "followAuthorNumber");
+      final int _cursorIndexOfUserIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, "user_identity");
       final UserEntity _result;
       // The query has no limit, so it can return several rows. Only the first is read, and an
       // empty result gives null.
@@ -236,7 +236,7 @@ public final class UserDao extends ShapeRenderer {
       // close() and f() run in finally, so both happen whether reading succeeds, throws or finds
       // no row.
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -244,40 +244,40 @@ public final class UserDao extends ShapeRenderer {
    * Lists every user row, with or without a token, newest lastLoginTime first.
    */
   @Override
-  public e_2<List<UserEntity>> getStart() {
+  public Flowable<List<UserEntity>> getStart() {
     final String _sql = "select * from user order by lastLoginTime desc";
-    final a0_2 _statement = a0_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table array names "user", the only table this query reads. Keep it in step with the SQL.
-    return f0_2.a(__db, new String[] {"user"}, new Callable<List<UserEntity>>() {
+    return RxRoom.createFlowable(__db, new String[] {"user"}, new Callable<List<UserEntity>>() {
       @Override
       public void finalize() {
-        _statement.f();
+        _statement.release();
       }
 
       @Override
       public List<UserEntity> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfUid = b_2.b(_cursor, "uid");
-          final int _cursorIndexOfNick = b_2.b(_cursor, "nick");
-          final int _cursorIndexOfAvatar = b_2.b(_cursor, "avatar");
-          final int _cursorIndexOfMobile = b_2.b(_cursor, "mobile");
-          final int _cursorIndexOfEmail = b_2.b(_cursor, "email");
-          final int _cursorIndexOfEmailVerify = b_2.b(_cursor, "email_verify");
-          final int _cursorIndexOfRegTime = b_2.b(_cursor, "regTime");
-          final int _cursorIndexOfVipLevel = b_2.b(_cursor, "vipLevel");
-          final int _cursorIndexOfVipTime = b_2.b(_cursor, "vipTime");
-          final int _cursorIndexOfVipExpiredTime = b_2.b(_cursor, "vipExpiredTime");
-          final int _cursorIndexOfCoin = b_2.b(_cursor, "coin");
-          final int _cursorIndexOfPremium = b_2.b(_cursor, "premium");
-          final int _cursorIndexOfDedicatedPremium = b_2.b(_cursor, "dedicated_premium");
-          final int _cursorIndexOfCheckedIn = b_2.b(_cursor, "checkedIn");
-          final int _cursorIndexOfVipState = b_2.b(_cursor, "vipState");
-          final int _cursorIndexOfLastLoginType = b_2.b(_cursor, "lastLoginType");
-          final int _cursorIndexOfToken = b_2.b(_cursor, "token");
-          final int _cursorIndexOfLastLoginTime = b_2.b(_cursor, "lastLoginTime");
-          final int _cursorIndexOfFollowAuthorNumber = b_2.b(_cursor, "followAuthorNumber");
-          final int _cursorIndexOfUserIdentity = b_2.b(_cursor, "user_identity");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfNick = CursorUtil.getColumnIndexOrThrow(_cursor, "nick");
+          final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+          final int _cursorIndexOfMobile = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfEmailVerify = CursorUtil.getColumnIndexOrThrow(_cursor, "email_verify");
+          final int _cursorIndexOfRegTime = CursorUtil.getColumnIndexOrThrow(_cursor, "regTime");
+          final int _cursorIndexOfVipLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "vipLevel");
+          final int _cursorIndexOfVipTime = CursorUtil.getColumnIndexOrThrow(_cursor, "vipTime");
+          final int _cursorIndexOfVipExpiredTime = CursorUtil.getColumnIndexOrThrow(_cursor, "vipExpiredTime");
+          final int _cursorIndexOfCoin = CursorUtil.getColumnIndexOrThrow(_cursor, "coin");
+          final int _cursorIndexOfPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "premium");
+          final int _cursorIndexOfDedicatedPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "dedicated_premium");
+          final int _cursorIndexOfCheckedIn = CursorUtil.getColumnIndexOrThrow(_cursor, "checkedIn");
+          final int _cursorIndexOfVipState = CursorUtil.getColumnIndexOrThrow(_cursor, "vipState");
+          final int _cursorIndexOfLastLoginType = CursorUtil.getColumnIndexOrThrow(_cursor, "lastLoginType");
+          final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+          final int _cursorIndexOfLastLoginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastLoginTime");
+          final int _cursorIndexOfFollowAuthorNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "followAuthorNumber");
+          final int _cursorIndexOfUserIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, "user_identity");
           // Sized from getCount. An empty table yields an empty list, never null.
           final List<UserEntity> _result = new ArrayList<UserEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -367,39 +367,39 @@ public final class UserDao extends ShapeRenderer {
    * no row has a token.
    */
   @Override
-  public e_2<UserEntity> getEnd() {
+  public Flowable<UserEntity> getEnd() {
     final String _sql = "select * from user where token is not NULL order by lastLoginTime desc limit 1";
-    final a0_2 _statement = a0_2.d(_sql, 0);
-    return f0_2.a(__db, new String[] {"user"}, new Callable<UserEntity>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createFlowable(__db, new String[] {"user"}, new Callable<UserEntity>() {
       @Override
       public void finalize() {
-        _statement.f();
+        _statement.release();
       }
 
       @Override
       public UserEntity call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfUid = b_2.b(_cursor, "uid");
-          final int _cursorIndexOfNick = b_2.b(_cursor, "nick");
-          final int _cursorIndexOfAvatar = b_2.b(_cursor, "avatar");
-          final int _cursorIndexOfMobile = b_2.b(_cursor, "mobile");
-          final int _cursorIndexOfEmail = b_2.b(_cursor, "email");
-          final int _cursorIndexOfEmailVerify = b_2.b(_cursor, "email_verify");
-          final int _cursorIndexOfRegTime = b_2.b(_cursor, "regTime");
-          final int _cursorIndexOfVipLevel = b_2.b(_cursor, "vipLevel");
-          final int _cursorIndexOfVipTime = b_2.b(_cursor, "vipTime");
-          final int _cursorIndexOfVipExpiredTime = b_2.b(_cursor, "vipExpiredTime");
-          final int _cursorIndexOfCoin = b_2.b(_cursor, "coin");
-          final int _cursorIndexOfPremium = b_2.b(_cursor, "premium");
-          final int _cursorIndexOfDedicatedPremium = b_2.b(_cursor, "dedicated_premium");
-          final int _cursorIndexOfCheckedIn = b_2.b(_cursor, "checkedIn");
-          final int _cursorIndexOfVipState = b_2.b(_cursor, "vipState");
-          final int _cursorIndexOfLastLoginType = b_2.b(_cursor, "lastLoginType");
-          final int _cursorIndexOfToken = b_2.b(_cursor, "token");
-          final int _cursorIndexOfLastLoginTime = b_2.b(_cursor, "lastLoginTime");
-          final int _cursorIndexOfFollowAuthorNumber = b_2.b(_cursor, "followAuthorNumber");
-          final int _cursorIndexOfUserIdentity = b_2.b(_cursor, "user_identity");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfNick = CursorUtil.getColumnIndexOrThrow(_cursor, "nick");
+          final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+          final int _cursorIndexOfMobile = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfEmailVerify = CursorUtil.getColumnIndexOrThrow(_cursor, "email_verify");
+          final int _cursorIndexOfRegTime = CursorUtil.getColumnIndexOrThrow(_cursor, "regTime");
+          final int _cursorIndexOfVipLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "vipLevel");
+          final int _cursorIndexOfVipTime = CursorUtil.getColumnIndexOrThrow(_cursor, "vipTime");
+          final int _cursorIndexOfVipExpiredTime = CursorUtil.getColumnIndexOrThrow(_cursor, "vipExpiredTime");
+          final int _cursorIndexOfCoin = CursorUtil.getColumnIndexOrThrow(_cursor, "coin");
+          final int _cursorIndexOfPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "premium");
+          final int _cursorIndexOfDedicatedPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "dedicated_premium");
+          final int _cursorIndexOfCheckedIn = CursorUtil.getColumnIndexOrThrow(_cursor, "checkedIn");
+          final int _cursorIndexOfVipState = CursorUtil.getColumnIndexOrThrow(_cursor, "vipState");
+          final int _cursorIndexOfLastLoginType = CursorUtil.getColumnIndexOrThrow(_cursor, "lastLoginType");
+          final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+          final int _cursorIndexOfLastLoginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastLoginTime");
+          final int _cursorIndexOfFollowAuthorNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "followAuthorNumber");
+          final int _cursorIndexOfUserIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, "user_identity");
           final UserEntity _result;
           if (_cursor.moveToFirst()) {
             final int _tmpUid;

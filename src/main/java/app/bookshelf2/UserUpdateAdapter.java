@@ -1,21 +1,21 @@
 package app.bookshelf2;
 
 import app.db.entity.UserEntity;
-import app.dispatch.l_2;
-import app.dispatch.y_2;
-import q3.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a UserEntity to an UPDATE OR ABORT. A constraint conflict aborts the statement and undoes
  * its changes.
  */
-public final class UserUpdateAdapter extends l_2<UserEntity> {
-  public UserUpdateAdapter(y_2 database) {
+public final class UserUpdateAdapter extends EntityDeletionOrUpdateAdapter<UserEntity> {
+  public UserUpdateAdapter(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     return "UPDATE OR ABORT `user` SET `uid` = ?,`nick` = ?,`avatar` = ?,`mobile` = ?,`email` = ?,`email_verify` = ?,`regTime` = ?,`vipLevel` = ?,`vipTime` = ?,`vipExpiredTime` = ?,`coin` = ?,`premium` = ?,`dedicated_premium` = ?,`checkedIn` = ?,`vipState` = ?,`lastLoginType` = ?,`token` = ?,`lastLoginTime` = ?,`followAuthorNumber` = ?,`user_identity` = ? WHERE `uid` = ?";
   }
 
@@ -23,56 +23,56 @@ public final class UserUpdateAdapter extends l_2<UserEntity> {
    * There are 21 parameters. 1 to 20 set the columns in c() order, and 21 fills WHERE uid. The row
    * is found by value.uid, so uid itself never changes.
    */
-  public void e(f_2 statement, UserEntity value) {
-    statement.F(1, value.uid);
+  public void bind(SupportSQLiteStatement statement, UserEntity value) {
+    statement.bindLong(1, value.uid);
     if (value.nick == null) {
-      statement.d0(2);
+      statement.bindNull(2);
     } else {
-      statement.r(2, value.nick);
+      statement.bindString(2, value.nick);
     }
     if (value.avatar == null) {
-      statement.d0(3);
+      statement.bindNull(3);
     } else {
-      statement.r(3, value.avatar);
+      statement.bindString(3, value.avatar);
     }
     if (value.mobile == null) {
-      statement.d0(4);
+      statement.bindNull(4);
     } else {
-      statement.r(4, value.mobile);
+      statement.bindString(4, value.mobile);
     }
     if (value.email == null) {
-      statement.d0(5);
+      statement.bindNull(5);
     } else {
-      statement.r(5, value.email);
+      statement.bindString(5, value.email);
     }
-    statement.F(6, value.emailVerify);
-    statement.F(7, value.regTime);
-    statement.F(8, value.vipLevel);
-    statement.F(9, value.vipTime);
-    statement.F(10, value.vipExpiredTime);
-    statement.F(11, value.coin);
-    statement.F(12, value.premium);
-    statement.F(13, value.dedicatedPremium);
+    statement.bindLong(6, value.emailVerify);
+    statement.bindLong(7, value.regTime);
+    statement.bindLong(8, value.vipLevel);
+    statement.bindLong(9, value.vipTime);
+    statement.bindLong(10, value.vipExpiredTime);
+    statement.bindLong(11, value.coin);
+    statement.bindLong(12, value.premium);
+    statement.bindLong(13, value.dedicatedPremium);
     final int _tmp;
     _tmp = value.checkedIn ? 1 : 0;
-    statement.F(14, _tmp);
+    statement.bindLong(14, _tmp);
     final int _tmp_1;
     _tmp_1 = value.vipState ? 1 : 0;
-    statement.F(15, _tmp_1);
-    statement.F(16, value.lastLoginType);
+    statement.bindLong(15, _tmp_1);
+    statement.bindLong(16, value.lastLoginType);
     if (value.token == null) {
-      statement.d0(17);
+      statement.bindNull(17);
     } else {
-      statement.r(17, value.token);
+      statement.bindString(17, value.token);
     }
     if (value.lastLoginTime == null) {
-      statement.d0(18);
+      statement.bindNull(18);
     } else {
-      statement.F(18, value.lastLoginTime);
+      statement.bindLong(18, value.lastLoginTime);
     }
-    statement.F(19, value.followAuthorNumber);
-    statement.F(20, value.userIdentity);
+    statement.bindLong(19, value.followAuthorNumber);
+    statement.bindLong(20, value.userIdentity);
     // Binds the WHERE uid. If no row has this uid, nothing is updated.
-    statement.F(21, value.uid);
+    statement.bindLong(21, value.uid);
   }
 }
