@@ -8,7 +8,7 @@ import io.reactivex.Single
 class UserPreferenceRepository(private val container: UserSessionManager) : SessionManager {
 
     override fun saveToken(id: String?) {
-        container.cache.putString("distinct_id", id)
+        container.cache.putString("distinct_id", id ?: "")
     }
 
     /**
@@ -34,10 +34,10 @@ class UserPreferenceRepository(private val container: UserSessionManager) : Sess
         return container.cache.getString("distinct_id")
     }
 
-    override fun fetchProfile(): Single<AppVersionNew> {
+    override fun fetchProfile(): Single<AppVersionNew?> {
         return container.remote.api.getUpdateTips()
             .compose(NetworkErrorHandler.forResultModel())
-            .map { AppVersionNew(it.content, it.downloadUrl, it.forcedUpdate, it.siteName, it.title, it.updateVersion, it.version, it.versionCode, it.abTest) }
+            .map<AppVersionNew?> { AppVersionNew(it.content, it.downloadUrl, it.forcedUpdate, it.siteName, it.title, it.updateVersion, it.version, it.versionCode, it.abTest) }
     }
 
     /**
