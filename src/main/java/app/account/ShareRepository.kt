@@ -1,20 +1,19 @@
 package app.account
 
 import app.api.ApiService
-import app.dispatch.SwitchDispatcher
-import app.mapping.OrdinalMapper
-import app.model.ShareUnlockData
+import app.model.ShareInfo
+import app.model.ShareUnlockMessageData as ShareUnlockData
+import app.navigation.NetworkErrorHandler
 import io.reactivex.Single as PaymentSource
-import rxutil.Transformers
 import api.service.ConfigApi
 
 class ShareRepository(val store: UserSessionManager) : ConfigApi {
 
-    override fun fetchConfig(position: Int): PaymentSource<Unit> {
+    override fun fetchConfig(position: Int): PaymentSource<Any?> {
         // The first argument is always 2; only position varies.
         return (store.api.service as ApiService).getShareInfo(2, position)
-            .map(SwitchDispatcher.CASE_26)
-            .compose(Transformers.DEFAULT)
+            .map<Any?> { ShareInfo(it.content, it.img, it.link, it.title) }
+            .compose(NetworkErrorHandler.forResultModel())
     }
 
     fun getShareTime(): Long {
@@ -23,8 +22,8 @@ class ShareRepository(val store: UserSessionManager) : ConfigApi {
     }
 
     fun loadShareInfo(): PaymentSource<ShareUnlockData> {
-        return (store.api.service as ApiService).getShareUnlockBalance()
-            .map(OrdinalMapper.SHARE_UNLOCK_MAPPER)
-            .compose(Transformers.DEFAULT)
+        return (store.api.service as ApiService).userUnlockBalance()
+            .map { androidx.compose.ui.platform.a0_2.l0(it) }
+            .compose(NetworkErrorHandler.forResultModel())
     }
 }
