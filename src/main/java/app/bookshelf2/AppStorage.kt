@@ -6,11 +6,11 @@ import android.os.Bundle
 import app.db.entity.BookInfo
 import com.google.android.exoplayer2.metadata.Metadata
 import com.tencent.mmkv.MMKV
-import metadata.MetadataBuffer
-import metadata.MetadataParser
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer as MetadataBuffer
+import com.google.android.exoplayer2.metadata.MetadataDecoder as MetadataParser
 import org.json.JSONObject
 import services.ServiceContainer
-import util.Checks
+import com.google.android.exoplayer2.util.Assertions as Checks
 import java.nio.ByteBuffer
 
 abstract class AppStorage : ServiceContainer, MetadataParser {
@@ -40,7 +40,7 @@ abstract class AppStorage : ServiceContainer, MetadataParser {
         Checks.checkArgument(data.position() == 0 && data.hasArray() && data.arrayOffset() == 0)
         // The argument check runs before shouldSkip, so a skipped buffer must still be valid;
         // skipped buffers yield null.
-        return if (buffer.shouldSkip()) null else decodeData(buffer, data)
+        return if (buffer.isDecodeOnly) null else decodeData(buffer, data)
     }
 
     // Stores new records and merges changed ones with the locally kept values

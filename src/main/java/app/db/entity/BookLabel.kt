@@ -1,4 +1,4 @@
 package app.db.entity
 
 /** A book's cover image, stored in the column "vert". */
-data class BookLabel(@JvmField var text: String?)
+data class BookLabel(@androidx.room.ColumnInfo(name = "vert") @JvmField var text: String?)

@@ -13,28 +13,28 @@ import app.bookshelf2.RecordCache
 import app.bookshelf2.SelectionListener
 import app.bookshelf2.ShapeRenderer
 import app.bookshelf2.SpanLoader
-import persistence.BaseDatabase
+import androidx.room.RoomDatabase as BaseDatabase
 
 /**
  * Exposes one abstract accessor per store, and a subclass supplies each instance. A new store type
  * needs its own accessor here to be reachable through the database.
  */
 abstract class AppDatabase : BaseDatabase() {
-    abstract fun batchSync(): BatchSync
+    abstract fun popupActDao(): BatchSync
 
     abstract fun selectionListener(): SelectionListener
 
-    abstract fun itemUpdater(): ItemUpdater
+    abstract fun subscriptionDao(): ItemUpdater
 
-    abstract fun shapeRenderer(): ShapeRenderer
+    abstract fun userDao(): ShapeRenderer
 
-    abstract fun listStore(): ListStore
+    abstract fun adConfigDao(): ListStore
 
-    abstract fun appStorage(): AppStorage
+    abstract fun bookDao(): AppStorage
 
-    abstract fun canvasOps(): CanvasOps
+    abstract fun readLogDao(): CanvasOps
 
-    abstract fun drawingStore(): DrawingStore
+    abstract fun bookShelfDao(): DrawingStore
 
     abstract fun indexListener(): IndexListener
 
@@ -42,8 +42,8 @@ abstract class AppDatabase : BaseDatabase() {
 
     abstract fun itemObserver(): ItemObserver
 
-    abstract fun recordCache(): RecordCache
+    abstract fun historyDao(): RecordCache
 
-    abstract fun keyValueStore(): KeyValueStore
+    abstract fun paymentOrderDao(): KeyValueStore
 
 }

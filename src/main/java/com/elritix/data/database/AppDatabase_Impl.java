@@ -719,7 +719,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * create only one instance.
      */
     @Override
-    public final ShapeRenderer shapeRendererDao() {
+    public final ShapeRenderer userDao() {
         if (_shapeRendererDao != null) {
             return _shapeRendererDao;
         } else {
@@ -737,7 +737,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final AppStorage appStorage() {
+    public final AppStorage bookDao() {
         if (_appStorage != null) {
             return _appStorage;
         } else {
@@ -753,7 +753,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final CanvasOps canvasOpsDao() {
+    public final CanvasOps readLogDao() {
         if (_canvasOpsDao != null) {
             return _canvasOpsDao;
         } else {
@@ -785,7 +785,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final ItemUpdater itemUpdater() {
+    public final ItemUpdater subscriptionDao() {
         if (_itemUpdater != null) {
             return _itemUpdater;
         } else {
@@ -821,7 +821,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * _canvasOps.
      */
     @Override
-    public final ListStore canvasOps() {
+    public final ListStore adConfigDao() {
         if (_canvasOps != null) {
             return _canvasOps;
         } else {
@@ -840,7 +840,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * _intentOps.
      */
     @Override
-    public final RecordCache intentOps() {
+    public final RecordCache historyDao() {
         if (_intentOps != null) {
             return _intentOps;
         } else {
@@ -858,7 +858,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * _gameInfoDao.
      */
     @Override
-    public final IndexListener gameInfoDao() {
+    public final IndexListener indexListener() {
         if (_gameInfoDao != null) {
             return _gameInfoDao;
         } else {
@@ -875,7 +875,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * BatchSyncImpl is created once and kept in _userPortraitInfoDao.
      */
     @Override
-    public final BatchSync userPortraitInfoDao() {
+    public final BatchSync popupActDao() {
         if (_userPortraitInfoDao != null) {
             return _userPortraitInfoDao;
         } else {
@@ -893,7 +893,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * _shapeRenderer.
      */
     @Override
-    public final KeyValueStore shapeRenderer() {
+    public final KeyValueStore paymentOrderDao() {
         if (_shapeRenderer != null) {
             return _shapeRenderer;
         } else {
@@ -911,7 +911,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * _clipboardFuncDao.
      */
     @Override
-    public final ItemObserver clipboardFuncDao() {
+    public final ItemObserver itemObserver() {
         if (_clipboardFuncDao != null) {
             return _clipboardFuncDao;
         } else {
@@ -929,7 +929,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * _angelCardRemindDao.
      */
     @Override
-    public final DrawingStore angelCardRemindDao() {
+    public final DrawingStore bookShelfDao() {
         if (_angelCardRemindDao != null) {
             return _angelCardRemindDao;
         } else {
