@@ -34,7 +34,7 @@ import app.binding.CatalogPageBinding;
 import app.binding.HomePageBinding;
 import app.binding.MessageListBinding;
 
-import db.DatabaseHolder;
+import storage.DatabaseHolder;
 
 import domain.HistoryRepository;
 

@@ -56,7 +56,7 @@ import app.payment2.CompleteOrder;
 import app.payment2.ProductSku;
 import resource.Resource;
 import resource.ResourceStatus;
-import app.storage.DatabaseHolder;
+import storage.DatabaseHolder;
 import app.text.HashHelper;
 import app.ui.DimenUtils;
 import ui.textevent.TextViewAfterTextChangeEvent;

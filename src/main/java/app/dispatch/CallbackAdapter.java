@@ -13,7 +13,7 @@ import androidx.work.Data;
 import b8.a1_2;
 import b8.c1_2;
 
-import database.DatabaseHolder;
+import storage.DatabaseHolder;
 
 import local.LocalDataSource;
 

@@ -26,7 +26,7 @@ import com.elritix.data.network.model.SimpleBookCatalogModel;
 import com.elritix.data.network.model.SimpleBookCatalogModelJsonAdapter;
 import com.elritix.data.network.model.SimpleChapterModel;
 
-import database.DatabaseHolder;
+import storage.DatabaseHolder;
 
 import events.ListenerSet;
 
