@@ -1,6 +1,11 @@
 package locator
 
 import android.content.Context
+import api.service.AccountApi
+import api.service.SessionManager
+import app.account.AuthRepository
+import app.account.UserPreferenceRepository
+import app.account.UserSessionManager
 import component.ApiComponent
 import network.ApiFactory
 import java.util.Locale
@@ -67,7 +72,34 @@ object AppLocale {
     @JvmStatic
     var advertisingId: String = ""
 
-    /** The REST service that the background workers call, made on first use. */
+    /** The REST service that the background workers call: the session's, with its token. */
     @JvmStatic
-    val api: ApiComponent by lazy { ApiComponent(ApiFactory()) }
+    val api: ApiComponent
+        get() = store.api
+
+    /** The session: stores, database, API and the signed-in user. */
+    @JvmStatic
+    val store: UserSessionManager by lazy { UserSessionManager(context, ApiFactory()) }
+
+    /** The signed-in user's id; 0 while no one is signed in. */
+    @JvmStatic
+    fun userId(): Int = store.userId
+
+    @JvmStatic
+    fun currentUserId(): Int = userId()
+
+    @JvmStatic
+    fun getUserId(): Int = userId()
+
+    @JvmStatic
+    fun isLoggedIn(): Boolean = userId() > 0
+
+    @JvmStatic
+    fun provideAccountApi(): AccountApi = AuthRepository(store)
+
+    @JvmStatic
+    fun sessionManager(): SessionManager = UserPreferenceRepository(store)
+
+    @JvmStatic
+    fun provideSessionManager(): SessionManager = sessionManager()
 }

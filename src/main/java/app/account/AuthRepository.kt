@@ -70,6 +70,6 @@ class AuthRepository(val store: UserSessionManager) : AccountApi {
     private fun saveAuth(auth: AuthModel) {
         val entity = UserMapper.toEntity(auth.user, auth.token)
         store.updateUser(entity)
-        store.database().shapeRenderer().drawWith(entity)
+        store.database().userDao().drawWith(entity)
     }
 }

@@ -17,6 +17,6 @@ public final class OwnerClearTask implements Action {
     public final void run() {
         AuthRepository this$0 = this.repository;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.store.clearSession();
+        this$0.getStore().clearSession();
     }
 }

@@ -36,12 +36,12 @@ public final class StoreSyncHandler implements Consumer<Object>, Function<Object
         // The balance result and any error are both mapped with that same user: the user with the
         // server's coins, or the user unchanged.
         UserEntity entity = (UserEntity) user;
-        return ((ApiService) store.api.service).getBalance()
-                .map(b -> (Object) entity.copy(entity.getUid(), entity.getNick(), entity.getAvatar(), entity.getMobile(),
-                        entity.getEmail(), entity.getEmailVerify(), entity.getRegTime(), entity.getVipLevel(), entity.getVipTime(),
-                        entity.getVipExpiredTime(), b.getCoin(), b.getPremium(), b.getDedicatedPremium(), entity.getCheckedIn(),
-                        entity.getVipState(), entity.getLastLoginType(), entity.getToken(), entity.getLastLoginTime(),
-                        entity.getFollowAuthorNumber(), entity.getUserIdentity()))
+        return ((ApiService) store.getApi().getService()).getBalance()
+                .map(b -> (Object) entity.copy(entity.uid, entity.nick, entity.avatar, entity.mobile,
+                        entity.email, entity.emailVerify, entity.regTime, entity.vipLevel, entity.vipTime,
+                        entity.vipExpiredTime, b.getCoin(), b.getPremium(), b.getDedicatedPremium(), entity.checkedIn,
+                        entity.vipState, entity.lastLoginType, entity.token, entity.lastLoginTime,
+                        entity.followAuthorNumber, entity.userIdentity))
                 .onErrorReturnItem(user);
     }
 }

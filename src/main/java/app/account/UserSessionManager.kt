@@ -38,7 +38,7 @@ class UserSessionManager(context: Context, apiFactory: ApiFactory) {
         AtomicReference(emptyArray<Any>())
         // Watches the stored user row so that database changes reach this manager through
         // StoreSyncHandler.
-        val userFlow = database().shapeRenderer().end as io.reactivex.Flowable<UserEntity>
+        val userFlow = database().userDao().end as io.reactivex.Flowable<UserEntity>
         val userSubscription =
             userFlow.subscribeOn(Schedulers.io()).subscribe(StoreSyncHandler(this), FunctionHelpers.emptyConsumer())
         disposables.addAll(
@@ -48,10 +48,10 @@ class UserSessionManager(context: Context, apiFactory: ApiFactory) {
 
         // The stored user (none: nothing) gets the server's balance, then is written back, which
         // the user watch above takes up.
-        val balanceFlow = RequestDeduplicator.fetchOnce("refresh_balance") { database().shapeRenderer().current }
+        val balanceFlow = RequestDeduplicator.fetchOnce("refresh_balance") { database().userDao().current }
         disposables.add(
             balanceFlow.flatMapSingle(StoreSyncHandler(this))
-                .subscribe({ database().shapeRenderer().drawWith(it as UserEntity) }, FunctionHelpers.emptyConsumer())
+                .subscribe({ database().userDao().drawWith(it as UserEntity) }, FunctionHelpers.emptyConsumer())
         )
     }
 
@@ -90,7 +90,7 @@ class UserSessionManager(context: Context, apiFactory: ApiFactory) {
         currentUser = null
         userToken = null
         api.setToken("")
-        database().shapeRenderer().clear()
+        database().userDao().clear()
         vipChecked = false
     }
 
