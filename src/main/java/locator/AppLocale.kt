@@ -72,10 +72,9 @@ object AppLocale {
     @JvmStatic
     var advertisingId: String = ""
 
-    /** The REST service that the background workers call: the session's, with its token. */
+    /** The REST service that the background workers call, made on first use. */
     @JvmStatic
-    val api: ApiComponent
-        get() = store.api
+    val api: ApiComponent by lazy { ApiComponent(ApiFactory()) }
 
     /** The session: stores, database, API and the signed-in user. */
     @JvmStatic
