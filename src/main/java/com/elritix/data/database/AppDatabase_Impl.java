@@ -6,7 +6,6 @@ import app.bookshelf2.AdsConfigDao;
 import app.bookshelf2.AppStorage;
 import app.bookshelf2.AppStorageImpl;
 import app.bookshelf2.BatchSync;
-import app.bookshelf2.BatchSyncImpl;
 import app.bookshelf2.BookShelfDaoImpl;
 import app.bookshelf2.CanvasOps;
 import app.bookshelf2.CanvasOpsImpl;
@@ -25,23 +24,23 @@ import app.bookshelf2.PaymentOrderStore;
 import app.bookshelf2.PopupActDao;
 import app.bookshelf2.RecordCache;
 import app.bookshelf2.SelectionListener;
-import app.bookshelf2.SelectionListenerImpl;
+import app.bookshelf2.ShelfOpDao;
 import app.bookshelf2.ShapeRenderer;
-import app.bookshelf2.ShapeRendererImpl;
+import app.bookshelf2.UserDao;
 import app.bookshelf2.ShelfDao;
 import app.bookshelf2.SpanLoader;
 import app.bookshelf2.SubscribeDao;
 import app.bookshelf2.UserActionDao;
-import app.dispatch.DatabaseConfiguration;
-import app.dispatch.InvalidationTracker;
-import app.dispatch.RoomOpenHelper;
-import n3.AutoMigrationSpec;
-import n3.Migration;
-import o3.DBUtil;
-import o3.TableInfo;
-import o3.ViewInfo;
-import q3.SupportSQLiteDatabase;
-import q3.SupportSQLiteOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.room.util.ViewInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import storage.SpanLoaderImpl;
 
 import java.util.Arrays;
@@ -63,13 +62,13 @@ public final class AppDatabase_Impl extends AppDatabase {
      * The DAO fields are volatile so that the unlocked first read in each accessor sees either
      * null or a fully constructed instance.
      */
-    public volatile ShapeRendererImpl _shapeRendererDao;
+    public volatile UserDao _shapeRendererDao;
 
     public volatile AppStorageImpl _appStorage;
 
     public volatile CanvasOpsImpl _canvasOpsDao;
 
-    public volatile SelectionListenerImpl _selectionListener;
+    public volatile ShelfOpDao _selectionListener;
 
     public volatile HistoryOpDao _intentOps;
 
@@ -81,7 +80,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     public volatile PaymentOrderStore _clipboardFuncDao;
 
-    public volatile BatchSyncImpl _userPortraitInfoDao;
+    public volatile PopupActDao _userPortraitInfoDao;
 
     public volatile SubscribeDao _gameInfoDao;
 
@@ -185,7 +184,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public final void c() {
+            public final void onCreate(final SupportSQLiteDatabase db) {
                 // Registered callbacks are only null-checked here.
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -214,7 +213,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             // Nothing runs at this point for this schema.
             @Override
-            public final void e() {
+            public final void onPreMigrate(final SupportSQLiteDatabase db) {
             }
 
             @Override
@@ -393,9 +392,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _columnsSearchHistory.put("keyword", new TableInfo.Column("keyword", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 final HashSet<TableInfo.ForeignKey> _foreignKeysSearchHistory = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesSearchHistory = new HashSet<TableInfo.Index>(1);
-                // An index is compared by name, uniqueness, column list and sort order. All four
+                // An index is compared by name, uniqueness and column list. All three
                 // must match the CREATE UNIQUE INDEX statement for search_history.
-                _indicesSearchHistory.add(new TableInfo.Index("index_search_history_keyword", true, Arrays.asList("keyword"), Arrays.asList("ASC")));
+                _indicesSearchHistory.add(new TableInfo.Index("index_search_history_keyword", true, Arrays.asList("keyword")));
                 final TableInfo _infoSearchHistory = new TableInfo("search_history", _columnsSearchHistory, _foreignKeysSearchHistory, _indicesSearchHistory);
                 final TableInfo _existingSearchHistory = TableInfo.read(db, "search_history");
                 if (!_infoSearchHistory.equals(_existingSearchHistory)) {
@@ -513,7 +512,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // The column order here must match bookmarkIndex in createAllTables. indexPosition
                 // is not part of the unique key, so two bookmarks that differ only in
                 // indexPosition collide.
-                _indicesBookmark.add(new TableInfo.Index("bookmarkIndex", true, Arrays.asList("bookId", "chapterId", "chapterPosition", "userId"), Arrays.asList("ASC", "ASC", "ASC", "ASC")));
+                _indicesBookmark.add(new TableInfo.Index("bookmarkIndex", true, Arrays.asList("bookId", "chapterId", "chapterPosition", "userId")));
                 final TableInfo _infoBookmark = new TableInfo("bookmark", _columnsBookmark, _foreignKeysBookmark, _indicesBookmark);
                 final TableInfo _existingBookmark = TableInfo.read(db, "bookmark");
                 if (!_infoBookmark.equals(_existingBookmark)) {
@@ -638,10 +637,32 @@ public final class AppDatabase_Impl extends AppDatabase {
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openHelper, false);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openHelper).build();
         // The factory in the configuration builds the actual SQLite helper, and _openHelper is
         // handed to it as the callback.
         return config.sqliteOpenHelperFactory.create(_sqliteConfig);
+    }
+
+    /**
+     * Empties every table in one transaction, then checkpoints and compacts the file.
+     */
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            for (String _table : new String[] {"user", "book", "library", "comment_like", "shelf_op", "history_op", "search_history", "reading_statistic", "subscribe", "payment_order", "PopupActEntity", "user_action_show_time", "bookmark", "ads_config", "book_shelf", "download"}) {
+                _db.execSQL("DELETE FROM `" + _table + "`");
+            }
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
@@ -700,13 +721,11 @@ public final class AppDatabase_Impl extends AppDatabase {
     /**
      * The returned set is empty because no auto-migration specs are required.
      */
-    @Override
     public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 
-    @Override
     public final List f() {
         // The list of migrations is always empty. With schema version 1 there is no earlier
         // version declared to migrate from.
@@ -728,8 +747,8 @@ public final class AppDatabase_Impl extends AppDatabase {
             synchronized(this) {
                 if(_shapeRendererDao == null) {
                     // This is the only place the field is written, so each database instance gets
-                    // at most one ShapeRendererImpl.
-                    _shapeRendererDao = new ShapeRendererImpl(this);
+                    // at most one UserDao.
+                    _shapeRendererDao = new UserDao(this);
                 }
                 return _shapeRendererDao;
             }
@@ -775,9 +794,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(_selectionListener == null) {
-                    // SelectionListenerImpl is created at most once per database instance, under
+                    // ShelfOpDao is created at most once per database instance, under
                     // the shared lock.
-                    _selectionListener = new SelectionListenerImpl(this);
+                    _selectionListener = new ShelfOpDao(this);
                 }
                 return _selectionListener;
             }
@@ -872,7 +891,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * BatchSyncImpl is created once and kept in _userPortraitInfoDao.
+     * PopupActDao is created once and kept in _userPortraitInfoDao.
      */
     @Override
     public final BatchSync popupActDao() {
@@ -881,7 +900,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(_userPortraitInfoDao == null) {
-                    _userPortraitInfoDao = new BatchSyncImpl(this);
+                    _userPortraitInfoDao = new PopupActDao(this);
                 }
                 return _userPortraitInfoDao;
             }

@@ -1,0 +1,62 @@
+package app.bookshelf2
+
+import android.graphics.Typeface
+import android.os.Bundle
+import androidx.room.RoomDatabase
+import app.db.entity.BookInfo
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer
+import com.google.firebase.inject.Provider
+import org.json.JSONObject
+import java.nio.ByteBuffer
+
+/**
+ * The book table as a record store: a record keeps its id, update time (bookUpdateTime) and last
+ * chapter (lastChapterId); the other book columns keep their defaults. The remaining members of
+ * [AppStorage] belong to the metadata decoder and component container it was merged with; this
+ * store has no such job and refuses them.
+ */
+class AppStorageImpl(private val db: RoomDatabase) : AppStorage() {
+    override fun getRecord(v: Int): BookInfo? =
+        db.read("select bookId, bookUpdateTime, lastChapterId from book where bookId = ?", v) {
+            BookInfo(it.int("bookId"), it.long("bookUpdateTime"), it.int("lastChapterId"))
+        }.firstOrNull()
+
+    override fun insertRecord(record: BookInfo?) = insertRecords(listOf(record))
+
+    override fun insertRecords(list: List<BookInfo?>?) = db.runInTransaction(Runnable {
+        list.orEmpty().filterNotNull().forEach {
+            db.write(
+                "INSERT OR REPLACE INTO `book` (`bookId`,`name`,`chapterCount`,`authorName`,`authorId`,`caption`,`shortCaption`,`category`,`subcategory`,`lastChapterId`,`lastChapterCode`,`lastChapterTitle`,`chapterUpdateTime`,`voteNumber`,`readNumber`,`status`,`label`,`tags`,`wordCount`,`sectionId`,`entireSubscribe`,`bookUpdateTime`,`chapterLatestUpdate`,`evaluation`,`bookUpdateState`,`score`,`bookTag`,`createTime`,`copyright`,`isOriginal`,`ageClass`,`authorHomeLink`,`totalPv`,`vert`) " +
+                    "VALUES (?,'',0,'',0,'','','','',?,0,'',0,0,0,0,'','',0,0,0,?,0,'',0,0,'',0,'',0,'','','',NULL)",
+                it.id, it.lastChapter, it.updateTime
+            )
+        }
+    })
+
+    override fun deleteRecord(v: Int) = db.write("delete from book where bookId = ?", v)
+
+    override fun clearAll() = db.write("delete from book")
+
+    override fun decodeData(buffer: MetadataInputBuffer, data: ByteBuffer): Metadata? = null
+
+    private fun refuse(): Nothing = throw UnsupportedOperationException("not a book-store operation")
+
+    override fun saveEntry(first: String, second: String, third: String, fourth: String) = refuse()
+    override fun saveProgress(first: Int, second: Int, third: Int, name: String, time: Long) = refuse()
+    override fun flushRecords() = refuse()
+    override fun getDeviceId(): String = refuse()
+    override fun getSessionId(): String? = refuse()
+    override fun getVersion(): Int = refuse()
+    override fun hasKey(key: String?): Boolean = refuse()
+    override fun importJson(json: JSONObject?, name: String?) = refuse()
+    override fun putBundle(key: String?, bundle: Bundle?) = refuse()
+    override fun refreshRecord(v: Int) = refuse()
+    override fun reload() = refuse()
+    override fun removeKey(key: String?) = refuse()
+    override fun restoreState(bundle: Bundle?) = refuse()
+    override fun setLocale(locale: String?) = refuse()
+    override fun setTypeface(typeface: Typeface?, flag: Boolean) = refuse()
+    override fun getProvider(type: Class<*>): Provider<*>? = refuse()
+    override fun getSetProvider(type: Class<*>): Provider<*> = refuse()
+}
