@@ -10,7 +10,7 @@ T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 command -v aapt >/dev/null && [ -f "$FRAMEWORK" ] || { echo "aapt and android-framework-res are needed: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 rm -rf $T/src-built && cp -r src/main/java $T/src-built
-(cd $T/src-built && grep -v '^#' ../../build/left-out.txt | xargs -r rm -f)
+(cd $T/src-built && { grep -v '^#' ../../build/left-out.txt || true; } | xargs -r rm -f)
 TEST_ONLY=" androidx.test.monitor androidx.test.espresso.espresso-idling-resource androidx.navigation.navigation-testing "
 mkdir -p $T/aars $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
 res=() pkgs=()
