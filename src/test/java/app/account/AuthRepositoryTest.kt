@@ -1,0 +1,48 @@
+package app.account
+
+import org.robolectric.RuntimeEnvironment
+import app.error.CodedException
+import fakebackend.FakeBackend
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import network.ApiFactory
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Sign-in through the session manager and the auth repository against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class AuthRepositoryTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun server() { FakeBackend.start() }
+
+        @JvmStatic @AfterClass
+        fun stop() { FakeBackend.stop(); System.clearProperty("api.base.url") }
+    }
+
+    private val store = UserSessionManager(RuntimeEnvironment.getApplication(), ApiFactory())
+    private val auth = AuthRepository(store)
+
+    @Test
+    fun guestLoginGivesASession() {
+        assertEquals(true, auth.verifyCode(1L, "device-1").subscribeOn(Schedulers.io()).blockingGet())
+        assertTrue(store.userId > 0)
+        // The session's token signs the next request: the server answers with the same user.
+        assertEquals(store.userId, store.api.service.getUserInfo().blockingGet().userId)
+        // The user row is stored for the next start.
+        val stored = Single.fromCallable { store.database().userDao().current!!.uid }.subscribeOn(Schedulers.io())
+        assertEquals(store.userId, stored.blockingGet())
+    }
+
+    @Test
+    fun failedSignInComesAsTheServersCode() {
+        val error = auth.checkUsername("").subscribeOn(Schedulers.io()).ignoreElement().blockingGet()
+        assertEquals(1003, (error as CodedException).code)
+        assertEquals(0, store.userId)
+    }
+}
