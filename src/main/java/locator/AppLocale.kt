@@ -72,9 +72,10 @@ object AppLocale {
     @JvmStatic
     var advertisingId: String = ""
 
-    /** The REST service that the background workers call, made on first use. */
+    /** The REST service that the background workers call: the session's, with its token. */
     @JvmStatic
-    val api: ApiComponent by lazy { ApiComponent(ApiFactory()) }
+    val api: ApiComponent
+        get() = store.api
 
     /** The session: stores, database, API and the signed-in user. */
     @JvmStatic

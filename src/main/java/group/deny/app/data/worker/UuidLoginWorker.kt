@@ -3,8 +3,8 @@ package group.deny.app.data.worker
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import com.elritix.data.network.model.AuthUuidModel
 import core.H5Config
+import io.reactivex.schedulers.Schedulers
 import locator.AppLocale
 
 /**
@@ -15,10 +15,9 @@ class UuidLoginWorker(context: Context, params: WorkerParameters) :
     CoroutineWorker(context, params) {
     override suspend fun doWork(): Result {
         return try {
-            val auth = AppLocale.api.service
-                .autoRegister(AuthUuidModel(H5Config.deviceId, System.currentTimeMillis() / 1000, ""))
-                .blockingGet()
-            AppLocale.api.setToken(auth.token)
+            // The session keeps the signed-in guest and its token.
+            AppLocale.provideAccountApi().verifyCode(System.currentTimeMillis() / 1000, H5Config.deviceId)!!
+                .subscribeOn(Schedulers.io()).blockingGet()
             Result.success()
         } catch (throwable: Throwable) {
             if (runAttemptCount >= 3) Result.failure() else Result.retry()
