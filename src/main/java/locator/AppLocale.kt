@@ -102,4 +102,8 @@ object AppLocale {
 
     @JvmStatic
     fun provideSessionManager(): SessionManager = sessionManager()
+
+    /** The bytes that the app's cache folder holds. */
+    @JvmStatic
+    fun cacheSize(): Long = context.cacheDir.walkTopDown().filter { it.isFile }.sumOf { it.length() }
 }
