@@ -5,7 +5,7 @@ import analytics.EventLogger
 import android.content.Context
 import android.view.Gravity
 import android.view.View
-import bundles.BundleUtils
+import androidx.core.os.bundleOf
 
 /**
  * Subclasses must call setupDialog from initView. show and dismiss fail until baseDialog has been
@@ -65,7 +65,7 @@ abstract class BaseActionDialog(
             actionDetail?.let {
                 EventLogger.mFbLogger.logEvent(
                     "event_dialog_click",
-                    BundleUtils.bundleOf("position" to page, "event_id" to it.id.toString())
+                    bundleOf("position" to page, "event_id" to it.id.toString())
                 )
             }
             onClick(view)
