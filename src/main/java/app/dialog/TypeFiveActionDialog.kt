@@ -61,9 +61,9 @@ class TypeFiveActionDialog(context: Context) : Dialog(context), Dialog2 {
         binding.dialogActionCheck.text = actionDetail.buttonText
 
         val request = ImageLoader.with(context).load(actionDetail.cover)
-            .m(R.color.color_F2F2F2)
-            .v(R.color.color_F2F2F2)
-            .Z(ImageOptions.defaultOptions())
+            .error(R.color.color_F2F2F2)
+            .placeholder(R.color.color_F2F2F2)
+            .apply(ImageOptions.defaultOptions())
         request.into(binding.userActionCover)
         SensorsAnalytics.trackPopupShow(
             actionDetail.id.toString(),
@@ -103,11 +103,11 @@ class TypeFiveActionDialog(context: Context) : Dialog(context), Dialog2 {
         }
         // Top padding equals the status bar height, keeping content below the status bar that the
         // window now overlaps.
-        binding.dialogFrame.setPadding(
-            binding.dialogFrame.paddingLeft,
+        binding.rootFrame.setPadding(
+            binding.rootFrame.paddingLeft,
             getStatusBarHeight(),
-            binding.dialogFrame.paddingRight,
-            binding.dialogFrame.paddingBottom
+            binding.rootFrame.paddingRight,
+            binding.rootFrame.paddingBottom
         )
 
         // Cancel only dismisses. No listener runs.

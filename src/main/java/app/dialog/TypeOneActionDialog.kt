@@ -53,14 +53,14 @@ class TypeOneActionDialog(
         // The request loads through the root view's context. banner_placeholder goes both into the
         // nested request and to v.
         val request = ImageLoader.with(mBinding.root.context).load(actionDetail.cover)
-            .M(
+            .thumbnail(
                 ImageLoader.with(context)
-                    .n()
-                    .R(ContextCompat.getDrawable(context, R.drawable.banner_placeholder))
+                    .asDrawable()
+                    .load(ContextCompat.getDrawable(context, R.drawable.banner_placeholder))
             )
-            .c()
-            .v(R.drawable.banner_placeholder)
-            .Z(ImageOptions.defaultOptions())
+            .centerCrop()
+            .placeholder(R.drawable.banner_placeholder)
+            .apply(ImageOptions.defaultOptions())
 
         request.into(mBinding.userActionCover)
 

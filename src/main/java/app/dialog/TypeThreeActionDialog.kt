@@ -72,14 +72,14 @@ class TypeThreeActionDialog(
         // Each area needs at least four values, read as left, top, right, bottom. Fewer values
         // throw.
         actionDetail.cancelArea.let {
-            mBinding.userActionCover.cancelArea = RectF(it[0], it[1], it[2], it[3])
+            mBinding.userActionCover.mCancelArea = RectF(it[0], it[1], it[2], it[3])
         }
         actionDetail.confirmArea.let {
-            mBinding.userActionCover.confirmArea = RectF(it[0], it[1], it[2], it[3])
+            mBinding.userActionCover.mConfirmArea = RectF(it[0], it[1], it[2], it[3])
         }
         ImageLoader.with(mBinding.root.context).load(actionDetail.cover)
-            .m(R.color.placeholder_color)
-            .Z(ImageOptions.defaultOptions())
+            .error(R.color.placeholder_color)
+            .apply(ImageOptions.defaultOptions())
             .into(mBinding.userActionCover)
 
         SensorsAnalytics.trackPopupShow(

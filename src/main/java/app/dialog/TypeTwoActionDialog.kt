@@ -52,9 +52,9 @@ class TypeTwoActionDialog(
         // Unlike TypeOneActionDialog, this passes banner_placeholder straight to m and v with no
         // nested request.
         val request = ImageLoader.with(mBinding.root.context).load(actionDetail.cover)
-            .m(R.drawable.banner_placeholder)
-            .v(R.drawable.banner_placeholder)
-            .Z(ImageOptions.defaultOptions())
+            .error(R.drawable.banner_placeholder)
+            .placeholder(R.drawable.banner_placeholder)
+            .apply(ImageOptions.defaultOptions())
 
         request.into(mBinding.userActionCover)
         // Recorded on every bindData call, whether or not the dialog is shown.
