@@ -1,6 +1,6 @@
 package com.lorsania.app.fragments.history
 
-import model.HistoryItem
+import app.model.ReadLogItem as HistoryItem
 import state.LoadState
 
 /**
