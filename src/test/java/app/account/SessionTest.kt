@@ -14,9 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Sign-in through the session manager and the auth repository against the replacement server. */
+/** The session (UserSessionManager) and sign-in (AuthRepository) against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
-class AuthRepositoryTest {
+class SessionTest {
     companion object {
         @JvmStatic @BeforeClass
         fun server() { FakeBackend.start() }
@@ -44,5 +44,17 @@ class AuthRepositoryTest {
         val error = auth.checkUsername("").subscribeOn(Schedulers.io()).ignoreElement().blockingGet()
         assertEquals(1003, (error as CodedException).code)
         assertEquals(0, store.userId)
+    }
+
+    @Test
+    fun balanceRefreshTakesUpCoinsSpentOnAnUnlock() {
+        auth.verifyCode(2L, "device-2").subscribeOn(Schedulers.io()).blockingGet()
+        // Episode 4 of book 101 costs 30: the 20 bonus coins go first, then 10 coins (of 50).
+        assertEquals(1, store.api.service.getChapter2(101, 101004, 1).blockingGet().success)
+        store.refreshBalance()
+        val until = System.currentTimeMillis() + 10_000
+        while (store.currentUser!!.coin != 40 && System.currentTimeMillis() < until) Thread.sleep(50)
+        assertEquals(40, store.currentUser!!.coin)
+        assertEquals(0, store.currentUser!!.premium)
     }
 }
