@@ -1,5 +1,6 @@
 package storage
 
+import app.data.AppDataAccessor
 import app.db.entity.SubscriptionEntity
 import app.db.entity.UserEntity
 import org.junit.Assert.assertEquals
@@ -26,6 +27,14 @@ class AppDatabaseTest {
         off { users.drawWith(UserEntity(uid = 8, nick = "c", token = "t8", lastLoginTime = 1)) }
         assertEquals(8, off { users.current }!!.uid)
         assertEquals(listOf(7 to null, 8 to "t8"), (users.start!!.blockingFirst() as List<*>).map { (it as UserEntity).let { u -> u.uid to u.token } }.sortedBy { it.first })
+    }
+
+    @Test
+    fun fetchedProfileKeepsTheStoredSignIn() {
+        val accessor = AppDataAccessor(DatabaseHolder(RuntimeEnvironment.getApplication()))
+        off { accessor.holder.database.userDao().drawWith(UserEntity(uid = 7, nick = "a", token = "t7", lastLoginTime = 5)) }
+        off { accessor.mergeAndUpdate(UserEntity(uid = 7, nick = "new")) }
+        assertEquals("t7" to "new", off { accessor.holder.database.userDao().current }!!.let { it.token to accessor.getUserName(7) })
     }
 
     @Test

@@ -1,13 +1,39 @@
 package app.data
 
+import app.db.entity.UserEntity
+import com.elritix.data.network.model.UserVipOwnerModel
 import storage.DatabaseHolder
 
 /**
  * Local-data side of the session: callers reach the database through [holder] (also named
- * [primary] and [instance] at their call sites).
+ * [primary] and [instance] at their call sites). Writes must run off the main thread.
  */
 class AppDataAccessor(val holder: DatabaseHolder) {
     val primary: DatabaseHolder get() = holder
 
     val instance: DatabaseHolder get() = holder
+
+    /** Copies the VIP state and expiry onto the signed-in user's row; no signed-in user, no write. */
+    fun applyVipOwner(owner: UserVipOwnerModel) {
+        val users = holder.database.userDao()
+        val current = users.current ?: return
+        users.removeLayer(current.copy(vipState = owner.opening, vipExpiredTime = owner.expiryTime.toInt()))
+    }
+
+    /**
+     * Updates the stored row of [user]'s uid; sign-in fields the fetched profile lacks (token,
+     * login time and type) are kept from the stored row.
+     */
+    fun mergeAndUpdate(user: UserEntity) {
+        val users = holder.database.userDao()
+        val stored = users.current?.takeIf { it.uid == user.uid }
+        users.removeLayer(
+            if (stored == null) user
+            else user.copy(token = user.token ?: stored.token, lastLoginTime = user.lastLoginTime ?: stored.lastLoginTime, lastLoginType = stored.lastLoginType)
+        )
+    }
+
+    /** The nickname stored for [userId], or "" when there is no such row. */
+    fun getUserName(userId: Int): String =
+        holder.database.query("select nick from user where uid = ?", arrayOf(userId)).use { if (it.moveToFirst()) it.getString(0) else "" }
 }
