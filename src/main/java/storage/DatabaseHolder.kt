@@ -9,9 +9,11 @@ import com.elritix.data.database.AppDatabase
  * user-action database's.
  */
 class DatabaseHolder(context: Context) {
+    @JvmField
     val database: AppDatabase = Room.databaseBuilder(context, AppDatabase::class.java, "${context.packageName}.db")
         .fallbackToDestructiveMigration()
         .build()
 
-    val db: AppDatabase get() = database
+    @JvmField
+    val db: AppDatabase = database
 }

@@ -33,15 +33,15 @@ public final class ShelfSyncTask implements Runnable {
         List newList = this.newBookShelfList;
         // Numbering continues from the stored maxima. For example, a max order of 10.0 and three
         // new books gives 11.0, 12.0 and 13.0.
-        float folderOrder = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().maxFolderOrder(userId);
-        float order = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().maxOrder(userId);
+        float folderOrder = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().getWidthAt(userId);
+        float order = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().getSize(userId);
         // Every saved entry takes loadName(userId) as its group, not the group it came with.
         for (BookShelfEntry bookShelfEntry : (Iterable<BookShelfEntry>) newList) {
             order += 1.0f;
             folderOrder += 1.0f;
-            ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().save(new BookShelfEntry(userId, bookShelfEntry.sectionId, bookShelfEntry.bookStatus, bookShelfEntry.lastChapterTime, bookShelfEntry.chapterCount, bookShelfEntry.lastChapterId, bookShelfEntry.lastChapterTitle, bookShelfEntry.wordCount, bookShelfEntry.bookId, bookShelfEntry.bookName, bookShelfEntry.subClassName, bookShelfEntry.label, bookShelfEntry.badgeText, bookShelfEntry.badgeColor, bookShelfEntry.tId, appDataAccessor.loadName(userId), folderOrder, order, bookShelfEntry.syncState, bookShelfEntry.addTime, bookShelfEntry.hasUpdate));
+            ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().addItem(new BookShelfEntry(userId, bookShelfEntry.sectionId, bookShelfEntry.bookStatus, bookShelfEntry.lastChapterTime, bookShelfEntry.chapterCount, bookShelfEntry.lastChapterId, bookShelfEntry.lastChapterTitle, bookShelfEntry.wordCount, bookShelfEntry.bookId, bookShelfEntry.bookName, bookShelfEntry.subClassName, bookShelfEntry.label, bookShelfEntry.badgeText, bookShelfEntry.badgeColor, bookShelfEntry.tId, appDataAccessor.loadName(userId), folderOrder, order, bookShelfEntry.syncState, bookShelfEntry.addTime, bookShelfEntry.hasUpdate));
         }
-        List<BookShelfEntry> pending = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().listPendingEntries();
+        List<BookShelfEntry> pending = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().getAllItems();
         // A null or empty pending list skips the reordering step.
         if (pending != null && !pending.isEmpty()) {
             // Entries that are not part of the new shelf list get fresh orders after it
@@ -64,10 +64,10 @@ public final class ShelfSyncTask implements Runnable {
             for (BookShelfEntry bookShelfEntry : missing) {
                 order += 1.0f;
                 folderOrder += 1.0f;
-                ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().updateOrders(userId, bookShelfEntry.bookId, order, folderOrder);
+                ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().updateBounds(userId, bookShelfEntry.bookId, order, folderOrder);
             }
         }
-        ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().removeStaleForUser(userId);
-        ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().removeStaleEntries();
+        ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().removeItem(userId);
+        ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().clearAll();
     }
 }

@@ -8,10 +8,12 @@ import storage.DatabaseHolder
  * Local-data side of the session: callers reach the database through [holder] (also named
  * [primary] and [instance] at their call sites). Writes must run off the main thread.
  */
-class AppDataAccessor(val holder: DatabaseHolder) {
-    val primary: DatabaseHolder get() = holder
+class AppDataAccessor(@JvmField val holder: DatabaseHolder) {
+    @JvmField
+    val primary: DatabaseHolder = holder
 
-    val instance: DatabaseHolder get() = holder
+    @JvmField
+    val instance: DatabaseHolder = holder
 
     /** Copies the VIP state and expiry onto the signed-in user's row; no signed-in user, no write. */
     fun applyVipOwner(owner: UserVipOwnerModel) {
