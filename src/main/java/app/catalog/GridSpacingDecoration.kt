@@ -18,8 +18,8 @@ class GridSpacingDecoration : RecyclerView.ItemDecoration() {
         // Only GridLayoutManager gets offsets; any other manager leaves outRect as set by super.
         when (val layoutManager = parent.getLayoutManager()) {
             is GridLayoutManager -> {
-                val spanCount = layoutManager.I
-                val column: Int = parent.L(view) % spanCount
+                val spanCount = layoutManager.spanCount
+                val column: Int = parent.getChildAdapterPosition(view) % spanCount
                 // Spreads the gaps between and beside the columns over the items of a row
                 val spacing = DisplayUtils.dp2px(20)
                 val edgeSpacing = DisplayUtils.dp2px(20) * 2

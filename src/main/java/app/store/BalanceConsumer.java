@@ -4,15 +4,15 @@ import com.elritix.data.network.model.BalanceModel;
 
 import app.account.UserSessionManager;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kind values take the same path: the BalanceModel's coins, premium and bonus go to
  * database.updateCounters. Any other argument type fails the cast.
  */
-public final class BalanceConsumer implements ResultConsumer {
+public final class BalanceConsumer implements Consumer {
     public final int kind;
     public final UserSessionManager coreStore;
 

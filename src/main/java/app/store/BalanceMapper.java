@@ -2,14 +2,14 @@ package app.store;
 
 import com.elritix.data.network.model.BalanceModel;
 
-import functions.ResultFunction;
+import io.reactivex.functions.Function;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces any BalanceModel with the fixed value, whatever the kind. A null input throws instead.
  */
-public final class BalanceMapper implements ResultFunction {
+public final class BalanceMapper implements Function {
     public final Object value;
     public final int kind;
 

@@ -1,13 +1,13 @@
 package app.store;
 
-import functions.ResultFunction;
+import io.reactivex.functions.Function;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces any Throwable with the fixed value, whatever the kind. A null input throws instead.
  */
-public final class ErrorMapper implements ResultFunction {
+public final class ErrorMapper implements Function {
     public final Object value;
     public final int kind;
 

@@ -4,7 +4,7 @@ import app.account.UserSessionManager;
 
 import app.callbacks2.MultiCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import streams.PaymentSource;
 import streams.StreamSource;

@@ -2,8 +2,8 @@ package app.store;
 
 import com.elritix.data.network.model.UserVipOwnerModel;
 
-import functions.ResultConsumer;
-import functions.ResultFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import app.dispatch.CallbackAdapter;
 
@@ -11,7 +11,7 @@ import app.callbacks2.MultiCallback;
 
 import app.account.UserSessionManager;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import storage.LocalDatabase;
 
@@ -19,7 +19,7 @@ import storage.LocalDatabase;
  * Acts as both stages. apply fetches the VIP owner, and a fresh instance used as a consumer stores
  * each fetched result in the local database.
  */
-public final class VipOwnerProcessor implements ResultFunction, ResultConsumer {
+public final class VipOwnerProcessor implements Function, ResultConsumer {
     public final UserSessionManager store;
 
     @Override
