@@ -9,11 +9,11 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback;
 import com.airbnb.epoxy.GeneratedModel;
 
-import functions.Function2;
-import functions.Function4;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 import group.video.common.ui.home.epoxy_models.BookListItem;
 import app.home.ItemSensorData;
-import lang.Unit;
+import kotlin.Unit;
 import app.model.Book;
 import app.model.StoreRecommend;
 import util.HashUtils;

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function4;
 import java.util.BitSet;
 
 public final class BookListSmallItemModel extends EpoxyModel
-    implements com.airbnb.epoxy.c0_2, BookListSmallItemModelBuilder {
+    implements com.airbnb.epoxy.GeneratedModel, BookListSmallItemModelBuilder {
   /**
    * Only bits 0 to 2 are used: the book, recommend and sensorData setters mark them. realPos and
    * the three listeners are optional and never set a bit.

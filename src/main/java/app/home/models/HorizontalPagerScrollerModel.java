@@ -13,7 +13,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.SimpleEpoxyController;
 
 import group.video.common.ui.home.epoxy_models.HorizontalPagerScroller;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtils;
 
 import java.util.BitSet;

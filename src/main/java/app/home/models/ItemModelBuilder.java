@@ -1,8 +1,8 @@
 package app.home.models;
 
-import fj.Unit;
+import kotlin.Unit;
 import app.model.StoreRecommend;
-import qj.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each setter returns the builder, so calls can be chained in one expression.

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.lorsania.app.R;
 
-public final class LoadMoreViewItemModel extends LoadMoreCompletedModel implements com.airbnb.epoxy.c0_2, LoadMoreViewItemModelBuilder {
+public final class LoadMoreViewItemModel extends LoadMoreCompletedModel implements com.airbnb.epoxy.GeneratedModel, LoadMoreViewItemModelBuilder {
   @Override
   public final void addTo(EpoxyController controller) {
     super.addTo(controller);

@@ -8,11 +8,11 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
-import fj.Unit;
-import gk.HashUtils;
+import kotlin.Unit;
+import util.HashUtils;
 import group.video.common.ui.home.epoxy_models.RankingRecommendItem;
 import app.model.StoreRecommend;
-import qj.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.BitSet;
 

@@ -1,0 +1,21 @@
+package app.home.models;
+
+import com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import app.home.ItemSensorData;
+import app.model.Book;
+import app.model.StoreRecommend;
+
+/** Fluent setters of BookListItemModel, as Epoxy's processor declares them. */
+public interface BookListItemModelBuilder {
+    BookListItemModelBuilder setVisibleChangeListener(Function2 visibleChangeListener);
+    BookListItemModelBuilder setBook(Book book);
+    BookListItemModelBuilder setFullVisibleChangeListener(Function2 fullVisibleChangeListener);
+    BookListItemModelBuilder setListener(Function4 listener);
+    BookListItemModelBuilder setRealPos(int realPos);
+    BookListItemModelBuilder setRecommend(StoreRecommend storeRecommend);
+    BookListItemModelBuilder setSensorData(ItemSensorData sensorData);
+    BookListItemModelBuilder withSpanSizeOverride(SpanSizeOverrideCallback callback);
+    BookListItemModelBuilder withId(CharSequence key);
+}

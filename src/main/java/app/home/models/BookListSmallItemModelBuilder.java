@@ -1,0 +1,21 @@
+package app.home.models;
+
+import app.home.ItemSensorData;
+import app.model.Book;
+import app.model.StoreRecommend;
+import com.airbnb.epoxy.EpoxyModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+
+/** Fluent setters of BookListSmallItemModel, as Epoxy's processor declares them. */
+public interface BookListSmallItemModelBuilder {
+    BookListSmallItemModelBuilder visibleChangeListener(Function2 visibleChangeListener);
+    BookListSmallItemModelBuilder fullVisibleChangeListener(Function2 fullVisibleChangeListener);
+    BookListSmallItemModelBuilder listener(Function4 listener);
+    BookListSmallItemModelBuilder book(Book book);
+    BookListSmallItemModelBuilder recommend(StoreRecommend recommend);
+    BookListSmallItemModelBuilder sensorData(ItemSensorData sensorData);
+    BookListSmallItemModelBuilder realPos(int realPos);
+    BookListSmallItemModelBuilder withSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
+    BookListSmallItemModelBuilder stringId(CharSequence key);
+}

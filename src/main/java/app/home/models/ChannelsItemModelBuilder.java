@@ -1,0 +1,13 @@
+package app.home.models;
+
+import com.airbnb.epoxy.EpoxyModel;
+import app.model.StoreRecommend;
+import kotlin.jvm.functions.Function2;
+
+/** Fluent setters of ChannelsItemModel, as Epoxy's processor declares them. */
+public interface ChannelsItemModelBuilder {
+    ChannelsItemModelBuilder setListener(Function2 listener);
+    ChannelsItemModelBuilder setRecommend(StoreRecommend storeRecommend);
+    ChannelsItemModelBuilder setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback);
+    ChannelsItemModelBuilder setStringId(CharSequence charSequence);
+}
