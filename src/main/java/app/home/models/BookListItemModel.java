@@ -177,7 +177,7 @@ public final class BookListItemModel extends EpoxyModel implements GeneratedMode
     }
 
     @Override
-    public final void l(Object obj, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object obj, int position) {
         BookListItem bookListItem = (BookListItem) obj;
         // Throws if a setter ran after the model was added to the controller and before it was
         // bound.
@@ -187,8 +187,8 @@ public final class BookListItemModel extends EpoxyModel implements GeneratedMode
     @Override
     public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
         BookListItem bookListItem = (BookListItem) obj;
-        String bookName = bookListItem.getBook().name;
-        int bookId = bookListItem.getBook().id;
+        String bookName = bookListItem.getBook().getName();
+        int bookId = bookListItem.getBook().getId();
         // Only forwards to the base class; the values read above are not passed on.
         System.identityHashCode(bookListItem);
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, bookListItem);
@@ -206,50 +206,50 @@ public final class BookListItemModel extends EpoxyModel implements GeneratedMode
             // fullVisibleChangeListener. State 5 reports true and state 6 reports false to
             // visibleChangeListener. Any other value only reaches super.
             case 0:
-                bookName = bookListItem.getBook().name;
-                bookId = bookListItem.getBook().id;
+                bookName = bookListItem.getBook().getName();
+                bookId = bookListItem.getBook().getId();
                 break;
             case 1:
-                bookName = bookListItem.getBook().name;
-                bookId = bookListItem.getBook().id;
+                bookName = bookListItem.getBook().getName();
+                bookId = bookListItem.getBook().getId();
                 break;
             case 2:
-                bookName = bookListItem.getBook().name;
-                bookId = bookListItem.getBook().id;
+                bookName = bookListItem.getBook().getName();
+                bookId = bookListItem.getBook().getId();
                 break;
             case 3:
                 // Listeners are read from the view, not the model, so they fire only between bind
                 // and unbind.
-                changeListener = bookListItem.fullVisibleChangeListener;
+                changeListener = bookListItem.getFullVisibleChangeListener();
                 if (changeListener != null) {
                     changeListener.invoke(Boolean.FALSE, bookListItem.getSensorData());
                 }
-                bookName = bookListItem.getBook().name;
-                bookId = bookListItem.getBook().id;
+                bookName = bookListItem.getBook().getName();
+                bookId = bookListItem.getBook().getId();
                 break;
             case 4:
-                changeListener = bookListItem.fullVisibleChangeListener;
+                changeListener = bookListItem.getFullVisibleChangeListener();
                 if (changeListener != null) {
                     changeListener.invoke(Boolean.TRUE, bookListItem.getSensorData());
                 }
-                bookName = bookListItem.getBook().name;
-                bookId = bookListItem.getBook().id;
+                bookName = bookListItem.getBook().getName();
+                bookId = bookListItem.getBook().getId();
                 break;
             case 5:
-                changeListener = bookListItem.visibleChangeListener;
+                changeListener = bookListItem.getVisibleChangeListener();
                 if (changeListener != null) {
                     changeListener.invoke(Boolean.TRUE, bookListItem.getSensorData());
                 }
-                bookName = bookListItem.getBook().name;
-                bookId = bookListItem.getBook().id;
+                bookName = bookListItem.getBook().getName();
+                bookId = bookListItem.getBook().getId();
                 break;
             case 6:
-                changeListener = bookListItem.visibleChangeListener;
+                changeListener = bookListItem.getVisibleChangeListener();
                 if (changeListener != null) {
                     changeListener.invoke(Boolean.FALSE, bookListItem.getSensorData());
                 }
-                bookName = bookListItem.getBook().name;
-                bookId = bookListItem.getBook().id;
+                bookName = bookListItem.getBook().getName();
+                bookId = bookListItem.getBook().getId();
                 break;
             default:
                 break;
@@ -304,7 +304,7 @@ public final class BookListItemModel extends EpoxyModel implements GeneratedMode
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("BookListItemModel_{book_Book=");
+        StringBuilder builder = new StringBuilder("BookListItemModel_{book_Book=");
         builder.append(book);
         builder.append(", recommend_StoreRecommend=");
         builder.append(recommend);

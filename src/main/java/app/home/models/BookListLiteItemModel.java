@@ -74,8 +74,8 @@ public final class BookListLiteItemModel
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
                                     int visibleHeight, int visibleWidth, @NonNull BookListLiteItem view) {
-        final String bookName = view.getBook().name;
-        final int bookId = view.getBook().id;
+        final String bookName = view.getBook().getName();
+        final int bookId = view.getBook().getId();
         final int identityHashCode = System.identityHashCode(view);
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight,
                 visibleWidth, view);
@@ -86,53 +86,53 @@ public final class BookListLiteItemModel
         // Only states 3 to 6 call out. 3 and 4 report full visibility as false and true, and 5 and
         // 6 report visibility as true and false; 0, 1 and 2 call nothing. Listeners are read from
         // the view, so once unbind has nulled them no callback fires. Every branch calls
-        // view.getBook().name, so getBook must not return null here.
+        // view.getBook().getName(), so getBook must not return null here.
         switch (visibilityState) {
             case 0: {
-                final String bookName = view.getBook().name;
-                final int bookId = view.getBook().id;
+                final String bookName = view.getBook().getName();
+                final int bookId = view.getBook().getId();
                 break;
             }
             case 1: {
-                final String bookName = view.getBook().name;
-                final int bookId = view.getBook().id;
+                final String bookName = view.getBook().getName();
+                final int bookId = view.getBook().getId();
                 break;
             }
             case 2: {
-                final String bookName = view.getBook().name;
-                final int bookId = view.getBook().id;
+                final String bookName = view.getBook().getName();
+                final int bookId = view.getBook().getId();
                 break;
             }
             case 3: {
-                if (view.fullVisibleChangeListener != null) {
-                    view.fullVisibleChangeListener.invoke(false, view.getSensorData());
+                if (view.getFullVisibleChangeListener() != null) {
+                    view.getFullVisibleChangeListener().invoke(false, view.getSensorData());
                 }
-                final String bookName = view.getBook().name;
-                final int bookId = view.getBook().id;
+                final String bookName = view.getBook().getName();
+                final int bookId = view.getBook().getId();
                 break;
             }
             case 4: {
-                if (view.fullVisibleChangeListener != null) {
-                    view.fullVisibleChangeListener.invoke(true, view.getSensorData());
+                if (view.getFullVisibleChangeListener() != null) {
+                    view.getFullVisibleChangeListener().invoke(true, view.getSensorData());
                 }
-                final String bookName = view.getBook().name;
-                final int bookId = view.getBook().id;
+                final String bookName = view.getBook().getName();
+                final int bookId = view.getBook().getId();
                 break;
             }
             case 5: {
-                if (view.visibleChangeListener != null) {
-                    view.visibleChangeListener.invoke(true, view.getSensorData());
+                if (view.getVisibleChangeListener() != null) {
+                    view.getVisibleChangeListener().invoke(true, view.getSensorData());
                 }
-                final String bookName = view.getBook().name;
-                final int bookId = view.getBook().id;
+                final String bookName = view.getBook().getName();
+                final int bookId = view.getBook().getId();
                 break;
             }
             case 6: {
-                if (view.visibleChangeListener != null) {
-                    view.visibleChangeListener.invoke(false, view.getSensorData());
+                if (view.getVisibleChangeListener() != null) {
+                    view.getVisibleChangeListener().invoke(false, view.getSensorData());
                 }
-                final String bookName = view.getBook().name;
-                final int bookId = view.getBook().id;
+                final String bookName = view.getBook().getName();
+                final int bookId = view.getBook().getId();
                 break;
             }
         }
@@ -193,7 +193,7 @@ public final class BookListLiteItemModel
 
     // Runs before the view is bound.
     @Override
-    public void l(final BookListLiteItem object, final int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, final BookListLiteItem object, final int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to " +
                 "the controller and being bound.", position);
     }

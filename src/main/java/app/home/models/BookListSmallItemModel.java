@@ -335,58 +335,58 @@ public final class BookListSmallItemModel extends EpoxyModel
     // States 3 and 4 drive the full-visibility listener, 5 and 6 the visibility listener
     switch (visibilityState) {
       case 0: {
-        String bookName = object.getBook().name;
-        int bookId = object.getBook().id;
+        String bookName = object.getBook().getName();
+        int bookId = object.getBook().getId();
         break;
       }
       case 1: {
-        String bookName = object.getBook().name;
-        int bookId = object.getBook().id;
+        String bookName = object.getBook().getName();
+        int bookId = object.getBook().getId();
         break;
       }
       case 2: {
-        String bookName = object.getBook().name;
-        int bookId = object.getBook().id;
+        String bookName = object.getBook().getName();
+        int bookId = object.getBook().getId();
         break;
       }
       case 3: {
         // The listener and sensor data are read from the view, so this uses whatever the last bind
         // set, not this model's fields. State 3 passes false and state 4 passes true.
-        Function2 listener = object.fullVisibleChangeListener;
+        Function2 listener = object.getFullVisibleChangeListener();
         if (listener != null) {
           listener.invoke(Boolean.FALSE, object.getSensorData());
         }
-        String bookName = object.getBook().name;
-        int bookId = object.getBook().id;
+        String bookName = object.getBook().getName();
+        int bookId = object.getBook().getId();
         break;
       }
       case 4: {
-        Function2 listener = object.fullVisibleChangeListener;
+        Function2 listener = object.getFullVisibleChangeListener();
         if (listener != null) {
           listener.invoke(Boolean.TRUE, object.getSensorData());
         }
-        String bookName = object.getBook().name;
-        int bookId = object.getBook().id;
+        String bookName = object.getBook().getName();
+        int bookId = object.getBook().getId();
         break;
       }
       case 5: {
         // For the visibility listener the order is reversed: state 5 passes true and state 6
         // passes false.
-        Function2 listener = object.visibleChangeListener;
+        Function2 listener = object.getVisibleChangeListener();
         if (listener != null) {
           listener.invoke(Boolean.TRUE, object.getSensorData());
         }
-        String bookName = object.getBook().name;
-        int bookId = object.getBook().id;
+        String bookName = object.getBook().getName();
+        int bookId = object.getBook().getId();
         break;
       }
       case 6: {
-        Function2 listener = object.visibleChangeListener;
+        Function2 listener = object.getVisibleChangeListener();
         if (listener != null) {
           listener.invoke(Boolean.FALSE, object.getSensorData());
         }
-        String bookName = object.getBook().name;
-        int bookId = object.getBook().id;
+        String bookName = object.getBook().getName();
+        int bookId = object.getBook().getId();
         break;
       }
       default:
@@ -400,14 +400,14 @@ public final class BookListSmallItemModel extends EpoxyModel
   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int totalViewHeight, int totalViewWidth, Object o) {
     BookListSmallItem object = (BookListSmallItem) o;
-    String bookName = object.getBook().name;
-    int bookId = object.getBook().id;
+    String bookName = object.getBook().getName();
+    int bookId = object.getBook().getId();
     System.identityHashCode(object);
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
   }
 
   @Override
-  public final void d(Object o, int position) {
+  public final void handlePostBind(Object o, int position) {
     BookListSmallItem object = (BookListSmallItem) o;
     // Validation comes before object.bind(), so a model mutated during binding is caught before
     // the view's own bind runs.
@@ -416,7 +416,7 @@ public final class BookListSmallItemModel extends EpoxyModel
   }
 
   @Override
-  public final void l(Object o, int position) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object o, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
