@@ -324,8 +324,8 @@ public final class BookGridSmallItemModel extends EpoxyModel<BookGridSmallItem> 
    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, BookGridSmallItem view) {
       // Precondition: the view must already hold a book, because getBook() is dereferenced before
       // the base call.
-      String name = view.getBook().name;
-      int id = view.getBook().id;
+      String name = view.getBook().getName();
+      int id = view.getBook().getId();
       System.identityHashCode(view);
       super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
    }
@@ -407,56 +407,56 @@ public final class BookGridSmallItemModel extends EpoxyModel<BookGridSmallItem> 
       Objects.requireNonNull(view);
       switch (visibilityState) {
          case 0: {
-            String name = view.getBook().name;
-            int id = view.getBook().id;
+            String name = view.getBook().getName();
+            int id = view.getBook().getId();
             break;
          }
          case 1: {
-            String name = view.getBook().name;
-            int id = view.getBook().id;
+            String name = view.getBook().getName();
+            int id = view.getBook().getId();
             break;
          }
          case 2: {
-            String name = view.getBook().name;
-            int id = view.getBook().id;
+            String name = view.getBook().getName();
+            int id = view.getBook().getId();
             break;
          }
          case 3: {
             // State 3 reports full visibility as false and state 4 as true. States 5 and 6 report
             // plain visibility as true and false. Other states call no listener.
-            if (view.fullVisibleChangeListener != null) {
-               view.fullVisibleChangeListener.invoke(false, view.getSensorData());
+            if (view.getFullVisibleChangeListener() != null) {
+               view.getFullVisibleChangeListener().invoke(false, view.getSensorData());
             }
 
-            String name = view.getBook().name;
-            int id = view.getBook().id;
+            String name = view.getBook().getName();
+            int id = view.getBook().getId();
             break;
          }
          case 4: {
-            if (view.fullVisibleChangeListener != null) {
-               view.fullVisibleChangeListener.invoke(true, view.getSensorData());
+            if (view.getFullVisibleChangeListener() != null) {
+               view.getFullVisibleChangeListener().invoke(true, view.getSensorData());
             }
 
-            String name = view.getBook().name;
-            int id = view.getBook().id;
+            String name = view.getBook().getName();
+            int id = view.getBook().getId();
             break;
          }
          case 5: {
-            if (view.visibleChangeListener != null) {
-               view.visibleChangeListener.invoke(true, view.getSensorData());
+            if (view.getVisibleChangeListener() != null) {
+               view.getVisibleChangeListener().invoke(true, view.getSensorData());
             }
 
-            String name = view.getBook().name;
-            int id = view.getBook().id;
+            String name = view.getBook().getName();
+            int id = view.getBook().getId();
             break;
          }
          case 6: {
-            if (view.visibleChangeListener != null) {
-               view.visibleChangeListener.invoke(false, view.getSensorData());
+            if (view.getVisibleChangeListener() != null) {
+               view.getVisibleChangeListener().invoke(false, view.getSensorData());
             }
 
-            String name = view.getBook().name;
-            int id = view.getBook().id;
+            String name = view.getBook().getName();
+            int id = view.getBook().getId();
             break;
          }
          default:

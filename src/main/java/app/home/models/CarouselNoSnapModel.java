@@ -105,7 +105,7 @@ public final class CarouselNoSnapModel
      * rebuilds the view's decorations.
      */
     @Override
-    public void d(CarouselNoSnap object, int position) {
+    public void handlePostBind(CarouselNoSnap object, int position) {
         if (this.boundListener_Epoxy_Callback_Function_Listener != null) {
             this.boundListener_Epoxy_Callback_Function_Listener.onModelBound(this, object, position);
         }
@@ -120,14 +120,14 @@ public final class CarouselNoSnapModel
 
         // Reads the decoration held by the view itself, not this model's
         // itemDecoration_ItemDecoration.
-        if (object.itemDecoration != null) {
-            object.addItemDecoration(object.itemDecoration);
+        if (object.getItemDecoration() != null) {
+            object.addItemDecoration(object.getItemDecoration());
         }
 
     }
 
     @Override
-    public void l(CarouselNoSnap object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, CarouselNoSnap object, int position) {
         // Throws if any field changed after addTo, so every setter must run before the model is
         // added.
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);

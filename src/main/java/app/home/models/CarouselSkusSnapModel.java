@@ -103,7 +103,7 @@ public final class CarouselSkusSnapModel extends EpoxyModel<CarouselSkusSnap> im
      * the view's decorations.
      */
     @Override
-    public void d(CarouselSkusSnap object, int position) {
+    public void handlePostBind(CarouselSkusSnap object, int position) {
         if (this.boundListener_Epoxy_Callback_Function_Listener != null) {
             this.boundListener_Epoxy_Callback_Function_Listener.onModelBound(this, object, position);
         }
@@ -117,14 +117,14 @@ public final class CarouselSkusSnapModel extends EpoxyModel<CarouselSkusSnap> im
         }
 
         // Reads the decoration held by the view, not this model's itemDecoration_ItemDecoration.
-        if (object.itemDecoration != null) {
-            object.addItemDecoration(object.itemDecoration);
+        if (object.getItemDecoration() != null) {
+            object.addItemDecoration(object.getItemDecoration());
         }
 
     }
 
     @Override
-    public void l(CarouselSkusSnap object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, CarouselSkusSnap object, int position) {
         // Throws if any field changed after addTo, so all setters must run before the model is
         // added.
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);

@@ -60,12 +60,12 @@ public final class HorizontalPagerScrollerModel extends EpoxyModel implements Ge
         HorizontalPagerScroller horizontalPagerScroller = (HorizontalPagerScroller) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // Every post-bind attaches a new SimpleEpoxyController to pagerSnap before it is given any
-        // models. The inner list is therefore rebuilt from horizontalPagerScroller.models, which
+        // models. The inner list is therefore rebuilt from horizontalPagerScroller.getModels(), which
         // bind set just before, on every bind.
         horizontalPagerScroller.getClass();
         SimpleEpoxyController simpleEpoxyController = new SimpleEpoxyController();
-        horizontalPagerScroller.pagerSnap.setController(simpleEpoxyController);
-        simpleEpoxyController.setModels(horizontalPagerScroller.models);
+        horizontalPagerScroller.getPagerSnap().setController(simpleEpoxyController);
+        simpleEpoxyController.setModels(horizontalPagerScroller.getModels());
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class HorizontalPagerScrollerModel extends EpoxyModel implements Ge
     }
 
     @Override
-    public final void l(Object obj, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object obj, int position) {
         HorizontalPagerScroller horizontalPagerScroller = (HorizontalPagerScroller) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
@@ -142,7 +142,7 @@ public final class HorizontalPagerScrollerModel extends EpoxyModel implements Ge
         // Padding must be non-null when it is bound. setPadding sets the flag even for null, so
         // addTo does not catch a null padding.
         Intrinsics.checkNotNullParameter(padding, "padding");
-        horizontalPagerScroller.pagerSnap.setPadding(padding);
+        horizontalPagerScroller.getPagerSnap().setPadding(padding);
         // The view stores these models; handlePostBind then hands them to the inner controller.
         horizontalPagerScroller.setModels(models);
     }
@@ -162,7 +162,7 @@ public final class HorizontalPagerScrollerModel extends EpoxyModel implements Ge
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("HorizontalPagerScrollerModel_{models_List=");
+        StringBuilder builder = new StringBuilder("HorizontalPagerScrollerModel_{models_List=");
         builder.append(models);
         builder.append(", padding_Padding=");
         builder.append(padding);
@@ -201,7 +201,7 @@ public final class HorizontalPagerScrollerModel extends EpoxyModel implements Ge
             if (padding != null ? !padding.equals(otherPadding) : otherPadding != null) {
                 horizontalPagerScroller.getClass();
                 Intrinsics.checkNotNullParameter(padding, "padding");
-                horizontalPagerScroller.pagerSnap.setPadding(padding);
+                horizontalPagerScroller.getPagerSnap().setPadding(padding);
             }
             List list = models;
             Object otherModels = horizontalPagerScrollerModel.models;

@@ -91,7 +91,7 @@ public final class HorizontalScrollerModel
 
     // Runs before the view is bound.
     @Override
-    public void l(final HorizontalScroller object, final int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, final HorizontalScroller object, final int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to " +
                 "the controller and being bound.", position);
     }

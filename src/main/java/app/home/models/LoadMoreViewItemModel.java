@@ -134,13 +134,13 @@ public final class LoadMoreViewItemModel extends LoadMoreCompletedModel implemen
   }
 
   @Override
-  public final void d(Object object, int position) {
+  public final void handlePostBind(Object object, int position) {
     // Only validates the model; this item has no view-side bind call to follow it.
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void l(Object object, int position) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 

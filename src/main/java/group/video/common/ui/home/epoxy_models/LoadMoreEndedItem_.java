@@ -50,7 +50,7 @@ public class LoadMoreEndedItem_ extends LoadMoreEndedItem implements GeneratedMo
   }
 
   @Override
-  public void l(final ViewBindingHolder object, final int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, final ViewBindingHolder object, final int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
         position);
   }

@@ -49,7 +49,7 @@ public class LoadMoreFailedItem_ extends LoadMoreFailedItem implements Generated
   }
 
   @Override
-  public void l(final ViewBindingHolder object, final int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, final ViewBindingHolder object, final int position) {
     // Catches edits made after the model was added but before this bind at the given position.
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
         position);

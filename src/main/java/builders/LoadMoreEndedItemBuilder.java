@@ -1,0 +1,10 @@
+package builders;
+
+import com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback;
+
+/** Fluent setters of the load-more-ended footer model, as Epoxy's processor declares them. */
+public interface LoadMoreEndedItemBuilder {
+    LoadMoreEndedItemBuilder withLoadMoreEndedId();
+
+    LoadMoreEndedItemBuilder withLoadMoreEndedSpanSize(SpanSizeOverrideCallback spanSizeCallback);
+}

@@ -1,0 +1,10 @@
+package builders;
+
+import com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback;
+
+/** Fluent setters of the load-more-failed footer model, as Epoxy's processor declares them. */
+public interface LoadMoreFailedItemBuilder {
+    LoadMoreFailedItemBuilder withLoadMoreFailedId();
+
+    LoadMoreFailedItemBuilder withLoadMoreFailedSpanSize(SpanSizeOverrideCallback spanSizeCallback);
+}
