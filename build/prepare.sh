@@ -10,7 +10,7 @@ T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 command -v aapt >/dev/null && [ -f "$FRAMEWORK" ] || { echo "aapt and android-framework-res are needed: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 rm -rf $T/src-built && cp -r src/main/java $T/src-built
-(cd $T/src-built && grep -v '^#' ../../build/left-out.txt | xargs -r rm -f)
+(cd $T/src-built && { grep -v '^#' ../../build/left-out.txt || true; } | xargs -r rm -f)
 TEST_ONLY=" androidx.test.monitor androidx.test.espresso.espresso-idling-resource androidx.navigation.navigation-testing "
 mkdir -p $T/aars $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
 res=() pkgs=()
@@ -22,6 +22,8 @@ for f in $T/aar-files/*.aar; do
     find "$d" -path '*/res/values*' -name '*.xml' -exec sed -i -E \
       -e 's#<id name="([^"]*)"( */)?>#<item type="id" name="\1"/>#g' -e 's#</id>##g' \
       -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' {} +
+    # ... and no framework attr newer than Android 10 (core-splashscreen's values-v31).
+    rm -rf "$d"/res/values-v31
     # ... and no forward reference to an id without "+".
     find "$d" -path '*/res/layout*' -name '*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
   fi
