@@ -49,7 +49,7 @@ public class TitleLikeItem_ extends TitleLikeItem implements GeneratedModel<View
   }
 
   @Override
-  public void l(final ViewBindingHolder object, final int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, final ViewBindingHolder object, final int position) {
     // Same state check as after bind, but for changes made between adding and binding.
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
         position);
@@ -84,7 +84,7 @@ public class TitleLikeItem_ extends TitleLikeItem implements GeneratedModel<View
     }
     TitleLikeItem_ that = (TitleLikeItem_) o;
     // Null-safe compare, so two null titles count as equal.
-    if ((title == null ? that.title != null : !title.equals(that.title))) {
+    if ((getTitle() == null ? that.getTitle() != null : !getTitle().equals(that.getTitle()))) {
       return false;
     }
     return true;
@@ -95,14 +95,14 @@ public class TitleLikeItem_ extends TitleLikeItem implements GeneratedModel<View
     int result = (((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0;
     // The title is folded in last. With base hash h and title "ab" (hash 3105), the result is h *
     // 28629151 + 3105, wrapping on overflow.
-    result = 31 * result + (title != null ? title.hashCode() : 0);
+    result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
     return result;
   }
 
   @Override
   public String toString() {
     return "TitleLikeItem_{"
-        + "title=" + title+"}"
+        + "title=" + getTitle()+"}"
         + super.toString();
   }
 
@@ -176,7 +176,7 @@ public class TitleLikeItem_ extends TitleLikeItem implements GeneratedModel<View
   public EpoxyModel reset() {
     // The title may not be null, so clearing it fails the null check and throws.
     Intrinsics.checkNotNullParameter(null, "<set-?>");
-    this.title = null;
+    setTitle(null);
     super.reset();
     return this;
   }
@@ -187,7 +187,7 @@ public class TitleLikeItem_ extends TitleLikeItem implements GeneratedModel<View
     onMutation();
     // A null title throws here before the field is written, which leaves the old title in place.
     Intrinsics.checkNotNullParameter(title, "<set-?>");
-    this.title = title;
+    setTitle(title);
     return this;
   }
 }
