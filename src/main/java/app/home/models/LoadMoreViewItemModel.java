@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.lorsania.app.R;
 
-public final class LoadMoreViewItemModel extends LoadMoreCompletedModel implements com.airbnb.epoxy.GeneratedModel, LoadMoreViewItemModelBuilder {
+public final class LoadMoreViewItemModel extends LoadMoreCompletedModel implements com.airbnb.epoxy.GeneratedModel<View>, LoadMoreViewItemModelBuilder {
   @Override
   public final void addTo(EpoxyController controller) {
     super.addTo(controller);
@@ -117,30 +117,29 @@ public final class LoadMoreViewItemModel extends LoadMoreCompletedModel implemen
   }
 
   @Override
-  public final void unbind(Object obj) {
-    // A non-View object fails the cast here, before it reaches the superclass.
-    super.unbind((View) obj);
+  public final void unbind(View obj) {
+    super.unbind(obj);
   }
 
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, Object o) {
-    super.onVisibilityStateChanged(visibilityState, (View) o);
+  public final void onVisibilityStateChanged(int visibilityState, View o) {
+    super.onVisibilityStateChanged(visibilityState, o);
   }
 
   @Override
   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int totalViewHeight, int totalViewWidth, Object o) {
-    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, (View) o);
+      int totalViewHeight, int totalViewWidth, View o) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, o);
   }
 
   @Override
-  public final void handlePostBind(Object object, int position) {
+  public final void handlePostBind(View object, int position) {
     // Only validates the model; this item has no view-side bind call to follow it.
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, View object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
