@@ -86,7 +86,7 @@ public final class BookGridItemModel extends EpoxyModel<BookGridItem> implements
    }
 
    @Override
-   public void l(BookGridItem view, int position) {
+   public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, BookGridItem view, int position) {
       // Only runs the base check that the model has not changed between being added and being
       // bound.
       this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);

@@ -44,7 +44,7 @@ public final class BookGridSmallItemModel extends EpoxyModel<BookGridSmallItem> 
    public int realPos = 0;
 
    @Override
-   public void l(BookGridSmallItem view, int position) {
+   public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, BookGridSmallItem view, int position) {
       // Only runs the base check that the model has not changed between being added and being
       // bound.
       this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);

@@ -30,19 +30,19 @@ class BookGridItem(context: Context) : FrameLayout(context, null, 0) {
         with(binding) {
             // A null cover or vert is loaded as an empty string. The error drawable covers a
             // failed load.
-            ImageLoader.with(coverImage)
+            ImageLoader.with(storeItemBookCover)
                 .load(book.cover?.vert.orEmpty())
                 .placeholder(R.drawable.default_cover)
                 .error(R.drawable.place_holder_cover)
                 .apply(ImageOptions.defaultOptions())
-                .into(coverImage)
+                .into(storeItemBookCover)
 
-            nameText.text = book.name
-            binding.tagText.text = book.bookTag
+            storeItemBookName.text = book.name
+            binding.bookTag.text = book.bookTag
             // GONE rather than INVISIBLE, so an empty tag leaves no gap.
-            binding.tagText.visibility = if (book.bookTag.isNotEmpty()) VISIBLE else GONE
+            binding.bookTag.visibility = if (book.bookTag.isNotEmpty()) VISIBLE else GONE
 
-            chapterText.text = context.getString(R.string.main_recommend_chapters, book.lastChapterCode.toString())
+            storeItemBookChapter.text = context.getString(R.string.main_recommend_chapters, book.lastChapterCode.toString())
 
             // The label targets this FrameLayout, not the binding, so the whole cell is clickable.
             // Each bind replaces the listener, and the module title is always empty.

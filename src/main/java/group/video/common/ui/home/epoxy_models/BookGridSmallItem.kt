@@ -31,18 +31,18 @@ class BookGridSmallItem(context: Context) : FrameLayout(context, null, 0) {
         with(binding) {
             // A missing cover or vert loads an empty string. The placeholder shows until the load
             // ends.
-            ImageLoader.with(coverImage)
+            ImageLoader.with(storeItemBookCover)
                 .load(book.cover?.vert.orEmpty())
                 .placeholder(R.drawable.default_cover)
                 .error(R.drawable.place_holder_cover)
                 .apply(ImageOptions.defaultOptions())
-                .into(coverImage)
+                .into(storeItemBookCover)
 
-            nameText.text = book.name
-            tagText.text = book.bookTag
-            tagText.visibility = if (book.bookTag.isNotEmpty()) VISIBLE else GONE
+            storeItemBookName.text = book.name
+            bookTag.text = book.bookTag
+            bookTag.visibility = if (book.bookTag.isNotEmpty()) VISIBLE else GONE
 
-            chapterText.text = context.getString(R.string.main_recommend_chapters, book.lastChapterCode.toString())
+            storeItemBookChapter.text = context.getString(R.string.main_recommend_chapters, book.lastChapterCode.toString())
 
             // Fields are read at click time, so values from a later bind win. moduleTitle is
             // always "".
