@@ -165,7 +165,7 @@ public final class HomeBannerItemModel extends EpoxyModel<HomeBannerItem>
   }
 
   @Override
-  public void l(HomeBannerItem view, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, HomeBannerItem view, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 

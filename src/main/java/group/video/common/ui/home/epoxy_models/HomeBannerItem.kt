@@ -85,7 +85,7 @@ class HomeBannerItem(context: Context) : FrameLayout(context, null, 0) {
         }
     }
 
-    inner class BannerItem(val banner: StoreRecommendBanner) : RecommendBannerView.BannerItem {
+    inner class BannerItem(val banner: StoreRecommendBanner) : RecommendBannerView.BannerItem<Any> {
         override fun getImageUrl(): String {
             return banner.img
         }
