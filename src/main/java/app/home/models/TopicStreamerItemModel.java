@@ -198,7 +198,7 @@ public final class TopicStreamerItemModel extends EpoxyModel<TopicStreamerItem>
   }
 
   @Override
-  public void l(TopicStreamerItem view, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, TopicStreamerItem view, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
