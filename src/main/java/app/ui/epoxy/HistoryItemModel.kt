@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.lorsania.app.R
-import imaging.ImageOptions
+import imageoptions.ImageOptions
 import imageloader.ImageLoader
 
 @EpoxyModelClass

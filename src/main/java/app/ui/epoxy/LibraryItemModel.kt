@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.lorsania.app.R
-import imaging.ImageOptions
+import imageoptions.ImageOptions
 import regex.StringUtils
 import imageloader.ImageLoader
 

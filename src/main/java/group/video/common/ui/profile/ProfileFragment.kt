@@ -28,7 +28,7 @@ import events.EventStreams
 import app.share.UriPathResolver
 import handlers.ClickHandler
 import imageloader.ImageLoader
-import imaging.ImageOptions
+import imageoptions.ImageOptions
 import listeners.DefaultClickListeners
 import loading.LoadingDialog
 import profile.LoadUserTask
