@@ -49,7 +49,7 @@ object SensorsAnalytics {
             // 没有传入 ID 时使用匿名 ID 并保存
             val anonymousDistinctId = "${"dkwj".lowercase()}_${sensorsApi?.anonymousId?:""}"
             sensorsApi?.identify(anonymousDistinctId)
-            AppLocale.preferenceRepository().saveDistinctId(anonymousDistinctId)
+            AppLocale.preferenceRepository().saveToken(anonymousDistinctId)
         } else {
             sensorsApi?.identify(distinctId)
         }

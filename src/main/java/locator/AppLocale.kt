@@ -103,6 +103,10 @@ object AppLocale {
     @JvmStatic
     fun provideSessionManager(): SessionManager = sessionManager()
 
+    /** The session's stored flags and ids (distinct id, channel, first-open). */
+    @JvmStatic
+    fun preferenceRepository(): UserPreferenceRepository = UserPreferenceRepository(store)
+
     /** The bytes that the app's cache folder holds. */
     @JvmStatic
     fun cacheSize(): Long = context.cacheDir.walkTopDown().filter { it.isFile }.sumOf { it.length() }
