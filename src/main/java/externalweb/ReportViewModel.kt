@@ -2,7 +2,7 @@ package externalweb
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import core.store
+import locator.AppLocale.store
 import resource.Resource
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
