@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorsania.app.R
-import density.DensityUtils
+import dimens.Dimens as DensityUtils
 import imageloader.ImageLoader
 import imageoptions.ImageOptions
 import app.model.StoreNavigation
