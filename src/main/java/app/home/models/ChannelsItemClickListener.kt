@@ -12,8 +12,8 @@ internal class ChannelsItemClickListener(
     // With a null listener nothing runs; otherwise position must be a valid index into
     // recommend.channels.
     item.listener?.invoke(
-      item.recommend.channels[position].appLink,
-      item.recommend.channels[position].channelName
+      item.recommend.channels!![position].appLink,
+      item.recommend.channels!![position].channelName
     )
   }
 }

@@ -12,8 +12,8 @@ class ChannelsWithTitleItemClickListener(
     // With a null listener nothing runs; otherwise position must be a valid index into
     // recommend.banners.
     item.listener?.invoke(
-      item.recommend.banners[position].appLink,
-      item.recommend.banners[position].title
+      item.recommend.banners!![position].appLink,
+      item.recommend.banners!![position].title
     )
   }
 }

@@ -29,7 +29,7 @@ class LibraryRecommendAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
     override fun getItemId(position: Int): Long {
         val item = getItem(position) as Book?
         item?.let {
-            return it.id
+            return it.id.toLong()
         }
         return 0L
     }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.lorsania.app.R
-import imageloader.GlideApp
+import imageloader.ImageLoader as GlideApp
 
 /**
  * Item type 0 is a picked image and type 1 is the add tile. The list starts with only the add

@@ -70,7 +70,7 @@ class HorizontalScroller(context: Context, attrs: AttributeSet?) : NestedScrolla
         }
         // recommend must be assigned before this call, since reading an unset lateinit property
         // throws.
-        val data = recommend.books
+        val data = recommend.books.orEmpty()
         // The diff matches books by id and compares only their displayed fields. Passing true also
         // detects moved items.
         adapter.setNewDiffData(BookDiffCallback(data), true)

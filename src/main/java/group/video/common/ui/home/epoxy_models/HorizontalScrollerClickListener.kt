@@ -10,7 +10,7 @@ class HorizontalScrollerClickListener(private val scroller: HorizontalScroller) 
         // adapter's items must match that list in order.
         scroller.listener?.also {
             it(
-                    scroller.recommend.books[position].id.toString(),
+                    scroller.recommend.books!![position].id.toString(),
                     scroller.recommend
             )
         }

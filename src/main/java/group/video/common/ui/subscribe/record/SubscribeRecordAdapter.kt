@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.lorsania.app.R
 import imageoptions.ImageOptions
 import imageloader.ImageLoader
-import request.LoadOptions
+import com.bumptech.glide.request.RequestOptions as LoadOptions
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
