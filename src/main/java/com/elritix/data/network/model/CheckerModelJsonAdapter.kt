@@ -34,7 +34,7 @@ class CheckerModelJsonAdapter(moshi: Moshi) : JsonAdapter<CheckerModel>() {
                     reader.skipValue()
                 }
                 0 -> {
-                    exists = JsonUtils.unexpectedNull.let { booleanAdapter.fromJson(reader) }
+                    exists = booleanAdapter.fromJson(reader)
                     // An explicit JSON null is rejected instead of being treated as absent, so
                     // only a missing key falls back to the default.
                     if (exists == null) {
@@ -63,7 +63,7 @@ class CheckerModelJsonAdapter(moshi: Moshi) : JsonAdapter<CheckerModel>() {
     }
 
     override fun toJson(writer: JsonWriter, value: CheckerModel?) {
-        val nonNullValue: CheckerModel = Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        val nonNullValue: CheckerModel = Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")!!
         writer.beginObject()
         writer.name("exists")
         booleanAdapter.toJson(writer, nonNullValue.exists)

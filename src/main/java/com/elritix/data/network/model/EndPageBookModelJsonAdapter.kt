@@ -72,29 +72,29 @@ class EndPageBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<EndPageBookModel>(
     override fun fromJson(reader: JsonReader): EndPageBookModel {
         // These are placeholders only. When a key is absent, its bit stays set and the defaults
         // constructor uses the declared default instead of this value.
-        var bookId: Int? = 0
-        var wordCount: Int? = 0
+        var bookId: Int = 0
+        var wordCount: Int = 0
         var label: String? = null
-        var status: Int? = 0
-        var subclassId: Int? = 0
+        var status: Int = 0
+        var subclassId: Int = 0
         var authorName: String? = null
         var shortIntro: String? = null
-        var sectionId: Int? = 0
-        var lastChapterId: Int? = 0
+        var sectionId: Int = 0
+        var lastChapterId: Int = 0
         var lastChapterTitle: String? = null
         var bookName: String? = null
         var bookAddonIcon: String? = null
         var intro: String? = null
         var subclassName: String? = null
-        var readNumber: Int? = 0
+        var readNumber: Int = 0
         var cover: ImageModel? = null
-        var totalRows: Int? = 0
-        var posId: Int? = 0
-        var continueChapterId: Int? = 0
+        var totalRows: Int = 0
+        var posId: Int = 0
+        var continueChapterId: Int = 0
         var badgeText: String? = null
         var recommendText: String? = null
         var chapters: MutableList<EndPageChapterContentModel>? = null
-        var score: Float? = 0f
+        var score: Float = 0f
         // Starts as -1, with all bits set. Bit i stands for constructor parameter i, and a bit
         // still set at construction asks for that parameter's default.
         var mask = 0 + -1
@@ -256,7 +256,7 @@ class EndPageBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<EndPageBookModel>(
                 sectionId = sectionId,
                 lastChapterId = lastChapterId,
                 lastChapterTitle = lastChapterTitle as String,
-                bookName = bookName as String,
+                name = bookName as String,
                 bookAddonIcon = bookAddonIcon as String,
                 intro = intro as String,
                 subclassName = subclassName as String,
@@ -362,7 +362,7 @@ class EndPageBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<EndPageBookModel>(
         JsonFieldWriter.writeIntThenName(value.lastChapterId, intAdapter, writer, "last_chapter_title")
         stringAdapter.toJson(writer, value.lastChapterTitle)
         writer.name("book_name")
-        stringAdapter.toJson(writer, value.bookName)
+        stringAdapter.toJson(writer, value.name)
         writer.name("book_addon_icon")
         stringAdapter.toJson(writer, value.bookAddonIcon)
         writer.name("book_intro")
@@ -380,7 +380,7 @@ class EndPageBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<EndPageBookModel>(
         writer.name("recommend_text")
         stringAdapter.toJson(writer, value.recommendText)
         writer.name("chapters")
-        listOfEndPageChapterContentModelAdapter.toJson(writer, value.chapters)
+        listOfEndPageChapterContentModelAdapter.toJson(writer, value.chapters.toMutableList())
         writer.name("book_score")
         floatAdapter.toJson(writer, value.score)
         writer.endObject()

@@ -18,7 +18,7 @@ class RechargeSuccessModelJsonAdapter(moshi: Moshi) : JsonAdapter<RechargeSucces
     private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "code")
     private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "desc")
     private val dialogRecommendModelAdapter =
-        moshi.adapter(DialogRecommendModel::class.java, emptySet(), "data")
+        moshi.adapter<DialogRecommendModel>(DialogRecommendModel::class.java, emptySet(), "data")
 
     /**
      * Filled by the first decode with an absent key; concurrent first calls may each look it up

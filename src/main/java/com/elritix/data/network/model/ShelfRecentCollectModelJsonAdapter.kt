@@ -25,7 +25,7 @@ class ShelfRecentCollectModelJsonAdapter(
     private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(),
         "name")
 
-    private val nullableImageModelAdapter = moshi.adapter(ImageModel::class.java,
+    private val nullableImageModelAdapter = moshi.adapter<ImageModel?>(ImageModel::class.java,
         emptySet(), "cover")
 
     private val floatAdapter = moshi.adapter<Float>(Float::class.java, emptySet(),

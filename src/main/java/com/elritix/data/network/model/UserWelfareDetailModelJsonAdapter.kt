@@ -221,7 +221,7 @@ class UserWelfareDetailModelJsonAdapter(
         val model: UserWelfareDetailModel = Objects.requireNonNull(
             value,
             "value_ was null! Wrap in .nullSafe() to write nullable values."
-        )
+        )!!
 
         writer.beginObject()
         writer.name("id")

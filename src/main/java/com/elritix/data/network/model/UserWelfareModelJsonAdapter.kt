@@ -93,7 +93,7 @@ class UserWelfareModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserWelfareModel>(
         val model: UserWelfareModel = Objects.requireNonNull(
             value,
             "value_ was null! Wrap in .nullSafe() to write nullable values."
-        )
+        )!!
 
         writer.beginObject()
         writer.name("list")

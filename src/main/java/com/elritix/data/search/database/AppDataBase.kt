@@ -1,6 +1,6 @@
 package com.elritix.data.search.database
 
-import storage.RoomDatabase
+import androidx.room.RoomDatabase
 
 /**
  * Abstract with no members, so instances must come from a concrete subclass.
