@@ -1,14 +1,13 @@
 package app.ui.epoxy;
 
-import android.support.v4.media.a_2;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import app.home.models.LoadMoreCompletedModel;
-import com.lorsania.app.fragments.library.LibraryErrorMapper;
 
 import java.util.Objects;
 
@@ -23,7 +22,7 @@ public final class LibraryMoreCompleteModel extends LoadMoreCompletedModel imple
    }
 
    @Override
-   public final void d(Object holder, int position) {
+   public final void handlePostBind(View holder, int position) {
       // The cast makes a non-View holder fail with ClassCastException before validation runs.
       View view = (View)holder;
       this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
@@ -51,19 +50,19 @@ public final class LibraryMoreCompleteModel extends LoadMoreCompletedModel imple
    }
 
    @Override
-   public final void l(Object holder, int position) {
+   public final void handlePreBind(EpoxyViewHolder viewHolder, View holder, int position) {
       View view = (View)holder;
       this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
+   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, View holder) {
       View view = (View)holder;
       super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
    }
 
    @Override
-   public final void onVisibilityStateChanged(int visibilityState, Object holder) {
+   public final void onVisibilityStateChanged(int visibilityState, View holder) {
       View view = (View)holder;
       super.onVisibilityStateChanged(visibilityState, view);
    }
@@ -76,13 +75,13 @@ public final class LibraryMoreCompleteModel extends LoadMoreCompletedModel imple
 
    @Override
    public final String toString() {
-      StringBuilder builder = a_2.a("LibraryMoreCompleteModel_{}");
+      StringBuilder builder = new StringBuilder("LibraryMoreCompleteModel_{}");
       builder.append(super.toString());
       return builder.toString();
    }
 
    @Override
-   public final void unbind(Object holder) {
+   public final void unbind(View holder) {
       View view = (View)holder;
       super.unbind(view);
    }
@@ -155,9 +154,8 @@ public final class LibraryMoreCompleteModel extends LoadMoreCompletedModel imple
    }
 
    public final MoreCompleteModelBuilder setFullSpan() {
-      // Full-row span comes from LibraryErrorMapper.TWO_CASE, not from the controller used by
-      // LibraryItemModel2.
-      super.spanSizeOverride(LibraryErrorMapper.TWO_CASE);
+      // Full-row span.
+      super.spanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount);
       return this;
    }
 

@@ -8,4 +8,6 @@ sealed interface HistoryAction {
     object LoadFirstPage : HistoryAction
     class PageChanged(val page: Int) : HistoryAction
     class RemoveItem(val itemId: String) : HistoryAction
+    class OpenBook(val bookId: String) : HistoryAction
+    class Toast(val desc: String) : HistoryAction
 }

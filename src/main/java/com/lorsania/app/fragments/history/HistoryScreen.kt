@@ -1,6 +1,5 @@
 package com.lorsania.app.fragments.history
 
-import app.dispatch.CallbackAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,20 +9,19 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.listeners.VideoPlayerScreenArgs
 import app.actiondialog.BaseBindingFragment
-import callbacks.MultiCallback
 import com.airbnb.epoxy.EpoxyController
 import com.lorsania.app.R
 import app.binding.HistoryListBinding
 import errors.ErrorMessageFormatter
 import group.video.common.widgets.DefaultStateHelper
 import items.HistoryItemModel
-import app.clicks.ScreenClickListener
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.epoxy.LibraryMoreCompleteModel
-import loadmore.LoadMoreFailedModel
-import loadmore.LoadMoreLoadingModel
-import resource.ResourceStatus
-import toast.ToastUtils
-import util.DisplayUtils
+import epoxymodels.LoadMoreFailedModel
+import epoxymodels.LoadMoreLoadingModel
+import state.LoadState
+import utils.ListUtils
+import dimens.Dimens
 
 /**
  * Paged history list that renders HistoryViewState and sends HistoryAction intents back to the
@@ -58,36 +56,35 @@ class HistoryScreen : BaseBindingFragment<HistoryListBinding>() {
             stateHelper = DefaultStateHelper(binding.statusLayout).apply {
                 bindLifecycle(viewLifecycleOwner)
                 setErrorContent(
-                    getString(R.string.error_hint_text_common),
-                    ScreenClickListener(this@HistoryScreen, 1)
-                )
+                    getString(R.string.error_hint_text_common)
+                ) { viewModel.intentSubject.onNext(HistoryAction.RefreshPage) }
             }
             controller = Controller()
-            historyList.run {
+            list.run {
                 adapter = controller?.adapter
                 layoutManager = LinearLayoutManager(requireContext())
-                setItemSpacingPx(DisplayUtils.dpToPx(20))
+                setItemSpacingPx(Dimens.dpToPx(20))
             }
 
-            refreshLayout.setOnRefreshListener(RefreshHandler(this@HistoryScreen, 0))
-            toolbar.setNavigationOnClickListener(ClickHandler(this@HistoryScreen, 0))
+            refresh.setOnRefreshListener { viewModel.intentSubject.onNext(HistoryAction.RefreshPage) }
+            toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
-            historyList.i(HistoryScrollListener(this@HistoryScreen))
+            list.addOnScrollListener(HistoryScrollListener(this@HistoryScreen))
         }
 
-        val uiDisposable = ti.g_2(
-            viewModel.uiEventSubject.p(hi.a_2.b()),
-            MultiCallback(this, 2)
-        ).r()
+        val uiDisposable = viewModel.uiEventSubject.observeOn(AndroidSchedulers.mainThread())
+            .subscribe { event ->
+                if (event is HistoryEvent.Message) {
+                    ListUtils.showToast(requireContext(), ErrorMessageFormatter.format(requireContext(), event.code, event.desc))
+                }
+            }
 
-        val dataDisposable = ti.g_2(
-            viewModel.state.p(hi.a_2.b()),
-            CallbackAdapter(this, 2)
-        ).r()
+        val dataDisposable = viewModel.state.observeOn(AndroidSchedulers.mainThread())
+            .subscribe { handleState(this, it) }
 
-        disposeOnDestroy.e(uiDisposable, dataDisposable)
+        disposables.addAll(uiDisposable, dataDisposable)
         // Sent on every onViewCreated, so a recreated view reloads the first page.
-        viewModel.intentSubject.f(HistoryAction.LoadFirstPage)
+        viewModel.intentSubject.onNext(HistoryAction.LoadFirstPage)
     }
 
     companion object {
@@ -97,25 +94,26 @@ class HistoryScreen : BaseBindingFragment<HistoryListBinding>() {
         @JvmStatic
         fun handleState(screen: HistoryScreen, viewState: HistoryViewState) {
             // Applied for every status, including Loading and Failure.
-            screen.binding.refreshLayout.isRefreshing = viewState.refreshing
+            screen.binding.refresh.isRefreshing = viewState.refreshing
             when(val state = viewState.state) {
-                is ResourceStatus.Success -> {
+                // Normal is a loaded list as it stands.
+                is LoadState.Success, LoadState.Normal -> {
                     screen.stateHelper?.showContent()
                     screen.controller?.setScreen(viewState)
                     // Only Success updates the list and loadMoreState; Loading and Failure keep
                     // the previous values.
                     screen.loadMoreState = viewState.loadMoreState
                 }
-                is ResourceStatus.Loading -> {
+                is LoadState.Loading -> {
                     screen.stateHelper?.showLoading()
                 }
-                is ResourceStatus.Failure -> {
+                is LoadState.Failure -> {
                     screen.stateHelper?.showError()
                     val context = screen.requireContext()
                     // The status layout shows its error content and a toast also shows the
                     // formatted message.
                     val message = ErrorMessageFormatter.format(context, state.code, state.message)
-                    ToastUtils.show(screen.requireContext(), message)
+                    ListUtils.showToast(screen.requireContext(), message)
                 }
             }
         }
@@ -134,14 +132,14 @@ class HistoryScreen : BaseBindingFragment<HistoryListBinding>() {
                         .item(it)
                         .onItemClick { item ->
                             val args = VideoPlayerScreenArgs(
-                                bookId = item.bookId.toString(),
-                                chapterId = item.chapterId.toString()
+                                videoId = item.bookId.toString(),
+                                episodeId = item.chapterId.toString()
                             )
                             this@HistoryScreen.findNavController()
                                 .navigate(R.id.action_to_videoPlayerScreen, args.toBundle(), null)
                         }
                         .onDeleteClick { item ->
-                            viewModel.intentSubject.f(HistoryAction.RemoveItem(item.bookId.toString()))
+                            viewModel.intentSubject.onNext(HistoryAction.RemoveItem(item.bookId.toString()))
                         }
                 )
             }

@@ -6,7 +6,7 @@ import data.HistoryRepository
 import data.LocalStore
 import di.Injector
 import app.mvi.BaseViewModel
-import reactive.Stream
+import io.reactivex.Observable as Stream
 import state.LoadState
 
 class HistoryViewModel(
@@ -24,7 +24,7 @@ class HistoryViewModel(
     fun refresh() {
         // This asks for the page stored in next. Before any state exists it asks for page 0, which
         // replaces the list instead of appending.
-        intentSubject.onNext(HistoryAction.PageChanged(stateSubject.value()?.next ?: 0))
+        intentSubject.onNext(HistoryAction.PageChanged(stateSubject.value?.next ?: 0))
     }
 
     init {
@@ -36,6 +36,11 @@ class HistoryViewModel(
         val pages = intentSubject
             .filter { it is HistoryAction.PageChanged }
             .switchMap { loadPage((it as HistoryAction.PageChanged).page) }
+        // A removal deletes the entry, then reloads the first page without it.
+        val removals = intentSubject
+            .filter { it is HistoryAction.RemoveItem }
+            .map { it as HistoryAction.RemoveItem }
+            .concatMap { localStore.deleteHistory(it.itemId.toInt(), false).toObservable().switchMap { loadPage(0) } }
         val openings = intentSubject
             .filter { it is HistoryAction.OpenBook }
             .map { it as HistoryAction.OpenBook }
@@ -47,7 +52,7 @@ class HistoryViewModel(
             .concatMap { toast(it) }
         // scan starts from a default HistoryViewState. distinctUntilChanged stops equal states
         // from being published again.
-        val disposable = Stream.merge(refreshes, pages, openings, toasts)
+        val disposable = Stream.merge(listOf(refreshes, pages, openings, toasts, removals))
             .scan(HistoryViewState(), ::reduce)
             .distinctUntilChanged()
             .doOnNext(stateSubject::onNext)
