@@ -133,7 +133,7 @@ public final class ChannelsItemModel extends EpoxyModel<ChannelsItem> implements
     }
 
     @Override
-    public final void l(ChannelsItem channelsItem, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, ChannelsItem channelsItem, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -49,7 +49,7 @@ public final class HorizontalScrollerModel
         if (!(previousModel instanceof HorizontalScrollerModel)) {
             super.bind(object);
             object.setListener(this.listener);
-            object.y = this.recommend;
+            object.setRecommend(this.recommend);
             return;
         }
         final HorizontalScrollerModel that = (HorizontalScrollerModel) previousModel;
@@ -61,7 +61,7 @@ public final class HorizontalScrollerModel
             object.setListener(this.listener);
         }
         if ((recommend != null) ? !recommend.equals(that.recommend) : (that.recommend != null)) {
-            object.y = this.recommend;
+            object.setRecommend(this.recommend);
         }
     }
 
@@ -77,7 +77,7 @@ public final class HorizontalScrollerModel
     public void bind(@NonNull final HorizontalScroller object) {
         super.bind(object);
         object.setListener(this.listener);
-        object.y = this.recommend;
+        object.setRecommend(this.recommend);
     }
 
     @Override

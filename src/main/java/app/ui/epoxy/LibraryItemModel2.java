@@ -1,25 +1,23 @@
 package app.ui.epoxy;
 
-import android.support.v4.media.a_2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.lorsania.app.fragments.library.LibraryScreen;
 
 import java.util.Objects;
 
 import app.model.LibraryBook;
-import core.Unit;
-import functions.Function1;
-import hashing.HashUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import util.HashUtils;
 
 /**
  * Epoxy model with debug validation and builder setters. Each setter calls onMutation before
  * writing, so a change after the model is added to a controller is caught.
  */
-public final class LibraryItemModel2 extends LibraryItemModel implements GeneratedModel, LibraryItemModelBuilder {
+public final class LibraryItemModel2 extends LibraryItemModel implements GeneratedModel<LibraryItemModel.LibraryItemHolder>, LibraryItemModelBuilder {
    @Override
    public final void addTo(EpoxyController controller) {
       super.addTo(controller);
@@ -27,7 +25,7 @@ public final class LibraryItemModel2 extends LibraryItemModel implements Generat
    }
 
    @Override
-   public final void d(Object holder, int position) {
+   public final void handlePostBind(LibraryItemModel.LibraryItemHolder holder, int position) {
       // Throws if the model changed while it was being bound at this position.
       this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
@@ -72,7 +70,7 @@ public final class LibraryItemModel2 extends LibraryItemModel implements Generat
       // Each field adds its hash, or 0 when null, then the running value is multiplied by 31,
       // except the last field. For example, a start of 1 and a library hash of 2 with both
       // callbacks null gives (1 + 2) * 31 * 31 = 2883.
-      int hash = HashUtils.combineHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+      int hash = HashUtils.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
       LibraryBook library = this.library;
       int h1 = (hash + (library != null ? library.hashCode() : 0)) * 31;
       Function1<? super LibraryBook, Unit> onItemClick = this.onItemClick;
@@ -88,7 +86,7 @@ public final class LibraryItemModel2 extends LibraryItemModel implements Generat
    }
 
    @Override
-   public final void l(Object holder, int position) {
+   public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, LibraryItemModel.LibraryItemHolder holder, int position) {
       // Throws if the model changed between being added to the controller and being bound.
       this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
@@ -124,7 +122,7 @@ public final class LibraryItemModel2 extends LibraryItemModel implements Generat
    @Override
    public final String toString() {
       // Only library is printed. The callbacks are left out of the text.
-      StringBuilder builder = a_2.a("LibraryItemModel_{library=");
+      StringBuilder builder = new StringBuilder("LibraryItemModel_{library=");
       builder.append(this.library);
       builder.append("}");
       builder.append(super.toString());
@@ -180,17 +178,17 @@ public final class LibraryItemModel2 extends LibraryItemModel implements Generat
    }
 
    @Override
-   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
+   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, LibraryItemModel.LibraryItemHolder holder) {
       super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (LibraryItemModel.LibraryItemHolder)holder);
    }
 
    @Override
-   public final void onVisibilityStateChanged(int visibilityState, Object holder) {
+   public final void onVisibilityStateChanged(int visibilityState, LibraryItemModel.LibraryItemHolder holder) {
       super.onVisibilityStateChanged(visibilityState, (LibraryItemModel.LibraryItemHolder)holder);
    }
 
    @Override
-   public final void unbind(Object holder) {
+   public final void unbind(LibraryItemModel.LibraryItemHolder holder) {
       super.unbind((LibraryItemModel.LibraryItemHolder)holder);
    }
 
@@ -239,8 +237,8 @@ public final class LibraryItemModel2 extends LibraryItemModel implements Generat
    }
 
    public final LibraryItemModelBuilder setFullSpan() {
-      // Spans the full row through LibraryScreen.Controller::fullSpanSize.
-      super.spanSizeOverride(LibraryScreen.Controller::fullSpanSize);
+      // Spans the full row.
+      super.spanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount);
       return this;
    }
 }

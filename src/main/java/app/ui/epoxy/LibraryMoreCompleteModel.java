@@ -14,7 +14,7 @@ import java.util.Objects;
 /**
  * Generated model with no fields of its own. Its holder is a plain View.
  */
-public final class LibraryMoreCompleteModel extends LoadMoreCompletedModel implements GeneratedModel, MoreCompleteModelBuilder {
+public final class LibraryMoreCompleteModel extends LoadMoreCompletedModel implements GeneratedModel<View>, MoreCompleteModelBuilder {
    @Override
    public final void addTo(EpoxyController controller) {
       super.addTo(controller);

@@ -26,7 +26,7 @@ class LibraryItemDecoration : RecyclerView.ItemDecoration() {
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         val adapter = parent.adapter ?: return
-        val position = parent.L(view)
+        val position = parent.getChildAdapterPosition(view)
         // A position of -1 gets nothing beyond the offsets from super.
         if (position == -1) {
             return

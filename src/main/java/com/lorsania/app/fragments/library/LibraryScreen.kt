@@ -24,7 +24,7 @@ import epoxymodels.LoadMoreLoadingModel
 import errors.ErrorMessageFormatter
 import group.video.common.widgets.DefaultStateHelper
 import home.HomeViewModel
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import navigation.navigateSafely
 import app.listeners.VideoPlayerScreenArgs
 import resource.ResourceStatus
@@ -206,7 +206,7 @@ class LibraryScreen : BaseBindingFragment<LibraryListBinding>() {
                         setListener {
                             this@LibraryScreen.findNavController().navigate(
                                 R.id.action_to_videoPlayerScreen,
-                                VideoPlayerScreenArgs(it.bookId.toString(), 2).toBundle()
+                                VideoPlayerScreenArgs(it.bookId.toString(), it.chapterId.toString()).toBundle()
                             )
                         }
                     })
@@ -252,7 +252,7 @@ class LibraryScreen : BaseBindingFragment<LibraryListBinding>() {
                         setOnAddClick {
                             this@LibraryScreen.findNavController().navigateSafely(
                                 R.id.action_to_videoPlayerScreen,
-                                VideoPlayerScreenArgs(it.id, 2).toBundle()
+                                VideoPlayerScreenArgs(it.id).toBundle()
                             )
                         }
                         setOnRemoveClick {

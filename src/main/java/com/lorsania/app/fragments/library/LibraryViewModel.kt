@@ -2,42 +2,81 @@ package com.lorsania.app.fragments.library
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.compose.ui.platform.a0_2
 import api.service.ComicApi
-import app.dispatch.CallbackAdapter
+import app.model.LibraryBook
+import app.model.ReadLogItem
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import locator.AppLocale
-import ii.c_2
 import app.mvi.BaseViewModel
-import reducers.StateReducer
-import rx.IntentLoader
-import ti.i_2
-import ti.t_2
+import resource.ResourceStatus
 
 class LibraryViewModel(val repository: ComicApi) :
     BaseViewModel<LibraryViewState, LibraryIntent, LibraryEffect>() {
 
     init {
         // These four streams are merged into one reducer below.
-        val loads = i_2(intentSubject, IntentFilters.IS_LOAD).i(IntentLoader(this, 4))
+        val loads = intentSubject.filter { it is LibraryIntent.ResumeIntent }.switchMap { load() }
 
-        val refreshes = i_2(intentSubject, IntentRules.IS_REFRESH).i(LibraryLoader(this, 0))
+        val refreshes = intentSubject.filter { it is LibraryIntent.RefreshIntent }
+            .switchMap { load().startWith(LibraryAction.Refresh) }
 
-        val moreLoads = t_2(i_2(intentSubject, IntentFilters.IS_LOAD_MORE), IntentMappers.TO_COUNT)
-            .i(CallbackAdapter(this, 6))
+        val moreLoads = intentSubject.filter { it is LibraryIntent.LoadMoreIntent }
+            .map { (it as LibraryIntent.LoadMoreIntent).index }
+            .concatMap { loadMore(it) }
 
-        val bookActions = ti.l_2(
-            t_2(i_2(intentSubject, IntentChecks.IS_BOOK_ACTION), IntentRules.TO_BOOK_ID),
-            LibraryLoader(this, 1)
-        )
+        val bookActions = intentSubject.filter { it is LibraryIntent.RemoveBookIntent }
+            .map { (it as LibraryIntent.RemoveBookIntent).id }
+            .concatMap { remove(it) }
 
         // Every stream's actions are folded into one view state, starting from the defaults
-        val reduceFlowable = fi.l_2.o(loads, refreshes, moreLoads, bookActions)
-            .q(LibraryViewState(), StateReducer(this, 5))
+        val reduceFlowable = Observable.merge(loads, refreshes, moreLoads, bookActions)
+            .scan(LibraryViewState(), ::reduce)
 
         // The disposable is kept in disposables so the subscription stays with this view model.
-        val disposable: c_2 = ti.g_2(ti.e_2(reduceFlowable), CallbackAdapter(stateSubject, 5))
-            .r()
+        val disposable: Disposable = reduceFlowable.distinctUntilChanged().subscribe(stateSubject::onNext)
 
-        disposables.b(disposable)
+        disposables.add(disposable)
+    }
+
+    /** The history strip (three entries) and the first shelf page, together. */
+    private fun load(): Observable<LibraryAction> =
+        Single.zip(repository.fetchGenres(3), repository.fetchRankedBooks(0)!!) { history, library ->
+            LibraryAction.HistoryLoaded(history.filterNotNull(), library.filterNotNull()) as LibraryAction
+        }.onErrorReturn(::failure).toObservable()
+
+    /** The shelf page after the [offset] books already shown. */
+    private fun loadMore(offset: Int): Observable<LibraryAction> =
+        repository.fetchRankedBooks(offset)!!
+            .map { LibraryAction.LibraryLoaded(it.filterNotNull()) as LibraryAction }
+            .onErrorReturn { LibraryAction.ShowError(0, it.message.orEmpty()) }.toObservable()
+
+    /** Takes the book off the shelf on the server (status 0), then reloads the library. */
+    private fun remove(id: String): Observable<LibraryAction> =
+        AppLocale.api.service.saveBookshelf(id, 0, 0, 0L, 0f, "")
+            .toObservable().flatMap { load() }
+            .onErrorReturn(::failure)
+
+    private fun failure(error: Throwable): LibraryAction =
+        a0_2.J(error).let { LibraryAction.ShowFailure(it.code, it.desc) }
+
+    private fun reduce(state: LibraryViewState, action: LibraryAction): LibraryViewState = when (action) {
+        is LibraryAction.Refresh -> state.copy(refreshing = true)
+        is LibraryAction.HistoryLoaded -> state.copy(
+            state = ResourceStatus.Success, refreshing = false, history = action.history,
+            library = action.library, loadMoreState = if (action.library.isEmpty()) 3 else 0
+        )
+        // A further page is appended; an empty one ends the list.
+        is LibraryAction.LibraryLoaded -> state.copy(
+            library = state.library + action.library, loadMoreState = if (action.library.isEmpty()) 3 else 0
+        )
+        is LibraryAction.ShowError -> state.copy(loadMoreState = 2)
+        is LibraryAction.ShowFailure -> state.copy(
+            state = ResourceStatus.Failure(action.code, action.desc), refreshing = false
+        )
+        else -> state
     }
 
     class LibraryViewModelFactory : ViewModelProvider.Factory {
@@ -50,7 +89,7 @@ class LibraryViewModel(val repository: ComicApi) :
 
     fun refreshCount() {
         // The current library size is the offset for the next page, or 0 before any state exists.
-        val count = stateSubject.y()?.library?.size ?: 0
-        intentSubject.f(LibraryIntent.LoadMoreIntent(count))
+        val count = stateSubject.value?.library?.size ?: 0
+        intentSubject.onNext(LibraryIntent.LoadMoreIntent(count))
     }
 }
