@@ -107,7 +107,7 @@ public final class HistoryItemModel2 extends HistoryItemModel implements Generat
     }
 
     @Override // app.ui.epoxy.HistoryItemModelBuilder
-    public final HistoryItemModelBuilder setHistory(ReadLogItem history) {
+    public final HistoryItemModelBuilder history(ReadLogItem history) {
         // onMutation must run before the field is written, so Epoxy can reject changes to a model
         // that has already been added to a controller.
         onMutation();

@@ -92,13 +92,13 @@ public final class LibraryItemModel2 extends LibraryItemModel implements Generat
    }
 
    @Override
-   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
-      super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (LibraryItemModel.LibraryItemHolder)holder);
+   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, LibraryItemModel.LibraryItemHolder holder) {
+      super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
    }
 
    @Override
-   public final void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
-      super.onVisibilityStateChanged(visibilityState, (LibraryItemModel.LibraryItemHolder)holder);
+   public final void onVisibilityStateChanged(int visibilityState, LibraryItemModel.LibraryItemHolder holder) {
+      super.onVisibilityStateChanged(visibilityState, holder);
    }
 
    /**
@@ -130,11 +130,11 @@ public final class LibraryItemModel2 extends LibraryItemModel implements Generat
    }
 
    @Override
-   public final void unbind(EpoxyHolder holder) {
-      super.unbind((LibraryItemModel.LibraryItemHolder)holder);
+   public final void unbind(LibraryItemModel.LibraryItemHolder holder) {
+      super.unbind(holder);
    }
 
-   public final LibraryItemModelBuilder setLibrary(LibraryBook library) {
+   public final LibraryItemModelBuilder library(LibraryBook library) {
       this.onMutation();
       this.library = library;
       return this;
@@ -175,21 +175,6 @@ public final class LibraryItemModel2 extends LibraryItemModel implements Generat
    public final EpoxyModel id(long id1, long id2) {
       super.id(id1, id2);
       return this;
-   }
-
-   @Override
-   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, LibraryItemModel.LibraryItemHolder holder) {
-      super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (LibraryItemModel.LibraryItemHolder)holder);
-   }
-
-   @Override
-   public final void onVisibilityStateChanged(int visibilityState, LibraryItemModel.LibraryItemHolder holder) {
-      super.onVisibilityStateChanged(visibilityState, (LibraryItemModel.LibraryItemHolder)holder);
-   }
-
-   @Override
-   public final void unbind(LibraryItemModel.LibraryItemHolder holder) {
-      super.unbind((LibraryItemModel.LibraryItemHolder)holder);
    }
 
    @Override

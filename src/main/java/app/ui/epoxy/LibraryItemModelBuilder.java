@@ -1,0 +1,13 @@
+package app.ui.epoxy;
+
+import app.model.LibraryBook;
+import kotlin.jvm.functions.Function1;
+
+/** Fluent setters of LibraryItemModel_, as Epoxy's processor declares them. */
+public interface LibraryItemModelBuilder {
+    LibraryItemModelBuilder library(LibraryBook library);
+    LibraryItemModelBuilder setOnAddClick(Function1 onAddClick);
+    LibraryItemModelBuilder setOnRemoveClick(Function1 onRemoveClick);
+    LibraryItemModelBuilder setModelId(CharSequence modelId);
+    LibraryItemModelBuilder setFullSpan();
+}
