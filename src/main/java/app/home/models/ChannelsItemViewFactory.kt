@@ -27,10 +27,10 @@ class ChannelsItemViewFactory(
     adapter = ChannelsItem.adapterOf(item)
     // Spacing is asymmetric: 20 on top and left, 12 on right and bottom.
     val spacing = SpacingDecoration.Builder()
-    spacing.top = 20
-    spacing.left = 20
-    spacing.right = 12
-    spacing.bottom = 12
+    spacing.topSpacing = 20
+    spacing.leftSpacing = 20
+    spacing.rightSpacing = 12
+    spacing.bottomSpacing = 12
     addItemDecoration(SpacingDecoration(spacing))
   }
 
