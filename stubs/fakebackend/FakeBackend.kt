@@ -231,6 +231,7 @@ class Backend(private val seed: Json, private val url: String) {
             // popups, welfare, sign-in
             "popup.list" -> popups(null).let { mapOf("list" to it, "total" to it.size) }
             "popup.adsense" -> popups(c.int("pop_position")).let { mapOf("data" to it, "total" to it.size) }
+            "user.action_dialog" -> userActions()
             "welfare.daily_new" -> welfare(user(c))
             "welfare.receive" -> welfareReceive(c)
             "sign.continued_list" -> signList(user(c))
@@ -568,6 +569,12 @@ class Backend(private val seed: Json, private val url: String) {
     /** Popups run from an hour ago to a day ahead, so the app's time window shows them. */
     private fun popups(position: Int?) = list("popups").filter { position == null || num(it["pop_position"]) == position }
         .map { it + mapOf("start_time" to now() - 3600, "end_time" to now() + 86400, "image" to "${url}popup/${num(it["id"])}.png") }
+
+    /** The popup config of each page (seed "user_actions"), live from an hour ago to a day ahead. */
+    private fun userActions() = mapOf("expire_time" to now() + 3600, "pops" to seedObj("user_actions").mapValues { (_, pop) ->
+        pop as Json
+        pop + mapOf("actions" to (pop["actions"] as Json).mapValues { (_, a) -> a as Json + mapOf("start_time" to now() - 3600, "end_time" to now() + 86400) })
+    })
 
     /** status_code "1": the reward can be claimed; "2": already claimed. */
     private fun welfare(u: User) = mapOf(

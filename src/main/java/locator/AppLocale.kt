@@ -94,6 +94,10 @@ object AppLocale {
     @JvmStatic
     fun isLoggedIn(): Boolean = userId() > 0
 
+    /** A signed-in user holding a session token. */
+    @JvmStatic
+    fun hasAccount(): Boolean = isLoggedIn() && !store.userToken.isNullOrEmpty()
+
     @JvmStatic
     fun provideAccountApi(): AccountApi = AuthRepository(store)
 

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding
 import app.dialog.ActionDialogPages
 import locator.AppLocale
 import com.lorsania.app.R
-import group.video.common.ui.feedback.user.UserFeedBackFragment
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
@@ -25,7 +24,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
     val disposables = CompositeDisposable()
 
     open fun isUserFeedback(): Boolean {
-        return this is UserFeedBackFragment
+        return this::class.java.simpleName == "UserFeedBackFragment"
     }
 
     open fun onIndexChanged(i: Int, nextIndex: Int) {

@@ -453,6 +453,9 @@ interface ApiService {
     @GET("v1/popup.list")
     fun getPopUpList(): q_2<PopupActListModel>
 
+    @GET("v1/user.action_dialog")
+    fun getUserActionDialog(): q_2<com.elritix.data.useraction.network.model.UserActionDialogDataModel>
+
     @GET("v1/version.system_switch")
     fun getSystemSwitch(): q_2<ReaderWelfareCenterModel>
 

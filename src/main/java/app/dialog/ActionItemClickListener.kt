@@ -5,10 +5,10 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import group.video.common.view.actiondialog.DialogType4
-import prefs.AppPrefs
-import report.ReportHelper
+import androidx.navigation.fragment.NavHostFragment
+import navigation.Navigator
 
-class ActionItemClickListener(
+internal class ActionItemClickListener(
     private val adapter: DialogType4.ExitDialogUserActionPopActionDetailAdapter,
     private val dialog: DialogType4
 ) : OnItemClickListener() {
@@ -19,7 +19,7 @@ class ActionItemClickListener(
      */
     override fun onSimpleItemClick(baseAdapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
         val id = adapter.getItemId(position).toString()
-        ReportHelper.report(AppPrefs.getUserId(dialog), id, "0")
+        Navigator.openBook(NavHostFragment.findNavController(dialog), id, "0")
         // Popup fields come from the dialog's mActionDetail, not from the tapped item.
         SensorsAnalytics.trackPopupClick(
             dialog.mActionDetail.id.toString(),
@@ -28,6 +28,6 @@ class ActionItemClickListener(
             dialog.mActionDetail.sensorChannel,
             dialog.mActionDetail.sensorExtra
         )
-        dialog.dismissDialog(false, false)
+        dialog.dismiss()
     }
 }

@@ -5,13 +5,14 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import core.Empty;
+import kotlin.Unit;
 
-import functions.Callback2;
-import functions.Callback3;
-import functions.Callback4;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 import group.video.common.view.actiondialog.DialogSixItem;
 
@@ -20,7 +21,7 @@ import app.home.ItemSensorData;
 import java.util.BitSet;
 
 import app.model.Book;
-import model.Recommend;
+import app.model.Recommend;
 
 import util.HashUtils;
 
@@ -41,8 +42,8 @@ public final class DialogSixItemModel extends EpoxyModel<DialogSixItem>
   public boolean inLib = false;
   public String title;
 
-  public Callback4<? super View, ? super Book, ? super Recommend, ? super ItemSensorData,
-      Empty> listener = null;
+  public Function4<? super View, ? super Book, ? super Recommend, ? super ItemSensorData,
+      Unit> listener = null;
 
 
   @Override
@@ -63,7 +64,7 @@ public final class DialogSixItemModel extends EpoxyModel<DialogSixItem>
   }
 
   @Override
-  public void handlePreBind(DialogSixItem object, int position) {
+  public void handlePreBind(EpoxyViewHolder holder, DialogSixItem object, int position) {
     // Epoxy compares the current hashCode with the one recorded in addTo. Any field that hashCode
     // covers therefore counts as a change.
     validateStateHasNotChangedSinceAdded(
@@ -74,7 +75,7 @@ public final class DialogSixItemModel extends EpoxyModel<DialogSixItem>
   public void handlePostBind(DialogSixItem object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     // Runs after every setter from bind, so the view sees the full set of props at once.
-    object.afterPropsSet();
+    object.bindData();
   }
 
   @Override
@@ -138,20 +139,20 @@ public final class DialogSixItemModel extends EpoxyModel<DialogSixItem>
    */
   @Override
   public void onVisibilityStateChanged(int visibilityState, DialogSixItem object) {
-    Callback2 visibleChangeListener;
-    Callback3 fullVisibleChangeListener;
+    Function2 visibleChangeListener;
+    Function3 fullVisibleChangeListener;
     Integer recommendId = 0;
     switch(visibilityState) {
       case 0: {
-        String bookName = object.getBook().name;
+        String bookName = object.getBook().getName();
         break;
       }
       case 1: {
-        String bookName = object.getBook().name;
+        String bookName = object.getBook().getName();
         break;
       }
       case 2: {
-        String bookName = object.getBook().name;
+        String bookName = object.getBook().getName();
         break;
       }
       case 3: {
@@ -159,19 +160,19 @@ public final class DialogSixItemModel extends EpoxyModel<DialogSixItem>
         if(fullVisibleChangeListener != null) {
           // The ternary yields an Integer. A null recommend gives the string "null"; otherwise the
           // string is "0".
-          fullVisibleChangeListener.call(false, String.valueOf(object.getBook().id), String.valueOf(object.getRecommend() == null ? null : recommendId));
+          fullVisibleChangeListener.invoke(false, String.valueOf(object.getBook().getId()), String.valueOf(object.getRecommend() == null ? null : recommendId));
         }
 
-        String bookName = object.getBook().name;
+        String bookName = object.getBook().getName();
         break;
       }
       case 4: {
         fullVisibleChangeListener = object.getFullVisibleChangeListener();
         if(fullVisibleChangeListener != null) {
-          fullVisibleChangeListener.call(true, String.valueOf(object.getBook().id), String.valueOf(object.getRecommend() == null ? null : recommendId));
+          fullVisibleChangeListener.invoke(true, String.valueOf(object.getBook().getId()), String.valueOf(object.getRecommend() == null ? null : recommendId));
         }
 
-        String bookName = object.getBook().name;
+        String bookName = object.getBook().getName();
         break;
       }
       case 5: {
@@ -180,8 +181,8 @@ public final class DialogSixItemModel extends EpoxyModel<DialogSixItem>
           visibleChangeListener.invoke(true, object.getSensorData());
         }
 
-        String bookName = object.getBook().name;
-        int bookId = object.getBook().id;
+        String bookName = object.getBook().getName();
+        int bookId = object.getBook().getId();
         break;
       }
       case 6: {
@@ -190,7 +191,7 @@ public final class DialogSixItemModel extends EpoxyModel<DialogSixItem>
           visibleChangeListener.invoke(false, object.getSensorData());
         }
 
-        String bookName = object.getBook().name;
+        String bookName = object.getBook().getName();
         break;
       }
     }
@@ -201,7 +202,7 @@ public final class DialogSixItemModel extends EpoxyModel<DialogSixItem>
   public void onVisibilityChanged(float percentVisibleHeight,
       float percentVisibleWidth, int visibleHeight, int visibleWidth,
       DialogSixItem object) {
-    String bookName = object.getBook().name;
+    String bookName = object.getBook().getName();
     int identityHash = System.identityHashCode(object);
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
@@ -406,7 +407,7 @@ public final class DialogSixItemModel extends EpoxyModel<DialogSixItem>
 
   @Override
   public DialogSixItemBuilder setListener(
-      Callback4<? super View, ? super Book, ? super Recommend, ? super ItemSensorData, Empty> listener) {
+      Function4<? super View, ? super Book, ? super Recommend, ? super ItemSensorData, Unit> listener) {
     // The listener is optional, so no bit is recorded.
     onMutation();
     this.listener = listener;

@@ -2,7 +2,7 @@ package group.video.common.view.actiondialog
 
 import action.ActionDetail
 import com.airbnb.epoxy.EpoxyController
-import dialogs.DialogSixItemModel_
+import app.dialog.DialogSixItemModel as DialogSixItemModel_
 import group.video.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.home.ItemSensorData
 

@@ -7,9 +7,9 @@ import android.widget.FrameLayout
 import com.lorsania.app.R
 import app.binding.BookCardBinding
 import imageloader.ImageLoader
-import m5.f_2
+import com.bumptech.glide.request.RequestOptions
 import app.model.Book
-import app.model.RecommendStub
+import app.model.Recommend as RecommendStub
 import app.home.ItemSensorData
 import imageoptions.ImageOptions
 
@@ -48,11 +48,11 @@ class DialogSixItem @JvmOverloads constructor(
             }
             // Either the cover or its vert may be null; the elvis keeps the path argument
             // non-null.
-            ImageLoader.withView(bookCover).p(book.cover?.vert ?: "").a(
-                f_2().v(R.drawable.place_holder_cover).m(
+            ImageLoader.with(bookCover).load(book.cover?.vert ?: "").apply(
+                RequestOptions().placeholder(R.drawable.place_holder_cover).error(
                     R.drawable.default_cover
                 )
-            ).Z(ImageOptions.defaultTransition()).P(bookCover)
+            ).transition(ImageOptions.defaultTransition()).into(bookCover)
         }
     }
 }

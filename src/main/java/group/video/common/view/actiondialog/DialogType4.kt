@@ -19,7 +19,7 @@ import app.binding.ActionDialogBinding
 import app.dialog.ActionItemClickListener
 import app.dialog.Dialog2
 import imageloader.ImageLoader
-import m5.f_2
+import com.bumptech.glide.request.RequestOptions
 import app.model.Book
 import imageoptions.ImageOptions
 
@@ -95,7 +95,7 @@ class DialogType4 : DialogFragment(), Dialog2 {
         val layoutManager = LinearLayoutManager(context)
         mBinding.dialogType4List.layoutManager = layoutManager
         val adapter = ExitDialogUserActionPopActionDetailAdapter()
-        mBinding.dialogType4List.h(ActionItemClickListener(adapter, this))
+        mBinding.dialogType4List.addOnItemTouchListener(ActionItemClickListener(adapter, this))
         adapter.apply {
             // actionId is set before the data so every convert() call tracks with this action's
             // id.
@@ -132,14 +132,14 @@ class DialogType4 : DialogFragment(), Dialog2 {
 
         override fun convert(helper: BaseViewHolder, book: Book) {
             // Every book needs a cover here; the !! throws NullPointerException when it is null.
-            ImageLoader.withContext(helper.itemView.context).p(book.cover!!.vert)
-                .a(
-                    f_2()
-                        .v(R.drawable.place_holder_cover)
-                        .m(R.drawable.default_cover)
+            ImageLoader.with(helper.itemView.context).load(book.cover!!.vert)
+                .apply(
+                    RequestOptions()
+                        .placeholder(R.drawable.place_holder_cover)
+                        .error(R.drawable.default_cover)
                 )
-                .Z(ImageOptions.defaultTransition())
-                .P(
+                .transition(ImageOptions.defaultTransition())
+                .into(
                     helper.getView<View>(R.id.dialog_item_book_cover) as AppCompatImageView
                 )
             helper
