@@ -38,7 +38,7 @@ import app.listeners.VideoPlayerScreenArgs
 import app.router.UriRouter
 import app.util.dp
 
-class RewardScreen : BaseBindingFragment() {
+class RewardScreen : BaseBindingFragment<MissionListBinding>() {
     /**
      * Scoped to the host activity, so the state outlives this fragment's view and is shared with
      * other fragments of that activity.
@@ -66,7 +66,7 @@ class RewardScreen : BaseBindingFragment() {
     var selectedTab: Int = 0
     var scrollPosition: Int = 0
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = binding<MissionListBinding>()
+        val binding = binding
         binding.toolbar.run {
             inflateMenu(R.menu.reward_rules_help)
             setOnMenuItemClickListener { item ->
@@ -133,7 +133,7 @@ class RewardScreen : BaseBindingFragment() {
     override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
-    ): ViewBinding = MissionListBinding.bind(inflater.inflate(R.layout.rewards_frag, parent, false))
+    ): MissionListBinding = MissionListBinding.bind(inflater.inflate(R.layout.rewards_frag, parent, false))
 
     inner class Controller(val checkin: () -> Unit) : EpoxyController() {
         private var _screen: RewardViewState? = null
@@ -306,7 +306,7 @@ class RewardScreen : BaseBindingFragment() {
 
     private fun render(screens: RewardViewState) {
         // Any state, including Error, ends the swipe-refresh spinner.
-        binding<MissionListBinding>().missionRefresh.isRefreshing = false
+        binding.missionRefresh.isRefreshing = false
         if (loadingDialogLazy.isInitialized()) {
             loadingDialogLazy.value.dismiss()
         }

@@ -31,7 +31,7 @@ import app.notification.ObserveUnreadNotifications
 import app.router.UriRouter
 import app.share.RichTextParser
 
-class NotificationFragment : BaseBindingFragment() {
+class NotificationFragment : BaseBindingFragment<ViewBinding>() {
     
     lateinit var notificationController: NotificationController
     lateinit var primaryStateHelper: DefaultStateHelper

@@ -56,7 +56,7 @@ import session.Locals
 import config.AppInfo
 import share.ShareDialogFragment
 
-internal class ExternalWebFragment : BaseBindingFragment() {
+internal class ExternalWebFragment : BaseBindingFragment<ViewBinding>() {
     private lateinit var url: String
 
     private var appName: String? = null

@@ -25,7 +25,7 @@ import refresh.SwipeRefreshObservable
 /**
  * 用于显示反馈详情
  */
-class FeedBackDetailFragment : BaseBindingFragment() {
+class FeedBackDetailFragment : BaseBindingFragment<ViewBinding>() {
 
     private val feedbackArgs: FeedBackArgs by navArgs()
 
@@ -56,7 +56,7 @@ class FeedBackDetailFragment : BaseBindingFragment() {
         feedbackId = feedbackArgs.feedbackId
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return FeedDetailBinding.bind(
             inflater.inflate(
                 R.layout.feed_back_detail_frag,
@@ -67,7 +67,7 @@ class FeedBackDetailFragment : BaseBindingFragment() {
     }
 
     override fun onDestroyView() {
-        val binding = mBinding as FeedDetailBinding
+        val binding = binding as FeedDetailBinding
         // Stops the refresh spinner before the view is torn down.
         binding.feedDetailRefresh.isRefreshing = false
         super.onDestroyView()
@@ -81,7 +81,7 @@ class FeedBackDetailFragment : BaseBindingFragment() {
         disposables.add(valueOf(viewModel.detailResult, viewModel.detailResult)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                val binding = mBinding as FeedDetailBinding
+                val binding = binding as FeedDetailBinding
                 val feedback = it.first
                 // A null feedback shows the error state and leaves the list as it is.
                 if (feedback == null) {
@@ -114,7 +114,7 @@ class FeedBackDetailFragment : BaseBindingFragment() {
                 binding.feedDetailRefresh.refreshComplete()
             })
 
-        val binding = mBinding as FeedDetailBinding
+        val binding = binding as FeedDetailBinding
 
         binding.toolbar.title = getString(R.string.feed_back_detail_title)
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)

@@ -17,7 +17,7 @@ import app.model.FeedItem
 import refresh.RefreshHelper
 import rx.RxSchedulers
 
-class UserFeedBackFragment : BaseBindingFragment() {
+class UserFeedBackFragment : BaseBindingFragment<UserFeedBinding>() {
     private val viewModel by lazy {
         ViewModelProvider(this,UserFeedBackViewModel.Factory()).get(UserFeedBackViewModel::class.java)
     }

@@ -18,7 +18,7 @@ import resource.Resource
 import rxscheduler.Schedulers
 import statusbar.StatusBarUtils
 
-class PaymentLogFragment : BaseBindingFragment() {
+class PaymentLogFragment : BaseBindingFragment<LayoutBinding>() {
     val viewModel by lazy {
         ViewModelProvider(this, PaymentLogViewModel.Factory()).get(PaymentLogViewModel::class.java)
     }
