@@ -28,6 +28,32 @@ object AppLocale {
         appContext = context.applicationContext ?: context
     }
 
+    /** Set by VideoApp once the request headers, the stores and the locale are filled in. */
+    @JvmStatic
+    var initialized = false
+
+    /** The app's settings store and its second store, both made by VideoApp at start. */
+    @JvmStatic
+    lateinit var appStore: data.AppStore
+
+    @JvmStatic
+    var secondaryStore: androidx.appcompat.widget.f_2? = null
+
+    /** The install's channel ("fc" of the channel prefs, "1" by default), as VideoApp read it. */
+    @JvmStatic
+    var appChannel: String = ""
+
+    @JvmStatic
+    fun setChannel(channel: String?) {
+        appChannel = channel ?: ""
+    }
+
+    /** Applies the settled [locale] to the application's resources. */
+    @JvmStatic
+    fun onLocaleReady() {
+        app.share.LocaleHelper.applyLocale(context)
+    }
+
     /** The locale the user chose for the app; the system's until one is set. */
     @JvmStatic
     var locale: Locale = Locale.getDefault()

@@ -9,45 +9,36 @@ import android.os.Build
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import androidx.appcompat.widget.f_2
-import androidx.compose.ui.platform.a0_2
 import androidx.lifecycle.MutableLiveData
 import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import applinks.FetchAppLinkTask
+import com.facebook.applinks.AppLinkData
 import backup.BackupStore
 import bridge.HandlerRegistry
-import app.callbacks2.MultiCallback
-import app.dispatch.CallbackAdapter
+import com.appsflyer.deeplink.DeepLinkResult
 import channel.ChannelInfo
 import client.TrackClient
 import codec.StoreCodec
 import com.android.installreferrer.api.InstallReferrerClient
 import com.appsflyer.AppsFlyerLib
 import com.bumptech.glide.e_2
+import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
+import com.flurry.android.FlurryAgent
 import com.lorsania.app.R
 import com.tencent.mmkv.MMKV
-import config.FlurryConfig
 import consent.ConsentCheckJob
 import consent.ConsentManager
-import core.FlurryContext
 import core.H5Config
 import data.AppStore
-import data.ResponseMapper
-import app.account.ResultMapper
-import defaults.FlurryDefaults
 import device.DeviceConfig
 import device.DeviceMonitor
-import events.EventAdapter
-import flurry.AgentCore
-import flurry.AgentStartup
-import flurry.ModuleHub
-import flurry.ModuleRegistry
 import group.deny.app.data.worker.ClearUserActionDialogDataWorker
 import java.net.URLEncoder
+import androidx.compose.ui.platform.a0_2
 import java.util.Locale
 import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
@@ -58,9 +49,6 @@ import kv.KvBackend
 import app.share.LocaleHelper
 import app.model.Message
 import prefs.AppPrefs
-import app.crash2.CrashGuard
-import sdk.SdkCore
-import sdk.UserSettings
 import api.service.SessionManager
 import locator.AppLocale as AppSettings
 import startup.ConsentCallback
@@ -76,8 +64,10 @@ import analytics.EventLogger
 import analytics.SensorsAnalytics
 import tracking.TrackContext
 import tracking.TrackHandlers
-import util.AppMetadata
-import util.Checks
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import android.os.Looper
+import java.net.URLDecoder
 
 class VideoApp : Application(), Configuration.Provider {
     var prefListener: DeepLinkPreferenceListener? = null
@@ -147,16 +137,54 @@ class VideoApp : Application(), Configuration.Provider {
         SensorsAnalytics.track("onelink", params)
     }
 
+    /**
+     * AppsFlyer's deep-link result. A non-empty deep link value is opened as is; otherwise a
+     * deferred link's af_ddl value is opened, percent-decoded as UTF-8 ("a%2Fb" becomes "a/b").
+     * Missing values count as empty.
+     */
+    fun onDeepLinking(result: DeepLinkResult) {
+        val deepLinkObj = result.deepLink ?: return
+        val afDdl = deepLinkObj.getStringValue("af_ddl") ?: ""
+        val deferred = deepLinkObj.isDeferred ?: false
+        val linkValue = deepLinkObj.deepLinkValue ?: ""
+        val source = deepLinkObj.mediaSource ?: ""
+        if (linkValue.isNotEmpty()) {
+            openOneLink(linkValue, source, deferred)
+        } else if (afDdl.isNotEmpty() && deferred) {
+            openOneLink(URLDecoder.decode(afDdl, "UTF-8"), source, true)
+        }
+    }
+
+    /**
+     * Facebook's deferred app link. Its target URI is posted with the shield, library and ddl_fb
+     * markers; source_page is the link's refer parameter, or "ddl_fb" when it is blank or absent.
+     * Uri.Builder appends, so a link that already carries one of these keys holds it twice. A null
+     * result or URI does nothing; the "11000" launch report follows a posted URI only.
+     */
+    fun onAppLinkFetched(data: AppLinkData?) {
+        val uri = data?.targetUri ?: return
+        val refer = uri.getQueryParameter("refer")
+        val sourcePage = if (refer == null || refer.isBlank()) "ddl_fb" else refer
+        val link = uri.buildUpon()
+            .appendQueryParameter("shield", "true")
+            .appendQueryParameter("auto_add_library", "true")
+            .appendQueryParameter("ddl_type", "ddl_type_fb")
+            .appendQueryParameter("source_page", sourcePage)
+            .build()
+        uriLiveData.postValue(link)
+        ChannelInfo.report(applicationContext, "11000", "")
+    }
+
     companion object {
         @JvmField
         val INITIAL_STATE = 0
 
         @JvmStatic
         fun handleDeepLink(app: VideoApp, deeplink: String) {
-            if (app.getAnalytics().isTracking()) {
-                app.getAnalytics().setDeepLink(deeplink)
+            if (app.getAnalytics().isLoggedIn()) {
+                app.getAnalytics().saveUserId(deeplink)
                 SensorsAnalytics.trackDeepLink(deeplink)
-                TaskCenter.onDeepLink()
+                TaskCenter.scheduleBindAppIdWorker()
             }
         }
     }
@@ -165,7 +193,7 @@ class VideoApp : Application(), Configuration.Provider {
      * The first call runs AnalyticsProvider. Later calls return the same SessionManager, because
      * lazy is synchronized by default.
      */
-    fun getAnalytics(): SessionManager = analyticsLazy.getValue()
+    fun getAnalytics(): SessionManager = analyticsLazy.value
 
     /** WorkManager starts on demand with its defaults where no manifest provider has run yet. */
     override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
@@ -173,22 +201,7 @@ class VideoApp : Application(), Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
         // Turn the SDK's auto-init setting on
-        if (!CrashGuard.isCrashing(UserSettings::class.java)) {
-            try {
-                val setting = UserSettings.autoInitSetting
-                setting.value = true
-                setting.lastTimestamp = System.currentTimeMillis()
-                // If UserSettings is already initialized, the setting is saved directly. Otherwise
-                // initialization is triggered instead.
-                if (UserSettings.initialized.get()) {
-                    UserSettings.instance.saveSetting(setting)
-                } else {
-                    UserSettings.instance.initializeIfNeeded()
-                }
-            } catch (e: Throwable) {
-                CrashGuard.handleThrowable(e, UserSettings::class.java)
-            }
-        }
+        FacebookSdk.setAutoInitEnabled(true)
         // Mode 0 is MODE_PRIVATE. The channel defaults to "1" and the media source to "".
         val channelPref = getSharedPreferences("channel", 0);
         ChannelInfo.CHANNEL = channelPref.getString("fc", "1");
@@ -225,7 +238,7 @@ class VideoApp : Application(), Configuration.Provider {
             try {
                 val packageInfo =
                     packageManager.getPackageInfo(getPackageName(), PackageManager.GET_META_DATA)
-                e_2.v = packageInfo.versionName
+                e_2.v = packageInfo.versionName ?: ""
             } catch (ex: PackageManager.NameNotFoundException) {
                 ex.printStackTrace()
             }
@@ -236,11 +249,11 @@ class VideoApp : Application(), Configuration.Provider {
             e_2.y = timezone
             e_2.z = operatorInfo
             val codec = StoreCodec()
-            AppSettings.store = AppStore(this, codec)
+            AppSettings.appStore = AppStore(this, codec)
             BackupStore(this, codec)
             AppSettings.secondaryStore = f_2(this, codec)
             AppSettings.setChannel(ChannelInfo.CHANNEL)
-            val savedLanguage = AppSettings.store.prefs.getLanguage()
+            val savedLanguage = AppSettings.appStore.prefs.getLanguage()
             // An empty saved tag resolves from null. Otherwise the stored BCP 47 tag is parsed
             // first.
             if (savedLanguage.isEmpty()) {
@@ -249,9 +262,9 @@ class VideoApp : Application(), Configuration.Provider {
                 val locale = Locale.forLanguageTag(savedLanguage)
                 AppSettings.mUserLocale = LocaleHelper.toChineseLocale(locale)
             }
-            val languageStore = AppSettings.store
+            val languageStore = AppSettings.appStore
             languageStore.prefs.putString("system:lang", AppSettings.mUserLocale.toLanguageTag())
-            val localeStore = AppSettings.store
+            val localeStore = AppSettings.appStore
             AppSettings.updateLocale()
             // The section id is written through the store's key-value backend
             localeStore.prefs.backend as KvBackend
@@ -268,13 +281,14 @@ class VideoApp : Application(), Configuration.Provider {
         val workManager = WorkManager.getInstance(context.applicationContext)
         TaskCenter.workManager = workManager;
 
-        a0_2.s = ResultMapper.DEFAULT
-        a0_2.t = ResponseMapper.DEFAULT
+        // Rx's main-thread scheduler posts to the main looper.
+        RxAndroidPlugins.setInitMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
 
         HandlerRegistry.handler = TrackHandlers.DEFAULT
 
-        val store = AppSettings.store
-        store.eventBus.subscribe(EventAdapter.of(StartupAction))
+        val store = AppSettings.appStore
+        store.eventBus.subscribe { StartupAction(it) }
 
         TrackContext.app = this
         TrackContext.client = TrackClient(this)
@@ -287,7 +301,7 @@ class VideoApp : Application(), Configuration.Provider {
         val lastUserId = getAnalytics().getDistinctId()
         // A known distinct id is identified right away. A blank one is fetched asynchronously on
         // the main dispatcher.
-        if (!lastUserId.isBlank()) {
+        if (!lastUserId.isNullOrBlank()) {
             SensorsAnalytics.init(lastUserId, this)
         } else {
             CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
@@ -321,18 +335,13 @@ class VideoApp : Application(), Configuration.Provider {
         AppsFlyerLib.getInstance().init(resources.getString(R.string.appsflyer_dev_key), listener, applicationContext)
         AppsFlyerLib.getInstance().start(this)
 
-        AppsFlyerLib.getInstance().subscribeForDeepLink(MultiCallback(this, 26));
+        AppsFlyerLib.getInstance().subscribeForDeepLink { onDeepLinking(it) }
 
-        val appLinkContext = applicationContext
-        val appLinkCallback = CallbackAdapter(this, 29)
-        Checks.notNull(appLinkContext, "context")
-        val applicationId = AppMetadata.applicationId(appLinkContext)
-        val appContext = appLinkContext.applicationContext
-        SdkCore.executor().execute(FetchAppLinkTask(appContext, applicationId, appLinkCallback))
+        AppLinkData.fetchDeferredAppLinkData(applicationContext) { onAppLinkFetched(it) }
 
         // This only runs on first launch. Any deferred link already stored is opened now, and the
         // listener catches one written later.
-        if (getAnalytics().isFirstLaunch()) {
+        if (getAnalytics().isGuest()) {
             deeplinkPrefs =
                 getApplicationContext()
                     .getSharedPreferences("google.analytics.deferred.deeplink.prefs", MODE_PRIVATE)
@@ -374,7 +383,7 @@ class VideoApp : Application(), Configuration.Provider {
                 getPackageName(),
                 PackageManager.GET_META_DATA
             )
-            H5Config.versionName = uapackageInfo.versionName
+            H5Config.versionName = uapackageInfo.versionName ?: ""
         } catch (ex: PackageManager.NameNotFoundException) {
             ex.printStackTrace()
         }
@@ -383,7 +392,8 @@ class VideoApp : Application(), Configuration.Provider {
         H5Config.context = this
         // The offline directory lives under cacheDir, so the system may clear it.
         H5Config.offlineDir = cacheDir.absolutePath + "/h5_offline"
-        H5Config.baseUrl = "https://rest.streamapp.example/"
+        // The api.base.url setting (a local server) takes the place of the real one where set.
+        H5Config.baseUrl = System.getProperty("api.base.url") ?: "https://rest.streamapp.example/"
         H5Config.hosts = ign
         H5Config.ua = ua
         H5Config.deviceId = deviceId
@@ -411,85 +421,19 @@ class VideoApp : Application(), Configuration.Provider {
         LocaleHelper.applyLocale(this)
 
         // Flurry
-        val events = ArrayList<Any>()
-        val reportMode = FlurryDefaults.reportMode
         val apiKey: String = resources.getString(R.string.flurry_key)
-        if (TaskCenter.flurryEnabled()) {
+        if (TaskCenter.isSdkVersionSupported()) {
             // require throws IllegalArgumentException when the key is empty, which aborts onCreate
             // whenever Flurry is enabled.
             require(!TextUtils.isEmpty(apiKey)) { "API key not specified" }
 
-            FlurryContext.appContext = getApplicationContext()
-            FlurryConfig.getInstance().apiKey = apiKey
-            val agentImpl = AgentCore.executor()
-            // AgentCore.initialized is only set after every task below is submitted, so a second
-            // call only logs.
-            if (AgentCore.initialized.get()) {
-                com.bumptech.glide.f_2.a(
-                    2,
-                    "FlurryAgentImpl",
-                    "Invalid call to Init. Flurry is already initialized"
-                )
-            } else {
-                com.bumptech.glide.f_2.a(2, "FlurryAgentImpl", "Initializing Flurry SDK")
-                if (AgentCore.initialized.get()) {
-                    com.bumptech.glide.f_2.a(
-                        2,
-                        "FlurryAgentImpl",
-                        "Overridden call to register. Flurry is already initialized"
-                    )
-                }
-                AgentStartup.prepare()
-                agentImpl.submit(AgentCore.RegisterTask(this, events))
-                // The registry is created lazily under the class lock, so concurrent callers share
-                // one instance.
-                val flurryMetricsModule = synchronized(ModuleRegistry::class.java) {
-                    if (ModuleRegistry.instance == null) {
-                        ModuleRegistry.instance = ModuleRegistry()
-                    }
-                    ModuleRegistry.instance
-                }
-                val moduleProducer = ModuleHub.get()
-                if (moduleProducer != null) {
-                    moduleProducer.metrics.update(flurryMetricsModule.metricsModule)
-                    moduleProducer.eventLog.update(flurryMetricsModule.eventLogModule)
-                    moduleProducer.config.update(flurryMetricsModule.configModule)
-                    moduleProducer.connectivity.update(flurryMetricsModule.connectivityModule)
-                    moduleProducer.ulType.update(flurryMetricsModule.ulTypeModule)
-                    moduleProducer.crash.update(flurryMetricsModule.crashModule)
-                    moduleProducer.error.update(flurryMetricsModule.errorModule)
-                    moduleProducer.rum.update(flurryMetricsModule.rumModule)
-                    moduleProducer.crashReporting.update(flurryMetricsModule.crashReportingModule)
-                    moduleProducer.profile.update(flurryMetricsModule.profileModule)
-                    moduleProducer.feedback.update(flurryMetricsModule.feedbackModule)
-                    moduleProducer.poststitial.update(flurryMetricsModule.poststitialModule)
-                    moduleProducer.zipcode.update(flurryMetricsModule.zipcodeModule)
-                    moduleProducer.ageGender.update(flurryMetricsModule.ageGenderModule)
-                    moduleProducer.purchase.update(flurryMetricsModule.purchaseModule)
-                }
-
-                val agentConfig = FlurryConfig.getInstance()
-                // When no active key is set, the API key is used as the active key.
-                if (TextUtils.isEmpty(agentConfig.activeKey as String?)) {
-                    agentConfig.activeKey = agentConfig.apiKey as String?
-                }
-
-                ModuleHub.get().crashReporting.activate()
-                ModuleHub.get().crash.enabled = true
-                com.bumptech.glide.f_2.s = true
-                com.bumptech.glide.f_2.t = 2
-
-                // The tasks are submitted in this order: init, setting, context, option.
-                agentImpl.submit(AgentCore.InitTask())
-                agentImpl.submit(AgentCore.SettingTask(true))
-                agentImpl.submit(AgentCore.ContextTask(reportMode, this))
-                agentImpl.submit(AgentCore.OptionTask(false))
-                AgentCore.initialized.set(true)
-            }
+            FlurryAgent.Builder()
+                .withLogEnabled(true)
+                .withLogLevel(2)
+                .withCaptureUncaughtExceptions(true)
+                .build(this, apiKey)
         }
-
     }
-
 
 
     object AnalyticsProvider : () -> SessionManager {

@@ -45,6 +45,15 @@ object a0_2 {
         else -> ErrorModel(-2, error.message ?: "UNKNOWN ERROR")
     }
 
+    /**
+     * The web hosts that the offline H5 packages serve under a name: a "."-led domain names its
+     * own host ("." dropped), any other name the API server's host.
+     */
+    @JvmStatic
+    fun P(key: String): Collection<String> =
+        if (key.startsWith(".")) listOf(key.substring(1))
+        else listOfNotNull(android.net.Uri.parse(core.H5Config.baseUrl.ifEmpty { System.getProperty("api.base.url") ?: "" }).host)
+
     @JvmStatic
     fun o0(m: UserVipOwnerModel) = UserVipOwner(
         m.desc, m.opening, m.expiryTime, m.autoRenewing, m.skuId, m.purchaseToken, m.platform,
