@@ -3,7 +3,8 @@ package analytics
 import android.annotation.SuppressLint
 import android.content.Context
 import app.callbacks.NotificationChecker
-import app.callbacks2.CallbackDispatcher
+import com.sensorsdata.analytics.android.sdk.SensorsDataDynamicSuperProperties
+import com.lorsania.app.R
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
@@ -29,6 +30,25 @@ object SensorsAnalytics {
      */
     var purchaseEventProperties: JSONObject? = null
 
+
+    /**
+     * The properties sent with every event: app name, VIP and login state, language, market and
+     * channel. Any failure gives null rather than a partly filled object.
+     */
+    @JvmStatic
+    fun dynamicSuperProperties(context: Context): JSONObject? = try {
+        JSONObject()
+            .put("\$app_name", context.getString(R.string.sensor_app_name))
+            .put("is_vip", AppLocale.store.vipChecked)
+            // A user id of 0 or below counts as logged out.
+            .put("is_login", AppLocale.getUserId() > 0)
+            .put("app_language", AppLocale.getLanguage())
+            .put("market", "google")
+            .put("channel_fc", "1")
+    } catch (e: Exception) {
+        e.printStackTrace()
+        null
+    }
 
     fun init(distinctId: String, context: Context) {
         //初始化神策
@@ -67,7 +87,7 @@ object SensorsAnalytics {
         }
 
         //- 设置动态公共属性
-        sensorsApi?.registerDynamicSuperProperties(CallbackDispatcher(context, 13))
+        sensorsApi?.registerDynamicSuperProperties(SensorsDataDynamicSuperProperties { dynamicSuperProperties(context) })
         //- 关联神策ID和uid
         val uidInt = AppLocale.userId()
         // Only a positive uid is logged in, for example uid 42 gives "dkwj_42". A uid of 0 or less

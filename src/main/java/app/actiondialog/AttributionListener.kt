@@ -23,7 +23,7 @@ class AttributionListener(val app: VideoApp) : AppsFlyerConversionListener {
             // Compared as text, so both Boolean true and "true" match.
             val isFirstLaunch = conversionData.get("is_first_launch")?.toString() ?: ""
             if (isFirstLaunch == "true") {
-                app.handleDeepLink("tiktok")
+                VideoApp.handleDeepLink(app, "tiktok")
             }
         }
 
@@ -40,7 +40,7 @@ class AttributionListener(val app: VideoApp) : AppsFlyerConversionListener {
                         conversionData.get("media_source") as String
                     } else "af"
                 }
-                app.handleDeepLink(source)
+                VideoApp.handleDeepLink(app, source)
                 val af = deepLinkData as String
                 val data = URLDecoder.decode(af, "UTF-8")
                 val newBuilder = Uri.parse(data).buildUpon()

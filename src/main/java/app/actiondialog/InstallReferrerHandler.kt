@@ -6,7 +6,7 @@ import analytics.SensorsAnalytics
 import app.utils.AppUtils
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
-import events.EventTracker
+import channel.ChannelInfo
 import group.video.common.VideoApp
 import java.util.Locale
 import prefs.AppPrefs
@@ -35,7 +35,7 @@ class InstallReferrerHandler(
                 val ndlSource = uri.getQueryParameter("utm_source") ?: ""
                 // Matching ignores case; any other source returns here without tracking event
                 // 14000.
-                if (ndlSource.toLowerCase(Locale.ROOT) != "ndl") return
+                if (ndlSource.lowercase(Locale.ROOT) != "ndl") return
                 val ndlMedium = uri.getQueryParameter("utm_medium") ?: ""
                 val ndlDp = uri.getQueryParameter("ndl_dp")
                 // With ndl_dp the built link is posted to uriLiveData; without it the ndl_
@@ -72,7 +72,7 @@ class InstallReferrerHandler(
                 }
 
                 //report launch is deeplink
-                EventTracker.track(app.applicationContext, "14000", ndlSource)
+                ChannelInfo.report(app.applicationContext, "14000", ndlSource)
             }
             InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {
                 //  API not available on the current Play Store app.

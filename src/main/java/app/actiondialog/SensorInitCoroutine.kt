@@ -25,7 +25,7 @@ suspend fun VideoApp.sensorInitCoroutine(context: Context) {
     val distinctId = if (!id.isBlank() && !Pattern.compile("^0[0\\-]+0$").matcher(id)
             .matches()
     ) {
-        val appChannel = "dkwj".toLowerCase(Locale.ROOT)
+        val appChannel = "dkwj".lowercase(Locale.ROOT)
         "${appChannel}_$id"
     } else {
         id
@@ -35,7 +35,7 @@ suspend fun VideoApp.sensorInitCoroutine(context: Context) {
     if (distinctId == id) {
         SensorsAnalytics.init(id, context)
     } else {
-        getAnalytics().setChannel(distinctId)
+        getAnalytics().saveToken(distinctId)
         SensorsAnalytics.init(distinctId, context)
     }
 }

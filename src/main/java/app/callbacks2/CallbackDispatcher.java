@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+import analytics.SensorsAnalytics;
+
 import android.content.Context;
 import android.view.View;
 
@@ -542,33 +544,8 @@ public final class CallbackDispatcher implements
 
     @Override
     public final JSONObject getDynamicSuperProperties() {
-        Context context = (Context) this.target;
-        Intrinsics.checkNotNullParameter(context, "$context");
-
-        // obj is assigned only after every property has been put. Any exception, including the
-        // uninitialized store check, therefore yields null rather than a partly filled object.
-        JSONObject obj = null;
-        try {
-            JSONObject obj_2 = new JSONObject();
-            obj_2.put("$app_name", context.getString(R.string.sensor_app_name));
-            UserSessionManager store = AppLocale.store;
-            if (store == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("store");
-                return null;
-            }
-
-            obj_2.put("is_vip", store.vipChecked);
-            // A user id of 0 or below counts as logged out.
-            obj_2.put("is_login", AppLocale.getUserId() > 0);
-            AppLocale locale = AppLocale.INSTANCE;
-            obj_2.put("app_language", AppLocale.getLanguage());
-            obj_2.put("market", "google");
-            obj_2.put("channel_fc", "1");
-            obj = obj_2;
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return obj;
+        // SensorsAnalytics' dynamic super properties (SensorsAnalytics.dynamicSuperProperties).
+        return SensorsAnalytics.dynamicSuperProperties((Context) this.target);
     }
 
     @Override

@@ -513,43 +513,8 @@ public final class MultiCallback implements NavigationBarView.b_2, ResultConsume
 
     @Override
     public final void onDeepLinking(DeepLinkResult result) {
-        VideoApp this$0 = (VideoApp) this.target;
-        DeepLink deepLinkObj = result.getDeepLink();
-        if (deepLinkObj == null) {
-            return;
-        }
-        // Missing values are replaced with empty strings so that the length checks below can treat
-        // "absent" and "empty" the same way.
-        String afDdl = deepLinkObj.getStringValue("af_ddl");
-        if (afDdl == null) {
-            afDdl = "";
-        }
-        Boolean isDeferred = deepLinkObj.isDeferred();
-        if (isDeferred == null) {
-            isDeferred = Boolean.FALSE;
-        }
-        boolean deferred = isDeferred.booleanValue();
-        String deepLinkValue = deepLinkObj.getDeepLinkValue();
-        String linkValue = deepLinkValue == null ? "" : deepLinkValue;
-        String mediaSource = deepLinkObj.getMediaSource();
-        String source = mediaSource == null ? "" : mediaSource;
-        deepLinkObj.getMediaSource();
-        // A non-empty deep link value takes priority. af_ddl is used only when there is no link
-        // value and the link is deferred.
-        if (linkValue.length() > 0) {
-            this$0.openOneLink(linkValue, source, deferred);
-        } else if (afDdl.length() > 0 && deferred) {
-            String decode;
-            try {
-                // Percent-escapes are decoded as UTF-8, so "a%2Fb" becomes "a/b".
-                decode = URLDecoder.decode(afDdl, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
-                // UTF-8 is always supported by the Java platform, so this path is not expected to
-                // run.
-                throw new IllegalStateException(e);
-            }
-            this$0.openOneLink(decode, source, true);
-        }
+        // VideoApp's AppsFlyer deep-link handling (VideoApp.onDeepLinking).
+        ((VideoApp) this.target).onDeepLinking(result);
     }
 
     /**

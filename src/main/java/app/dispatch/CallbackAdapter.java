@@ -110,30 +110,9 @@ public final class CallbackAdapter implements m.a_2,
     }
 
     @Override
-    public final void a(r6.b_2 networkResult) {
-        VideoApp this$0 = (VideoApp) this.target;
-        int defaultState = VideoApp.INITIAL_STATE;
-        x3.a_2.l(this$0, "this$0");
-        if (networkResult != null) {
-            Uri uri = networkResult.a;
-            if (uri != null) {
-                String queryParameter = uri.getQueryParameter("refer");
-                // When refer is absent or ak.m_2.A rejects it, "ddl_fb" is used as source_page.
-                String source_page = queryParameter == null || ak.m_2.A(queryParameter) ? "ddl_fb" : queryParameter;
-                // Uri.Builder appends rather than replaces, so a link that already carries any of
-                // these keys ends up holding two values for it.
-                Uri builder = uri.buildUpon()
-                        .appendQueryParameter("shield", "true")
-                        .appendQueryParameter("auto_add_library", "true")
-                        .appendQueryParameter("ddl_type", "ddl_type_fb")
-                        .appendQueryParameter("source_page", source_page)
-                        .build();
-                this$0.uriLiveData.i(builder);
-                // Reported only after a non-null uri has been posted; a null result or a null uri
-                // does nothing.
-                EventReporter.report(this$0.getApplicationContext(), "11000", "");
-            }
-        }
+    public final void a(com.facebook.applinks.AppLinkData networkResult) {
+        // VideoApp's Facebook deferred app link handling (VideoApp.onAppLinkFetched).
+        ((VideoApp) this.target).onAppLinkFetched(networkResult);
     }
 
     @Override

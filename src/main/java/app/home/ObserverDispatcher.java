@@ -103,7 +103,7 @@ import contact.FeedbackController;
 import formatting.HashHelper;
 import lang.Pair;
 import lang.Unit;
-import recharge.RechargeDelegate;
+import viewmodel.RechargeDelegate;
 import broadcast.LocalBroadcast;
 import locator.AppLocale;
 import utils.ListUtils;

@@ -36,7 +36,7 @@ import app.property.Property;
 
 import app.purchase.BadgeViewModel;
 import app.purchase.ProductFunction;
-import app.purchase.RechargeDelegate;
+import viewmodel.RechargeDelegate;
 
 import app.push.AnalyticsProvider;
 

@@ -259,6 +259,17 @@ class AppUtils() :
       return FlurryAgent.logEvent(eventId ?: "", params ?: emptyMap()).ordinal
     }
 
+    /** Re-fetches the campaign pop-ups (ActFetcherWorker), as a sign-in does. */
+    @JvmStatic
+    fun startRefreshWorker() {
+      workManager.beginUniqueWork("ActFetcherWorker", ExistingWorkPolicy.KEEP, workRequestFactory.createWorkRequest("ActFetcherWorker", null) as OneTimeWorkRequest).enqueue()
+    }
+
+    @JvmStatic
+    fun startSplashActWorker() {
+      workManager.beginUniqueWork("SplashActWorker", ExistingWorkPolicy.KEEP, workRequestFactory.createWorkRequest("SplashActWorker", null) as OneTimeWorkRequest).enqueue()
+    }
+
     @JvmStatic
     fun scheduleUuidLoginWorker() {
       workManager.beginUniqueWork("UuidLoginWorker", ExistingWorkPolicy.KEEP, workRequestFactory.createWorkRequest("UuidLoginWorker", null) as OneTimeWorkRequest).enqueue()

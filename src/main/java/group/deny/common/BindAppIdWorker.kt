@@ -5,19 +5,13 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 
-import app.api.ApiService
-
-import app.account.ModelMapper
-import app.account.UserPreferenceRepository
+import app.navigation.NetworkErrorHandler
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
 import locator.AppLocale
 
 import kotlinx.coroutines.coroutineScope
-
-import app.navigation.a_2
-import app.reactive.d_2
 
 import java.util.regex.Pattern
 
@@ -26,9 +20,9 @@ class BindAppIdWorker(context: Context, params: WorkerParameters) : CoroutineWor
   var advertisingId = ""
 
   override suspend fun doWork(): Result = coroutineScope {
-    val userRepository = AppLocale.getRepository() as UserPreferenceRepository
-    val distinctId = userRepository.dataSource.preferences.getString("distinct_id")
-    val sensorsChannel = userRepository.dataSource.preferences.getString("sensors_channel")
+    val preferences = AppLocale.store.cache
+    val distinctId = preferences.getString("distinct_id")
+    val sensorsChannel = preferences.getString("sensors_channel")
     // Both ids are required. A blank one ends the work as failure, not retry, so WorkManager will
     // not run it again.
     if (distinctId.isBlank() || sensorsChannel.isBlank()) return@coroutineScope Result.failure()
@@ -42,13 +36,12 @@ class BindAppIdWorker(context: Context, params: WorkerParameters) : CoroutineWor
       }
     } catch (ignore: Exception) { }
 
-    val request = (userRepository.dataSource.apiHolder.service as ApiService)
+    val request = AppLocale.api.service
       .reportAppId(advertisingId, "", distinctId, sensorsChannel)
-      .c(a_2.a)
-      .m(ModelMapper)
+      .compose(NetworkErrorHandler.forResultModel())
     // A non-null result here counts as a failed request and makes WorkManager retry the work
     // later.
-    val error = d_2(request).b()
+    val error = request.ignoreElement().blockingGet()
     if (error != null) return@coroutineScope Result.retry()
     return@coroutineScope Result.success()
   }

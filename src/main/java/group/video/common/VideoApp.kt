@@ -448,7 +448,7 @@ class VideoApp : Application(), Configuration.Provider {
     object StartupAction : (Message) -> Unit {
 
         override fun invoke(message: Message) {
-            TaskCenter.refresh()
+            TaskCenter.startRefreshWorker()
         }
     }
 }

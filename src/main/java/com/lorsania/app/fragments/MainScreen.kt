@@ -26,7 +26,7 @@ import app.mine.MineFragment
 import analytics.SensorsAnalytics
 import app.utils.AppUtils
 import account.TUser
-import gh.HomeViewModel
+import viewmodel.HomeViewModel
 import group.video.common.VideoApp
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.launch
@@ -63,10 +63,10 @@ class MainScreen : BaseBindingFragment<MainBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppUtils.startSwitchWorker()
+        AppUtils.scheduleSystemSwitchWorker()
         // A non-positive uid runs the UUID login worker. Otherwise the ADID report worker runs.
-        if (TUser.getUid() <= 0) AppUtils.startUuidLoginWorker()
-        else AppUtils.startReportADIDWorker()
+        if (TUser.getUid() <= 0) AppUtils.scheduleUuidLoginWorker()
+        else AppUtils.scheduleReportADIDWorker()
         AppUtils.startSplashActWorker()
         AppUtils.startRefreshWorker()
 

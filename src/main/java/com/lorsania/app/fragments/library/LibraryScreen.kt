@@ -23,7 +23,7 @@ import epoxymodels.LoadMoreFailedModel
 import epoxymodels.LoadMoreLoadingModel
 import errors.ErrorMessageFormatter
 import group.video.common.widgets.DefaultStateHelper
-import home.HomeViewModel
+import viewmodel.HomeViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import navigation.navigateSafely
 import app.listeners.VideoPlayerScreenArgs

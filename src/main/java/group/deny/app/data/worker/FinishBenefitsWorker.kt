@@ -3,10 +3,8 @@ package group.deny.app.data.worker
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import com.lorsania.app.fragments.history.ConverterRegistry
 import kotlinx.coroutines.coroutineScope
 import locator.AppLocale
-import app.account.ActOperationRepository
 import app.navigation.NetworkErrorHandler
 
 class FinishBenefitsWorker(context: Context, params: WorkerParameters) :
@@ -16,14 +14,12 @@ class FinishBenefitsWorker(context: Context, params: WorkerParameters) :
         if (AppLocale.currentUserId() == 0) {
             return@coroutineScope Result.success()
         }
-        val repository = AppLocale.actOperationRepository() as ActOperationRepository
-        val actObservable = repository.container.remote.api
+        val actObservable = AppLocale.api.service
             .getIncentiveRewards(17)
-            .m(ConverterRegistry.BUNDLE_REMOTE_CONFIG)
-        val actCompletable = pi.d_2(actObservable.c(NetworkErrorHandler.instance))
-        // A non-null value from b() marks the run as failed, and WorkManager does not retry
-        // failures.
-        if (actCompletable.b() != null) {
+            .compose(NetworkErrorHandler.forResultModel())
+        // A non-null error from blockingGet() marks the run as failed, and WorkManager does not
+        // retry failures.
+        if (actObservable.ignoreElement().blockingGet() != null) {
             return@coroutineScope Result.failure()
         }
         return@coroutineScope Result.success()

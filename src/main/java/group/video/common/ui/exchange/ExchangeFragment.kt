@@ -18,7 +18,7 @@ import group.deny.platform_api.payment.IPaymentClient
 import group.video.common.widgets.DefaultStateHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.actiondialog.BaseBindingFragment
-import billing.RechargeDelegate
+import viewmodel.RechargeDelegate
 import config.PAYMENT_METHOD_DEFAULT
 import app.binding.ExchangeMissionBinding
 import ui.dialog.NormalDialog
