@@ -139,58 +139,8 @@ public final class ActionDispatcher implements ListenerDispatcher.Event, UpdateM
 
     @Override
     public void onUpdateCheck(Object obj) {
-        try {
-            InAppUpdateLifecycle lifecycle = (InAppUpdateLifecycle) target;
-            int kind = this.kind;
-            UpdateInfo info = (UpdateInfo) obj;
-            Intrinsics.checkNotNullParameter(lifecycle, "this$0");
-            // Status 11 takes precedence over availability.
-            if (info.installStatus == 11) {
-                lifecycle.onUpdateDownloaded();
-            } else if (info.availability == 2) {
-                long lastRemindTime = lifecycle.updateRepository.container.preferences.getLong("last_remind_in_app_update_time");
-                long currentTimeMillis = System.currentTimeMillis();
-                boolean shouldRemind;
-                // 0 means no reminder was stored, so remind.
-                if (lastRemindTime != 0L) {
-                    boolean sameDay;
-                    // Under 24 hours apart, an equal day of month means the same day in GMT+8.
-                    // Example: 23:00 and 01:00 are two hours apart but fall on different days, so
-                    // the user is reminded.
-                    if (Math.abs(lastRemindTime - currentTimeMillis) < 86400000L) {
-                        Calendar last = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
-                        last.setTimeInMillis(lastRemindTime);
-                        Calendar now = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
-                        now.setTimeInMillis(currentTimeMillis);
-                        sameDay = last.get(Calendar.DAY_OF_MONTH) == now.get(Calendar.DAY_OF_MONTH);
-                    } else {
-                        sameDay = false;
-                    }
-                    shouldRemind = !sameDay;
-                } else {
-                    shouldRemind = true;
-                }
-                // Remind at most once a day unless forced.
-                if (shouldRemind || lifecycle.forceRemind) {
-                    // Kind 0 tries flow type 0 first and falls back to type 1. Other kinds try
-                    // only type 1.
-                    if (kind == 0 && info.getUpdateIntent(UpdateOptions.defaultOptions(0)) != null) {
-                        lifecycle.getUpdateManager().startUpdateFlow(info, 0, lifecycle.activity);
-                    } else if (info.getUpdateIntent(UpdateOptions.defaultOptions(1)) != null) {
-                        lifecycle.getUpdateManager().startUpdateFlow(info, 1, lifecycle.activity);
-                    }
-                    PreferenceStore preferences = lifecycle.updateRepository.container.preferences;
-                    Objects.requireNonNull(preferences);
-                    // Stored even when no flow started, so the next reminder waits for another
-                    // day.
-                    preferences.putLong("last_remind_in_app_update_time", System.currentTimeMillis());
-                }
-            }
-        } catch (Throwable thrown) {
-            // onUpdateCheck declares no exceptions, so any throwable leaves unchanged through
-            // sneakyThrow.
-            throw sneakyThrow(thrown);
-        }
+        // InAppUpdateLifecycle's own check of the store's answer (InAppUpdateLifecycle.onUpdateCheck).
+        ((InAppUpdateLifecycle) target).onUpdateCheck((com.google.android.play.core.appupdate.AppUpdateInfo) obj, this.kind);
     }
 
     /** Rethrows {@code thrown} without declaring it. */

@@ -7,7 +7,7 @@ import androidx.navigation.NavController
 import androidx.navigation.navOptions
 import com.lorsania.app.R
 import login.LoginScreenArgs
-import user.UserStore
+import locator.AppLocale as UserStore
 
 /** App uri router. */
 object UriRouter {
@@ -131,7 +131,7 @@ object UriRouter {
       val path: String = uri.path ?: ""
       // Logged-in users with isVip 1 are kept from these paths, and the skip returns false.
       authPaths.forEach {
-        if(it.find(path) != null && UserStore.store.getUserId() > 0 && UserStore.store.currentUser?.isVip == 1) {
+        if(it.find(path) != null && UserStore.store.userId > 0 && UserStore.store.isVip == 1) {
           return false
         }
       }

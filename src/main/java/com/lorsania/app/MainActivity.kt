@@ -1,15 +1,16 @@
 package com.lorsania.app
 
-import app.account.ResultMapper
-import app.account.ResultMapper3
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.Configuration
 import android.os.Build
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
+import androidx.core.content.pm.PackageInfoCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -18,10 +19,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.billing.ConsumeResult
 import app.billing.PurchaseInfo
 import app.billing.PurchaseResult
-import app.content2.CallbackDispatcher
-import app.click.EventHandler
 import click.FragmentNavListener
-import app.click.MultiClickListener
 import com.lorsania.app.fragments.SplashRecommendScreen
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
@@ -35,6 +33,7 @@ import app.listener.MineItemsListener
 import locator.AppLocale
 import app.share.LocaleHelper
 import app.model.ActOperation
+import app.model.AppVersionNew
 import androidx.navigation.findNavController
 import app.payment2.CompleteOrder
 import platform.payment.createPaymentPlatforms
@@ -49,6 +48,9 @@ import user.UserViewModel
 import viewmodel.HomeViewModel
 import viewmodel.RechargeDelegate
 import utils.ListUtils
+import resource.Resource
+import resource.ResourceStatus
+import ui.dialog.UpdateVersionDialog
 
 class MainActivity : BaseConfigActivity(), MineItemsListener {
 
@@ -81,16 +83,13 @@ class MainActivity : BaseConfigActivity(), MineItemsListener {
     var actOperation: ActOperation? = null
     var lastBackPressTime = 0L
 
-    private val inAppUpdateLifecycle = object : InAppUpdateLifecycle(this) {
+    val inAppUpdateLifecycle = object : InAppUpdateLifecycle(this) {
         override fun onReset() {
             // Falls back to the decor view when the home container is not in the current layout.
             val parent = findViewById<View>(R.id.main_home_container)
                 ?: window.decorView
-            val snackbar = Snackbar.make(parent, getString(R.string.in_app_update_desc))
-            snackbar.setAction(
-                getString(R.string.in_app_update_install),
-                MultiClickListener(this@MainActivity, 0)
-            )
+            val snackbar = Snackbar.make(parent, getString(R.string.in_app_update_desc), Snackbar.LENGTH_INDEFINITE)
+            snackbar.setAction(getString(R.string.in_app_update_install)) { installUpdate() }
             val actionColor = resources.getColor(R.color.bg_sign_user_color)
             ((snackbar.view as android.view.ViewGroup).getChildAt(0) as SnackbarContentLayout).getActionView().setTextColor(actionColor)
             snackbar.show()
@@ -144,7 +143,7 @@ class MainActivity : BaseConfigActivity(), MineItemsListener {
 
         ObservableHelpers.asObservable(mainViewModel.events, mainViewModel.events)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(EventHandler(this, 0))
+            .doOnNext { onVersionChecked(it) }
             .subscribe()
             .let { disposables.add(it) }
 
@@ -152,9 +151,9 @@ class MainActivity : BaseConfigActivity(), MineItemsListener {
         if (!TimeUtils.isToday(AppPrefs.mPreferences2.getLong("version_check_time", 0L))) {
             val homeViewModel = mainViewModel
             val versionCheck = homeViewModel.repository.checkVersion()
-                .map(ResultMapper3.INSTANCE_16)
-                .onErrorReturn(ResultMapper.ERROR_RESULT)
-                .doOnSuccess(EventHandler(homeViewModel, 26))
+                .map { Resource(it) }
+                .onErrorReturn { Resource.error(it) }
+                .doOnSuccess { homeViewModel.homeState.onNext(it) }
                 .subscribe()
             homeViewModel.disposables.add(versionCheck)
         }
@@ -174,7 +173,7 @@ class MainActivity : BaseConfigActivity(), MineItemsListener {
         }
 
         ObservableHelpers.asObservable(userViewModel.splashOperations, userViewModel.splashOperations)
-            .doOnNext(CallbackDispatcher(this, 2))
+            .doOnNext { actOperation = it }
             .subscribe()
             .let { disposables.add(it) }
 
@@ -239,7 +238,7 @@ class MainActivity : BaseConfigActivity(), MineItemsListener {
         appLocale.updateLocale()
         val localeName = AppLocale.languageCode()
         // The new language code is persisted, and topics are re-subscribed below to match it.
-        AppLocale.store.storage.putString("system:lang", localeName)
+        AppLocale.appStore.prefs.putString("system:lang", localeName)
         com.bumptech.glide.e_2.x = localeName
         applyLanguage()
     }
@@ -279,6 +278,52 @@ class MainActivity : BaseConfigActivity(), MineItemsListener {
         // route and this one. An empty string is ignored.
         if (link != null && link.length > 0 && UriRouter.isInternalUri(link)) {
             UriRouter.openUrl(this, findNavController(R.id.nav_host_fragment), link)
+        }
+    }
+
+    /** The snackbar's Install: the downloaded update is installed (the app restarts into it). */
+    fun installUpdate() {
+        inAppUpdateLifecycle.appUpdateManager.completeUpdate()
+    }
+
+    /**
+     * The version check's result. The dialog shows when the server's build is newer than the
+     * installed one, or when forcedUpdate is 1 even if it is not newer. Update mode
+     * (updateVersion) 0 gives a dismissible dialog, after which the check waits a day; any other
+     * mode a forced, non-cancelable one whose negative button closes the app.
+     */
+    fun onVersionChecked(resource: Resource<AppVersionNew>) {
+        if (resource.status != ResourceStatus.Success) return
+        val version = resource.data ?: return
+        val installed = PackageInfoCompat.getLongVersionCode(packageManager.getPackageInfo(packageName, 0))
+        if (version.versionCode <= installed && version.forcedUpdate != 1) return
+        if (version.updateVersion == 0) {
+            val dialog = UpdateVersionDialog.createDismissible(
+                getString(R.string.discover_new_version), getString(R.string.version_dia_desc),
+                getString(R.string.version_dia_negative), getString(R.string.version_dia_positive)
+            )
+            dialog.onPositiveClick = { openDownload(version) }
+            dialog.show(supportFragmentManager, null)
+            // The check time is stored only after the dismissible dialog.
+            AppPrefs.mPreferences2.edit().putLong("version_check_time", System.currentTimeMillis()).apply()
+            return
+        }
+        val dialog = UpdateVersionDialog.create(
+            getString(R.string.discover_new_version), getString(R.string.version_dia_desc_forced),
+            getString(R.string.version_dia_negative_forced), getString(R.string.version_dia_positive), false
+        )
+        dialog.onNegativeClick = { finish() }
+        dialog.onPositiveClick = { openDownload(version) }
+        dialog.isCancelable = false
+        dialog.show(supportFragmentManager, null)
+    }
+
+    /** Opens the update's download page (the store listing). */
+    private fun openDownload(version: AppVersionNew) {
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(version.downloadUrl)))
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
         }
     }
 

@@ -5,10 +5,6 @@ import android.app.Activity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-import app.account.UserPreferenceRepository
-
-import bookshelf.ActionDispatcher
-
 import locator.AppLocale
 
 import com.google.android.gms.tasks.TaskExecutors
@@ -16,12 +12,19 @@ import com.google.android.gms.tasks.TaskExecutors
 import app.update.AppUpdateManagerProvider
 import app.update.InAppUpdateInstallListener
 
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import java.util.Calendar
+import java.util.TimeZone
 
 open class InAppUpdateLifecycle(val activity: Activity) : DefaultLifecycleObserver {
 
   val autoCheckEnabled = true
-  val userSession = AppLocale.getRepository() as UserPreferenceRepository
+  /** The stored time of the last update reminder ("last_remind_in_app_update_time"). */
+  val preferences = AppLocale.store.cache
+  /** Reminds again on the same day. */
+  var forceRemind = false
   /**
    * The manager is created on first use, not when the lifecycle object is built.
    */
@@ -29,14 +32,14 @@ open class InAppUpdateLifecycle(val activity: Activity) : DefaultLifecycleObserv
   val updateListener = InAppUpdateInstallListener(this)
 
   override fun onCreate(owner: LifecycleOwner) {
-    if (!autoCheckEnabled) {
+    if (autoCheckEnabled) {
       requestUpdate(0)
     }
   }
 
   fun requestUpdate(requestCode: Int) {
     val appUpdateInfo = appUpdateManager.appUpdateInfo
-    appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, ActionDispatcher(this, requestCode))
+    appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { onUpdateCheck(it, requestCode) }
     appUpdateManager.registerListener(updateListener)
   }
 
@@ -56,6 +59,39 @@ open class InAppUpdateLifecycle(val activity: Activity) : DefaultLifecycleObserv
     // Removes the listener that requestUpdate registers. Each requestUpdate call registers it
     // again.
     appUpdateManager.unregisterListener(updateListener)
+  }
+
+  fun getUpdateManager(): AppUpdateManager = appUpdateManager
+
+  /** A downloaded update waits to be installed: the owner offers it. */
+  fun onUpdateDownloaded() = onReset()
+
+  /**
+   * What the store reports: a downloaded update (install status 11) is offered; an available one
+   * (availability 2) starts the update flow at most once a day (GMT+8 days) unless [forceRemind].
+   * Kind 0 tries the immediate flow first and falls back to the flexible one; other kinds try
+   * only the flexible one. The reminder time is stored even when no flow started.
+   */
+  fun onUpdateCheck(info: AppUpdateInfo, kind: Int) {
+    if (info.installStatus() == 11) {
+      onUpdateDownloaded()
+    } else if (info.updateAvailability() == 2) {
+      val lastRemindTime = preferences.getLong("last_remind_in_app_update_time")
+      val now = System.currentTimeMillis()
+      // 0 means no reminder was stored. Under 24 hours apart, an equal day of month is the same
+      // day: 23:00 and 01:00 are two hours apart but fall on different days.
+      val sameDay = lastRemindTime != 0L && Math.abs(lastRemindTime - now) < 86400000L &&
+        Calendar.getInstance(TimeZone.getTimeZone("GMT+8")).apply { timeInMillis = lastRemindTime }.get(Calendar.DAY_OF_MONTH) ==
+        Calendar.getInstance(TimeZone.getTimeZone("GMT+8")).apply { timeInMillis = now }.get(Calendar.DAY_OF_MONTH)
+      if (!sameDay || forceRemind) {
+        if (kind == 0 && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
+          getUpdateManager().startUpdateFlow(info, activity, AppUpdateOptions.defaultOptions(0))
+        } else if (info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
+          getUpdateManager().startUpdateFlow(info, activity, AppUpdateOptions.defaultOptions(1))
+        }
+        preferences.putLong("last_remind_in_app_update_time", System.currentTimeMillis())
+      }
+    }
   }
 
   open fun onReset() {
