@@ -39,6 +39,12 @@ object AppLocale {
     @JvmStatic
     var secondaryStore: androidx.appcompat.widget.f_2? = null
 
+    /** The campaign pop-ups, over the data source that VideoApp made (made here if it has not). */
+    @JvmStatic
+    fun popupRepository(): contract.PopupRepository = app.popup.PopupRepositoryImpl(
+        secondaryStore ?: androidx.appcompat.widget.f_2(context, codec.StoreCodec()).also { secondaryStore = it }
+    )
+
     /** The install's channel ("fc" of the channel prefs, "1" by default), as VideoApp read it. */
     @JvmStatic
     var appChannel: String = ""

@@ -2,12 +2,10 @@ package user
 
 import androidx.lifecycle.ViewModel
 import app.model.ActOperation
-import com.elritix.data.network.model.ActOperationModelJsonAdapter
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.subjects.Subject
 import locator.AppLocale
-import prefs.PreferenceStore
-import storage.MmkvStore
+import splash.storedSplash
 
 /**
  * The signed-in user's state at start. Each [refresh] re-reads the balance and hands on the
@@ -20,19 +18,6 @@ class UserViewModel : ViewModel() {
     private val refreshing = refresh.subscribe {
         AppLocale.store.refreshBalance()
         storedSplash()?.let { splashOperations.onNext(it) }
-    }
-
-    private fun storedSplash(): ActOperation? {
-        val storage = MmkvStore(AppLocale.context)
-        val cache = PreferenceStore(storage)
-        val json = cache.getString("${cache.prefix()}:act_splash:0")
-        if (json.isBlank()) return null
-        val m = ActOperationModelJsonAdapter(storage.moshi()).fromJson(json) ?: return null
-        return ActOperation(
-            m.id, m.title, m.desc, m.url, m.groupId, m.startTime, m.endTime, m.updateTime,
-            m.popPosition, m.popType, m.popRelationId, m.image, m.cancelRect, m.confirmRect,
-            m.type, m.eventId
-        )
     }
 
     override fun onCleared() {

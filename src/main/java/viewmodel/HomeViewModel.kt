@@ -7,8 +7,8 @@ import app.model.AppVersionNew
 import com.lorsania.app.R
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.subjects.Subject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -38,11 +38,11 @@ class HomeViewModel : ViewModel() {
     val tabState = TabState()
 
     /** Tab labels to select, from screens that are not the main screen. */
-    val selectionEvents: Subject<String> = PublishSubject.create()
+    val selectionEvents: io.reactivex.subjects.Subject<String> = io.reactivex.subjects.PublishSubject.create()
 
     /** The number of rewards waiting to be claimed; any non-zero count shows the red dot. */
-    val rewardTabSubject: Subject<Int> = BehaviorSubject.createDefault(0)
-    private val redDot: Subject<Boolean> = PublishSubject.create()
+    val rewardTabSubject: io.reactivex.subjects.Subject<Int> = BehaviorSubject.createDefault(0)
+    private val redDot: io.reactivex.subjects.Subject<Boolean> = io.reactivex.subjects.PublishSubject.create()
 
     init {
         viewModelScope.launch { switchTab.collect { selectedTab.value = it } }

@@ -217,66 +217,8 @@ public final class EventHandler implements ResultConsumer, LikeClickListener, Re
 
             switch (i) {
                 case 0:
-                    MainActivity this$0 = (MainActivity) obj2;
-                    Resource<AppVersionNew> resource = (Resource) obj;
-
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
-                    Intrinsics.checkNotNullExpressionValue(resource, "resource");
-                    if (Intrinsics.areEqual(resource.status, ResourceStatus.Success.INSTANCE)) {
-                        final AppVersionNew b1 = resource.data;
-                        if (b1 != null) {
-                            // The dialog shows when the server build is newer than the installed
-                            // one, or when forceUpdate is 1 even if it is not newer.
-                            if (b1.versionCode > AppUtils.getVersionCode(this$0) || b1.forceUpdate == 1) {
-                                // updateMode 0 gives a dismissible dialog. Any other mode falls
-                                // through to the forced, non-cancelable one.
-                                if (b1.updateMode == 0) {
-                                    String string = this$0.getString(com.lorsania.app.R.string.discover_new_version);
-                                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.discover_new_version)");
-                                    String string2 = this$0.getString(com.lorsania.app.R.string.version_dia_desc);
-                                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.version_dia_desc)");
-                                    UpdateVersionDialog createDismissible = UpdateVersionDialog.UpdateVersionDialogFactory.createDismissible(string, string2, this$0.getString(com.lorsania.app.R.string.version_dia_negative), this$0.getString(com.lorsania.app.R.string.version_dia_positive));
-                                    createDismissible.onPositiveClick = new VersionConfirmListener(this$0, b1);
-                                    FragmentManager supportFragmentManager = this$0.getSupportFragmentManager();
-                                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                                    createDismissible.show(supportFragmentManager, null);
-                                    SharedPreferences preferences = AppPrefs.mPreferences2;
-                                    if (preferences == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("mPreferences2");
-                                        throw null;
-                                    }
-                                    SharedPreferences.Editor edit = preferences.edit();
-                                    Intrinsics.checkNotNullExpressionValue(edit, "editor");
-                                    // The check time is stored only after the dismissible dialog.
-                                    // The forced path below never writes it.
-                                    edit.putLong("version_check_time", System.currentTimeMillis());
-                                    edit.apply();
-                                    return;
-                                }
-                                UpdateVersionDialog.UpdateVersionDialogFactory updateVersionDialogFactory2 = UpdateVersionDialog.factory;
-                                String string3 = this$0.getString(com.lorsania.app.R.string.discover_new_version);
-                                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.discover_new_version)");
-                                String string4 = this$0.getString(com.lorsania.app.R.string.version_dia_desc_forced);
-                                Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.version_dia_desc_forced)");
-                                UpdateVersionDialog create = updateVersionDialogFactory2.create(string3, string4, this$0.getString(com.lorsania.app.R.string.version_dia_negative_forced), this$0.getString(com.lorsania.app.R.string.version_dia_positive), false);
-                                create.onNegativeClick = new VersionForcedNegative(this$0);
-                                create.onPositiveClick = new VersionForcedPositive(this$0, b1);
-                                // The wrapper flag is set as well as the Dialog's own, because the
-                                // Dialog may still be null before show.
-                                create.cancelable = false;
-                                Dialog dialog = create.dialog;
-                                if (dialog != null) {
-                                    dialog.setCancelable(false);
-                                }
-                                FragmentManager supportFragmentManager2 = this$0.getSupportFragmentManager();
-                                Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
-                                create.show(supportFragmentManager2, null);
-                                return;
-                            }
-                            return;
-                        }
-                        return;
-                    }
+                    // MainActivity's own handling of the version check (MainActivity.onVersionChecked).
+                    ((MainActivity) obj2).onVersionChecked((Resource<AppVersionNew>) obj);
                     return;
                 case 2:
                     LibraryScreen this$02 = (LibraryScreen) obj2;

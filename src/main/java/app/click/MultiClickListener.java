@@ -91,7 +91,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                mainActivity.actionHolder.getAction().perform();
+                mainActivity.installUpdate();
                 break;
             case 1:
                 HelpCenterScreen helpCenterScreen = (HelpCenterScreen) this.target;

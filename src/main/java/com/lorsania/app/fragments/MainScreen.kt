@@ -25,10 +25,10 @@ import app.home.HomeFragment
 import app.mine.MineFragment
 import analytics.SensorsAnalytics
 import app.utils.AppUtils
-import account.TUser
+import locator.AppLocale
 import viewmodel.HomeViewModel
 import group.video.common.VideoApp
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.launch
 
 /**
@@ -65,7 +65,7 @@ class MainScreen : BaseBindingFragment<MainBinding>() {
         super.onCreate(savedInstanceState)
         AppUtils.scheduleSystemSwitchWorker()
         // A non-positive uid runs the UUID login worker. Otherwise the ADID report worker runs.
-        if (TUser.getUid() <= 0) AppUtils.scheduleUuidLoginWorker()
+        if (AppLocale.getUserId() <= 0) AppUtils.scheduleUuidLoginWorker()
         else AppUtils.scheduleReportADIDWorker()
         AppUtils.startSplashActWorker()
         AppUtils.startRefreshWorker()
@@ -127,12 +127,12 @@ class MainScreen : BaseBindingFragment<MainBinding>() {
         }
 
         // 定义页面切换事件
-        addDisposable(
+        addDisposable {
             homeVM.selectionEvents
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { tabName -> selectTab(tabName) }
                 .subscribe()
-        )
+        }
 
         bindTabState()
     }
@@ -155,21 +155,21 @@ class MainScreen : BaseBindingFragment<MainBinding>() {
         // Starts hidden until one of the streams below emits.
         homeNavigation.setRedDotVisible(false)
         //监听Tab小红点切换
-        addDisposable(
+        addDisposable {
             homeVM.tabStateChanges()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { showRedDot -> binding.homeNavigation.setRedDotVisible(showRedDot) }
                 .subscribe()
-        )
+        }
         // Both streams drive the same dot, so the latest emission from either one decides.
-        addDisposable(
+        addDisposable {
             homeVM.rewardTabSubject
                 .distinctUntilChanged()
                 .map { it != 0 } // 判断是否有奖励事件
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { hasReward -> binding.homeNavigation.setRedDotVisible(hasReward) }
                 .subscribe()
-        )
+        }
     }
 
     fun BottomNavigationView.setRedDotVisible(show: Boolean) {

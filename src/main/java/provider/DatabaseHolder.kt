@@ -1,0 +1,4 @@
+package provider
+
+/** The pop-ups' remote side: the factory their service is made from. */
+class DatabaseHolder(@JvmField val apiFactory: Any)
