@@ -16,7 +16,7 @@ object UserMapper {
 
     /** A user the server sent, with the token that signs its requests, as the row to store. */
     @JvmStatic
-    fun toEntity(model: UserModel, token: String): UserEntity = UserEntity(
+    fun toEntity(model: UserModel, token: String?): UserEntity = UserEntity(
         model.userId, model.nick, model.avatar, model.mobile, model.email, model.userEmailVerify,
         model.userRegTime, model.userVipLevel, model.userVipTime, model.userVipExpiry, model.userCoin,
         model.userPremium, model.dedicatedPremium, model.signIn, model.vipState, 0, token,

@@ -1,12 +1,13 @@
 package prefs
 
+import com.elritix.data.network.model.UserVipOwnerModel
 import storage.MmkvStore
 
 /**
  * Typed access to the MMKV store: cached JSON, cache timestamps and small settings.
  * Missing strings read as "" and missing numbers as 0.
  */
-class PreferenceStore(val store: MmkvStore) {
+class PreferenceStore(@JvmField val store: MmkvStore) {
     val storage: MmkvStore get() = store
 
     fun getString(key: String): String = store.prefs.getString(key, "") ?: ""
@@ -41,4 +42,16 @@ class PreferenceStore(val store: MmkvStore) {
 
     /** The time of the last share, which ShareRepository reads as "share_time". */
     fun putTime(time: Long) = putLong("share_time", time)
+
+    /** The store's own settings (this store). */
+    val settings: PreferenceStore get() = this
+
+    fun get(key: String, def: Int): Int = getInt(key, def)
+
+    /** The VIP detail cached under [key], or null when none is. */
+    fun getVipOwner(key: String): UserVipOwnerModel? =
+        getString(key).takeIf { it.isNotEmpty() }?.let { store.moshi.adapter(UserVipOwnerModel::class.java).fromJson(it) }
+
+    fun saveVipOwner(key: String, owner: UserVipOwnerModel) =
+        putString(key, store.moshi.adapter(UserVipOwnerModel::class.java).toJson(owner))
 }

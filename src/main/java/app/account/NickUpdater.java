@@ -4,17 +4,17 @@ import com.elritix.data.database.AppDatabase;
 
 import app.bookshelf2.ShapeRenderer;
 import app.data.AppDataAccessor;
-import app.db.DatabaseHolder;
+import storage.DatabaseHolder;
 import app.db.entity.UserEntity;
-import checks.NullChecks;
-import functions.Task;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Action;
 
 import java.util.Objects;
 
 /**
  * Renames the stored current user in place.
  */
-public final class NickUpdater implements Task {
+public final class NickUpdater implements Action {
     public final UserRepositoryImpl repository;
     public final String nick;
 
@@ -27,8 +27,8 @@ public final class NickUpdater implements Task {
     public final void run() {
         UserRepositoryImpl userRepositoryImpl = this.repository;
         String str = this.nick;
-        NullChecks.checkParameter(userRepositoryImpl, "this$0");
-        NullChecks.checkParameter(str, "$nick");
+        Intrinsics.checkNotNullParameter(userRepositoryImpl, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$nick");
         AppDataAccessor database = userRepositoryImpl.container.database;
         Objects.requireNonNull(database);
         ShapeRenderer renderer = ((AppDatabase) ((DatabaseHolder) database.holder).database).userDao();
@@ -36,7 +36,7 @@ public final class NickUpdater implements Task {
         // Without a current user row nothing is written, and the new nick is dropped silently.
         if (userEntity != null) {
             userEntity.nick = str;
-            renderer.applyLayer(userEntity);
+            renderer.removeLayer(userEntity);
         }
     }
 }

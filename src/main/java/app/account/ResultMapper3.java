@@ -96,6 +96,8 @@ public final class ResultMapper3 implements f_2, s_2.c_2, h_2 {
     public static final ResultMapper3 INSTANCE_23 = new ResultMapper3(23);
     public static final ResultMapper3 INSTANCE_24 = new ResultMapper3(24);
     public static final ResultMapper3 INSTANCE_25 = new ResultMapper3(25);
+    /** Passes a points refresh only while someone is signed in (the default check). */
+    public static final ResultMapper3 REFRESH_POINTS_MAPPER = INSTANCE_25;
 
     public final int kind;
 

@@ -17,21 +17,28 @@ import prefs.PreferenceStore
 import app.navigation.NetworkErrorHandler
 import app.navigation.RequestDeduplicator
 import storage.MmkvStore
+import errors.ErrorHandler
+import app.model.UserVipOwner
+import com.elritix.data.network.model.UploadAvatarModel
 
 /**
  * Holds the per-session cache, database, API and signed-in user state; every subscription made in
  * init is collected in disposables.
  */
 class UserSessionManager(context: Context, apiFactory: ApiFactory) {
-    var cache = PreferenceStore(MmkvStore(context))
-    var db = AppDataAccessor(DatabaseHolder(context))
-    var api = ApiComponent(apiFactory)
+    @JvmField var cache = PreferenceStore(MmkvStore(context))
+    @JvmField var db = AppDataAccessor(DatabaseHolder(context))
+    @JvmField var api = ApiComponent(apiFactory)
     val remote: ApiComponent get() = api
     val disposables = CompositeDisposable()
     var userId: Int = 0
     var currentUser: User? = null
     var userToken: String? = null
     var vipChecked = false
+    /** The signed-in user's VIP detail, as last cached; null until one is. */
+    var vipOwner: UserVipOwner? = null
+    @JvmField val database: AppDataAccessor = db
+    val local: AppDataAccessor get() = db
 
     init {
         // The created reference is not kept.
@@ -53,7 +60,48 @@ class UserSessionManager(context: Context, apiFactory: ApiFactory) {
             balanceFlow.flatMapSingle(StoreSyncHandler(this))
                 .subscribe({ database().userDao().drawWith(it as UserEntity) }, FunctionHelpers.emptyConsumer())
         )
+
+        val vipInfoFlow = RequestDeduplicator.fetchOnce("user_detail_vip_info") {
+            // The key reads userId when the lambda runs, not at construction; with no stored value
+            // the lambda yields null.
+            cache.getVipOwner("vip_detail_info:user:$userId")?.let {
+                androidx.compose.ui.platform.a0_2.o0(it)
+            }
+        }
+        disposables.add(vipInfoFlow.subscribe(ErrorHandler(this, 19), FunctionHelpers.emptyConsumer()))
+
+        // A signed-in VIP's detail is fetched and cached again, which the VIP-info flow takes up.
+        val pointsFlow = RequestDeduplicator.fetchOnce("refresh_points", PointsRefreshTask(this))
+            // ResultMapper3.REFRESH_POINTS_MAPPER's check (ResultMapper3 is not in the build yet).
+            .filter { getUserLevel() > 0 }
+        disposables.add(
+            pointsFlow.filter { VipStatusCheck(this)() }
+                .flatMapMaybe { id -> api.getVipDetail().doOnSuccess { saveVipOwner(id, it) }.toMaybe().onErrorComplete() }
+                .subscribe({ RequestDeduplicator.invalidate("user_detail_vip_info") }, FunctionHelpers.emptyConsumer())
+        )
     }
+
+    /** Caches [owner] as [userId]'s VIP detail and copies its state onto the stored user. */
+    fun saveVipOwner(userId: Int, owner: com.elritix.data.network.model.UserVipOwnerModel) {
+        cache.saveVipOwner("vip_detail_info:user:$userId", owner)
+        db.applyVipOwner(owner)
+    }
+
+    /** The signed-in user's id; 0 with no user. */
+    fun userId(): Int = userId
+
+    /** Re-reads the balance, as [refreshBalance]. */
+    fun reloadBalance() = refreshBalance()
+
+    /** Stores the avatar address the server gave for an upload on the signed-in user's row. */
+    fun updateAvatar(model: UploadAvatarModel) {
+        val users = database().userDao()
+        val current = users.current ?: return
+        users.removeLayer(current.copy(avatar = model.avatarData.avatarUrl))
+    }
+
+    /** Asks for the VIP detail to be fetched again. */
+    fun refreshPoints() = RequestDeduplicator.invalidate("refresh_points")
 
     /** The session's Room database. */
     fun database(): AppDatabase = db.holder.database

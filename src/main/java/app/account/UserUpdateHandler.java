@@ -6,14 +6,15 @@ import com.elritix.data.network.model.UserModel;
 
 import app.data.AppDataAccessor;
 import app.db.entity.UserEntity;
-import app.storage.DatabaseHolder;
+import storage.DatabaseHolder;
+import mapper.UserMapper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the behaviour. 0 stores a fetched user profile, and any other value applies a
  * device-binding result.
  */
-public final class UserUpdateHandler implements ki.d_2 {
+public final class UserUpdateHandler implements io.reactivex.functions.Consumer<Object> {
     public final int kind;
 
     public UserUpdateHandler(UserRepositoryImpl userRepository, int kind) {
@@ -33,8 +34,8 @@ public final class UserUpdateHandler implements ki.d_2 {
                 AppDataAccessor appDataAccessor = this$0.container.database;
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 // The fetched profile goes through mergeAndUpdate rather than a plain insert.
-                appDataAccessor.mergeAndUpdate(new UserEntity(it.id, it.nickname, it.avatar, it.mobile, it.email, it.gender, it.birthday, it.coin, it.premium,
-                        it.vipLevel, it.vipExpireTime, it.registerTime, it.signature, it.inviteCode, it.newUser, it.lastLoginTime, it.bindInfo, 229376));
+                // No token: mergeAndUpdate keeps the stored row's sign-in fields.
+                appDataAccessor.mergeAndUpdate(UserMapper.toEntity(it, null));
                 return;
             default:
                 BindDeviceModel it2 = (BindDeviceModel) obj;
@@ -42,10 +43,10 @@ public final class UserUpdateHandler implements ki.d_2 {
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Only a successful binding changes anything. Its token is copied onto the current
                 // user row and saved. With no current user, nothing is written.
-                if (it2.isBound) {
-                    UserEntity currentUser = ((AppDatabase) ((DatabaseHolder) this$02.container.database.primary).db).userDao().getCurrentUser();
+                if (it2.isBound()) {
+                    UserEntity currentUser = ((AppDatabase) ((DatabaseHolder) this$02.container.database.primary).db).userDao().getCurrent();
                     if (currentUser != null) {
-                        currentUser.token = it2.token;
+                        currentUser.token = it2.getToken();
                     }
                     if (currentUser != null) {
                         this$02.container.database.mergeAndUpdate(currentUser);

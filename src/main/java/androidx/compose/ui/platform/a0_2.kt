@@ -1,6 +1,8 @@
 package androidx.compose.ui.platform
 
 import app.model.BadgeItem
+import app.model.FeedItem
+import com.elritix.data.network.model.UserFeedModel
 import app.model.MotionMenu
 import app.model.PaymentChannel
 import app.model.PurchaseProduct
@@ -90,4 +92,11 @@ object a0_2 {
     /** Price text of [price] in [currency], as [Float.t] writes it. */
     @JvmStatic
     fun t(price: Float, currency: String): String = price.t(currency)
+
+    /** A feedback of the user's; its status is the reply count, and liked marks a new reply. */
+    @JvmStatic
+    fun n0(m: UserFeedModel) = FeedItem(
+        m.feedId, m.userNick, m.userAvatar, m.feedContent, m.feedPubtime, m.feedTimeSeconds, m.feedType,
+        m.feedTypeContent, m.feedImages, m.replyNum, m.hasNewReply
+    )
 }

@@ -1,0 +1,52 @@
+package app.account
+
+import androidx.compose.ui.platform.a0_2
+import app.db.entity.UserEntity
+import app.model.AccountList
+import app.model.AdminReply
+import app.model.BindAccount
+import app.model.ConfigPair
+import app.model.FeedItem
+import app.model.Message
+import app.model.MessageData
+import app.model.MessageTypeList
+import app.model.NewMessage
+import app.model.User
+import app.model.UserBadge
+import com.elritix.common.network.model.MessageModel
+import com.elritix.data.network.model.BindAccountModel
+import com.elritix.data.network.model.FeedDetailModel
+import com.elritix.data.network.model.MessageDataModel
+import com.elritix.data.network.model.UserBadgeModel
+import com.elritix.data.network.model.UserFeedModel
+import com.elritix.data.network.model.UserModel
+import mapper.UserMapper
+import prefs.AppPrefs
+
+/* The repositories' server-model to domain-model conversions. */
+
+internal fun MessageModel.toDomain(): Message = AppPrefs.toMessage(this)
+
+internal fun UserEntity.toDomain(): User = UserMapper.toDomain(this)
+
+internal fun UserModel.toDomain(): User = UserMapper.toDomain(UserMapper.toEntity(this, null))
+
+internal fun UserFeedModel.toDomain(): FeedItem = a0_2.n0(this)
+
+/** A feedback with the staff reply; no reply yet is an empty one. */
+internal fun FeedDetailModel.toDomain(): ConfigPair = ConfigPair(
+    AdminReply(reply?.nickName ?: "", reply?.content ?: "", "", reply?.time ?: 0L, reply?.images ?: emptyList()),
+    feed?.let { a0_2.n0(it) }
+)
+
+internal fun MessageDataModel.toDomain(): MessageData = MessageData(
+    typeList.map { MessageTypeList(it.id, it.title, it.show, it.unreadNum, it.platform) },
+    list.map { NewMessage(it.id, it.title, it.content, it.statusCode, it.platform, it.addTime, it.type, it.status, it.eventId, it.groupId) }
+)
+
+internal fun BindAccountModel.toDomain(): BindAccount = BindAccount(accounts.map { AccountList(it.nick, it.site) })
+
+internal fun UserBadgeModel.toDomain(): UserBadge = UserBadge(
+    pay?.let(a0_2::Z), feedback?.let(a0_2::Z), taskDaily?.let(a0_2::Z), messageCenter?.let(a0_2::Z),
+    eventCenter?.let(a0_2::Z), prizeCenter?.let(a0_2::Z)
+)
