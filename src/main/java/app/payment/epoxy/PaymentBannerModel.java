@@ -1,5 +1,8 @@
 package app.payment.epoxy;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,8 +26,8 @@ public final class PaymentBannerModel extends EpoxyModel<PaymentBanner> implemen
    */
   public final BitSet setProperties = new BitSet(3);
   public ActOperation act;
-  public qj.a_2<fj.m_2> listener = null;
-  public qj.l_2<? super Boolean, fj.m_2> visibleChangeListener = null;
+  public Function0<Unit> listener = null;
+  public Function1<? super Boolean, Unit> visibleChangeListener = null;
 
   public final PaymentBannerModelBuilder useDefaultId() {
     super.id("paymentBanner");
@@ -137,7 +140,7 @@ public final class PaymentBannerModel extends EpoxyModel<PaymentBanner> implemen
   }
 
   @Override
-  public final void l(PaymentBanner object, int position) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, PaymentBanner object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -177,13 +180,13 @@ public final class PaymentBannerModel extends EpoxyModel<PaymentBanner> implemen
     return this;
   }
 
-  public PaymentBannerModelBuilder listener(qj.a_2 listener) {
+  public PaymentBannerModelBuilder listener(Function0 listener) {
     onMutation();
     this.listener = listener;
     return this;
   }
 
-  public PaymentBannerModelBuilder visibleChangeListener(qj.l_2 visibleChangeListener) {
+  public PaymentBannerModelBuilder visibleChangeListener(Function1 visibleChangeListener) {
     onMutation();
     this.visibleChangeListener = visibleChangeListener;
     return this;

@@ -8,7 +8,7 @@ import com.lorsania.app.R
 import group.video.common.ui.payment.epoxy_models.PaymentBanner
 import kotlin.jvm.internal.Lambda
 
-class PaymentBannerViewHolderFactory(
+internal class PaymentBannerViewHolderFactory(
     private val context: Context,
     private val bannerModel: PaymentBanner
 ) : Lambda<Any?>(0), Function0<Any?> {

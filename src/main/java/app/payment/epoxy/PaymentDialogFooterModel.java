@@ -1,5 +1,7 @@
 package app.payment.epoxy;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,7 +17,7 @@ import group.video.common.ui.payment.epoxy_models.PaymentDialogFooter;
  */
 public final class PaymentDialogFooterModel extends EpoxyModel<PaymentDialogFooter> implements GeneratedModel<PaymentDialogFooter>, PaymentDialogFooterModelBuilder {
 
-  public qj.a_2<fj.m_2> listener = null;
+  public Function0<Unit> listener = null;
 
   public final PaymentDialogFooterModelBuilder useDefaultId() {
     super.id("paymentDialogFooter");
@@ -115,7 +117,7 @@ public final class PaymentDialogFooterModel extends EpoxyModel<PaymentDialogFoot
   }
 
   @Override
-  public final void l(PaymentDialogFooter object, int position) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, PaymentDialogFooter object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -141,7 +143,7 @@ public final class PaymentDialogFooterModel extends EpoxyModel<PaymentDialogFoot
     return 0;
   }
 
-  public PaymentDialogFooterModelBuilder listener(qj.a_2 listener) {
+  public PaymentDialogFooterModelBuilder listener(Function0 listener) {
     // onMutation throws on a model already added to a controller, before the field changes.
     onMutation();
     this.listener = listener;

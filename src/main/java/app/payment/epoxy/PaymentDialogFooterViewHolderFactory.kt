@@ -8,7 +8,7 @@ import com.lorsania.app.R
 import group.video.common.ui.payment.epoxy_models.PaymentDialogFooter
 import kotlin.jvm.internal.Lambda
 
-class PaymentDialogFooterViewHolderFactory(
+internal class PaymentDialogFooterViewHolderFactory(
     private val context: Context,
     private val footerView: PaymentDialogFooter
 ) : Lambda<Any>(0), Function0<Any> {

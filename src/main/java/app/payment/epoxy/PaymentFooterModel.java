@@ -105,7 +105,7 @@ public final class PaymentFooterModel extends EpoxyModel<PaymentFooter> implemen
   }
 
   @Override
-  public final void l(PaymentFooter object, int position) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, PaymentFooter object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 

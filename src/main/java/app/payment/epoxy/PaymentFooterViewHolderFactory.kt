@@ -8,7 +8,7 @@ import com.lorsania.app.R
 import group.video.common.ui.payment.epoxy_models.PaymentFooter
 import kotlin.jvm.internal.Lambda
 
-class PaymentFooterViewHolderFactory(
+internal class PaymentFooterViewHolderFactory(
     private val context: Context,
     private val footerView: PaymentFooter
 ) : Lambda<Any?>(0), Function0<Any?> {

@@ -128,7 +128,7 @@ public final class PaymentFuelBagSkuItemModel extends EpoxyModel<PaymentFuelBagS
   }
 
   @Override
-  public final void l(PaymentFuelBagSkuItem object, int position) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, PaymentFuelBagSkuItem object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 

@@ -8,7 +8,7 @@ import com.lorsania.app.R
 import group.video.common.ui.payment.epoxy_models.PaymentFuelBagSkuItem
 import kotlin.jvm.internal.Lambda
 
-class PaymentFuelBagSkuItemViewHolderFactory(
+internal class PaymentFuelBagSkuItemViewHolderFactory(
     private val context: Context,
     private val itemContainer: PaymentFuelBagSkuItem
 ) : Lambda<Any?>(0), Function0<Any?> {

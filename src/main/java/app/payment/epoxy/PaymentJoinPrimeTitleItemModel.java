@@ -7,15 +7,15 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
-import fj.m_2;
+import kotlin.Unit;
 import group.video.common.ui.payment.epoxy_models.PaymentJoinPrimeTitleItem;
-import qj.a_2;
+import kotlin.jvm.functions.Function0;
 import util.HashUtils;
 
 import java.util.Objects;
 
 public final class PaymentJoinPrimeTitleItemModel extends EpoxyModel implements GeneratedModel, PaymentJoinPrimeTitleItemModelBuilder {
-    public a_2<m_2> listener;
+    public Function0<Unit> listener;
 
     public PaymentJoinPrimeTitleItemModel() {
         this.listener = null;
@@ -83,7 +83,7 @@ public final class PaymentJoinPrimeTitleItemModel extends EpoxyModel implements 
     /**
      * Fails if the model changed after being added to the controller and before being bound.
      */
-    public final void l(Object obj, int i) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -110,14 +110,14 @@ public final class PaymentJoinPrimeTitleItemModel extends EpoxyModel implements 
      * onMutation runs before the field changes, so Epoxy's check against changing an added model
      * comes first.
      */
-    public final PaymentJoinPrimeTitleItemModelBuilder listener(a_2 function0) {
+    public final PaymentJoinPrimeTitleItemModelBuilder listener(Function0 function0) {
         onMutation();
         this.listener = function0;
         return this;
     }
 
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("PaymentJoinPrimeTitleItemModel_{}");
+        StringBuilder builder = new StringBuilder("PaymentJoinPrimeTitleItemModel_{}");
         builder.append(super.toString());
         return builder.toString();
     }
@@ -174,7 +174,7 @@ public final class PaymentJoinPrimeTitleItemModel extends EpoxyModel implements 
         }
         PaymentJoinPrimeTitleItemModel paymentJoinPrimeTitleItemModel = (PaymentJoinPrimeTitleItemModel) epoxyModel;
         super.bind(paymentJoinPrimeTitleItem);
-        a_2<m_2> function0 = this.listener;
+        Function0<Unit> function0 = this.listener;
         if (function0 == null) {
             z = true;
         } else {

@@ -8,7 +8,7 @@ import com.lorsania.app.R
 import group.video.common.ui.payment.epoxy_models.PaymentJoinPrimeTitleItem
 import kotlin.jvm.internal.Lambda
 
-class PaymentJoinPrimeTitleViewHolderFactory(
+internal class PaymentJoinPrimeTitleViewHolderFactory(
     private val context: Context,
     private val itemContainer: PaymentJoinPrimeTitleItem
 ) : Lambda<Any>(0), Function0<Any> {

@@ -8,10 +8,10 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
 import app.payment2.ProductSku;
-import fj.m_2;
+import kotlin.Unit;
 import group.video.common.ui.payment.epoxy_models.PaymentSkuItem;
-import qj.a_2;
-import qj.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import util.HashUtils;
 
 import java.util.BitSet;
@@ -25,8 +25,8 @@ public final class PaymentSkuItemModel extends EpoxyModel implements GeneratedMo
      * realIndex takes part in equals and hashCode but is never passed to the view.
      */
     public int realIndex = 0;
-    public l_2<? super ProductSku, m_2> skuListener = null;
-    public a_2<m_2> limitFinishListener = null;
+    public Function1<? super ProductSku, Unit> skuListener = null;
+    public Function0<Unit> limitFinishListener = null;
 
     @Override
     public final void addTo(EpoxyController epoxyController) {
@@ -110,7 +110,7 @@ public final class PaymentSkuItemModel extends EpoxyModel implements GeneratedMo
     }
 
     @Override
-    public final void l(Object obj, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object obj, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);
     }
@@ -143,7 +143,7 @@ public final class PaymentSkuItemModel extends EpoxyModel implements GeneratedMo
         return this;
     }
 
-    public final PaymentSkuItemModelBuilder limitFinishListener(a_2 limitFinishListener) {
+    public final PaymentSkuItemModelBuilder limitFinishListener(Function0 limitFinishListener) {
         onMutation();
         this.limitFinishListener = limitFinishListener;
         return this;
@@ -151,11 +151,11 @@ public final class PaymentSkuItemModel extends EpoxyModel implements GeneratedMo
 
     @Override
     public final String toString() {
-        return android.support.v4.media.a_2.a("PaymentSkuItemModel_{product_SkuWrapper=").append(sku)
+        return new StringBuilder("PaymentSkuItemModel_{product_SkuWrapper=").append(sku)
                 .append(", realIndex_Int=").append(realIndex).append("}").append(super.toString()).toString();
     }
 
-    public final PaymentSkuItemModelBuilder listener(l_2 skuListener) {
+    public final PaymentSkuItemModelBuilder listener(Function1 skuListener) {
         onMutation();
         this.skuListener = skuListener;
         return this;

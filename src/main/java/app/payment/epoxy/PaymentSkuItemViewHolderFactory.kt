@@ -8,7 +8,7 @@ import com.lorsania.app.R
 import group.video.common.ui.payment.epoxy_models.PaymentSkuItem
 import kotlin.jvm.internal.Lambda
 
-class PaymentSkuItemViewHolderFactory(
+internal class PaymentSkuItemViewHolderFactory(
     private val context: Context,
     private val itemView: PaymentSkuItem
 ) : Lambda<Any?>(0), Function0<Any?> {

@@ -12,8 +12,8 @@ import com.airbnb.epoxy.OnViewRecycled
 import com.airbnb.epoxy.OnVisibilityStateChanged
 import com.lorsania.app.R
 import app.binding.PaymentActBannerBinding
-import f5.c_2
-import k7.o2_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.model.ActOperation
 import java.util.Objects
 
@@ -49,7 +49,7 @@ class PaymentBanner @JvmOverloads internal constructor(
     var listener: (() -> Unit)? = null
 
     @OnViewRecycled
-    internal fun dumpState() {
+    fun dumpState() {
         Objects.toString(binding.root)
         System.identityHashCode(this)
     }
@@ -58,7 +58,7 @@ class PaymentBanner @JvmOverloads internal constructor(
      * Any other state, including values outside 0 to 6, notifies nothing.
      */
     @OnVisibilityStateChanged
-    internal fun notifyVisibility(visibilityState: Int) {
+    fun notifyVisibility(visibilityState: Int) {
         // Only states 5 and 6 report the banner being shown or hidden
         when (visibilityState) {
             0 -> {
@@ -93,16 +93,16 @@ class PaymentBanner @JvmOverloads internal constructor(
      * click handler on every bind.
      */
     @AfterPropsSet
-    internal fun loadBanner() {
-        o2_2.B(binding.banner)
-            .p(act.image)
-            .m(R.drawable.banner_placeholder)
-            .Z(c_2.b())
-            .P(binding.banner)
+    fun loadBanner() {
+        Glide.with(binding.paymentActOperationBanner)
+            .load(act.image)
+            .error(R.drawable.banner_placeholder)
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(binding.paymentActOperationBanner)
 
 
         // The listener is read at click time, so a null listener makes the click do nothing.
-        binding.banner.setOnClickListener {
+        binding.paymentActOperationBanner.setOnClickListener {
             listener?.invoke()
         }
     }

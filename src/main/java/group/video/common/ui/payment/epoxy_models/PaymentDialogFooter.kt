@@ -25,14 +25,14 @@ internal class PaymentDialogFooter @JvmOverloads internal constructor(
     }
 
     @CallbackProp
-    internal var listener: (() -> Unit)? = null
+    var listener: (() -> Unit)? = null
 
 
     /**
      * The whole root is the click target. A null listener makes the tap do nothing.
      */
     @AfterPropsSet
-    internal fun setupClicks() {
+    fun setupClicks() {
         binding.root.setOnClickListener {
             listener?.invoke()
         }

@@ -4,12 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.compose.ui.platform.a0_2
+import androidx.navigation.Navigation
 import com.airbnb.epoxy.AfterPropsSet
 import com.airbnb.epoxy.ModelView
 import com.lorsania.app.R
 import app.binding.GpSkuTipBinding
 import app.share.RichTextParser
+import app.share.RichTextParser.Companion.toSpannable
 import touch.LinkTouchHandler
 import touch.LinkTouchListener
 
@@ -29,7 +30,7 @@ internal class PaymentFooter @JvmOverloads constructor(
      * parse() must run before toSpannableBuilder. The listener is set before the builder is made.
      */
     @AfterPropsSet
-    internal fun setupHelpText() {
+    fun setupHelpText() {
         val spannableBuilder =
             RichTextParser(resources.getString(R.string.purchase_tips_help)).apply {
                 parse()
@@ -37,10 +38,10 @@ internal class PaymentFooter @JvmOverloads constructor(
                     override fun onTagClick(url: String) {
                         // The tag's url is ignored. Every tag opens helpCenterScreen with no
                         // arguments.
-                        a0_2.q(this@PaymentFooter).m(R.id.helpCenterScreen, null, null)
+                        Navigation.findNavController(this@PaymentFooter).navigate(R.id.helpCenterScreen, null, null)
                     }
                 }
-            }.toSpannableBuilder(context)
+            }.toSpannable(context)
         binding.gpSkuTipHelp.run {
             text = spannableBuilder
             // The text is set first, then the touch listener built on this same TextView.

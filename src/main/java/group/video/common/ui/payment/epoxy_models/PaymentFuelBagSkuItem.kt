@@ -28,10 +28,10 @@ internal class PaymentFuelBagSkuItem @JvmOverloads internal constructor(
     }
 
     @ModelProp
-    internal lateinit var product: ProductSku
+    lateinit var product: ProductSku
 
     @CallbackProp
-    internal var listener: OnClickListener? = null
+    var listener: OnClickListener? = null
 
     @AfterPropsSet
     fun bindView() {
@@ -50,6 +50,6 @@ internal class PaymentFuelBagSkuItem @JvmOverloads internal constructor(
             skuItem?.price ?: localPrice
         )
         // The listener receives the tapped root view.
-        binding.rootLayout.setOnClickListener { listener?.onClick(it) }
+        binding.root.setOnClickListener { listener?.onClick(it) }
     }
 }

@@ -24,10 +24,10 @@ internal class PaymentJoinPrimeTitleItem @JvmOverloads internal constructor(
     }
 
     @CallbackProp
-    internal var listener: (() -> Unit)? = null
+    var listener: (() -> Unit)? = null
 
     @AfterPropsSet
-    internal fun setupClick() {
+    fun setupClick() {
         // Only the joinPrime view is clickable, not the whole item. A null listener makes the tap
         // do nothing.
         binding.joinPrime.setOnClickListener {

@@ -1,6 +1,5 @@
 package group.video.common.ui.payment.epoxy_models
 
-import regex.m_2
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -32,12 +31,12 @@ internal class PaymentSkuItem @JvmOverloads internal constructor(
     @CallbackProp
     var limitFinishListener: (() -> Unit)? = null
     @ModelProp
-    internal lateinit var product: ProductSku
+    lateinit var product: ProductSku
     @CallbackProp
-    internal var listener: ((ProductSku) -> Unit)? = null
+    var listener: ((ProductSku) -> Unit)? = null
 
     @AfterPropsSet
-    internal fun bindView() {
+    fun bindView() {
         val purchaseProduct = product.product
         val skuItem = product.sku
         // priceValue is in hundredths, for example 1999 becomes 19.99. skuItem's price overrides
@@ -46,22 +45,22 @@ internal class PaymentSkuItem @JvmOverloads internal constructor(
             purchaseProduct.priceValue / 100.0f,
             purchaseProduct.currencyCode
         )
-        binding.skuTitle.text = purchaseProduct.displayTitle
+        binding.tvSkuTitle.text = purchaseProduct.name
         // The vouchers text is filled in even when hidden.
-        binding.tvSkuVouchers.isVisible = !m_2.A(purchaseProduct.premium)
+        binding.tvSkuVouchers.isVisible = !purchaseProduct.premium.isBlank()
         binding.tvSkuVouchers.text = context.getString(
             R.string.purchase_sku_caption_short, purchaseProduct.premium
         )
         binding.itemProductLocalPrice.text = skuItem?.price ?: localPrice
         // INVISIBLE rather than GONE keeps the badge's layout space when there is no badge text.
         binding.itemProductBadge.visibility =
-            if (m_2.A(purchaseProduct.badgeText)) View.INVISIBLE else View.VISIBLE
+            if (purchaseProduct.badgeText.isBlank()) View.INVISIBLE else View.VISIBLE
         binding.itemProductBadge.text = purchaseProduct.badgeText
         val background = binding.itemProductBadge.background
         background?.let {
             // Only a GradientDrawable background is recoloured. Color.parseColor throws on a
             // string it cannot parse. It accepts forms like "#RRGGBB" or "#AARRGGBB".
-            if (it is GradientDrawable && !m_2.A(purchaseProduct.badgeColor)) {
+            if (it is GradientDrawable && !purchaseProduct.badgeColor.isBlank()) {
                 it.setColor(Color.parseColor(purchaseProduct.badgeColor))
             }
             binding.itemProductBadge.background = it

@@ -11,14 +11,13 @@ import app.actiondialog.BaseBindingFragment
 import com.lorsania.app.R
 import app.binding.PaymentPageBinding
 import group.video.common.widgets.DefaultStateHelper
-import layoutbinding.LayoutBinding
 import app.model.PurchaseDetail
 import paymentlog.PaymentLogViewModel
-import resource.Resource
-import rxscheduler.Schedulers
+import resource.ResourceStatus
+import io.reactivex.schedulers.Schedulers
 import statusbar.StatusBarUtils
 
-class PaymentLogFragment : BaseBindingFragment() {
+class PaymentLogFragment : BaseBindingFragment<PaymentPageBinding>() {
     val viewModel by lazy {
         ViewModelProvider(this, PaymentLogViewModel.Factory()).get(PaymentLogViewModel::class.java)
     }
@@ -29,7 +28,7 @@ class PaymentLogFragment : BaseBindingFragment() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): LayoutBinding {
+    ): PaymentPageBinding {
         return PaymentPageBinding.bind(inflater.inflate(R.layout.payment_frag, container, false))
     }
 
@@ -38,7 +37,7 @@ class PaymentLogFragment : BaseBindingFragment() {
 
         StatusBarUtils.setLightStatusBar(requireActivity().window, true)
 
-        with(binding as PaymentPageBinding) {
+        with(binding) {
             // 设置标题
             toolbar.title = getString(R.string.account_center_recharge_log_group)
             // 设置列表
@@ -46,16 +45,16 @@ class PaymentLogFragment : BaseBindingFragment() {
             paymentList.layoutManager = LinearLayoutManager(requireContext())
             paymentList.adapter = adapter
             // 设置下拉刷新
-            refreshLayout.isRefreshing = false
+            paymentRefresh.isRefreshing = false
 
             //设置页面状态显示
-            stateHelper = DefaultStateHelper(pageState).apply {
+            stateHelper = DefaultStateHelper(paymentPageState).apply {
                 bindLifecycle(viewLifecycleOwner)
                 setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
                 // The retry action switches to the progress state before refreshing, so the page
                 // does not keep showing the error while the request runs.
                 showErrorWithRetry(getString(R.string.something_went_wrong)) {
-                    showProcess()
+                    showLoading()
                     viewModel.refresh()
                 }
 
@@ -70,15 +69,15 @@ class PaymentLogFragment : BaseBindingFragment() {
             adapter.setEnableLoadMore(true)
             adapter.setOnLoadMoreListener({ viewModel.loadMore() }, paymentList)
 
-            refreshLayout.setScollUpChild(paymentList)
-            refreshLayout.setOnRefreshListener { viewModel.refresh() }
+            paymentRefresh.setScollUpChild(paymentList)
+            paymentRefresh.setOnRefreshListener { viewModel.refresh() }
 
             // The subscription is added to disposables so it ends with the fragment's disposables.
             viewModel.subject.hide()
                 .subscribeOn(Schedulers.io())
                 .doOnNext { resourcePagedList ->
                     when (resourcePagedList.status) {
-                        Resource.Status.SUCCESS -> {
+                        is ResourceStatus.Success -> {
                             val datas = resourcePagedList.data
                             view.post {
                                 // A null list and an empty list both show the empty state and end
@@ -90,7 +89,7 @@ class PaymentLogFragment : BaseBindingFragment() {
                                 }
                             }
                         }
-                        Resource.Status.ERROR ->
+                        is ResourceStatus.Failure ->
                             view.post { showFailed() }
                         else ->
                             view.post { showLoading() }
@@ -101,13 +100,13 @@ class PaymentLogFragment : BaseBindingFragment() {
 
     @MainThread
     private fun showLoading() {
-        stateHelper.showProcess()
+        stateHelper.showLoading()
     }
 
     @MainThread
     private fun showFailed() {
         stateHelper.showErrorWithRetry(getString(R.string.something_went_wrong)) {
-            stateHelper.showProcess()
+            stateHelper.showLoading()
             viewModel.refresh()
         }
         // Also marks the page load as failed, so the footer does not stay in its loading state.
@@ -122,7 +121,7 @@ class PaymentLogFragment : BaseBindingFragment() {
             loadMoreComplete()
             setNewData(datas)
         }
-        stateHelper.showSuccess()
+        stateHelper.showContent()
     }
 
     @MainThread
