@@ -5,9 +5,9 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.lorsania.app.R;
 
-import fj.m_2;
+import kotlin.Unit;
 
-import gk.HashUtils;
+import util.HashUtils;
 
 import group.video.common.ui.home.model_helpers.ViewBindingHolder;
 
@@ -15,7 +15,7 @@ import app.payment.epoxy.PaymentChannelItemBuilder;
 
 import app.model.PaymentChannel;
 
-import qj.l_2;
+import kotlin.jvm.functions.Function1;
 
 public class PaymentChannelItem_
     extends PaymentChannelItem
@@ -98,7 +98,7 @@ public class PaymentChannelItem_
   }
 
   @Override
-  public PaymentChannelItem_ selectListener(l_2<? super String, m_2> selectListener) {
+  public PaymentChannelItem_ selectListener(Function1<? super String, Unit> selectListener) {
     onMutation();
     this.selectListener = selectListener;
     return this;
@@ -130,8 +130,7 @@ public class PaymentChannelItem_
   }
 
   @Override
-  public void l(ViewBindingHolder holder,
-      int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, ViewBindingHolder holder, int position) {
     // Checks the hash saved at addTo before binding, separating changes made after adding from
     // those made during bind.
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
@@ -154,7 +153,7 @@ public class PaymentChannelItem_
 
   @Override
   public int getDefaultLayout() {
-    return R.layout.payment_item_channel;
+    return R.layout.channel_item;
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.lorsania.app.R;
 
-import gk.HashUtils;
+import util.HashUtils;
 
 import group.video.common.ui.home.model_helpers.ViewBindingHolder;
 
@@ -102,8 +102,7 @@ public class PaymentChannelTitleItem_
   }
 
   @Override
-  public void l(ViewBindingHolder holder,
-      int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, ViewBindingHolder holder, int position) {
     // Runs before bind and reports a change made after addTo, whereas handlePostBind reports
     // changes made inside bind.
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
@@ -126,7 +125,7 @@ public class PaymentChannelTitleItem_
 
   @Override
   public int getDefaultLayout() {
-    return R.layout.payment_item_channel_title;
+    return R.layout.ui_single_line_text_w_one_line;
   }
 
   @Override

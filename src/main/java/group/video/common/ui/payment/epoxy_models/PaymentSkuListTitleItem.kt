@@ -6,19 +6,20 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.lorsania.app.R
 import app.binding.UpDescItemBinding
 import group.video.common.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder
-import y3.a_2
 
 @EpoxyModelClass(layout = R.layout.up_desc_item)
-abstract class PaymentSkuListTitleItem : ViewBindingEpoxyModelWithHolder() {
+abstract class PaymentSkuListTitleItem : ViewBindingEpoxyModelWithHolder<UpDescItemBinding>() {
 
     @EpoxyAttribute
+    @JvmField
     var showTopUp: Boolean = false
 
     @EpoxyAttribute
+    @JvmField
     var upPercent: Int = 0
 
-    override fun bind(viewBinding: a_2) {
-        viewBinding as UpDescItemBinding
+    override fun UpDescItemBinding.bind() {
+        val viewBinding = this
         // Zero or negative hides the line. For example, upPercent 20 formats the string with 20.
         if (upPercent > 0) {
             viewBinding.upDesc.visibility = View.VISIBLE
@@ -38,7 +39,7 @@ abstract class PaymentSkuListTitleItem : ViewBindingEpoxyModelWithHolder() {
             viewBinding.upDesc.visibility = View.GONE
         }
         // The title is set on every bind, whatever upPercent is.
-        viewBinding.title.text =
+        viewBinding.tvTitle.text =
             viewBinding.root.resources.getString(R.string.payment_skus_title)
     }
 }

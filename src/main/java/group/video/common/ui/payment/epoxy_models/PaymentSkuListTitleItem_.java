@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.lorsania.app.R;
 
-import gk.HashUtils;
+import util.HashUtils;
 
 import group.video.common.ui.home.model_helpers.ViewBindingHolder;
 
@@ -107,8 +107,7 @@ public class PaymentSkuListTitleItem_
   }
 
   @Override
-  public void l(ViewBindingHolder holder,
-      int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, ViewBindingHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -129,7 +128,7 @@ public class PaymentSkuListTitleItem_
 
   @Override
   public int getDefaultLayout() {
-    return R.layout.payment_item_sku_list_title;
+    return R.layout.up_desc_item;
   }
 
   @Override
