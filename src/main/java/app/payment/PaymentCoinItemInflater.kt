@@ -11,8 +11,8 @@ class PaymentCoinItemInflater(
     private val context: Context,
     private val item: PaymentCoinItem
 ) :
-    Lambda<Any>(0), () -> Any {
-    override fun invoke(): Any {
+    Lambda<CoinPriceBinding>(0), () -> CoinPriceBinding {
+    override fun invoke(): CoinPriceBinding {
         // item is passed as root only for layout params; with attachToRoot false, the binding
         // wraps the inflated view.
         val view = LayoutInflater

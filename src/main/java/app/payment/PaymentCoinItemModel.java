@@ -82,7 +82,7 @@ public final class PaymentCoinItemModel extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public final void l(Object view, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object view, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -34,6 +34,6 @@ class PaymentCoinItem(context: Context) : FrameLayout(context, null, 0) {
             binding.originalPrice.text = binding.root.context.getString(R.string.video_payment_user_coin, hint.originalPrice)
         }
         // The displayed balance is the sum of regular coins and bonus coins.
-        binding.userCoin.text = binding.root.context.getString(R.string.video_payment_user_coin, balance.coins + balance.bonusCoins)
+        binding.userCoin.text = binding.root.context.getString(R.string.video_payment_user_coin, balance.coin + balance.premium)
     }
 }
