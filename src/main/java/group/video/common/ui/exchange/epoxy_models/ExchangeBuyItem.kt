@@ -12,8 +12,10 @@ import app.model.UserVIPRecharge
 @EpoxyModelClass(layout = R.layout.join_prime)
 abstract class ExchangeBuyItem : ViewBindingEpoxyModelWithHolder<JoinPrimeBinding2>() {
     @EpoxyAttribute
+    @JvmField
     var product: UserVIPRecharge? = null
     @EpoxyAttribute
+    @JvmField
     var listener: ((UserVIPRecharge) -> Unit)? = null
 
     @SuppressLint("SetTextI18n")

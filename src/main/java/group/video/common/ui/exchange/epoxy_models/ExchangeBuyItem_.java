@@ -6,15 +6,15 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.lorsania.app.R;
 
-import fj.Unit;
+import kotlin.Unit;
 
-import gk.HashUtils;
+import util.HashUtils;
 
 import group.video.common.ui.home.model_helpers.ViewBindingHolder;
 
 import app.model.UserVIPRecharge;
 
-import qj.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ui.exchange.epoxy.ExchangeBuyItemModelBuilder;
 
@@ -31,7 +31,7 @@ public class ExchangeBuyItem_ extends ExchangeBuyItem implements GeneratedModel,
     addWithDebugValidation(collector);
   }
 
-  public final ExchangeBuyItemModelBuilder setExchangeBuyItemId() {
+  public final ExchangeBuyItemModelBuilder exchangeBuyItemId() {
     // This is a fixed key, so only one row of this type fits in a single build without an id
     // clash.
     super.id("exchangeBuyItem");
@@ -44,7 +44,7 @@ public class ExchangeBuyItem_ extends ExchangeBuyItem implements GeneratedModel,
     return this;
   }
 
-  public final ExchangeBuyItemModelBuilder setProduct(UserVIPRecharge product) {
+  public final ExchangeBuyItemModelBuilder product(UserVIPRecharge product) {
     // This call must come before the assignment because it rejects changes made after the model
     // has been added.
     onMutation();
@@ -52,7 +52,7 @@ public class ExchangeBuyItem_ extends ExchangeBuyItem implements GeneratedModel,
     return this;
   }
 
-  public final ExchangeBuyItemModelBuilder setListener(Function1<? super UserVIPRecharge,Unit> listener) {
+  public final ExchangeBuyItemModelBuilder listener(Function1<? super UserVIPRecharge,Unit> listener) {
     onMutation();
     // If the new listener is not equal to the old one, the whole model becomes unequal and the row
     // rebinds.
@@ -67,19 +67,19 @@ public class ExchangeBuyItem_ extends ExchangeBuyItem implements GeneratedModel,
   }
 
   @Override
-  public final void l(Object objectToBind, int position) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, Object objectToBind, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+      int visibleHeight, int visibleWidth, ViewBindingHolder holder) {
     // Any holder that is not a ViewBindingHolder fails here with ClassCastException.
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ViewBindingHolder) holder);
   }
 
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
+  public final void onVisibilityStateChanged(int visibilityState, ViewBindingHolder holder) {
     super.onVisibilityStateChanged(visibilityState, (ViewBindingHolder) holder);
   }
 
@@ -96,11 +96,11 @@ public class ExchangeBuyItem_ extends ExchangeBuyItem implements GeneratedModel,
   }
 
   @Override
-  public final void unbind(EpoxyHolder holder) {
+  public final void unbind(ViewBindingHolder holder) {
     super.unbind((ViewBindingHolder)holder);
   }
 
-  public final ExchangeBuyItemModelBuilder setSpanSize(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+  public final ExchangeBuyItemModelBuilder spanSize(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;
   }
@@ -196,25 +196,12 @@ public class ExchangeBuyItem_ extends ExchangeBuyItem implements GeneratedModel,
         "}" + super.toString();
   }
 
-  @Override
-  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Object holder) {
-    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ViewBindingHolder) holder);
-  }
 
-  @Override
-  public final void onVisibilityStateChanged(int visibilityState, Object holder) {
-    super.onVisibilityStateChanged(visibilityState, (ViewBindingHolder) holder);
-  }
 
-  @Override
-  public final void unbind(Object holder) {
-    super.unbind((ViewBindingHolder)holder);
-  }
 
   @Override
   public final int getDefaultLayout() {
     // Used when no layout has been set through layout().
-    return R.layout.exchange_fragment_buy;
+    return R.layout.join_prime;
   }
 }

@@ -10,8 +10,8 @@ import group.video.common.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import k7.o2_2
-import m5.f_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import app.model.User
 import app.model.UserVIPInfoDetail
 
@@ -25,9 +25,9 @@ abstract class ExchangeHeaderItem : ViewBindingEpoxyModelWithHolder<VipHeadBindi
 
     @SuppressLint("SetTextI18n")
     override fun VipHeadBinding.bind() {
-        o2_2.B(root).p(userInfo.avatar)
-            .a(f_2().v(R.drawable.ic_user_default).m(R.drawable.ic_user_default).n().k().e())
-            .P(userAvatar)
+        Glide.with(root).load(userInfo.avatar)
+            .apply(RequestOptions().placeholder(R.drawable.ic_user_default).error(R.drawable.ic_user_default).circleCrop())
+            .into(userAvatar)
         // Both branches set every text, colour and background, because a recycled view keeps
         // whatever the previous bind left.
         if (!userVipInfo.isOpen) {

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.lorsania.app.R;
 
-import gk.HashUtils;
+import util.HashUtils;
 
 import group.video.common.ui.home.model_helpers.ViewBindingHolder;
 
@@ -28,7 +28,7 @@ public class ExchangeHeaderItem_ extends ExchangeHeaderItem implements Generated
     addWithDebugValidation(collector);
   }
 
-  public final ExchangeHeaderItemModelBuilder setExchangeHeaderItemId() {
+  public final ExchangeHeaderItemModelBuilder exchangeHeaderItemId() {
     // This is a fixed key, so a second header in the same build would share this id.
     super.id("exchangeHeaderItem");
     return this;
@@ -43,7 +43,7 @@ public class ExchangeHeaderItem_ extends ExchangeHeaderItem implements Generated
   /**
    * setUserInfo
    */
-  public final ExchangeHeaderItemModelBuilder setUserInfo(User userInfo) {
+  public final ExchangeHeaderItemModelBuilder userInfo(User userInfo) {
     // Must run before the field changes. It throws if the model has already been added to a
     // controller.
     onMutation();
@@ -54,7 +54,7 @@ public class ExchangeHeaderItem_ extends ExchangeHeaderItem implements Generated
   /**
    * setUserVipInfo
    */
-  public final ExchangeHeaderItemModelBuilder setUserVipInfo(UserVIPInfoDetail userVipInfo) {
+  public final ExchangeHeaderItemModelBuilder userVipInfo(UserVIPInfoDetail userVipInfo) {
     // A null value is allowed. The row then compares and hashes as if the VIP details were absent.
     onMutation();
     this.userVipInfo = userVipInfo;
@@ -67,19 +67,19 @@ public class ExchangeHeaderItem_ extends ExchangeHeaderItem implements Generated
   }
 
   @Override
-  public final void l(Object objectToBind, int position) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, Object objectToBind, int position) {
     // Throws if the model changed between being added and being bound.
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+      int visibleHeight, int visibleWidth, ViewBindingHolder holder) {
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ViewBindingHolder) holder);
   }
 
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
+  public final void onVisibilityStateChanged(int visibilityState, ViewBindingHolder holder) {
     // Any holder other than a ViewBindingHolder throws ClassCastException here.
     super.onVisibilityStateChanged(visibilityState, (ViewBindingHolder) holder);
   }
@@ -97,11 +97,11 @@ public class ExchangeHeaderItem_ extends ExchangeHeaderItem implements Generated
   }
 
   @Override
-  public final void unbind(EpoxyHolder holder) {
+  public final void unbind(ViewBindingHolder holder) {
     super.unbind((ViewBindingHolder)holder);
   }
 
-  public final ExchangeHeaderItemModelBuilder setSpanSize(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+  public final ExchangeHeaderItemModelBuilder spanSize(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;
   }
@@ -197,25 +197,12 @@ public class ExchangeHeaderItem_ extends ExchangeHeaderItem implements Generated
         "}" + super.toString();
   }
 
-  @Override
-  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Object holder) {
-    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ViewBindingHolder) holder);
-  }
 
-  @Override
-  public final void onVisibilityStateChanged(int visibilityState, Object holder) {
-    super.onVisibilityStateChanged(visibilityState, (ViewBindingHolder) holder);
-  }
 
-  @Override
-  public final void unbind(Object holder) {
-    super.unbind((ViewBindingHolder)holder);
-  }
 
   @Override
   public final int getDefaultLayout() {
     // This is the layout used when layout() is never called.
-    return R.layout.exchang_fragment_header;
+    return R.layout.join_vip_head;
   }
 }

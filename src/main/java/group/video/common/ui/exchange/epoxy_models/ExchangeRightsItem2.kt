@@ -5,8 +5,8 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.lorsania.app.R
 import group.video.common.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder
-import k7.o2_2
-import m5.f_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 @EpoxyModelClass(layout = R.layout.rights_benefit)
 abstract class ExchangeRightsItem2 : ViewBindingEpoxyModelWithHolder<RightsBenefitBinding>() {
@@ -21,9 +21,9 @@ abstract class ExchangeRightsItem2 : ViewBindingEpoxyModelWithHolder<RightsBenef
      * UninitializedPropertyAccessException.
      */
     override fun RightsBenefitBinding.bind() {
-        benefitDesc.text = desc
-        o2_2.B(rightsIv).p(icon)
-            .a(f_2().v(R.drawable.ic_vip_desc).m(R.drawable.ic_vip_desc).n().k())
-            .P(rightsIv)
+        tvBenefitDesc.text = desc
+        Glide.with(rightsIv).load(icon)
+            .apply(RequestOptions().placeholder(R.drawable.ic_vip_desc).error(R.drawable.ic_vip_desc))
+            .into(rightsIv)
     }
 }

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.lorsania.app.R;
 
-import gk.HashUtils;
+import util.HashUtils;
 
 import group.video.common.ui.home.model_helpers.ViewBindingHolder;
 
@@ -24,7 +24,7 @@ public class ExchangeRightsItem2_ extends ExchangeRightsItem2 implements Generat
     addWithDebugValidation(collector);
   }
 
-  public final ExchangeRightsItem2ModelBuilder setStringId(CharSequence id) {
+  public final ExchangeRightsItem2ModelBuilder stringId(CharSequence id) {
     // The caller supplies the key. Two rows given the same text would clash, and a null key is not
     // guarded here.
     super.id(id);
@@ -40,7 +40,7 @@ public class ExchangeRightsItem2_ extends ExchangeRightsItem2 implements Generat
   /**
    * setDesc
    */
-  public final ExchangeRightsItem2ModelBuilder setDesc(String desc) {
+  public final ExchangeRightsItem2ModelBuilder desc(String desc) {
     // Rejects the change if the model has already been added. The field is set only after that
     // check.
     onMutation();
@@ -51,7 +51,7 @@ public class ExchangeRightsItem2_ extends ExchangeRightsItem2 implements Generat
   /**
    * setIcon
    */
-  public final ExchangeRightsItem2ModelBuilder setIcon(String icon) {
+  public final ExchangeRightsItem2ModelBuilder icon(String icon) {
     // Changing the icon string alters equality, so the row rebinds.
     onMutation();
     this.icon = icon;
@@ -64,19 +64,19 @@ public class ExchangeRightsItem2_ extends ExchangeRightsItem2 implements Generat
   }
 
   @Override
-  public final void l(Object objectToBind, int position) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, Object objectToBind, int position) {
     // Throws if the model was changed after being added and before being bound.
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+      int visibleHeight, int visibleWidth, ViewBindingHolder holder) {
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ViewBindingHolder) holder);
   }
 
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
+  public final void onVisibilityStateChanged(int visibilityState, ViewBindingHolder holder) {
     // The holder must be a ViewBindingHolder, or the cast throws.
     super.onVisibilityStateChanged(visibilityState, (ViewBindingHolder) holder);
   }
@@ -94,11 +94,11 @@ public class ExchangeRightsItem2_ extends ExchangeRightsItem2 implements Generat
   }
 
   @Override
-  public final void unbind(EpoxyHolder holder) {
+  public final void unbind(ViewBindingHolder holder) {
     super.unbind((ViewBindingHolder)holder);
   }
 
-  public final ExchangeRightsItem2ModelBuilder setSpanSize(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+  public final ExchangeRightsItem2ModelBuilder spanSize(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;
   }
@@ -194,25 +194,12 @@ public class ExchangeRightsItem2_ extends ExchangeRightsItem2 implements Generat
         "}" + super.toString();
   }
 
-  @Override
-  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Object holder) {
-    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ViewBindingHolder) holder);
-  }
 
-  @Override
-  public final void onVisibilityStateChanged(int visibilityState, Object holder) {
-    super.onVisibilityStateChanged(visibilityState, (ViewBindingHolder) holder);
-  }
 
-  @Override
-  public final void unbind(Object holder) {
-    super.unbind((ViewBindingHolder)holder);
-  }
 
   @Override
   public final int getDefaultLayout() {
     // Default layout when none has been set.
-    return R.layout.exchange_fragment_item2;
+    return R.layout.rights_benefit;
   }
 }

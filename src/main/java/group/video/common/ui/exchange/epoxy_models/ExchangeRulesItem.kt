@@ -1,6 +1,6 @@
 package group.video.common.ui.exchange.epoxy_models
 
-import binding.JoinPrimeRulesBinding
+import app.binding.JoinPrimeRulesBinding
 import com.airbnb.epoxy.EpoxyModelClass
 import com.lorsania.app.R
 import group.video.common.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder

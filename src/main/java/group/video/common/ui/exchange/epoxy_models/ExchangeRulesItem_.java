@@ -22,7 +22,7 @@ public class ExchangeRulesItem_ extends ExchangeRulesItem implements GeneratedMo
     addWithDebugValidation(collector);
   }
 
-  public final ExchangeRulesItemModelBuilder setExchangeRulesItemId() {
+  public final ExchangeRulesItemModelBuilder exchangeRulesItemId() {
     // This is a fixed key. A second rules row in the same build would reuse this id.
     super.id("exchangeRulesItem");
     return this;
@@ -40,20 +40,20 @@ public class ExchangeRulesItem_ extends ExchangeRulesItem implements GeneratedMo
   }
 
   @Override
-  public final void l(Object objectToBind, int position) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, Object objectToBind, int position) {
     // Throws if the model was changed after being added but before binding.
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+      int visibleHeight, int visibleWidth, ViewBindingHolder holder) {
     // Any holder that is not a ViewBindingHolder throws ClassCastException here.
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ViewBindingHolder) holder);
   }
 
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
+  public final void onVisibilityStateChanged(int visibilityState, ViewBindingHolder holder) {
     super.onVisibilityStateChanged(visibilityState, (ViewBindingHolder) holder);
   }
 
@@ -70,11 +70,11 @@ public class ExchangeRulesItem_ extends ExchangeRulesItem implements GeneratedMo
   }
 
   @Override
-  public final void unbind(EpoxyHolder holder) {
+  public final void unbind(ViewBindingHolder holder) {
     super.unbind((ViewBindingHolder)holder);
   }
 
-  public final ExchangeRulesItemModelBuilder setSpanSize(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+  public final ExchangeRulesItemModelBuilder spanSize(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;
   }
@@ -159,25 +159,12 @@ public class ExchangeRulesItem_ extends ExchangeRulesItem implements GeneratedMo
         "}" + super.toString();
   }
 
-  @Override
-  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Object holder) {
-    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ViewBindingHolder) holder);
-  }
 
-  @Override
-  public final void onVisibilityStateChanged(int visibilityState, Object holder) {
-    super.onVisibilityStateChanged(visibilityState, (ViewBindingHolder) holder);
-  }
 
-  @Override
-  public final void unbind(Object holder) {
-    super.unbind((ViewBindingHolder)holder);
-  }
 
   @Override
   public final int getDefaultLayout() {
     // Used when layout() has not been called.
-    return R.layout.exchange_fragment_footer;
+    return R.layout.join_prime_rules;
   }
 }

@@ -21,7 +21,7 @@ public class ExchangeSkuTopItem_ extends ExchangeSkuTopItem implements Generated
     addWithDebugValidation(collector);
   }
 
-  public final ExchangeSkuTopItemModelBuilder setExchangeSkuTopItemId() {
+  public final ExchangeSkuTopItemModelBuilder exchangeSkuTopItemId() {
     // This key is constant. Adding this row twice in one build gives duplicate ids.
     super.id("exchangeSkuTopItem");
     return this;
@@ -39,20 +39,20 @@ public class ExchangeSkuTopItem_ extends ExchangeSkuTopItem implements Generated
   }
 
   @Override
-  public final void l(Object objectToBind, int position) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, Object objectToBind, int position) {
     // Throws if the model was altered between being added and being bound.
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+      int visibleHeight, int visibleWidth, ViewBindingHolder holder) {
     // Casts to ViewBindingHolder, so any other holder type throws.
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ViewBindingHolder) holder);
   }
 
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
+  public final void onVisibilityStateChanged(int visibilityState, ViewBindingHolder holder) {
     super.onVisibilityStateChanged(visibilityState, (ViewBindingHolder) holder);
   }
 
@@ -69,11 +69,11 @@ public class ExchangeSkuTopItem_ extends ExchangeSkuTopItem implements Generated
   }
 
   @Override
-  public final void unbind(EpoxyHolder holder) {
+  public final void unbind(ViewBindingHolder holder) {
     super.unbind((ViewBindingHolder)holder);
   }
 
-  public final ExchangeSkuTopItemModelBuilder setSpanSize(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+  public final ExchangeSkuTopItemModelBuilder spanSize(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;
   }
@@ -158,25 +158,12 @@ public class ExchangeSkuTopItem_ extends ExchangeSkuTopItem implements Generated
         "}" + super.toString();
   }
 
-  @Override
-  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Object holder) {
-    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ViewBindingHolder) holder);
-  }
 
-  @Override
-  public final void onVisibilityStateChanged(int visibilityState, Object holder) {
-    super.onVisibilityStateChanged(visibilityState, (ViewBindingHolder) holder);
-  }
 
-  @Override
-  public final void unbind(Object holder) {
-    super.unbind((ViewBindingHolder)holder);
-  }
 
   @Override
   public final int getDefaultLayout() {
     // Default layout when no other has been set.
-    return R.layout.exchange_fragment_top_sku;
+    return R.layout.join_prime_title;
   }
 }
