@@ -49,10 +49,10 @@ class ExchangeSkuItem(context: Context) : FrameLayout(context, null, 0) {
         if (product.isFirstMonth) {
             // first month
             binding.itemProductBadge.text = context.getString(R.string.first_time)
-            binding.price.text = "$${product.firstMonthPrice}"
+            binding.vipSkuPrice.text = "$${product.firstMonthPrice}"
         } else {
             binding.itemProductBadge.text = product.badgeText.trim()
-            binding.price.text = "$${product.price}"
+            binding.vipSkuPrice.text = "$${product.price}"
         }
         // This checks badgeText even for first-month offers, so a blank badgeText also hides the
         // first-month badge. INVISIBLE keeps the space.
@@ -61,7 +61,7 @@ class ExchangeSkuItem(context: Context) : FrameLayout(context, null, 0) {
         } else {
             View.VISIBLE
         }
-        binding.title.text = product.title
+        binding.vipSkuTitle.text = product.title
         if (product.originPrice.isNotEmpty()) {
             binding.vipSkuOriginPrice.visibility = VISIBLE
             binding.vipSkuOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
@@ -72,8 +72,8 @@ class ExchangeSkuItem(context: Context) : FrameLayout(context, null, 0) {
         }
         // The item is highlighted only when its own position equals selectedPosition. A click
         // passes that position to the listener.
-        binding.contentLayout.isSelected = selectedPosition == position
-        binding.rootLayout.setOnClickListener {
+        binding.cl1.isSelected = selectedPosition == position
+        binding.root.setOnClickListener {
             listener?.invoke(product, position)
         }
     }
