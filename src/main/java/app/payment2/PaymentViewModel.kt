@@ -49,18 +49,22 @@ class PaymentViewModel(
     val productDetails = PublishSubject.create<List<PaymentChannel>>()
     val priceState = PublishSubject.create<Resource<Pair<String, String>>>()
 
-    private var viewState: CompleteOrder? = null
+    var viewState: CompleteOrder? = null
+        private set
 
     init {
         loadProducts()
-        // Each SKU list re-emits the current viewState as the selected order, on the computation
-        // scheduler. The list contents are ignored, and nothing is emitted while viewState is
-        // null.
+        // Each purchase the store reports (bought or restored) becomes the view state and goes on
+        // as the selected order, on the computation scheduler.
         disposables.add(
             skusRelay.observeOn(Schedulers.computation())
-                .map { it to viewState }
-                .map { (_, state) -> if (state != null) selectedProducts.onNext(state) }
-                .subscribe()
+                .subscribe { list ->
+                    list.forEach { info ->
+                        val order = CompleteOrder(AppLocale.context.packageName, info.skuId, info.purchaseToken, info.orderId, info.channel)
+                        viewState = order
+                        selectedProducts.onNext(order)
+                    }
+                }
         )
 
         disposables.add(
