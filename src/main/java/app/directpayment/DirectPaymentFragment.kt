@@ -311,7 +311,7 @@ class DirectPaymentFragment : BaseBindingDialogFragment<PurchaseStatusBinding>()
         }
         // A purchase started here is reported as complete, then cleared. Any later result for it
         // takes the restored-purchase path above.
-        SensorsAnalytics.trackPurchaseComplete(success, remark)
+        SensorsAnalytics.trackCompletePurchase(success, remark)
         pendingOrder = null
     }
 

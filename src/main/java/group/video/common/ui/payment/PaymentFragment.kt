@@ -130,7 +130,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentLayoutBinding>(), Min
 			}
 		} else {
 			// 支付
-			SensorsAnalytics.trackPurchaseComplete(success, errorCode)
+			SensorsAnalytics.trackCompletePurchase(success, errorCode)
 			// Cleared so that later results are treated as restores until a new purchase sets
 			// product again.
 			product = null

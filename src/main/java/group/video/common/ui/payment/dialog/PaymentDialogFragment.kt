@@ -350,7 +350,7 @@ class PaymentDialogFragment : BaseBindingDialogFragment<DialogFragmentPaymentLay
         // result belongs to a restored purchase and is reported only if a matching entry is still
         // in pendingPurchases.
         if (pendingProduct != null) { //常规购买，只重置标记
-            SensorsAnalytics.trackPurchaseComplete(success, errorCode)
+            SensorsAnalytics.trackCompletePurchase(success, errorCode)
             pendingProduct = null
         } else { // 补发消耗的商品
             val product = pendingPurchases.firstOrNull { it.skuId == skuId }
