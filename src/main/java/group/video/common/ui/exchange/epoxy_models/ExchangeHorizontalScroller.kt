@@ -16,8 +16,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.diff.BaseQuickDiffCallback
 import com.lorsania.app.R
 import decoration.SpacingDecoration
-import f5.c_2
-import k7.o2_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.model.Book
 import app.model.StoreRecommend
 import elritix.io.component.widget.NestedScrollableHost
@@ -49,10 +49,10 @@ class ExchangeHorizontalScroller(context: Context, attrs: AttributeSet) :
         
         // Rows are matched by book id and rebound only when a field compared in
         // RecommendDiffCallback changes.
-        adapter.setNewDiffData(RecommendDiffCallback(recommend.books), true)
+        adapter.setNewDiffData(RecommendDiffCallback(recommend.books.orEmpty()), true)
 
         // Update title, falling back to the default title when the name is empty
-        titleView.findViewById<AppCompatTextView>(R.id.exchange_recommend_title).text =
+        titleView.findViewById<AppCompatTextView>(R.id.exchange_recommend_title)!!.text =
             recommend.name.ifEmpty { context.getString(R.string.exchange_recommend_title_default) }
 
         // Update RV to show the beginning of the list
@@ -69,12 +69,12 @@ class ExchangeHorizontalScroller(context: Context, attrs: AttributeSet) :
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         recyclerView.addItemDecoration(SpacingDecoration(
             SpacingDecoration.Builder().apply {
-                left = 13
-                right = 13
-                top = 48
-                bottom = 15
-                middle = 16
-                map = 0
+                leftSpacing = 13
+                rightSpacing = 13
+                topSpacing = 48
+                bottomSpacing = 15
+                firstSpacing = 16
+                lastSpacing = 0
             }
         ))
         recyclerView.setClipToPadding(true)
@@ -104,11 +104,11 @@ class ExchangeHorizontalScroller(context: Context, attrs: AttributeSet) :
             // type throws ClassCastException.
             item as Book
             with(helper.getView<ImageView>(R.id.item_recommend_book_cover)) {
-                o2_2.B(this).p(item.cover?.vert)
-                    .v(R.drawable.place_holder_cover)
-                    .m(R.drawable.default_cover)
-                    .Z(c_2.b())
-                    .P(this)
+                Glide.with(this).load(item.cover?.vert)
+                    .placeholder(R.drawable.place_holder_cover)
+                    .error(R.drawable.default_cover)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(this)
             }
             helper.setText(R.id.item_recommend_book_title, item.name)
         }

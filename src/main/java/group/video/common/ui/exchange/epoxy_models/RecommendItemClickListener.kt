@@ -8,6 +8,6 @@ class RecommendItemClickListener(private val scroller: ExchangeHorizontalScrolle
     override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
         // The position indexes recommend.books directly, so the adapter must show exactly that
         // list in order.
-        scroller.listener?.invoke(scroller.recommend.books[position].id.toString(), scroller.recommend)
+        scroller.listener?.invoke(scroller.recommend.books.orEmpty()[position].id.toString(), scroller.recommend)
     }
 }
