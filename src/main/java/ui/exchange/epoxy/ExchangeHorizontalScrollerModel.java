@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
-import fj.m_2;
+import kotlin.Unit;
 
 import group.video.common.ui.exchange.epoxy_models.ExchangeHorizontalScroller;
 
@@ -16,57 +16,57 @@ import java.util.BitSet;
 
 import app.model.StoreRecommend;
 
-import qj.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds an ExchangeHorizontalScroller in code. recommend must be set before addTo, and listener
  * is optional.
  */
-public final class ExchangeHorizontalScrollerModel extends s_2 implements c0_2, ExchangeHorizontalScrollerModelBuilder {
+public final class ExchangeHorizontalScrollerModel extends EpoxyModel implements GeneratedModel, ExchangeHorizontalScrollerModelBuilder {
    /**
     * Bit 0 records that recommend() was called, even with null. addTo checks it and reset clears
     * it.
     */
    public final BitSet $fieldSetFlags = new BitSet(2);
    public StoreRecommend recommend;
-   public p_2<? super String, ? super StoreRecommend, m_2> listener;
+   public Function2<? super String, ? super StoreRecommend, Unit> listener;
 
    public ExchangeHorizontalScrollerModel() {
       this.listener = null;
    }
 
    @Override
-   public final s_2 id(long id) {
+   public final EpoxyModel id(long id) {
       super.id(id);
       return this;
    }
 
    @Override
-   public final s_2 id(long id1, long id2) {
+   public final EpoxyModel id(long id1, long id2) {
       super.id(id1, id2);
       return this;
    }
 
    @Override
-   public final s_2 id(CharSequence key) {
+   public final EpoxyModel id(CharSequence key) {
       super.id(key);
       return this;
    }
 
    @Override
-   public final s_2 id(CharSequence key, CharSequence... otherKeys) {
+   public final EpoxyModel id(CharSequence key, CharSequence... otherKeys) {
       super.id(key, otherKeys);
       return this;
    }
 
    @Override
-   public final s_2 id(CharSequence key, long id) {
+   public final EpoxyModel id(CharSequence key, long id) {
       super.id(key, id);
       return this;
    }
 
    @Override
-   public final s_2 id(Number... ids) {
+   public final EpoxyModel id(Number... ids) {
       super.id(ids);
       return this;
    }
@@ -78,7 +78,7 @@ public final class ExchangeHorizontalScrollerModel extends s_2 implements c0_2, 
    }
 
    @Override
-   public final s_2 layout(int layoutRes) {
+   public final EpoxyModel layout(int layoutRes) {
       throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
    }
 
@@ -91,14 +91,14 @@ public final class ExchangeHorizontalScrollerModel extends s_2 implements c0_2, 
       return this;
    }
 
-   public final ExchangeHorizontalScrollerModelBuilder listener(p_2 listener) {
+   public final ExchangeHorizontalScrollerModelBuilder listener(Function2 listener) {
       this.onMutation();
       this.listener = listener;
       return this;
    }
 
    @Override
-   public final void addTo(n_2 controller) {
+   public final void addTo(EpoxyController controller) {
       super.addTo(controller);
       super.addWithDebugValidation(controller);
       // This check runs after the model has been added, so the exception leaves it already in the
@@ -124,8 +124,8 @@ public final class ExchangeHorizontalScrollerModel extends s_2 implements c0_2, 
    }
 
    @Override
-   public final void l(Object object, int position) {
-      ((s_2)this).validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+   public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
@@ -190,7 +190,7 @@ public final class ExchangeHorizontalScrollerModel extends s_2 implements c0_2, 
 
 
     @Override
-    public final s_2 hide() {
+    public final EpoxyModel hide() {
         super.hide();
         return this;
     }
@@ -218,21 +218,21 @@ public final class ExchangeHorizontalScrollerModel extends s_2 implements c0_2, 
    }
 
    @Override
-   public final s_2 show() {
+   public final EpoxyModel show() {
       super.show();
       return this;
    }
 
 
    @Override
-   public final s_2 show(final boolean show) {
+   public final EpoxyModel show(final boolean show) {
       super.show(show);
       return this;
    }
 
 
     @Override
-    public final s_2 reset() {
+    public final EpoxyModel reset() {
         // Clearing the flags means recommend must be set again before the next addTo.
         this.$fieldSetFlags.clear();
         this.recommend = (StoreRecommend)null;
@@ -243,7 +243,7 @@ public final class ExchangeHorizontalScrollerModel extends s_2 implements c0_2, 
 
 
    @Override
-   public final void bind(Object object, s_2 previousModel) {
+   public final void bind(Object object, EpoxyModel previousModel) {
       ExchangeHorizontalScroller scroller = (ExchangeHorizontalScroller) object;
       if (!(previousModel instanceof ExchangeHorizontalScrollerModel)) {
          super.bind(scroller);
@@ -274,9 +274,9 @@ public final class ExchangeHorizontalScrollerModel extends s_2 implements c0_2, 
    }
 
    @Override
-   public final void d(Object object, int position) {
+   public final void handlePostBind(Object object, int position) {
       ExchangeHorizontalScroller scroller = (ExchangeHorizontalScroller)object;
-      ((s_2)this).validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
       // Runs after bind. It first checks that bind did not mutate the model, then calls
       // updateRecommend so the view uses the recommend that bind assigned.
       scroller.updateRecommend();
@@ -298,12 +298,12 @@ public final class ExchangeHorizontalScrollerModel extends s_2 implements c0_2, 
    }
 
    @Override
-   public final s_2 spanSizeOverride(s_2.c_2 spanSizeOverride) {
+   public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
       super.spanSizeOverride(spanSizeOverride);
       return this;
    }
 
-   public final ExchangeHorizontalScrollerModelBuilder withSpanSizeOverride(s_2.c_2 spanSizeOverride) {
+   public final ExchangeHorizontalScrollerModelBuilder withSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
       super.spanSizeOverride(spanSizeOverride);
       return this;
    }

@@ -3,11 +3,11 @@ package ui.exchange.epoxy;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
-import fj.m_2;
+import kotlin.Unit;
 
 import group.video.common.ui.exchange.epoxy_models.ExchangeSkuItem;
 
@@ -16,13 +16,13 @@ import java.util.BitSet;
 import app.model.UserVIPInfoDetail;
 import app.model.UserVIPRecharge;
 
-import qj.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds an ExchangeSkuItem in code. product and userVipInfo are required. realPos, selected and
  * listener default to 0, 0 and null.
  */
-public final class ExchangeSkuItemModel extends s_2 implements c0_2, ExchangeSkuItemModelBuilder {
+public final class ExchangeSkuItemModel extends EpoxyModel implements GeneratedModel, ExchangeSkuItemModelBuilder {
    /**
     * Bit 0 tracks product and bit 1 tracks userVipInfo. addTo checks them and reset clears them.
     */
@@ -31,7 +31,7 @@ public final class ExchangeSkuItemModel extends s_2 implements c0_2, ExchangeSku
    public UserVIPInfoDetail userVipInfo;
    public int realPos;
    public int selected;
-   public p_2<? super UserVIPRecharge, ? super Integer, m_2> listener;
+   public Function2<? super UserVIPRecharge, ? super Integer, Unit> listener;
 
    public ExchangeSkuItemModel() {
       this.realPos = 0;
@@ -40,37 +40,37 @@ public final class ExchangeSkuItemModel extends s_2 implements c0_2, ExchangeSku
    }
 
    @Override
-   public final s_2 id(long id) {
+   public final EpoxyModel id(long id) {
       super.id(id);
       return this;
    }
 
    @Override
-   public final s_2 id(long id1, long id2) {
+   public final EpoxyModel id(long id1, long id2) {
       super.id(id1, id2);
       return this;
    }
 
    @Override
-   public final s_2 id(CharSequence key) {
+   public final EpoxyModel id(CharSequence key) {
       super.id(key);
       return this;
    }
 
    @Override
-   public final s_2 id(CharSequence key, CharSequence... otherKeys) {
+   public final EpoxyModel id(CharSequence key, CharSequence... otherKeys) {
       super.id(key, otherKeys);
       return this;
    }
 
    @Override
-   public final s_2 id(CharSequence key, long id) {
+   public final EpoxyModel id(CharSequence key, long id) {
       super.id(key, id);
       return this;
    }
 
    @Override
-   public final s_2 id(Number... ids) {
+   public final EpoxyModel id(Number... ids) {
       super.id(ids);
       return this;
    }
@@ -81,7 +81,7 @@ public final class ExchangeSkuItemModel extends s_2 implements c0_2, ExchangeSku
    }
 
    @Override
-   public final s_2 layout(int layoutRes) {
+   public final EpoxyModel layout(int layoutRes) {
       throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
    }
 
@@ -118,14 +118,14 @@ public final class ExchangeSkuItemModel extends s_2 implements c0_2, ExchangeSku
       return this;
    }
 
-   public final ExchangeSkuItemModelBuilder listener(p_2 listener) {
+   public final ExchangeSkuItemModelBuilder listener(Function2 listener) {
       this.onMutation();
       this.listener = listener;
       return this;
    }
 
    @Override
-   public final void addTo(n_2 controller) {
+   public final void addTo(EpoxyController controller) {
       super.addTo(controller);
       super.addWithDebugValidation(controller);
       // Checked in order, so when both are missing only the product error is reported.
@@ -145,17 +145,17 @@ public final class ExchangeSkuItemModel extends s_2 implements c0_2, ExchangeSku
    }
 
    @Override
-   public final void l(Object object, int position) {
-      ((s_2)this).validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+   public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public final void d(Object object, int position) {
+   public final void handlePostBind(Object object, int position) {
       ExchangeSkuItem item = (ExchangeSkuItem) object;
-      ((s_2)this).validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
       // Runs after bind. It checks that bind did not mutate the model, then calls refresh so the
-      // item redraws from the fields bind assigned.
-      item.refresh();
+      // item redraws from the fields bind assigned (bindProduct, its @AfterPropsSet method).
+      item.bindProduct();
    }
 
    @Override
@@ -241,7 +241,7 @@ public final class ExchangeSkuItemModel extends s_2 implements c0_2, ExchangeSku
 
 
     @Override
-    public final s_2 hide() {
+    public final EpoxyModel hide() {
         super.hide();
         return this;
     }
@@ -274,20 +274,20 @@ public final class ExchangeSkuItemModel extends s_2 implements c0_2, ExchangeSku
    }
 
    @Override
-   public final s_2 show() {
+   public final EpoxyModel show() {
       super.show();
       return this;
    }
 
    @Override
-   public final s_2 show(final boolean show) {
+   public final EpoxyModel show(final boolean show) {
       super.show(show);
       return this;
    }
 
 
     @Override
-    public final s_2 reset() {
+    public final EpoxyModel reset() {
         // Clearing the flags means product and userVipInfo must be set again before the next
         // addTo.
         this.$fieldSetFlags.clear();
@@ -311,7 +311,7 @@ public final class ExchangeSkuItemModel extends s_2 implements c0_2, ExchangeSku
    }
 
    @Override
-   public final void bind(Object object, s_2 previousModel) {
+   public final void bind(Object object, EpoxyModel previousModel) {
       ExchangeSkuItem item = (ExchangeSkuItem) object;
       // Without a previous model of this type nothing can be diffed, so every field is written.
       if (!(previousModel instanceof ExchangeSkuItemModel)) {
@@ -373,12 +373,12 @@ public final class ExchangeSkuItemModel extends s_2 implements c0_2, ExchangeSku
    }
 
    @Override
-   public final s_2 spanSizeOverride(s_2.c_2 spanSizeOverride) {
+   public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
       super.spanSizeOverride(spanSizeOverride);
       return this;
    }
 
-   public final ExchangeSkuItemModelBuilder withSpanSizeOverride(s_2.c_2 spanSizeOverride) {
+   public final ExchangeSkuItemModelBuilder withSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
       super.spanSizeOverride(spanSizeOverride);
       return this;
    }

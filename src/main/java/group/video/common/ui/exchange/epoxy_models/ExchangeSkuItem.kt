@@ -32,11 +32,13 @@ class ExchangeSkuItem(context: Context) : FrameLayout(context, null, 0) {
     /**
      * The current Selected Position
      */
+    @JvmField
     var selectedPosition: Int = 0
 
     /**
      * This item position
      */
+    @JvmField
     var position: Int = 0
 
     var listener: ((UserVIPRecharge, index: Int) -> Unit)? = null
