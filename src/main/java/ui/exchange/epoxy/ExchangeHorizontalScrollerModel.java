@@ -82,7 +82,7 @@ public final class ExchangeHorizontalScrollerModel extends EpoxyModel implements
       throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
    }
 
-   public final ExchangeHorizontalScrollerModelBuilder recommend(StoreRecommend recommend) {
+   public final ExchangeHorizontalScrollerModel recommend(StoreRecommend recommend) {
       // onMutation runs before the field changes, so a model already added to a controller fails
       // before it is altered.
       this.$fieldSetFlags.set(0);
@@ -91,7 +91,7 @@ public final class ExchangeHorizontalScrollerModel extends EpoxyModel implements
       return this;
    }
 
-   public final ExchangeHorizontalScrollerModelBuilder listener(Function2 listener) {
+   public final ExchangeHorizontalScrollerModel listener(Function2 listener) {
       this.onMutation();
       this.listener = listener;
       return this;
@@ -292,7 +292,7 @@ public final class ExchangeHorizontalScrollerModel extends EpoxyModel implements
       super.onVisibilityStateChanged(visibilityState, object);
    }
 
-   public final ExchangeHorizontalScrollerModelBuilder withId(CharSequence key) {
+   public final ExchangeHorizontalScrollerModel withId(CharSequence key) {
       super.id(key);
       return this;
    }
@@ -303,7 +303,7 @@ public final class ExchangeHorizontalScrollerModel extends EpoxyModel implements
       return this;
    }
 
-   public final ExchangeHorizontalScrollerModelBuilder withSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+   public final ExchangeHorizontalScrollerModel withSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
       super.spanSizeOverride(spanSizeOverride);
       return this;
    }

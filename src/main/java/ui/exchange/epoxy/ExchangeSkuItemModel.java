@@ -85,14 +85,14 @@ public final class ExchangeSkuItemModel extends EpoxyModel implements GeneratedM
       throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
    }
 
-   public final ExchangeSkuItemModelBuilder product(UserVIPRecharge product) {
+   public final ExchangeSkuItemModel product(UserVIPRecharge product) {
       this.$fieldSetFlags.set(0);
       this.onMutation();
       this.product = product;
       return this;
    }
 
-   public final ExchangeSkuItemModelBuilder userVipInfo(UserVIPInfoDetail userVipInfo) {
+   public final ExchangeSkuItemModel userVipInfo(UserVIPInfoDetail userVipInfo) {
       // userVipInfo rejects null when set, while product accepts null as long as its setter was
       // called.
       if (userVipInfo == null) {
@@ -105,20 +105,20 @@ public final class ExchangeSkuItemModel extends EpoxyModel implements GeneratedM
       }
    }
 
-   public final ExchangeSkuItemModelBuilder realPos(int realPos) {
+   public final ExchangeSkuItemModel realPos(int realPos) {
       // realPos, selected and listener are not tracked in the flags, so addTo never requires them.
       this.onMutation();
       this.realPos = realPos;
       return this;
    }
 
-   public final ExchangeSkuItemModelBuilder selected(int selected) {
+   public final ExchangeSkuItemModel selected(int selected) {
       this.onMutation();
       this.selected = selected;
       return this;
    }
 
-   public final ExchangeSkuItemModelBuilder listener(Function2 listener) {
+   public final ExchangeSkuItemModel listener(Function2 listener) {
       this.onMutation();
       this.listener = listener;
       return this;
@@ -367,7 +367,7 @@ public final class ExchangeSkuItemModel extends EpoxyModel implements GeneratedM
       super.onVisibilityStateChanged(visibilityState, object);
    }
 
-   public final ExchangeSkuItemModelBuilder withId(CharSequence key) {
+   public final ExchangeSkuItemModel withId(CharSequence key) {
       super.id(key);
       return this;
    }
@@ -378,7 +378,7 @@ public final class ExchangeSkuItemModel extends EpoxyModel implements GeneratedM
       return this;
    }
 
-   public final ExchangeSkuItemModelBuilder withSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+   public final ExchangeSkuItemModel withSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
       super.spanSizeOverride(spanSizeOverride);
       return this;
    }

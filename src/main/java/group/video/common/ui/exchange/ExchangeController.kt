@@ -2,7 +2,7 @@ package group.video.common.ui.exchange
 
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.Typed4EpoxyController
-import com.airbnb.epoxy.f0_2
+import com.airbnb.epoxy.GroupModel_
 import com.lorsania.app.R
 import ui.exchange.epoxy.ExchangeHorizontalScrollerModel
 import ui.exchange.epoxy.ExchangeSkuItemModel
@@ -73,7 +73,7 @@ class ExchangeController : Typed4EpoxyController<User?, UserVIPInfoDetail?, Int,
                     .spanSize(defaultSpanSize)
             )
 
-            userVipInfo.privilegeInfo.privileges.forEach { vip ->
+            userVipInfo.privilegeInfo.memberPrivilege.forEach { vip ->
                 add(
                     ExchangeRightsItem2_()
                         .id("exchangeRightsItem2 ${vip.desc}")
@@ -92,7 +92,7 @@ class ExchangeController : Typed4EpoxyController<User?, UserVIPInfoDetail?, Int,
             userVipInfo.rechargeList.forEachIndexed { index, product ->
                 add(
                     ExchangeSkuItemModel()
-                        .idText("exchangeSkuItem ${product.id} ${product.isFirstMonth} ${product.price} ${product.originPrice} ${userVipInfo.isOpen}")
+                        .withId("exchangeSkuItem ${product.id} ${product.isFirstMonth} ${product.price} ${product.originPrice} ${userVipInfo.isOpen}")
                         .product(product)
                         .userVipInfo(userVipInfo)
                         .realPos(index)
@@ -112,7 +112,7 @@ class ExchangeController : Typed4EpoxyController<User?, UserVIPInfoDetail?, Int,
                             // during the rebuild.
                             setSelectedPosition(position)
                         }
-                        .spanSize(spanSize3)
+                        .withSpanSizeOverride(spanSize3)
                 )
             }
 
@@ -136,13 +136,13 @@ class ExchangeController : Typed4EpoxyController<User?, UserVIPInfoDetail?, Int,
                 val recommend = recommends[0]
 
                 add(
-                    f0_2().also { group ->
-                        group.x("exchangeHorizontalScrollerGroup")
-                        group.y(R.layout.nested_scroll_exchange_group)
+                    GroupModel_().also { group ->
+                        group.id("exchangeHorizontalScrollerGroup")
+                        group.layout(R.layout.nested_scroll_exchange_group)
                         group.add(
                             ExchangeHorizontalScrollerModel()
-                                .idText("exchangeHorizontalScroller ${recommend.type} ${recommend.name} ${recommend.posId}")
-                                .spanSize(defaultSpanSize)
+                                .withId("exchangeHorizontalScroller ${recommend.type} ${recommend.name} ${recommend.posId}")
+                                .withSpanSizeOverride(defaultSpanSize)
                                 .recommend(recommend)
                                 .listener { id: String?, item: StoreRecommend? ->
                                     onItemClicked(1, Pair(id, item))

@@ -31,7 +31,7 @@ public class ExchangeBuyItem_ extends ExchangeBuyItem implements GeneratedModel,
     addWithDebugValidation(collector);
   }
 
-  public final ExchangeBuyItemModelBuilder exchangeBuyItemId() {
+  public final ExchangeBuyItem_ exchangeBuyItemId() {
     // This is a fixed key, so only one row of this type fits in a single build without an id
     // clash.
     super.id("exchangeBuyItem");
@@ -44,7 +44,7 @@ public class ExchangeBuyItem_ extends ExchangeBuyItem implements GeneratedModel,
     return this;
   }
 
-  public final ExchangeBuyItemModelBuilder product(UserVIPRecharge product) {
+  public final ExchangeBuyItem_ product(UserVIPRecharge product) {
     // This call must come before the assignment because it rejects changes made after the model
     // has been added.
     onMutation();
@@ -52,7 +52,7 @@ public class ExchangeBuyItem_ extends ExchangeBuyItem implements GeneratedModel,
     return this;
   }
 
-  public final ExchangeBuyItemModelBuilder listener(Function1<? super UserVIPRecharge,Unit> listener) {
+  public final ExchangeBuyItem_ listener(Function1<? super UserVIPRecharge,Unit> listener) {
     onMutation();
     // If the new listener is not equal to the old one, the whole model becomes unequal and the row
     // rebinds.
@@ -100,7 +100,7 @@ public class ExchangeBuyItem_ extends ExchangeBuyItem implements GeneratedModel,
     super.unbind((ViewBindingHolder)holder);
   }
 
-  public final ExchangeBuyItemModelBuilder spanSize(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+  public final ExchangeBuyItem_ spanSize(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;
   }

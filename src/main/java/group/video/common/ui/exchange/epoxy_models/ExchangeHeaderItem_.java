@@ -28,7 +28,7 @@ public class ExchangeHeaderItem_ extends ExchangeHeaderItem implements Generated
     addWithDebugValidation(collector);
   }
 
-  public final ExchangeHeaderItemModelBuilder exchangeHeaderItemId() {
+  public final ExchangeHeaderItem_ exchangeHeaderItemId() {
     // This is a fixed key, so a second header in the same build would share this id.
     super.id("exchangeHeaderItem");
     return this;
@@ -43,7 +43,7 @@ public class ExchangeHeaderItem_ extends ExchangeHeaderItem implements Generated
   /**
    * setUserInfo
    */
-  public final ExchangeHeaderItemModelBuilder userInfo(User userInfo) {
+  public final ExchangeHeaderItem_ userInfo(User userInfo) {
     // Must run before the field changes. It throws if the model has already been added to a
     // controller.
     onMutation();
@@ -54,7 +54,7 @@ public class ExchangeHeaderItem_ extends ExchangeHeaderItem implements Generated
   /**
    * setUserVipInfo
    */
-  public final ExchangeHeaderItemModelBuilder userVipInfo(UserVIPInfoDetail userVipInfo) {
+  public final ExchangeHeaderItem_ userVipInfo(UserVIPInfoDetail userVipInfo) {
     // A null value is allowed. The row then compares and hashes as if the VIP details were absent.
     onMutation();
     this.userVipInfo = userVipInfo;
@@ -101,7 +101,7 @@ public class ExchangeHeaderItem_ extends ExchangeHeaderItem implements Generated
     super.unbind((ViewBindingHolder)holder);
   }
 
-  public final ExchangeHeaderItemModelBuilder spanSize(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+  public final ExchangeHeaderItem_ spanSize(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;
   }

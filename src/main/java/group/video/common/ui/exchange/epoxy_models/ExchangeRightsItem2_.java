@@ -24,7 +24,7 @@ public class ExchangeRightsItem2_ extends ExchangeRightsItem2 implements Generat
     addWithDebugValidation(collector);
   }
 
-  public final ExchangeRightsItem2ModelBuilder stringId(CharSequence id) {
+  public final ExchangeRightsItem2_ stringId(CharSequence id) {
     // The caller supplies the key. Two rows given the same text would clash, and a null key is not
     // guarded here.
     super.id(id);
@@ -40,7 +40,7 @@ public class ExchangeRightsItem2_ extends ExchangeRightsItem2 implements Generat
   /**
    * setDesc
    */
-  public final ExchangeRightsItem2ModelBuilder desc(String desc) {
+  public final ExchangeRightsItem2_ desc(String desc) {
     // Rejects the change if the model has already been added. The field is set only after that
     // check.
     onMutation();
@@ -51,7 +51,7 @@ public class ExchangeRightsItem2_ extends ExchangeRightsItem2 implements Generat
   /**
    * setIcon
    */
-  public final ExchangeRightsItem2ModelBuilder icon(String icon) {
+  public final ExchangeRightsItem2_ icon(String icon) {
     // Changing the icon string alters equality, so the row rebinds.
     onMutation();
     this.icon = icon;
@@ -98,7 +98,7 @@ public class ExchangeRightsItem2_ extends ExchangeRightsItem2 implements Generat
     super.unbind((ViewBindingHolder)holder);
   }
 
-  public final ExchangeRightsItem2ModelBuilder spanSize(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+  public final ExchangeRightsItem2_ spanSize(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;
   }
@@ -116,7 +116,7 @@ public class ExchangeRightsItem2_ extends ExchangeRightsItem2 implements Generat
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key) {
+  public final ExchangeRightsItem2_ id(CharSequence key) {
     super.id(key);
     return this;
   }

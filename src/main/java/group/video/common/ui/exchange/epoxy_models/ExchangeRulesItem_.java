@@ -22,7 +22,7 @@ public class ExchangeRulesItem_ extends ExchangeRulesItem implements GeneratedMo
     addWithDebugValidation(collector);
   }
 
-  public final ExchangeRulesItemModelBuilder exchangeRulesItemId() {
+  public final ExchangeRulesItem_ exchangeRulesItemId() {
     // This is a fixed key. A second rules row in the same build would reuse this id.
     super.id("exchangeRulesItem");
     return this;
@@ -74,7 +74,7 @@ public class ExchangeRulesItem_ extends ExchangeRulesItem implements GeneratedMo
     super.unbind((ViewBindingHolder)holder);
   }
 
-  public final ExchangeRulesItemModelBuilder spanSize(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+  public final ExchangeRulesItem_ spanSize(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;
   }

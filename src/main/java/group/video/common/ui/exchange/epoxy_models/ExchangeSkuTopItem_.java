@@ -21,7 +21,7 @@ public class ExchangeSkuTopItem_ extends ExchangeSkuTopItem implements Generated
     addWithDebugValidation(collector);
   }
 
-  public final ExchangeSkuTopItemModelBuilder exchangeSkuTopItemId() {
+  public final ExchangeSkuTopItem_ exchangeSkuTopItemId() {
     // This key is constant. Adding this row twice in one build gives duplicate ids.
     super.id("exchangeSkuTopItem");
     return this;
@@ -73,7 +73,7 @@ public class ExchangeSkuTopItem_ extends ExchangeSkuTopItem implements Generated
     super.unbind((ViewBindingHolder)holder);
   }
 
-  public final ExchangeSkuTopItemModelBuilder spanSize(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+  public final ExchangeSkuTopItem_ spanSize(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;
   }
