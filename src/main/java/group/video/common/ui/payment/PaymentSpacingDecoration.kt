@@ -5,11 +5,11 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import density.DensityUtils
+import dimens.Dimens
 
-import model.BannerItem
+import app.model.PaymentChannel
 
-class PaymentSpacingDecoration(private val products: List<BannerItem>) : RecyclerView.ItemDecoration() {
+class PaymentSpacingDecoration(private val products: List<PaymentChannel>) : RecyclerView.ItemDecoration() {
 
 	/**
 	 * The first item gets 24dp on the left and every other item 14dp. The last item also gets 20dp
@@ -20,16 +20,16 @@ class PaymentSpacingDecoration(private val products: List<BannerItem>) : Recycle
 		val position = parent.getChildAdapterPosition(view)
 		outRect.left = when (position) {
 			0 -> {
-				DensityUtils.dp(24)
+				Dimens.dp(24)
 			}
 			else -> {
-				DensityUtils.dp(14)
+				Dimens.dp(14)
 			}
 		}
 		// products must match the adapter's item count, or the wrong item gets the trailing
 		// margin.
 		if (position == products.size - 1) {
-			outRect.right = DensityUtils.dp(20)
+			outRect.right = Dimens.dp(20)
 		}
 	}
 }
