@@ -36,6 +36,9 @@ object FakeBackend {
     private val any = moshi.adapter(Any::class.java)
     private var server: HttpServer? = null
     private var state: Backend? = null
+    // A restart takes the port of the last run, so a session made earlier in the same process
+    // (its base URL fixed at creation) reaches the new server too.
+    private var lastPort = 0
 
     /** Starts a server with fresh state (stopping an earlier one) and returns its base URL. */
     @JvmStatic
@@ -44,7 +47,9 @@ object FakeBackend {
         stop()
         @Suppress("UNCHECKED_CAST")
         val data = parseJson(seed.readText()) as Json
-        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        val http = runCatching { HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), lastPort), 0) }
+            .getOrElse { HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0) }
+        lastPort = http.address.port
         val url = "http://127.0.0.1:${http.address.port}/"
         val backend = Backend(data, url)
         http.createContext("/") { ex -> serve(backend, ex) }
