@@ -14,7 +14,7 @@ internal class BridgeActionHandler(
      */
     override fun invoke(bundle: Bundle) {
         if (bundle.getString("action") != null) {
-            fragment.mDelegate.dispatch(bundle.getString("action"), JSONObject())
+            fragment.delegate.dispatch(bundle.getString("action"), JSONObject())
         }
         menuSheet.dismiss()
     }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.WebMenuDialogBinding
 import com.lorsania.app.R
-import k7.o2_2
+import imageloader.ImageLoader
 
 /**
  * Bottom menu over the external web page. The fixed back, refresh, forward and report buttons
@@ -29,7 +29,7 @@ internal class ExternalWebMenuFragment : DialogFragment() {
     /**
      * Created on first use and kept for the life of the fragment instance.
      */
-    private val adapter by lazy { MenuAdapter(MenuCallbackHandler(this)) }
+    val adapter by lazy { MenuAdapter(MenuCallbackHandler(this)) }
 
     /**
      * Both callbacks are assigned by the host; while null, taps do nothing.
@@ -99,7 +99,7 @@ internal class ExternalWebMenuFragment : DialogFragment() {
         override fun onBindViewHolder(holder: MenuViewHolder, position: Int) {
             val item = items[position]
             holder.item = item
-            o2_2.B(holder.icon).p(item.getString("icon")).P(holder.icon)
+            ImageLoader.with(holder.icon).load(item.getString("icon")).into(holder.icon)
             holder.title.text = item.getString("title")
         }
 
@@ -118,8 +118,8 @@ internal class ExternalWebMenuFragment : DialogFragment() {
 
     class MenuViewHolder(view: View, private val onClick: (Bundle) -> Unit) :
         RecyclerView.ViewHolder(view) {
-        val icon: ImageView = view.findViewById(R.id.icon)
-        val title: TextView = view.findViewById(R.id.title)
+        val icon: ImageView = view.findViewById<ImageView>(R.id.icon)!!
+        val title: TextView = view.findViewById<TextView>(R.id.title)!!
         /**
          * Set on every bind and read at tap time, so a recycled holder reports its current bundle;
          * taps before the first bind are ignored.

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.actiondialog.BaseBindingDialogFragment
 import com.bumptech.glide.Glide
 import com.lorsania.app.R
-import com.lorsania.app.databinding.DialogWebReportErrorBinding
+import app.binding.ReportDialogBinding as DialogWebReportErrorBinding
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.textChanges
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.addTo
+import rxext.addTo
 import java.io.File
 import rxext.merge
 
@@ -24,6 +24,7 @@ class ReportErrorDialog : BaseBindingDialogFragment<DialogWebReportErrorBinding>
      */
     private val webUrl : String by lazy{ arguments?.getString("web_url") ?: "" }
     private val photoFile : String by lazy{ arguments?.getString("photo_file") ?: "" }
+    private val mBinding get() = binding
     /**
      * Scoped to this dialog, so a new dialog gets its own ViewModel.
      */
@@ -51,11 +52,11 @@ class ReportErrorDialog : BaseBindingDialogFragment<DialogWebReportErrorBinding>
             .subscribe()
 
         // Shows the screenshot at photo_file, cropped to fill the view.
-        Glide.with(mBinding.screenshotImage)
+        Glide.with(mBinding.webReportScreenshot)
             .load(photoFile)
             .dontAnimate()
             .centerCrop()
-            .into(mBinding.screenshotImage)
+            .into(mBinding.webReportScreenshot)
 
         mBinding.webReportErrorCb.clicks()
             .subscribe {

@@ -40,7 +40,6 @@ internal class WebMenuActionHandler(private val fragment: ExternalWebFragment) :
                         val out: OutputStream = FileOutputStream(photoFile)
                         // JPEG at quality 70 on a 0 to 100 scale keeps the attachment small.
                         b.compress(Bitmap.CompressFormat.JPEG, 70, out)
-                        b.recycle()
                         out.close()
                     } catch (e: Exception) {
                         e.message!!

@@ -25,10 +25,10 @@ internal class FeedbackImageClickListener(private val fragment: SubmitFeedBackFr
                     if (fragment.hasAllPermissions()) {
                         fragment.openGallery()
                     } else {
-                        fragment.array = fragment.imageUris.toTypedArray()
+                        fragment.storagePermissions = fragment.permissionsNeeded.toTypedArray()
                         // Request code 1 identifies this request in the permission result
                         // callback.
-                        fragment.requestPermissions(fragment.array, 1)
+                        fragment.requestPermissions(fragment.storagePermissions, 1)
                     }
                 } else {
                     fragment.openGallery()
@@ -38,7 +38,7 @@ internal class FeedbackImageClickListener(private val fragment: SubmitFeedBackFr
             is SubmitFeedBackImgAdapter.ImgItem -> {
                 // Only image items go to the preview; other entries are dropped from the list.
                 val list = mutableListOf<SubmitFeedBackImgAdapter.ImgItem>()
-                for (data in fragment.mViewImgAdapter.data) {
+                for (data in fragment.imgAdapter.data) {
                     if (data is SubmitFeedBackImgAdapter.ImgItem) {
                         list.add(data)
                     }

@@ -28,7 +28,7 @@ internal class PaymentConfirmListener(
 
     override fun onConfirm() = with(unlockInfo) {
         // The price is logged scaled by 10000; for example, a price of 2 is logged as 20000.
-        EventLogger.logAddToCart(priceValue * 10000, currencyCode)
+        EventLogger.logAddToCart(priceValue * 10000L, currencyCode)
         fragment.retainEnabled = false
         PaymentDialogFragment.newInstance(
             bookId = id, paymentId = retainId, amount = priceValue.toString(), currencyType = currencyCode

@@ -5,11 +5,11 @@ import com.lorsania.app.R;
 import app.actiondialog.BaseBindingFragment;
 import app.binding.MineBinding;
 import app.dispatch.BannerIndicatorListener;
-import app.facebook.FacebookEventLogger;
-import app.ktx.ViewBindings;
+import com.facebook.appevents.AppEventsLogger;
+import androidx.core.os.BundleKt;
 import app.model.ActOperation;
 import app.model.ActOperationList;
-import app.reactive.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import analytics.EventLogger;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import elritix.io.component.widget.BannerView;
  * Modes 0 and 1 run login-gated actions. Any other mode fills or hides the recommend banner from
  * an ActOperationList.
  */
-public final class BannerObserver implements ResultConsumer {
+public final class BannerObserver implements Consumer<Object> {
     public final int mode;
     public final MineFragment owner;
 
@@ -39,7 +39,7 @@ public final class BannerObserver implements ResultConsumer {
                 Unit unit = (Unit) t3;
                 int i = MineFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mineFragment, "this$0");
-                BaseBindingFragment.requireLogin(mineFragment, null, "mine", new NotificationNavAction(mineFragment), 1, null);
+                mineFragment.startWithLogin(null, "mine", new NotificationNavAction(mineFragment));
                 return;
             case 1:
                 MineFragment mineFragment2 = this.owner;
@@ -47,7 +47,7 @@ public final class BannerObserver implements ResultConsumer {
                 int i2 = MineFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mineFragment2, "this$0");
                 // NoOpAction means this only asks for login, with nothing run afterwards.
-                BaseBindingFragment.requireLogin(mineFragment2, null, "mine", NoOpAction.INSTANCE, 1, null);
+                mineFragment2.startWithLogin(null, "mine", NoOpAction.INSTANCE);
                 return;
             default:
                 BaseBindingFragment baseBindingFragment = (BaseBindingFragment) this.owner;
@@ -88,13 +88,13 @@ public final class BannerObserver implements ResultConsumer {
                         while (iterator.hasNext()) {
                             String eventId = String.valueOf(iterator.next().id);
                             Intrinsics.checkNotNullParameter(eventId, "eventId");
-                            FacebookEventLogger facebookEventLogger = EventLogger.fbLogger;
+                            AppEventsLogger facebookEventLogger = EventLogger.mFbLogger;
                             if (facebookEventLogger == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
                                 throw null;
                             }
                             facebookEventLogger.logEvent("event_banner_show",
-                                    ViewBindings.bundleOf(new Pair("position", "19"), new Pair("event_id", eventId)));
+                                    BundleKt.bundleOf(new Pair("position", "19"), new Pair("event_id", eventId)));
                         }
                         ((MineBinding) baseBindingFragment.binding).recommendBanner.setOnIndicatorPositionChangedListener(new BannerIndicatorListener(baseBindingFragment, actOperationList, 13));
                         return;

@@ -2,7 +2,7 @@ package app.mine;
 
 import app.error.ApiErrors;
 import app.model.ShareInfo;
-import app.reactive.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import resource.Resource;
 import resource.ResourceStatus;
 import app.stream.EventSubject;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Mode 0 forwards a list to itemSubject. Any other mode turns a Throwable into a failed Resource
  * on actionSubject.
  */
-public final class ErrorObserver implements ResultConsumer {
+public final class ErrorObserver implements Consumer<Object> {
     public final int mode;
     public final MineViewModel owner;
 

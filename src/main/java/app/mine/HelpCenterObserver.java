@@ -6,7 +6,7 @@ import app.actiondialog.BaseBindingFragment;
 import app.binding.MineBinding;
 import app.model.BadgeItem;
 import app.model.UserBadge;
-import app.reactive.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Mode 0 opens the profile behind requireProfileLogin, mode 1 opens the wallet behind
  * requireLogin, and any other mode updates badges from a UserBadge.
  */
-public final class HelpCenterObserver implements ResultConsumer {
+public final class HelpCenterObserver implements Consumer<Object> {
     public final int mode;
     public final MineFragment owner;
 
@@ -27,14 +27,14 @@ public final class HelpCenterObserver implements ResultConsumer {
                 Unit unit = (Unit) t3;
                 int i = MineFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mineFragment, "this$0");
-                BaseBindingFragment.requireProfileLogin(mineFragment, null, "mine", new ProfileNavAction(mineFragment), 1, null);
+                mineFragment.startWithAccount(null, "mine", new ProfileNavAction(mineFragment));
                 return;
             case 1:
                 MineFragment mineFragment2 = this.owner;
                 Unit unit2 = (Unit) t3;
                 int i2 = MineFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mineFragment2, "this$0");
-                BaseBindingFragment.requireLogin(mineFragment2, null, "mine", new WalletNavAction(mineFragment2), 1, null);
+                mineFragment2.startWithLogin(null, "mine", new WalletNavAction(mineFragment2));
                 return;
             default:
                 BaseBindingFragment baseBindingFragment3 = (BaseBindingFragment) this.owner;

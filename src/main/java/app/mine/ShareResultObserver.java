@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.actiondialog.BaseBindingFragment;
 import app.common.ListUtils;
-import app.ktx.ViewBindings;
+import androidx.core.os.BundleKt;
 import app.message.ErrorMessageFormatter;
 import app.model.ShareInfo;
-import app.reactive.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import resource.Resource;
 import resource.ResourceStatus;
 import app.share.ShareDialogFragment;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Modes 0 and 1 run an action behind a login check. Any other mode drives the share flow from a
  * Resource<ShareInfo>.
  */
-public final class ShareResultObserver implements ResultConsumer {
+public final class ShareResultObserver implements Consumer<Object> {
     public final int mode;
     public final MineFragment owner;
 
@@ -35,14 +35,14 @@ public final class ShareResultObserver implements ResultConsumer {
                 Unit unit = (Unit) t3;
                 int i = MineFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mineFragment, "this$0");
-                BaseBindingFragment.requireLogin(mineFragment, null, "mine", new RateAppAction(mineFragment), 1, null);
+                mineFragment.startWithLogin(null, "mine", new RateAppAction(mineFragment));
                 return;
             case 1:
                 MineFragment mineFragment2 = this.owner;
                 Unit unit2 = (Unit) t3;
                 int i2 = MineFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mineFragment2, "this$0");
-                BaseBindingFragment.requireLogin(mineFragment2, null, "mine", new PaymentNavAction(mineFragment2), 1, null);
+                mineFragment2.startWithLogin(null, "mine", new PaymentNavAction(mineFragment2));
                 return;
             default:
                 MineFragment mineFragment3 = this.owner;
@@ -70,7 +70,7 @@ public final class ShareResultObserver implements ResultConsumer {
                         // and may be null.
                         Intrinsics.checkNotNullParameter(str, "title");
                         ShareDialogFragment shareDialogFragment = new ShareDialogFragment();
-                        shareDialogFragment.setArguments(ViewBindings.bundleOf(new Pair("title", str), new Pair("des", str2), new Pair("img_url", str3), new Pair("link", str4)));
+                        shareDialogFragment.setArguments(BundleKt.bundleOf(new Pair("title", str), new Pair("des", str2), new Pair("img_url", str3), new Pair("link", str4)));
                         shareDialogFragment.showShareDialog(mineFragment3.getChildFragmentManager(), "ShareDialogFragment");
                         WorkScheduler workManager = AppUtils.workManager;
                         if (workManager != null) {

@@ -2,7 +2,7 @@ package app.mine;
 
 import app.model.ActOperationList;
 import app.model.User;
-import app.reactive.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One consumer for two MineViewModel streams, picked by mode: 0 forwards an ActOperationList to
  * accountSubject, and any other value handles a User.
  */
-public final class UserInfoObserver implements ResultConsumer {
+public final class UserInfoObserver implements Consumer<Object> {
     public final int mode;
     public final MineViewModel owner;
 

@@ -6,10 +6,10 @@ import androidx.fragment.app.Fragment;
 
 import app.push.AnalyticsProvider;
 import app.binding.MineBinding;
-import app.facebook.FacebookEventLogger;
+import com.facebook.appevents.AppEventsLogger;
 import locator.AppLocale;
 import app.model.User;
-import app.reactive.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import analytics.EventLogger;
 
 import com.lorsania.app.R;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Mode 0 reacts to a rating click (Unit). Any other mode renders the first user of a list in the
  * header.
  */
-public final class UserObserver implements ResultConsumer {
+public final class UserObserver implements Consumer<Object> {
     public final int mode;
     public final MineFragment owner;
 
@@ -39,10 +39,10 @@ public final class UserObserver implements ResultConsumer {
                 // The dialog is shown before logging, so it still appears even if an unset logger
                 // throws right after.
                 new RatingDialogFragment().showRatingDialog(fragment.getChildFragmentManager(), "RatingDialog");
-                FacebookEventLogger facebookEventLogger = EventLogger.fbLogger;
+                AppEventsLogger facebookEventLogger = EventLogger.mFbLogger;
                 if (facebookEventLogger != null) {
                     facebookEventLogger.logEvent("mine_rating_click", null);
-                    AnalyticsProvider analyticsProvider = EventLogger.analytics;
+                    AnalyticsProvider analyticsProvider = EventLogger.mAnalytics;
                     if (analyticsProvider != null) {
                         analyticsProvider.logRatingClick();
                         return;

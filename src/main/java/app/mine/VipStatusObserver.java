@@ -5,11 +5,12 @@ import android.graphics.Color;
 import app.actiondialog.BaseBindingFragment;
 import app.push.AnalyticsProvider;
 import app.binding.MineBinding;
-import app.facebook.FacebookEventLogger;
-import app.ktx.ViewBindings;
+import com.facebook.appevents.AppEventsLogger;
+import androidx.core.os.BundleKt;
 import app.model.UserVipOwner;
-import app.prefs.AppPrefs;
-import app.reactive.ResultConsumer;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavOptionsBuilderKt;
+import io.reactivex.functions.Consumer;
 import analytics.EventLogger;
 
 import com.lorsania.app.R;
@@ -21,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Mode 0 opens the exchange flow behind a login check, mode 1 opens settings, and any other mode
  * restyles the VIP card from a UserVipOwner.
  */
-public final class VipStatusObserver implements ResultConsumer {
+public final class VipStatusObserver implements Consumer<Object> {
     public final int mode;
     public final MineFragment owner;
 
@@ -33,7 +34,7 @@ public final class VipStatusObserver implements ResultConsumer {
                 Unit unit = (Unit) t3;
                 int i = MineFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mineFragment, "this$0");
-                BaseBindingFragment.requireLogin(mineFragment, null, "mine", new ExchangeNavAction(mineFragment), 1, null);
+                mineFragment.startWithLogin(null, "mine", new ExchangeNavAction(mineFragment));
                 return;
             case 1:
                 MineFragment mineFragment2 = this.owner;
@@ -42,11 +43,11 @@ public final class VipStatusObserver implements ResultConsumer {
                 Intrinsics.checkNotNullParameter(mineFragment2, "this$0");
                 // Navigation happens before logging, so settings opens even if an unset logger
                 // then throws.
-                AppPrefs.navController(mineFragment2).navigate(R.id.settingsFragment, null, ViewBindings.navOptions(BackwardSlideNavOptions.INSTANCE));
-                FacebookEventLogger facebookEventLogger = EventLogger.fbLogger;
+                NavHostFragment.findNavController(mineFragment2).navigate(R.id.settingsFragment, null, NavOptionsBuilderKt.navOptions(BackwardSlideNavOptions.INSTANCE));
+                AppEventsLogger facebookEventLogger = EventLogger.mFbLogger;
                 if (facebookEventLogger != null) {
                     facebookEventLogger.logEvent("settings_click", null);
-                    AnalyticsProvider analyticsProvider = EventLogger.analytics;
+                    AnalyticsProvider analyticsProvider = EventLogger.mAnalytics;
                     if (analyticsProvider != null) {
                         analyticsProvider.logSettingsClick();
                         return;

@@ -7,8 +7,11 @@ import api.service.SessionManager
 import locator.AppLocale
 import app.model.AppVersionNew
 import resource.Resource
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import java.io.File
 
 class SettingsViewModel(
     val repository: SessionManager,
@@ -32,6 +35,31 @@ class SettingsViewModel(
      */
     fun hasCache(): Boolean {
         return AppLocale.cacheSize() > 0
+    }
+
+    /** Measures [dir] (the image cache) off the main thread and posts its size as text. */
+    fun loadCacheSize(dir: File?) {
+        disposables.add(Single.fromCallable { sizeText(dir?.walkTopDown()?.filter { it.isFile }?.sumOf { it.length() } ?: 0L) }
+            .subscribeOn(Schedulers.io())
+            .subscribe({ eventState.onNext(SettingEvent.ClearCacheEvent(it)) }, { }))
+    }
+
+    /** Empties the app's cache folder (images, web pages) and posts the size left. */
+    fun clearCache() {
+        disposables.add(Single.fromCallable {
+            AppLocale.context.cacheDir.listFiles()?.forEach { it.deleteRecursively() }
+            sizeText(AppLocale.cacheSize())
+        }.subscribeOn(Schedulers.io())
+            .subscribe({ eventState.onNext(SettingEvent.ClearCacheEvent(it)) }, { }))
+    }
+
+    private fun sizeText(bytes: Long): String = when {
+        bytes >= 1024L * 1024 -> String.format("%.1fMB", bytes / 1024.0 / 1024.0)
+        else -> "${bytes / 1024}KB"
+    }
+
+    sealed class SettingEvent {
+        class ClearCacheEvent(val size: String) : SettingEvent()
     }
 
     /**

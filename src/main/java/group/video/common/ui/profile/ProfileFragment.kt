@@ -51,7 +51,7 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>() {
     ViewModelProvider(this, ProfileViewModel.Factory()).get(ProfileViewModel::class.java)
   }
   private val cache by lazy { LoadingDialog(requireContext()) }
-  private lateinit var array: Array<String>
+  lateinit var permissionsToRequest: Array<String>
   private var requiredPermissions: ArrayList<String> = ListUtils.toArrayList(
     arrayOf(
       Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -124,7 +124,7 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>() {
           permissionDialog.onPositiveClick = {
             if (hasAllPermissions()) {
               requestPermissions(
-                array,
+                permissionsToRequest,
                 REQUEST_READ_STORAGE_PERMISSION_CODE
               )
             } else {

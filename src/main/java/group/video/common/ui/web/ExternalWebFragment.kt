@@ -25,7 +25,6 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
-import androidx.collection.arrayMapOf
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
@@ -46,7 +45,6 @@ import externalweb.ExternalWebMenuFragment
 import externalweb.WebMenuActionHandler
 import app.actiondialog.BaseBindingFragment
 import app.binding.WebViewActivityBinding
-import app.bookshelf2.AppStorage
 import app.directpayment.DirectPaymentFragment
 import app.router.UriRouter
 import analytics.EventLogger
@@ -56,12 +54,12 @@ import session.Locals
 import config.AppInfo
 import share.ShareDialogFragment
 
-internal class ExternalWebFragment : BaseBindingFragment() {
+internal class ExternalWebFragment : BaseBindingFragment<WebViewActivityBinding>() {
     private lateinit var url: String
 
     private var appName: String? = null
 
-    private var webTitle: String? = null
+    var webTitle: String? = null
 
     //标题栏是否显示
     private var showTitleBar: Boolean = true
@@ -76,7 +74,7 @@ internal class ExternalWebFragment : BaseBindingFragment() {
     }
 
     // state view
-    private lateinit var delegate: WebViewDelegate
+    lateinit var delegate: WebViewDelegate
     private lateinit var stateHelper: DefaultStateHelper
 
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
@@ -85,9 +83,6 @@ internal class ExternalWebFragment : BaseBindingFragment() {
 
     // 与Activity共享页面标题和H5菜单的viewModel
     private val viewModel: AttachmentViewModel by activityViewModels()
-
-    private val binding: WebViewActivityBinding
-        get() = _binding!! as WebViewActivityBinding
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -194,13 +189,11 @@ internal class ExternalWebFragment : BaseBindingFragment() {
                 true
             binding.webView.settings.apply {
                 javaScriptEnabled = true
-                setAppCacheEnabled(true)
                 cacheMode = WebSettings.LOAD_DEFAULT
                 val file = File(AppInfo.ROOT_DIR, "web/cache")
                 if (!file.exists()) {
                     file.mkdirs()
                 }
-                setAppCachePath(file.absolutePath)
                 displayZoomControls = false
                 builtInZoomControls = false
                 domStorageEnabled = true
@@ -271,7 +264,7 @@ internal class ExternalWebFragment : BaseBindingFragment() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 if (this@ExternalWebFragment.fromFeedback) {
                     // 从意见反馈页面过来时，登录后在新的网页界面打开链接
-                    this@ExternalWebFragment.requireLogin(source = "h5") {
+                    this@ExternalWebFragment.startWithLogin(source = "h5") {
                         findNavController().navigate(
                             R.id.action_to_webScreen,
                             ExternalWebFragmentArgs(null, url, true).toBundle()
@@ -368,10 +361,10 @@ internal class ExternalWebFragment : BaseBindingFragment() {
         loadUrl(url)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): WebViewActivityBinding =
         WebViewActivityBinding.bind(inflater.inflate(R.layout.external_web_frag, container, false))
 
-    inner class WebJsBridge : AppStorage() {
+    inner class WebJsBridge : JsInterfaceBridge.Handler() {
 
         override fun getDeviceId(): String {
             return AppInfo.getInstallId(requireContext())
@@ -551,7 +544,7 @@ internal class ExternalWebFragment : BaseBindingFragment() {
                     "lang",
                     Locals.getLanguage()
                 ).build()
-            binding.webView.loadUrl(uriDecorator.toString(), arrayMapOf(
+            binding.webView.loadUrl(uriDecorator.toString(), mapOf(
                 Pair("X-App-Channel", AppInfo.CHANNEL),
                 Pair("X-App-Version", AppInfo.VERSION_NAME)
             ))
