@@ -60,9 +60,9 @@ public final class BannerObserver implements Consumer<Object> {
                 if (actOperationList.total > 0) {
                     Collection collection = actOperationList.list;
                     if (collection != null && !collection.isEmpty()) {
-                        ((MineBinding) baseBindingFragment.binding).recommendBanner.adapter.placeholderRes = R.drawable.banner_placeholder;
-                        ((MineBinding) baseBindingFragment.binding).recommendBanner.adapter.errorRes = R.drawable.banner_placeholder;
-                        BannerView bannerView = ((MineBinding) baseBindingFragment.binding).recommendBanner;
+                        ((MineBinding) baseBindingFragment.getBinding()).recommendBanner.adapter.placeholderRes = R.drawable.banner_placeholder;
+                        ((MineBinding) baseBindingFragment.getBinding()).recommendBanner.adapter.errorRes = R.drawable.banner_placeholder;
+                        BannerView bannerView = ((MineBinding) baseBindingFragment.getBinding()).recommendBanner;
                         Iterable operations = actOperationList.list;
                         // This presizes to the list's size, or to 10 when the Iterable is not a
                         // Collection.
@@ -74,12 +74,12 @@ public final class BannerObserver implements Consumer<Object> {
                         // Indicator visibility follows total, not the list size: total 1 hides it,
                         // total 3 shows it, even if the list length differs.
                         if (actOperationList.total < 2) {
-                            ((MineBinding) baseBindingFragment.binding).recommendBanner.indicatorContainer.setVisibility(8);
+                            ((MineBinding) baseBindingFragment.getBinding()).recommendBanner.indicatorContainer.setVisibility(8);
                         } else {
-                            ((MineBinding) baseBindingFragment.binding).recommendBanner.indicatorContainer.setVisibility(0);
+                            ((MineBinding) baseBindingFragment.getBinding()).recommendBanner.indicatorContainer.setVisibility(0);
                         }
-                        ((MineBinding) baseBindingFragment.binding).recommendBannerWrap.setVisibility(0);
-                        ((MineBinding) baseBindingFragment.binding).recommendBanner.setVisibility(0);
+                        ((MineBinding) baseBindingFragment.getBinding()).recommendBannerWrap.setVisibility(0);
+                        ((MineBinding) baseBindingFragment.getBinding()).recommendBanner.setVisibility(0);
                         // Report every banner that is now shown
                         Iterator<ActOperation> iterator = actOperationList.list.iterator();
                         // Each emission logs every item again under the fixed position "19". An
@@ -96,12 +96,12 @@ public final class BannerObserver implements Consumer<Object> {
                             facebookEventLogger.logEvent("event_banner_show",
                                     BundleKt.bundleOf(new Pair("position", "19"), new Pair("event_id", eventId)));
                         }
-                        ((MineBinding) baseBindingFragment.binding).recommendBanner.setOnIndicatorPositionChangedListener(new BannerIndicatorListener(baseBindingFragment, actOperationList, 13));
+                        ((MineBinding) baseBindingFragment.getBinding()).recommendBanner.setOnIndicatorPositionChangedListener(new BannerIndicatorListener(baseBindingFragment, actOperationList, 13));
                         return;
                     }
                 }
-                ((MineBinding) baseBindingFragment.binding).recommendBannerWrap.setVisibility(8);
-                ((MineBinding) baseBindingFragment.binding).recommendBanner.setVisibility(8);
+                ((MineBinding) baseBindingFragment.getBinding()).recommendBannerWrap.setVisibility(8);
+                ((MineBinding) baseBindingFragment.getBinding()).recommendBanner.setVisibility(8);
                 return;
         }
     }

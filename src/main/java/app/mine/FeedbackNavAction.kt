@@ -1,18 +1,18 @@
 package app.mine
 
-import app.navigation.AppPrefs
+import androidx.navigation.fragment.NavHostFragment
 import com.lorsania.app.R
 
 class FeedbackNavAction(
     private val dialog: RatingDialogFragment
 ) : () -> Unit {
     override fun invoke() {
-        AppPrefs.navController(dialog).navigate(
+        NavHostFragment.findNavController(dialog).navigate(
             R.id.userFeedBackFragment,
             null,
             null
         )
         // The dialog is closed only after navigation to feedback has been requested.
-        dialog.close(false, false)
+        dialog.dismiss()
     }
 }

@@ -46,15 +46,15 @@ public final class HelpCenterObserver implements Consumer<Object> {
                 // A null feedback item leaves helpCenterText untouched. When hidden, its text is
                 // cleared so a stale message cannot reappear when it is shown again.
                 if (badgeItem != null) {
-                    View view = ((MineBinding) baseBindingFragment3.binding).helpCenterText;
+                    View view = ((MineBinding) baseBindingFragment3.getBinding()).helpCenterText;
                     Intrinsics.checkNotNullExpressionValue(view, "mBinding.helpCenterText");
                     view.setVisibility(badgeItem.show ? 0 : 8);
                     if (badgeItem.show) {
-                        ((MineBinding) baseBindingFragment3.binding).helpCenterText.setVisibility(0);
-                        ((MineBinding) baseBindingFragment3.binding).helpCenterText.setText(badgeItem.message);
+                        ((MineBinding) baseBindingFragment3.getBinding()).helpCenterText.setVisibility(0);
+                        ((MineBinding) baseBindingFragment3.getBinding()).helpCenterText.setText(badgeItem.message);
                     } else {
-                        ((MineBinding) baseBindingFragment3.binding).helpCenterText.setVisibility(8);
-                        ((MineBinding) baseBindingFragment3.binding).helpCenterText.setText("");
+                        ((MineBinding) baseBindingFragment3.getBinding()).helpCenterText.setVisibility(8);
+                        ((MineBinding) baseBindingFragment3.getBinding()).helpCenterText.setText("");
                     }
                 }
                 // Message badges are handled independently of feedback; a null item leaves
@@ -65,14 +65,14 @@ public final class HelpCenterObserver implements Consumer<Object> {
                         // Counts are capped for display: 99 or more shows "99+", so 99 and 120
                         // both read "99+", while 42 reads "42".
                         if (badgeItem2.unreadNum >= 99) {
-                            ((MineBinding) baseBindingFragment3.binding).messageText.setText("99+");
+                            ((MineBinding) baseBindingFragment3.getBinding()).messageText.setText("99+");
                         } else {
-                            ((MineBinding) baseBindingFragment3.binding).messageText.setText(String.valueOf(badgeItem2.unreadNum));
+                            ((MineBinding) baseBindingFragment3.getBinding()).messageText.setText(String.valueOf(badgeItem2.unreadNum));
                         }
-                        ((MineBinding) baseBindingFragment3.binding).messageText.setVisibility(0);
+                        ((MineBinding) baseBindingFragment3.getBinding()).messageText.setVisibility(0);
                         return;
                     }
-                    ((MineBinding) baseBindingFragment3.binding).messageText.setVisibility(8);
+                    ((MineBinding) baseBindingFragment3.getBinding()).messageText.setVisibility(8);
                     return;
                 }
                 return;

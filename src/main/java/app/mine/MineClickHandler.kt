@@ -8,11 +8,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import com.bumptech.glide.request.RequestOptions
 import com.lorsania.app.R
-import imaging.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import io.reactivex.functions.Consumer
 import locator.AppLocale
-import login.LoginDirections
-import model.ActOperation
+import login.LoginScreenArgs as LoginDirections
+import app.model.ActOperation
 import app.model.MotionMenu
 import app.model.User
 import app.router.UriRouter
@@ -21,14 +21,14 @@ import elritix.io.component.widget.BannerView
 /**
  * type picks the accept branch, and the same instance also handles banner item clicks.
  */
-class MineClickHandler(private val fragment: MineFragment, private val type: Int) : BannerView.OnItemClickListener, Consumer<Any> {
+class MineClickHandler(private val fragment: MineFragment, private val type: Int) : BannerView.OnItemClickListener2, Consumer<Any> {
     // type 1: help center click, type 2: user info, otherwise: motion menu list
     override fun accept(value: Any?) {
         when (type) {
             1 -> {
                 fragment.findNavController().navigate(R.id.helpCenterScreen, null, navOptions(SlideNavOptions.INSTANCE))
                 EventLogger.mFbLogger.logEvent("help_center_click", null)
-                EventLogger.mAnalytics.trackHelpCenterClick()
+                EventLogger.mAnalytics.helpCenterClick()
             }
             2 -> {
                 val user = value as User
@@ -37,11 +37,11 @@ class MineClickHandler(private val fragment: MineFragment, private val type: Int
                 if (AppLocale.userId() > 0) {
                     GlideApp.with(fragment)
                         .load(user.avatar)
-                        .apply(RequestOptions().v(R.drawable.ic_user_default).m(R.drawable.ic_user_default).n().k().e())
-                        .into(fragment.mBinding.accountAvatar)
+                        .apply(RequestOptions().placeholder(R.drawable.ic_user_default).error(R.drawable.ic_user_default).centerCrop().circleCrop().dontAnimate())
+                        .into(fragment.binding.accountAvatar)
                     // The nickname shows only for a positive id with userIdentity 2; otherwise the
                     // welcome string shows.
-                    fragment.mBinding.accountNick.text = if (user.id > 0 && user.userIdentity == 2) {
+                    fragment.binding.accountNick.text = if (user.id > 0 && user.userIdentity == 2) {
                         user.nick
                     } else {
                         fragment.getString(R.string.mine_welcome)
@@ -52,8 +52,8 @@ class MineClickHandler(private val fragment: MineFragment, private val type: Int
                 @Suppress("UNCHECKED_CAST")
                 val (up, down) = (value as List<MotionMenu>).partition { it.position == "up" }
                 // Each menu view is hidden when its list is empty.
-                fragment.mBinding.motionMenuUp.isVisible = up.isNotEmpty()
-                fragment.mBinding.motionMenuDown.isVisible = down.isNotEmpty()
+                fragment.binding.motionMenuUp.isVisible = up.isNotEmpty()
+                fragment.binding.motionMenuDown.isVisible = down.isNotEmpty()
             }
         }
     }

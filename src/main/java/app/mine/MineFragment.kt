@@ -1,5 +1,6 @@
 package app.mine
 
+import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,10 +11,10 @@ import app.actiondialog.BaseBindingFragment
 import app.binding.MineBinding
 import app.model.ActOperation
 import app.payment2.LoadingDialog
-import com.jakewharton.rxbinding3.view.clicks
 import com.lorsania.app.R
 import elritix.io.component.widget.BannerView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 
 /**
  * The "mine" tab: the user header, VIP card, banner, motion menus and the entries to profile,
@@ -33,7 +34,7 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
         R.drawable.ic_login_history_email
     )
 
-    val loadingDialog: LoadingDialog by lazy { LoadingDialog(requireContext()) }
+    val loadingDialog: Dialog by lazy { LoadingDialog(requireContext()) }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): MineBinding =
         MineBinding.bind(inflater.inflate(R.layout.mine_frag, container, false))
@@ -48,16 +49,19 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
             mineVm.motionMenuEvent.observeOn(main).subscribe(MineClickHandler(this, 0)),
             mineVm.vipEvent.observeOn(main).subscribe(BannerObserver(this, 2)),
             mineVm.taskEvent.observeOn(main).subscribe(ShareResultObserver(this, 2)),
-            binding.signIn.clicks().subscribe(HelpCenterObserver(this, 0)),
-            binding.walletClick.clicks().subscribe(HelpCenterObserver(this, 1)),
-            binding.messageLayout.clicks().subscribe(BannerObserver(this, 0)),
-            binding.setting.clicks().subscribe(VipStatusObserver(this, 1)),
-            binding.vipJoinBtn.clicks().subscribe(VipStatusObserver(this, 0)),
-            binding.rechargeClick.clicks().subscribe(ShareResultObserver(this, 1)),
-            binding.rating.clicks().subscribe(UserObserver(this, 0)),
-            binding.helpCenter.clicks().subscribe(MineClickHandler(this, 1)),
         )
+        onClick(binding.signIn, HelpCenterObserver(this, 0))
+        onClick(binding.walletClick, HelpCenterObserver(this, 1))
+        onClick(binding.messageLayout, BannerObserver(this, 0))
+        onClick(binding.setting, VipStatusObserver(this, 1))
+        onClick(binding.vipJoinBtn, VipStatusObserver(this, 0))
+        onClick(binding.rechargeClick, ShareResultObserver(this, 1))
+        onClick(binding.rating, UserObserver(this, 0))
+        onClick(binding.helpCenter, MineClickHandler(this, 1))
     }
+
+    /** Each entry's consumer takes the click as Unit, as a click stream would give it. */
+    private fun onClick(view: View, consumer: Consumer<Any>) = view.setOnClickListener { consumer.accept(Unit) }
 
     /** A banner slide for one operation. */
     class BannerItem(private val operation: ActOperation) : BannerView.BannerItem<ActOperation> {

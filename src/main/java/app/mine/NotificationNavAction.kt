@@ -1,7 +1,7 @@
 package app.mine
 
 import analytics.EventLogger
-import app.navigation.AppPrefs
+import androidx.navigation.fragment.NavHostFragment
 import com.lorsania.app.R
 
 class NotificationNavAction(
@@ -11,12 +11,12 @@ class NotificationNavAction(
      * Logs only after navigate returns; a navigation that throws skips both analytics events.
      */
     override fun invoke() {
-        AppPrefs.navController(fragment).navigate(
+        NavHostFragment.findNavController(fragment).navigate(
             R.id.action_mainScreen_to_notificationFragment,
             null,
             null
         )
         EventLogger.mFbLogger.logEvent("mine_notification_click", null)
-        EventLogger.mAnalytics.logBranchNotificationClick()
+        EventLogger.mAnalytics.mineNotificationClick()
     }
 }

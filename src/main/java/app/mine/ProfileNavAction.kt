@@ -1,7 +1,7 @@
 package app.mine
 
 import analytics.EventLogger
-import app.navigation.AppPrefs
+import androidx.navigation.fragment.NavHostFragment
 import com.lorsania.app.R
 
 class ProfileNavAction(
@@ -11,12 +11,12 @@ class ProfileNavAction(
      * Navigates first, then logs; if navigate throws, neither analytics event is sent.
      */
     override fun invoke() {
-        AppPrefs.navController(fragment).navigate(
+        NavHostFragment.findNavController(fragment).navigate(
             R.id.action_mainScreen_to_profileFragment,
             null,
             null
         )
         EventLogger.mFbLogger.logEvent("mine_profile_click", null)
-        EventLogger.mAnalytics.logBranchProfileClick()
+        EventLogger.mAnalytics.mineProfileClick()
     }
 }

@@ -8,12 +8,12 @@ class LoadMoreScrollListener(private val fragment: NotificationFragment, layoutM
     override fun fetchMoreData() {
         when {
             // In edit mode no page is requested and the load-more flag is cleared.
-            fragment.isEditMode -> fragment.loadMoreListener.setIsLoadMore(false)
+            fragment.isEditMode -> fragment.scrollListener.setIsLoadMore(false)
             else -> with(fragment) {
-                loadMoreListener.setIsLoadMore(true)
-                controller.showLoadMore()
+                scrollListener.setIsLoadMore(true)
+                notificationController.showLoadMore()
                 // Offset is the number of items already shown, so the next page follows them.
-                viewModel.loadMore(controller.totalItemCount)
+                viewModel.loadMore(notificationController.getTotalItemCount())
             }
         }
     }

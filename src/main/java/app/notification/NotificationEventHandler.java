@@ -36,17 +36,17 @@ import collections.CollectionUtils;
 
 import utils.ListUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewbinding.ViewBinding;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the paging results for the notification list as well as the toolbar's edit and delete
  * actions.
  */
-public final class NotificationEventHandler implements Toolbar.OnMenuItemClickListener, ResultConsumer {
+public final class NotificationEventHandler implements Toolbar.OnMenuItemClickListener, Consumer<Object> {
     public final NotificationFragment fragment;
 
     @Override
@@ -183,7 +183,7 @@ public final class NotificationEventHandler implements Toolbar.OnMenuItemClickLi
         // pull-to-refresh.
         if (itemId == R.id.notification_edit) {
             this$0.isEditMode = true;
-            ViewBinding viewBinding = this$0.binding;
+            ViewBinding viewBinding = this$0.getBinding();
             Intrinsics.checkNotNull(viewBinding);
             MessageListBinding mBinding = (MessageListBinding) viewBinding;
             mBinding.toolbar.setNavigationIcon(R.drawable.ic_toolbar_close);

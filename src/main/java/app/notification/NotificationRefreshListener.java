@@ -8,7 +8,7 @@ import app.binding.MessageListBinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On pull-to-refresh, starts a reload through the view model.
@@ -23,7 +23,7 @@ public final class NotificationRefreshListener implements SwipeRefreshLayout.OnR
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Pull-to-refresh is ignored while the list is in edit mode.
         if (this$0.isEditMode) {
-            ViewBinding viewBinding = this$0.binding;
+            ViewBinding viewBinding = this$0.getBinding();
             Intrinsics.checkNotNull(viewBinding);
             MessageListBinding mBinding = (MessageListBinding) viewBinding;
             // Clearing the refreshing flag stops the indicator the swipe started, since no reload

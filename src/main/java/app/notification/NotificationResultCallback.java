@@ -12,22 +12,21 @@ import app.binding.MessageListBinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the launched screen returns, hides one unread badge in the message header, chosen by the
  * result's "type" extra.
  */
-public final class NotificationResultCallback implements ActivityResultCallback {
+public final class NotificationResultCallback implements ActivityResultCallback<ActivityResult> {
     public final NotificationFragment fragment;
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         NotificationFragment fragment = this.fragment;
         ActivityResult it = (ActivityResult) obj;
-        int i = NotificationFragment.INIT_TOKEN;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intent data = it.mData;
+        Intent data = it.getData();
         // A result without data hides nothing.
         if (data != null) {
             // A missing extra defaults to 2, which matches no branch, so nothing changes. The
@@ -36,7 +35,7 @@ public final class NotificationResultCallback implements ActivityResultCallback 
             if (intExtra != 1) {
                 if (intExtra != 3) {
                     if (intExtra == 4) {
-                        ViewBinding viewBinding = fragment.binding;
+                        ViewBinding viewBinding = fragment.getBinding();
                         // The fragment's binding must be non-null here, or this throws.
                         Intrinsics.checkNotNull(viewBinding);
                         MessageListBinding mBinding = ((MessageListBinding) viewBinding);
@@ -45,7 +44,7 @@ public final class NotificationResultCallback implements ActivityResultCallback 
                         // 8 is View.GONE, so the badge also gives up its layout space.
                         tvFollowUnread.setVisibility(8);
                     } else if (intExtra == 5) {
-                        ViewBinding viewBinding2 = fragment.binding;
+                        ViewBinding viewBinding2 = fragment.getBinding();
                         Intrinsics.checkNotNull(viewBinding2);
                         MessageListBinding mBinding2 = (MessageListBinding) viewBinding2;
                         View tvWriterUnread = mBinding2.headerRoot.tvWriterUnread;
@@ -53,7 +52,7 @@ public final class NotificationResultCallback implements ActivityResultCallback 
                         tvWriterUnread.setVisibility(8);
                     }
                 } else {
-                    ViewBinding viewBinding3 = fragment.binding;
+                    ViewBinding viewBinding3 = fragment.getBinding();
                     Intrinsics.checkNotNull(viewBinding3);
                     MessageListBinding mBinding3 = (MessageListBinding) viewBinding3;
                     View tvCommentUnread = mBinding3.headerRoot.tvCommentUnread;
@@ -61,7 +60,7 @@ public final class NotificationResultCallback implements ActivityResultCallback 
                     tvCommentUnread.setVisibility(8);
                 }
             } else {
-                ViewBinding viewBinding4 = fragment.binding;
+                ViewBinding viewBinding4 = fragment.getBinding();
                 Intrinsics.checkNotNull(viewBinding4);
                 MessageListBinding mBinding4 = (MessageListBinding) viewBinding4;
                 View tvSystemUnread = mBinding4.headerRoot.tvSystemUnread;

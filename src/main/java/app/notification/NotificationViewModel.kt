@@ -1,22 +1,18 @@
 package app.notification
 
-import feedback.ErrorFallbacks
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import api.service.BookApi
 import app.callbacks.MultiCallback
-import app.dispatch.DeleteDispatcher
 import app.home.ObserverDispatcher
 import app.model.Message
 import app.model.MessageData
 import app.store2.CallbackDispatcher
-import dj.PublishSubject
+import io.reactivex.subjects.PublishSubject
 import resource.Resource
 import resource.ResourceStatus
-import ii.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import locator.AppLocale
-import app.callbacks2.ErrorConsumer
-import app.account.ModelMapper
 
 class NotificationViewModel(private val repository: BookApi): ViewModel() {
     /**
@@ -35,8 +31,8 @@ class NotificationViewModel(private val repository: BookApi): ViewModel() {
     }
 
     fun deleteItems(ids: IntArray) {
-        val disposable = repository.fetchBooksByIdList(ids)
-            .doOnSuccess(DeleteDispatcher(this, ids, 12))
+        val disposable = repository.fetchBooksByIdList(ids)!!
+            .doOnSuccess { deleteIds.onNext(ids) }
             .doOnError(MultiCallback(this, 28))
             .subscribe()
         // Kept so that reload and onCleared cancel an unfinished delete.
@@ -44,9 +40,9 @@ class NotificationViewModel(private val repository: BookApi): ViewModel() {
     }
 
     fun loadMore(offset: Int) {
-        val disposable = repository.fetchBookList(page, offset)
+        val disposable = repository.fetchBookList(page, offset)!!
             .doOnSuccess(ObserverDispatcher(this, 6))
-            .doOnError(ErrorConsumer(this, 22))
+            .doOnError { unreadNotifications.onNext(Resource.error(it)) }
             .subscribe()
         disposables.add(disposable)
     }
@@ -63,9 +59,9 @@ class NotificationViewModel(private val repository: BookApi): ViewModel() {
             allNotifications.onNext(Resource(ResourceStatus.Loading))
         }
         // Offset 0 requests the first page.
-        val disposable = repository.fetchBookList(page, 0)
-            .map(ModelMapper.RESPONSE_MAPPER)
-            .onErrorReturn(ErrorFallbacks.LOAD_ERROR)
+        val disposable = repository.fetchBookList(page, 0)!!
+            .map { Resource(it) }
+            .onErrorReturn { Resource.error(it) }
             .doOnSuccess(CallbackDispatcher(this, 11))
             .subscribe()
         disposables.add(disposable)

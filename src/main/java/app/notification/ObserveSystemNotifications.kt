@@ -2,7 +2,7 @@ package app.notification
 
 import app.store2.CallbackDispatcher
 import group.video.common.ui.message.NotificationFragment
-import hi.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import oe.ObservableHelpers
 
 class ObserveSystemNotifications(private val fragment: NotificationFragment) : () -> Any {

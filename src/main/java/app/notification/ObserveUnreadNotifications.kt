@@ -1,7 +1,7 @@
 package app.notification
 
 import group.video.common.ui.message.NotificationFragment
-import hi.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import oe.ObservableHelpers
 
 class ObserveUnreadNotifications(private val fragment: NotificationFragment) : () -> Any {

@@ -58,6 +58,14 @@ open class InAppUpdateLifecycle(val activity: Activity) : DefaultLifecycleObserv
     appUpdateManager.unregisterListener(updateListener)
   }
 
+  /** Asks the store whether an update is out, as the settings screen's "check update" does. */
+  fun checkUpdate() = requestUpdate(0)
+
+  /** Installs a downloaded update. */
+  fun startUpdateFlow() {
+    appUpdateManager.completeUpdate()
+  }
+
   open fun onReset() {
 
   }

@@ -3,7 +3,7 @@ package group.video.common.ui.message
 import com.airbnb.epoxy.EpoxyController
 import group.video.common.ui.home.epoxy_models.LoadMoreEndedItem_
 import group.video.common.ui.home.epoxy_models.LoadMoreFailedItem_
-import loadmore.LoadMoreViewItemModel_
+import app.home.models.LoadMoreViewItemModel
 import app.model.NewMessage
 import app.share.RichTextParser
 
@@ -129,13 +129,13 @@ class NotificationController(
             // Only one footer shows: ended wins over failed, failed over loading. The show calls
             // never clear a flag, so an earlier flag keeps precedence until resetLoadMoreState.
             showLoadMoreEnded -> {
-                add(LoadMoreEndedItem_().withLoadMoreEndedId())
+                add(LoadMoreEndedItem_().apply { withLoadMoreEndedId() })
             }
             showLoadMoreFailed -> {
-                add(LoadMoreFailedItem_().withLoadMoreFailedId())
+                add(LoadMoreFailedItem_().apply { withLoadMoreFailedId() })
             }
             showLoadMore -> {
-                add(LoadMoreViewItemModel_().loadMoreId())
+                add(LoadMoreViewItemModel().apply { loadMoreId() })
             }
         }
     }

@@ -12,7 +12,7 @@ import app.actiondialog.BaseBindingFragment
 import app.callbacks2.ClickDispatcher
 import app.click.MultiClickListener
 import com.lorsania.app.R
-import contract.StartForResult
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResult
 import app.binding.MessageListBinding
 import group.video.common.widgets.DefaultStateHelper
 import app.ui.epoxy.ClickHandler
@@ -31,7 +31,7 @@ import app.notification.ObserveUnreadNotifications
 import app.router.UriRouter
 import app.share.RichTextParser
 
-class NotificationFragment : BaseBindingFragment() {
+class NotificationFragment : BaseBindingFragment<MessageListBinding>() {
     
     lateinit var notificationController: NotificationController
     lateinit var primaryStateHelper: DefaultStateHelper
@@ -165,7 +165,10 @@ class NotificationFragment : BaseBindingFragment() {
 
     override fun isUserFeedback(): Boolean = true
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    /** Keeps a view-model subscription until the view goes. */
+    private fun observe(subscribe: () -> Any) = disposables.add(subscribe() as io.reactivex.disposables.Disposable)
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): MessageListBinding {
         return MessageListBinding.bind(
             inflater.inflate(
                 R.layout.fragment_notification_layout, container, false
@@ -196,5 +199,10 @@ class NotificationFragment : BaseBindingFragment() {
         }
 
         notificationController.exitEditMode()
+    }
+
+    companion object {
+        /** The unused mode value the result and refresh callbacks carry. */
+        const val INIT_TOKEN = 0
     }
 }

@@ -48,9 +48,9 @@ abstract class NotificationItem : ViewBindingEpoxyModelWithHolder<NotificationIt
         parser.parse()
 
         // Without LinkMovementMethod, clickable spans in the text do not react to taps.
-        messageDesc.movementMethod = LinkMovementMethod.getInstance()
-        messageDesc.text = RichTextParser.toSpannable(parser, root.context)
-        messageTitle.text = message.title
+        itemMessageDesc.movementMethod = LinkMovementMethod.getInstance()
+        itemMessageDesc.text = with(RichTextParser) { parser.toSpannable(root.context) }
+        itemMessageTitle.text = message.title
         val format = itemMessageTimeStamp.context.getString(R.string.datetime_format_seconds)
         // addTime is in seconds and Date takes milliseconds; for example, 90 becomes 90000.
         itemMessageTimeStamp.text =
@@ -61,9 +61,9 @@ abstract class NotificationItem : ViewBindingEpoxyModelWithHolder<NotificationIt
             if (message.statusCode == "unread") View.VISIBLE else View.GONE
         // The delete button and the mask share code 14 but use different click wrappers.
         btnDelete.setOnClickListener(MultiClickListener(this@NotificationItem, 14))
-        flShadowMask.setOnClickListener(ClickHandler(this@NotificationItem, 14))
+        fl_shadow_mask.setOnClickListener(ClickHandler(this@NotificationItem, 14))
         // The mask covers the row while editing; the checkbox reflects the selection
         notificationCheckbox.isChecked = isSelected
-        flShadowMask.visibility = if (showShadowMask) View.VISIBLE else View.GONE
+        fl_shadow_mask.visibility = if (showShadowMask) View.VISIBLE else View.GONE
     }
 }

@@ -7,18 +7,16 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.lorsania.app.R;
 
-import fj.m_2;
+import kotlin.Unit;
 
-import gk.HashUtils;
 
 import group.video.common.ui.home.model_helpers.ViewBindingHolder;
 
-import app.notification.NotificationItemBuilder;
 
 import app.model.NewMessage;
 
-import qj.l_2;
-import qj.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Item model for one notification row. Every setter field feeds equals and hashCode, because Epoxy
@@ -26,7 +24,7 @@ import qj.p_2;
  */
 public class NotificationItem_
     extends NotificationItem
-    implements GeneratedModel<ViewBindingHolder>, NotificationItemBuilder
+    implements GeneratedModel<ViewBindingHolder>
 {
 
   @Override
@@ -55,7 +53,6 @@ public class NotificationItem_
     return this;
   }
 
-  @Override
   public NotificationItem_ withId(CharSequence id) {
     super.id(id);
     return this;
@@ -95,36 +92,36 @@ public class NotificationItem_
   }
 
   @Override
-  public NotificationItem_ listener(RichTextParser.Listener linkListener) {
+  public NotificationItem_ listener(RichTextParser.Listener listener) {
     onMutation();
-    this.linkListener = linkListener;
+    this.listener = listener;
     return this;
   }
 
   @Override
-  public NotificationItem_ indexListener(l_2<? super Integer, m_2> singleDeleteListener) {
+  public NotificationItem_ singleDeleteListener(Function1<? super Integer, Unit> singleDeleteListener) {
     onMutation();
     this.singleDeleteListener = singleDeleteListener;
     return this;
   }
 
   @Override
-  public NotificationItem_ selectionListener(
-      p_2<? super Integer, ? super Boolean, m_2> selectListener) {
+  public NotificationItem_ selectListener(
+      Function2<? super Integer, ? super Boolean, Unit> selectListener) {
     onMutation();
     this.selectListener = selectListener;
     return this;
   }
 
   @Override
-  public NotificationItem_ selected(boolean selected) {
+  public NotificationItem_ isSelected(boolean selected) {
     onMutation();
     this.isSelected = selected;
     return this;
   }
 
   @Override
-  public NotificationItem_ editMode(boolean editMode) {
+  public NotificationItem_ showShadowMask(boolean editMode) {
     onMutation();
     // editMode is stored in showShadowMask, which is the field that equals, hashCode and reset
     // use.
@@ -144,7 +141,7 @@ public class NotificationItem_
   }
 
   @Override
-  public void l(ViewBindingHolder holder,
+  public void handlePreBind(ViewBindingHolder holder,
       int position) {
     // Same check as handlePostBind but run before binding, so a change made between addTo and bind
     // is reported apart from one made during bind.
@@ -175,7 +172,7 @@ public class NotificationItem_
   public NotificationItem_ reset() {
     // Fields return to Java defaults before super.reset resets the base model state.
     this.message = null;
-    this.linkListener = null;
+    this.listener = null;
     this.singleDeleteListener = null;
     this.selectListener = null;
     this.isSelected = false;
@@ -219,7 +216,7 @@ public class NotificationItem_
     if (message != null ? !message.equals(that.message) : that.message != null) {
       return false;
     }
-    if (linkListener != null ? !linkListener.equals(that.linkListener) : that.linkListener != null) {
+    if (listener != null ? !listener.equals(that.listener) : that.listener != null) {
       return false;
     }
     if (singleDeleteListener != null ? !singleDeleteListener.equals(that.singleDeleteListener) : that.singleDeleteListener != null) {
@@ -241,7 +238,7 @@ public class NotificationItem_
     // and the changed-after-added checks.
     int result = HashUtils.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
     result = (result + (message != null ? message.hashCode() : 0)) * 31;
-    result = (result + (linkListener != null ? linkListener.hashCode() : 0)) * 31;
+    result = (result + (listener != null ? listener.hashCode() : 0)) * 31;
     result = (result + (singleDeleteListener != null ? singleDeleteListener.hashCode() : 0)) * 31;
     result = (result + (selectListener != null ? selectListener.hashCode() : 0)) * 31;
     result = (result + (isSelected ? 1 : 0)) * 31;
@@ -254,7 +251,7 @@ public class NotificationItem_
     // select listeners are not printed.
     return "NotificationItem_{"
         + "message=" + message
-        + ", listener=" + linkListener
+        + ", listener=" + listener
         + ", selected=" + isSelected
         + ", editMode=" + showShadowMask
         + "}"

@@ -18,16 +18,17 @@ import com.lorsania.app.R
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import group.deny.common.InAppUpdateLifecycle
-import group.video.common.ui.settings.account.AccountLinkSettingsActivity
-import notification.NotificationChecker
+import androidx.navigation.fragment.findNavController
+import app.callbacks.NotificationChecker
 import prefs.AppPrefs
-import rxview.clicks
-import schedulers.UiSchedulers
+import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import app.settings.SettingsViewModel
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 
 class SettingsFragment : BaseBindingFragment<SettingsAboutBinding>() {
+    private val mBinding get() = binding
     private val viewModel by lazy {
         ViewModelProvider(this, SettingsViewModel.ViewModelFactory()).get(SettingsViewModel::class.java)
     }
@@ -38,16 +39,16 @@ class SettingsFragment : BaseBindingFragment<SettingsAboutBinding>() {
     private val inAppUpdateLifecycle by lazy {
         object : InAppUpdateLifecycle(requireActivity()) {
             override fun onReset() {
-                Snackbar.make(mBinding.settingsLayout, getString(R.string.in_app_update_desc)).apply {
+                Snackbar.make(mBinding.settingsLayout, getString(R.string.in_app_update_desc), Snackbar.LENGTH_INDEFINITE).apply {
                     setAction(getString(R.string.in_app_update_install)) {
                         startUpdateFlow()
                     }
                     val color = resources.getColor(R.color.bg_sign_user_color)
                     // The action text colour is set through a cast to SnackbarContentLayout, which
                     // throws ClassCastException if that child is of another type.
-                    val contentLayout = this.c.getChildAt(0) as SnackbarContentLayout
+                    val contentLayout = (this.view as ViewGroup).getChildAt(0) as SnackbarContentLayout
                     contentLayout.actionView.setTextColor(color)
-                    m()
+                    show()
                 }
             }
         }
@@ -120,8 +121,7 @@ class SettingsFragment : BaseBindingFragment<SettingsAboutBinding>() {
             .subscribe()
 
         mBinding.accountSettings.setOnClickListener {
-            val intent = Intent(requireContext(), AccountLinkSettingsActivity::class.java)
-            startActivity(intent)
+            findNavController().navigate(R.id.accountSettingFragment)
         }
         mBinding.aboutEnvironment.visibility = View.GONE
         // A missing stored environment counts as "test". An unrecognised value leaves no radio
@@ -156,7 +156,7 @@ class SettingsFragment : BaseBindingFragment<SettingsAboutBinding>() {
             .observeOn(UiSchedulers.mainThread())
             .handleUiMessage(this)
 
-        compositeDisposable.addAll(resultDisposable, messageDisposable)
+        disposables.addAll(resultDisposable, messageDisposable)
 
         val eventDisposable = viewModel.eventState
             .hide()
@@ -169,7 +169,7 @@ class SettingsFragment : BaseBindingFragment<SettingsAboutBinding>() {
                     }
                 }
             }
-        compositeDisposable.add(eventDisposable)
+        disposables.add(eventDisposable)
 
         lifecycle.addObserver(inAppUpdateLifecycle)
     }
