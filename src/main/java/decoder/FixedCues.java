@@ -1,6 +1,8 @@
 package decoder;
 
-import b9.g_2;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.Collections;
 import java.util.List;
@@ -9,12 +11,12 @@ import java.util.List;
  * Holds one fixed list of cues, shown for every non-negative time. It has a single event, at index
  * 0.
  */
-public final class FixedCues implements g_2 {
-    public final List<b9.a_2> cues;
+public final class FixedCues implements Subtitle {
+    public final List<Cue> cues;
 
     // The only event lies at time 0.
     @Override
-    public final int a(long timeUs) {
+    public final int getNextEventTimeIndex(long timeUs) {
         // Before time 0 the event at index 0 is still ahead. From 0 on there is no later event, so
         // the result is -1.
         int index;
@@ -28,12 +30,12 @@ public final class FixedCues implements g_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getEventTimeCount() {
         return 1;
     }
 
     @Override
-    public final long b(int index) {
+    public final long getEventTime(int index) {
         boolean valid;
         if (index == 0) {
             valid = true;
@@ -42,14 +44,14 @@ public final class FixedCues implements g_2 {
         }
 
         // Any index other than 0 fails this check.
-        o9.a_2.a(valid);
+        Assertions.checkArgument(valid);
         return 0L;
     }
 
     // The cues apply from time 0 on.
     @Override
-    public final List<b9.a_2> c(long timeUs) {
-        List<b9.a_2> result;
+    public final List<Cue> getCues(long timeUs) {
+        List<Cue> result;
         if (timeUs >= 0L) {
             result = this.cues;
         } else {
@@ -58,7 +60,7 @@ public final class FixedCues implements g_2 {
         return result;
     }
 
-    public FixedCues(List<b9.a_2> cues) {
+    public FixedCues(List<Cue> cues) {
         this.cues = cues;
     }
 }

@@ -14,7 +14,9 @@ import imageloader.ImageLoader
 
 @EpoxyModelClass
 abstract class HistoryItemModel : EpoxyModelWithHolder<HistoryItemModel.HistoryItemHolder>() {
+    /** The setter is hidden from Java, where the generated model declares its own setHistory. */
     @EpoxyAttribute
+    @set:JvmSynthetic
     lateinit var history: ReadLogItem
 
     @EpoxyAttribute

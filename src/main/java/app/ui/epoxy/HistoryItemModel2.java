@@ -2,14 +2,15 @@ package app.ui.epoxy;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.lorsania.app.fragments.library.LibraryStateCombiner;
-import fj.m_2;
+import kotlin.Unit;
 import util.HashUtils;
 import app.model.ReadLogItem;
-import qj.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class HistoryItemModel2 extends HistoryItemModel implements c0_2<HistoryItemModel.HistoryItemHolder>, HistoryItemModelBuilder {
+public final class HistoryItemModel2 extends HistoryItemModel implements GeneratedModel<HistoryItemModel.HistoryItemHolder>, HistoryItemModelBuilder {
 
     /**
      * Adding through addWithDebugValidation lets Epoxy record this model's state at add time; the
@@ -21,8 +22,8 @@ public final class HistoryItemModel2 extends HistoryItemModel implements c0_2<Hi
         addWithDebugValidation(modelCollector);
     }
 
-    @Override // com.airbnb.epoxy.c0_2
-    public final void d(HistoryItemModel.HistoryItemHolder view, int position) {
+    @Override // com.airbnb.epoxy.GeneratedModel
+    public final void handlePostBind(HistoryItemModel.HistoryItemHolder view, int position) {
         // Runs after binding; if any field that feeds equals or hashCode was changed inside the
         // bind, the state recorded at add time no longer matches and Epoxy reports the message.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
@@ -124,7 +125,7 @@ public final class HistoryItemModel2 extends HistoryItemModel implements c0_2<Hi
     }
 
     @Override // app.ui.epoxy.HistoryItemModelBuilder
-    public final HistoryItemModelBuilder setListener(l_2<? super ReadLogItem, m_2> listener) {
+    public final HistoryItemModelBuilder setListener(Function1<? super ReadLogItem, Unit> listener) {
         onMutation();
         this.onItemClick = listener;
         return this;
@@ -189,8 +190,8 @@ public final class HistoryItemModel2 extends HistoryItemModel implements c0_2<Hi
                 "}" + super.toString();
     }
 
-    @Override // com.airbnb.epoxy.c0_2
-    public final void l(HistoryItemModel.HistoryItemHolder view, int position) {
+    @Override // com.airbnb.epoxy.GeneratedModel
+    public final void handlePreBind(EpoxyViewHolder holder, HistoryItemModel.HistoryItemHolder view, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 }

@@ -4,13 +4,14 @@ import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.lorsania.app.fragments.library.LibraryErrorMapper;
-import fj.m_2;
-import qj.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import util.HashUtils;
 
-public final class HistoryMoreModel2 extends HistoryMoreModel implements c0_2<View>, HistoryMoreModelBuilder {
+public final class HistoryMoreModel2 extends HistoryMoreModel implements GeneratedModel<View>, HistoryMoreModelBuilder {
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public final void addTo(EpoxyController modelCollector) {
@@ -18,8 +19,8 @@ public final class HistoryMoreModel2 extends HistoryMoreModel implements c0_2<Vi
         addWithDebugValidation(modelCollector);
     }
 
-    @Override // com.airbnb.epoxy.c0_2
-    public final void d(View view, int position) {
+    @Override // com.airbnb.epoxy.GeneratedModel
+    public final void handlePostBind(View view, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
@@ -104,7 +105,7 @@ public final class HistoryMoreModel2 extends HistoryMoreModel implements c0_2<Vi
     }
 
     @Override // app.ui.epoxy.HistoryMoreModelBuilder
-    public final HistoryMoreModelBuilder setCallback(a_2<m_2> setCallback) {
+    public final HistoryMoreModelBuilder setCallback(Function0<Unit> setCallback) {
         // onMutation comes before the assignment so that a model that was already added is
         // rejected before its callback changes.
         onMutation();
@@ -164,8 +165,8 @@ public final class HistoryMoreModel2 extends HistoryMoreModel implements c0_2<Vi
                 "}" + super.toString();
     }
 
-    @Override // com.airbnb.epoxy.c0_2
-    public final void l(View view, int position) {
+    @Override // com.airbnb.epoxy.GeneratedModel
+    public final void handlePreBind(EpoxyViewHolder holder, View view, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
     // endregion

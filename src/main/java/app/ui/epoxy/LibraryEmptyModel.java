@@ -2,13 +2,14 @@ package app.ui.epoxy;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.lorsania.app.fragments.library.LibraryListMapper;
-import fj.m_2;
-import qj.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import util.HashUtils;
 
-public final class LibraryEmptyModel extends EmptyLibraryModel implements c0_2<EmptyLibraryModel.EmptyLibraryHolder>, LibraryEmptyModelBuilder {
+public final class LibraryEmptyModel extends EmptyLibraryModel implements GeneratedModel<EmptyLibraryModel.EmptyLibraryHolder>, LibraryEmptyModelBuilder {
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public final void addTo(EpoxyController modelCollector) {
@@ -16,8 +17,8 @@ public final class LibraryEmptyModel extends EmptyLibraryModel implements c0_2<E
         addWithDebugValidation(modelCollector);
     }
 
-    @Override // com.airbnb.epoxy.c0_2
-    public final void d(EmptyLibraryModel.EmptyLibraryHolder view, int position) {
+    @Override // com.airbnb.epoxy.GeneratedModel
+    public final void handlePostBind(EmptyLibraryModel.EmptyLibraryHolder view, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
@@ -102,7 +103,7 @@ public final class LibraryEmptyModel extends EmptyLibraryModel implements c0_2<E
     }
 
     @Override // app.ui.epoxy.LibraryEmptyModelBuilder
-    public final LibraryEmptyModelBuilder setCallback(a_2<m_2> setCallback) {
+    public final LibraryEmptyModelBuilder setCallback(Function0<Unit> setCallback) {
         // Calling onMutation first lets Epoxy refuse the write once the model belongs to a
         // controller; moving the assignment above it would skip that check.
         onMutation();
@@ -162,8 +163,8 @@ public final class LibraryEmptyModel extends EmptyLibraryModel implements c0_2<E
                 "}" + super.toString();
     }
 
-    @Override // com.airbnb.epoxy.c0_2
-    public final void l(EmptyLibraryModel.EmptyLibraryHolder view, int position) {
+    @Override // com.airbnb.epoxy.GeneratedModel
+    public final void handlePreBind(EpoxyViewHolder holder, EmptyLibraryModel.EmptyLibraryHolder view, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
     // endregion

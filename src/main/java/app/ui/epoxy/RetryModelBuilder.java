@@ -1,7 +1,7 @@
 package app.ui.epoxy;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builder for a retry row that sets its id and the callback run on retry.

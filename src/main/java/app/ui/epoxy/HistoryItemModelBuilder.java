@@ -1,0 +1,14 @@
+package app.ui.epoxy;
+
+import app.model.ReadLogItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/** Fluent setters of HistoryItemModel, as Epoxy's processor declares them. */
+public interface HistoryItemModelBuilder {
+    HistoryItemModelBuilder withSequenceId(CharSequence key);
+    HistoryItemModelBuilder fullSpan();
+    HistoryItemModelBuilder setHistory(ReadLogItem history);
+    HistoryItemModelBuilder setRealPosition(int realPosition);
+    HistoryItemModelBuilder setListener(Function1<? super ReadLogItem, Unit> listener);
+}
