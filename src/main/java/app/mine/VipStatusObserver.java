@@ -5,11 +5,12 @@ import android.graphics.Color;
 import app.actiondialog.BaseBindingFragment;
 import app.push.AnalyticsProvider;
 import app.binding.MineBinding;
-import app.facebook.FacebookEventLogger;
-import app.ktx.ViewBindings;
+import com.facebook.appevents.AppEventsLogger;
+import androidx.core.os.BundleKt;
 import app.model.UserVipOwner;
-import app.prefs.AppPrefs;
-import app.reactive.ResultConsumer;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavOptionsBuilderKt;
+import io.reactivex.functions.Consumer;
 import analytics.EventLogger;
 
 import com.lorsania.app.R;
@@ -21,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Mode 0 opens the exchange flow behind a login check, mode 1 opens settings, and any other mode
  * restyles the VIP card from a UserVipOwner.
  */
-public final class VipStatusObserver implements ResultConsumer {
+public final class VipStatusObserver implements Consumer<Object> {
     public final int mode;
     public final MineFragment owner;
 
@@ -33,7 +34,7 @@ public final class VipStatusObserver implements ResultConsumer {
                 Unit unit = (Unit) t3;
                 int i = MineFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mineFragment, "this$0");
-                BaseBindingFragment.requireLogin(mineFragment, null, "mine", new ExchangeNavAction(mineFragment), 1, null);
+                mineFragment.startWithLogin(null, "mine", new ExchangeNavAction(mineFragment));
                 return;
             case 1:
                 MineFragment mineFragment2 = this.owner;
@@ -42,13 +43,13 @@ public final class VipStatusObserver implements ResultConsumer {
                 Intrinsics.checkNotNullParameter(mineFragment2, "this$0");
                 // Navigation happens before logging, so settings opens even if an unset logger
                 // then throws.
-                AppPrefs.navController(mineFragment2).navigate(R.id.settingsFragment, null, ViewBindings.navOptions(BackwardSlideNavOptions.INSTANCE));
-                FacebookEventLogger facebookEventLogger = EventLogger.fbLogger;
+                NavHostFragment.findNavController(mineFragment2).navigate(R.id.settingsFragment, null, NavOptionsBuilderKt.navOptions(BackwardSlideNavOptions.INSTANCE));
+                AppEventsLogger facebookEventLogger = EventLogger.mFbLogger;
                 if (facebookEventLogger != null) {
                     facebookEventLogger.logEvent("settings_click", null);
-                    AnalyticsProvider analyticsProvider = EventLogger.analytics;
+                    AnalyticsProvider analyticsProvider = EventLogger.mAnalytics;
                     if (analyticsProvider != null) {
-                        analyticsProvider.logSettingsClick();
+                        analyticsProvider.settingsClick();
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
@@ -70,9 +71,9 @@ public final class VipStatusObserver implements ResultConsumer {
                 // leaves no look from the other branch. The active branch sets only the join
                 // button's visibility.
                 if (userVipOwner.isOpening) {
-                    ((MineBinding) mineFragment3.binding).vipCardView.setBackgroundResource(R.drawable.bg_mine_to_member_vip);
-                    ((MineBinding) mineFragment3.binding).vipIcon.setImageResource(R.drawable.ic_mine_member_vip);
-                    ((MineBinding) mineFragment3.binding).vipJoinBtn.setVisibility(8);
+                    ((MineBinding) mineFragment3.getBinding()).vipCardView.setBackgroundResource(R.drawable.bg_mine_to_member_vip);
+                    ((MineBinding) mineFragment3.getBinding()).vipIcon.setImageResource(R.drawable.ic_mine_member_vip);
+                    ((MineBinding) mineFragment3.getBinding()).vipJoinBtn.setVisibility(8);
                     // expiryTime is in seconds
                     long time = userVipOwner.expiryTime * 1000L;
                     // The pattern comes from resources and is applied with the device's default
@@ -87,19 +88,19 @@ public final class VipStatusObserver implements ResultConsumer {
                     calendar.setTimeInMillis(time);
                     String format = dateFormat.format(calendar.getTime());
                     Intrinsics.checkNotNullExpressionValue(format, "sdf.format(instance.time)");
-                    ((MineBinding) mineFragment3.binding).vipDesc.setText(mineFragment3.getString(R.string.actcenter_ongoing_time, format));
-                    ((MineBinding) mineFragment3.binding).vipNameText.setTextColor(Color.parseColor("#FF80461A"));
-                    ((MineBinding) mineFragment3.binding).vipDesc.setTextColor(Color.parseColor("#FFB18F72"));
+                    ((MineBinding) mineFragment3.getBinding()).vipDesc.setText(mineFragment3.getString(R.string.actcenter_ongoing_time, format));
+                    ((MineBinding) mineFragment3.getBinding()).vipNameText.setTextColor(Color.parseColor("#FF80461A"));
+                    ((MineBinding) mineFragment3.getBinding()).vipDesc.setTextColor(Color.parseColor("#FFB18F72"));
                     return;
                 }
-                ((MineBinding) mineFragment3.binding).vipCardView.setBackgroundResource(R.drawable.bg_mine_to_member_vip_no_open);
-                ((MineBinding) mineFragment3.binding).vipIcon.setImageResource(R.drawable.ic_mine_to_member_vip);
-                ((MineBinding) mineFragment3.binding).vipJoinBtn.setBackgroundResource(R.drawable.shape_mine_vip_join_now);
-                ((MineBinding) mineFragment3.binding).vipJoinBtn.setVisibility(0);
-                ((MineBinding) mineFragment3.binding).vipJoinBtn.setText(mineFragment3.getString(R.string.mine_vip_join_now));
-                ((MineBinding) mineFragment3.binding).vipDesc.setText(mineFragment3.getString(R.string.mine_join_vip_des));
-                ((MineBinding) mineFragment3.binding).vipNameText.setTextColor(Color.parseColor("#FF3F5160"));
-                ((MineBinding) mineFragment3.binding).vipDesc.setTextColor(Color.parseColor("#FF646F77"));
+                ((MineBinding) mineFragment3.getBinding()).vipCardView.setBackgroundResource(R.drawable.bg_mine_to_member_vip_no_open);
+                ((MineBinding) mineFragment3.getBinding()).vipIcon.setImageResource(R.drawable.ic_mine_to_member_vip);
+                ((MineBinding) mineFragment3.getBinding()).vipJoinBtn.setBackgroundResource(R.drawable.shape_mine_vip_join_now);
+                ((MineBinding) mineFragment3.getBinding()).vipJoinBtn.setVisibility(0);
+                ((MineBinding) mineFragment3.getBinding()).vipJoinBtn.setText(mineFragment3.getString(R.string.mine_vip_join_now));
+                ((MineBinding) mineFragment3.getBinding()).vipDesc.setText(mineFragment3.getString(R.string.mine_join_vip_des));
+                ((MineBinding) mineFragment3.getBinding()).vipNameText.setTextColor(Color.parseColor("#FF3F5160"));
+                ((MineBinding) mineFragment3.getBinding()).vipDesc.setTextColor(Color.parseColor("#FF646F77"));
                 return;
         }
     }

@@ -1,6 +1,8 @@
 package androidx.compose.ui.platform
 
 import app.model.BadgeItem
+import app.model.FeedItem
+import com.elritix.data.network.model.UserFeedModel
 import app.model.MotionMenu
 import app.model.PaymentChannel
 import app.model.PurchaseProduct
@@ -44,6 +46,15 @@ object a0_2 {
         is IOException -> ErrorModel(-1, "SERVER CONNECTION FAILED")
         else -> ErrorModel(-2, error.message ?: "UNKNOWN ERROR")
     }
+
+    /**
+     * The web hosts that the offline H5 packages serve under a name: a "."-led domain names its
+     * own host ("." dropped), any other name the API server's host.
+     */
+    @JvmStatic
+    fun P(key: String): Collection<String> =
+        if (key.startsWith(".")) listOf(key.substring(1))
+        else listOfNotNull(android.net.Uri.parse(core.H5Config.baseUrl.ifEmpty { System.getProperty("api.base.url") ?: "" }).host)
 
     @JvmStatic
     fun o0(m: UserVipOwnerModel) = UserVipOwner(
@@ -90,4 +101,11 @@ object a0_2 {
     /** Price text of [price] in [currency], as [Float.t] writes it. */
     @JvmStatic
     fun t(price: Float, currency: String): String = price.t(currency)
+
+    /** A feedback of the user's; its status is the reply count, and liked marks a new reply. */
+    @JvmStatic
+    fun n0(m: UserFeedModel) = FeedItem(
+        m.feedId, m.userNick, m.userAvatar, m.feedContent, m.feedPubtime, m.feedTimeSeconds, m.feedType,
+        m.feedTypeContent, m.feedImages, m.replyNum, m.hasNewReply
+    )
 }
