@@ -2,8 +2,14 @@ package jsonread
 
 import com.squareup.moshi.JsonReader
 
-/** The start value of an int property that the reader has not met yet. */
+/**
+ * Opens the object that [reader] stands at (the adapters' fromJson starts with it) and gives the
+ * start value of an int property that the reader has not met yet.
+ */
 object JsonDefaults {
     @JvmStatic
-    fun readInt(reader: JsonReader, name: String, default: Int): Int = default
+    fun readInt(reader: JsonReader, name: String, default: Int): Int {
+        reader.beginObject()
+        return default
+    }
 }

@@ -127,6 +127,10 @@ object AppLocale {
     fun isLoggedIn(): Boolean = userId() > 0
 
     /** A signed-in user holding a session token. */
+    /** Reading history and the shelf (the library tab's source). */
+    @JvmStatic
+    fun comicApi(): api.service.ComicApi = app.account.ContentRepository(store)
+
     @JvmStatic
     fun hasAccount(): Boolean = isLoggedIn() && !store.userToken.isNullOrEmpty()
 

@@ -144,7 +144,7 @@ public final class LibraryItemModel2 extends LibraryItemModel implements Generat
     * Stores the callback in onItemClick, the field that ClickHandler case 0 invokes with the
     * library.
     */
-   public final LibraryItemModelBuilder setOnAddClick(Function1 onAddClick) {
+   public final LibraryItemModelBuilder setOnAddClick(Function1<? super LibraryBook, Unit> onAddClick) {
       this.onMutation();
       this.onItemClick = onAddClick;
       return this;
@@ -153,7 +153,7 @@ public final class LibraryItemModel2 extends LibraryItemModel implements Generat
    /**
     * Stores the callback in onMoreClick.
     */
-   public final LibraryItemModelBuilder setOnRemoveClick(Function1 onRemoveClick) {
+   public final LibraryItemModelBuilder setOnRemoveClick(Function1<? super LibraryBook, Unit> onRemoveClick) {
       this.onMutation();
       this.onMoreClick = onRemoveClick;
       return this;

@@ -201,7 +201,7 @@ class LibraryScreen : BaseBindingFragment<LibraryListBinding>() {
                         // Ids are keyed by bookId so Epoxy can match models across rebuilds.
                         id("library_history_item_${readLogItem.bookId}")
                         spanSizeOverride { _, _, _ -> 1 }
-                        setHistory(readLogItem)
+                        history(readLogItem)
                         setRealPosition(index)
                         setListener {
                             this@LibraryScreen.findNavController().navigate(
@@ -248,7 +248,7 @@ class LibraryScreen : BaseBindingFragment<LibraryListBinding>() {
                     add(LibraryItemModel2().apply {
                         id("library_library_item_${lib.id}")
                         spanSizeOverride { _, _, _ -> 4 }
-                        setLibrary(lib)
+                        library(lib)
                         setOnAddClick {
                             this@LibraryScreen.findNavController().navigateSafely(
                                 R.id.action_to_videoPlayerScreen,

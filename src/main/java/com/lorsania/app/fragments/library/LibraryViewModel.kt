@@ -53,10 +53,9 @@ class LibraryViewModel(val repository: ComicApi) :
             .map { LibraryAction.LibraryLoaded(it.filterNotNull()) as LibraryAction }
             .onErrorReturn { LibraryAction.ShowError(0, it.message.orEmpty()) }.toObservable()
 
-    /** Takes the book off the shelf on the server (status 0), then reloads the library. */
+    /** Takes the book off the shelf on the server, then reloads the library. */
     private fun remove(id: String): Observable<LibraryAction> =
-        AppLocale.api.service.saveBookshelf(id, 0, 0, 0L, 0f, "")
-            .toObservable().flatMap { load() }
+        repository.fetchSearchResult(id)!!.toObservable().flatMap { load() }
             .onErrorReturn(::failure)
 
     private fun failure(error: Throwable): LibraryAction =
