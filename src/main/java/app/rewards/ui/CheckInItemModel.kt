@@ -23,30 +23,30 @@ abstract class CheckInItemModel : EpoxyModelWithHolder<CheckInItemModel.CheckInH
 
     override fun bind(holder: CheckInHolder) {
         // The day label comes from checkInDays, not from the item itself.
-        holder.mBinding.days.text = holder.mBinding.rootCard.context.getString(R.string.check_in_days, checkInDays)
-        holder.mBinding.rewardValue.text = item.finalPremium.toString()
+        holder.mBinding.checkinItemDays.text = holder.mBinding.root.context.getString(R.string.check_in_days, checkInDays)
+        holder.mBinding.checkinItemRewardValue.text = item.finalPremium.toString()
         // A signed item always gets the grey style, even when it is also selected.
         if (item.status == "signed") {
-            holder.mBinding.container.setBackgroundColor(Color.parseColor("#CFCFCF"))
-            holder.mBinding.days.setTextColor(Color.parseColor("#9B9B9B"))
-            holder.mBinding.rewardValue.setTextColor(Color.WHITE)
-            holder.mBinding.rewardValue.setBackgroundColor(Color.parseColor("#E1E1E1"))
-            holder.mBinding.image.setImageResource(R.drawable.ic_reward_checkin_checked)
+            holder.mBinding.checkinItemContainer.setBackgroundColor(Color.parseColor("#CFCFCF"))
+            holder.mBinding.checkinItemDays.setTextColor(Color.parseColor("#9B9B9B"))
+            holder.mBinding.checkinItemRewardValue.setTextColor(Color.WHITE)
+            holder.mBinding.checkinItemRewardValue.setBackgroundColor(Color.parseColor("#E1E1E1"))
+            holder.mBinding.checkinItemImage.setImageResource(R.drawable.ic_reward_checkin_checked)
         } else {
             if (item.selected) {
-                holder.mBinding.container.setBackgroundColor(Color.parseColor("#FF8800"))
-                holder.mBinding.days.setTextColor(Color.WHITE)
-                holder.mBinding.rewardValue.setTextColor(Color.WHITE)
-                holder.mBinding.rewardValue.setBackgroundColor(Color.parseColor("#FFCF98"))
-                holder.mBinding.image.setImageResource(R.drawable.ic_reward_checkin_normal)
+                holder.mBinding.checkinItemContainer.setBackgroundColor(Color.parseColor("#FF8800"))
+                holder.mBinding.checkinItemDays.setTextColor(Color.WHITE)
+                holder.mBinding.checkinItemRewardValue.setTextColor(Color.WHITE)
+                holder.mBinding.checkinItemRewardValue.setBackgroundColor(Color.parseColor("#FFCF98"))
+                holder.mBinding.checkinItemImage.setImageResource(R.drawable.ic_reward_checkin_normal)
             } else {
                 // Every branch sets all five views, because a reused holder would otherwise keep
                 // the colours and icon of the item it last showed.
-                holder.mBinding.container.setBackgroundColor(Color.WHITE)
-                holder.mBinding.days.setTextColor(Color.parseColor("#333333"))
-                holder.mBinding.rewardValue.setTextColor(Color.WHITE)
-                holder.mBinding.rewardValue.setBackgroundColor(Color.parseColor("#FFCF98"))
-                holder.mBinding.image.setImageResource(R.drawable.ic_reward_checkin_normal)
+                holder.mBinding.checkinItemContainer.setBackgroundColor(Color.WHITE)
+                holder.mBinding.checkinItemDays.setTextColor(Color.parseColor("#333333"))
+                holder.mBinding.checkinItemRewardValue.setTextColor(Color.WHITE)
+                holder.mBinding.checkinItemRewardValue.setBackgroundColor(Color.parseColor("#FFCF98"))
+                holder.mBinding.checkinItemImage.setImageResource(R.drawable.ic_reward_checkin_normal)
             }
         }
     }

@@ -37,6 +37,7 @@ import nav.navController
 import app.listeners.VideoPlayerScreenArgs
 import app.router.UriRouter
 import app.util.dp
+import resource.ResourceStatus
 
 class RewardScreen : BaseBindingFragment<MissionListBinding>() {
     /**
@@ -294,10 +295,10 @@ class RewardScreen : BaseBindingFragment<MissionListBinding>() {
         }
     }
 
-    private fun eventHandler(event: RewardEvent) {
+    private fun eventHandler(event: RewardEffect) {
         when (event) {
-            is RewardEvent.ShowMessageEvent -> {
-                // Only ShowMessageEvent is handled here; every other event is ignored.
+            is RewardEffect.ErrorMessage -> {
+                // Only ErrorMessage is handled here; every other effect is ignored.
                 Toast.makeText(requireContext(), event.desc, Toast.LENGTH_SHORT).show()
             }
             else -> Unit
@@ -313,12 +314,13 @@ class RewardScreen : BaseBindingFragment<MissionListBinding>() {
 
         controller?.setPage(screens)
         when (screens.state) {
-            LoadingState.Loading -> stateHelper?.loading()
-            LoadingState.Error -> stateHelper?.error(
-                screens.error?.second ?: getString(R.string.error_hint_text_common),
+            ResourceStatus.Loading -> stateHelper?.loading()
+            is ResourceStatus.Failure -> stateHelper?.error(
+                screens.state.message.ifEmpty { getString(R.string.error_hint_text_common) },
                 Throwable(),
             )
-            LoadingState.Content -> stateHelper?.content()
+            ResourceStatus.Success -> stateHelper?.content()
+            else -> Unit
         }
     }
 

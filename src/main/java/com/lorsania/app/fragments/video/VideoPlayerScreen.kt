@@ -45,14 +45,14 @@ import app.billing.PurchaseResult
 import paysdk.PaymentClients
 import popup.LoadingProgressDialog
 import app.directpayment.RetainDialog
-import prompt.ConfirmDialog
+import app.settings.CommonTwoButtonDialog as ConfirmDialog
 import app.mine.RatingViewModel
 import retain.RetainViewModel
 import track.AdEventLogger
 import track.SensorsTracker
 import util.ToastHelper
 import videoplayer.DialogDismissAction
-import videoplayer.PlayerStateListener
+import app.listeners.VideoPlayerStateListener as PlayerStateListener
 import videoplayer.PlayerViewModel
 import videoplayer.RetainPurchaseAction
 import videoplayer.VideoAdapter
@@ -73,7 +73,7 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
             .get(PlayerViewModel::class.java)
     }
     val shareViewModel by lazy {
-        ViewModelProvider(this, ShareViewModel.Factory(mBookId.toInt()))
+        ViewModelProvider(this, ShareViewModel.ShareViewModelFactory(mBookId.toInt()))
             .get(ShareViewModel::class.java)
     }
 
@@ -108,7 +108,7 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
     }
 
     val ratingViewModel by lazy {
-        ViewModelProvider(this, RatingViewModel.Factory())
+        ViewModelProvider(this, RatingViewModel.RatingViewModelFactory())
             .get(RatingViewModel::class.java)
     }
     val platformNames by lazy {
@@ -136,7 +136,7 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
 
     val paymentViewModel by lazy {
         ViewModelProvider(this, PaymentViewModel
-            .Factory(paymentClients, platformNames, mBookId))
+            .PaymentViewModelFactory(paymentClients, platformNames, mBookId))
             .get(PaymentViewModel::class.java)
     }
 
@@ -218,8 +218,8 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
                         )
                     }
                     retainDialog = dialog
-                    dialog.callback =
-                        RetainPurchaseAction(this@VideoPlayerScreen, offer)
+                    dialog.setCallback(
+                        RetainPurchaseAction(this@VideoPlayerScreen, offer))
                     dialog.show(
                         childFragmentManager, "retainDialog")
                     EventTracker.logEvent("recall_dialog_show")
@@ -333,10 +333,10 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
 
         lastChapterId = section.id.toString() // last chapter id
 
-        mBinding.toolbar.title = section.title
+        binding.toolbar.title = section.title
         // Pages are found by the tag section.code, so the page for this chapter must already be
         // bound in the ViewPager2.
-        val frameLayout = mBinding.videoViewPage.findViewWithTag<View>(section.code)
+        val frameLayout = binding.videoViewPage.findViewWithTag<View>(section.code)
         val playerView = frameLayout.findViewById<StyledPlayerView>(R.id.exo_player)
         val bgImage = frameLayout.findViewById<ImageView>(R.id.bg_image)
         val bgCover = frameLayout.findViewById<ImageView>(R.id.bg_cover)
@@ -376,7 +376,7 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
             }
             unlockGroup.addView(paymentLayout)
             EventTracker.logEvent("waiting_purchase", mapOf("book_id" to mBookId))
-            mBinding.videoLoading.visibility = View.GONE
+            binding.videoLoading.visibility = View.GONE
 
             // At the first adapter position the previous chapter is requested so that there is a
             // page to scroll back to.
@@ -397,7 +397,7 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
 
         AdEventLogger.logContentView()
 
-        mBinding.videoLoading.visibility = View.VISIBLE
+        binding.videoLoading.visibility = View.VISIBLE
 
         releasePlayer()
 
@@ -509,7 +509,7 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
         super.onPause()
         // Playback follows the resumed state, and the retain dialog is paused alongside it.
         player?.playWhenReady = false
-        retainDialog?.setPaused(true)
+        retainDialog?.setHidden(true)
     }
 
     override fun onResume() {
@@ -536,12 +536,12 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
             lastChapterId = "0"
             pendingRecharge = false
         }
-        retainDialog?.setPaused(false)
+        retainDialog?.setHidden(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        stateHelper = DefaultStateHelper(mBinding.playerPageState)
+        stateHelper = DefaultStateHelper(binding.playerPageState)
             .apply {
                 bindLifecycle(viewLifecycleOwner)
                 setEmptyState(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
@@ -549,7 +549,7 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
                     playerViewModel.refresh()
                 }
             }
-        mBinding.videoViewPage.apply {
+        binding.videoViewPage.apply {
             adapter = videoAdapter
             // One page kept on each side so neighbouring pages stay bound for the tag lookups in
             // showChapter.
@@ -559,7 +559,7 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
                 VideoPageChangeListener(this@VideoPlayerScreen)
             )
         }
-        autoDisposables.addAll(
+        disposables.addAll(
             shareViewModel.lockScreen.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
                 playerViewModel.tapLockScreen(it)
             }.subscribe(),
@@ -584,7 +584,7 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
                 // Only pairs whose first value is true move the pager, and they jump without
                 // animation.
                 if (it.first) {
-                    mBinding.videoViewPage.setCurrentItem(it.second, false)
+                    binding.videoViewPage.setCurrentItem(it.second, false)
                 }
             }.subscribe(),
             playerViewModel.chapterSelected.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
@@ -602,7 +602,7 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
         // purchase can complete.
         currPlatform = platformNames[0]
 
-        autoDisposables.addAll(
+        disposables.addAll(
             paymentViewModel.channels.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
                 // An empty channel list leaves currentChannel null.
                 currentChannel = it.firstOrNull()
@@ -630,7 +630,7 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
 
         retainViewModel.fetchRetainInfo()
 
-        mBinding.toolbar.setNavigationOnClickListener {
+        binding.toolbar.setNavigationOnClickListener {
             // Toolbar navigation runs the same flow as the system back button.
             backCallback.handleOnBackPressed()
         }
