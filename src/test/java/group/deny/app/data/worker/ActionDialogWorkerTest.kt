@@ -7,6 +7,7 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.actiondialog.ConfigHolder
+import component.ApiComponent
 import fakebackend.FakeBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.UUID
+import locator.AppLocale
+import network.ApiFactory
 import java.util.concurrent.Executors
 
 /** The popup config fetch: the server's pages reach ConfigHolder as the action dialogs read them. */
@@ -23,6 +26,8 @@ import java.util.concurrent.Executors
 class ActionDialogWorkerTest {
     init {
         FakeBackend.start()
+        // The session outlives test classes; its API is pointed at this server.
+        AppLocale.store.api = ApiComponent(ApiFactory())
     }
 
     @After
