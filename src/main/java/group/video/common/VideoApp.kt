@@ -29,7 +29,6 @@ import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
 import com.flurry.android.FlurryAgent
 import com.lorsania.app.R
-import com.tencent.mmkv.MMKV
 import consent.ConsentCheckJob
 import consent.ConsentManager
 import core.H5Config
@@ -200,6 +199,10 @@ class VideoApp : Application(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
+        // The SDK's init provider starts it before this on a device; where no provider ran (a host
+        // that creates providers on first use) it is started here. A second call does nothing.
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(this)
         // Turn the SDK's auto-init setting on
         FacebookSdk.setAutoInitEnabled(true)
         // Mode 0 is MODE_PRIVATE. The channel defaults to "1" and the media source to "".
@@ -267,8 +270,7 @@ class VideoApp : Application(), Configuration.Provider {
             val localeStore = AppSettings.appStore
             AppSettings.updateLocale()
             // The section id is written through the store's key-value backend
-            localeStore.prefs.backend as KvBackend
-            MMKV.defaultMMKV().encode("section", 51)
+            (localeStore.prefs.backend as KvBackend).prefs.edit().putInt("section", 51).apply()
             // This overwrites the language set from AppSettings.language() with the resolved
             // locale's tag, so it must run after mUserLocale is assigned.
             e_2.x = AppSettings.mUserLocale.toLanguageTag()
