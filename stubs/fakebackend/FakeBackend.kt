@@ -36,6 +36,9 @@ object FakeBackend {
     private val any = moshi.adapter(Any::class.java)
     private var server: HttpServer? = null
     private var state: Backend? = null
+    // A restart takes the port of the last run, so a session made earlier in the same process
+    // (its base URL fixed at creation) reaches the new server too.
+    private var lastPort = 0
 
     /** Starts a server with fresh state (stopping an earlier one) and returns its base URL. */
     @JvmStatic
@@ -44,7 +47,9 @@ object FakeBackend {
         stop()
         @Suppress("UNCHECKED_CAST")
         val data = parseJson(seed.readText()) as Json
-        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        val http = runCatching { HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), lastPort), 0) }
+            .getOrElse { HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0) }
+        lastPort = http.address.port
         val url = "http://127.0.0.1:${http.address.port}/"
         val backend = Backend(data, url)
         http.createContext("/") { ex -> serve(backend, ex) }
@@ -231,6 +236,7 @@ class Backend(private val seed: Json, private val url: String) {
             // popups, welfare, sign-in
             "popup.list" -> popups(null).let { mapOf("list" to it, "total" to it.size) }
             "popup.adsense" -> popups(c.int("pop_position")).let { mapOf("data" to it, "total" to it.size) }
+            "user.action_dialog" -> userActions()
             "welfare.daily_new" -> welfare(user(c))
             "welfare.receive" -> welfareReceive(c)
             "sign.continued_list" -> signList(user(c))
@@ -568,6 +574,12 @@ class Backend(private val seed: Json, private val url: String) {
     /** Popups run from an hour ago to a day ahead, so the app's time window shows them. */
     private fun popups(position: Int?) = list("popups").filter { position == null || num(it["pop_position"]) == position }
         .map { it + mapOf("start_time" to now() - 3600, "end_time" to now() + 86400, "image" to "${url}popup/${num(it["id"])}.png") }
+
+    /** The popup config of each page (seed "user_actions"), live from an hour ago to a day ahead. */
+    private fun userActions() = mapOf("expire_time" to now() + 3600, "pops" to seedObj("user_actions").mapValues { (_, pop) ->
+        pop as Json
+        pop + mapOf("actions" to (pop["actions"] as Json).mapValues { (_, a) -> a as Json + mapOf("start_time" to now() - 3600, "end_time" to now() + 86400) })
+    })
 
     /** status_code "1": the reward can be claimed; "2": already claimed. */
     private fun welfare(u: User) = mapOf(
