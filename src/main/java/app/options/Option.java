@@ -57,6 +57,6 @@ public final class Option<T> {
     @Override
     public String toString() {
         String str = "Option{key='";
-        return android.support.v4.media.a_2.a(str).append(this.key).append('\'').append('}').toString();
+        return new StringBuilder(str).append(this.key).append('\'').append('}').toString();
     }
 }

@@ -1,12 +1,12 @@
 package app.options;
 
-import app.collection.IndexedArrayMap;
-import app.util.HashCachingArrayMap;
+import androidx.collection.SimpleArrayMap;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
 public final class Options implements CacheKey {
-    public final HashCachingArrayMap<Option<?>, Object> values = new HashCachingArrayMap();
+    public final CachedHashCodeArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap();
 
     /**
      * The default is used only when the key is absent. A key stored with a null value returns
@@ -27,8 +27,8 @@ public final class Options implements CacheKey {
         // option's key bytes are passed along so the updater can mix them in.
         int i = 0;
         while (true) {
-            IndexedArrayMap map = this.values;
-            if (i < map.size) {
+            SimpleArrayMap map = this.values;
+            if (i < map.size()) {
                 Option option = (Option) map.keyAt(i);
                 Object value = this.values.valueAt(i);
                 Option.CacheKeyUpdater updater = option.updater;
@@ -61,6 +61,6 @@ public final class Options implements CacheKey {
     }
 
     public void putAll(Options options) {
-        this.values.putAll(options.values);
+        this.values.putAll((SimpleArrayMap<Option<?>, Object>) options.values);
     }
 }

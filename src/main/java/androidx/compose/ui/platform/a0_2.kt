@@ -1,6 +1,16 @@
 package androidx.compose.ui.platform
 
 import app.model.BadgeItem
+import app.model.Book
+import app.model.Channel
+import app.model.StoreNavigation
+import app.model.StoreRecommend
+import app.model.StoreRecommendBanner
+import app.model.TopTag
+import app.model.Topic
+import com.elritix.data.network.model.BookModel
+import com.elritix.data.network.model.StoreRecommendModel
+import prefs.AppPrefs
 import app.model.FeedItem
 import com.elritix.data.network.model.UserFeedModel
 import app.model.MotionMenu
@@ -98,5 +108,27 @@ object a0_2 {
     fun n0(m: UserFeedModel) = FeedItem(
         m.feedId, m.userNick, m.userAvatar, m.feedContent, m.feedPubtime, m.feedTimeSeconds, m.feedType,
         m.feedTypeContent, m.feedImages, m.replyNum, m.hasNewReply
+    )
+
+    /** A book; the server's update time is also its latest-chapter time. */
+    @JvmStatic
+    fun b0(m: BookModel) = Book(
+        m.id, m.sectionId, m.userId, m.name, m.authorName, m.label, m.intro, m.shortIntro, m.tags, m.updateTime,
+        m.chapterCount, m.lastChapterId, m.lastChapterCode, m.lastChapterTitle, m.wordCount, m.status, m.className,
+        m.subclassName, m.wholeSubscribe, m.voteNumber, m.readNumber, m.badgeText, m.evaluation,
+        m.cover?.let(AppPrefs::toImage), m.updateTime, false, m.score, m.bookTag, m.createTime, m.copyright,
+        m.isOriginal, m.ageClass, m.author?.authorHomeLink ?: "", m.totalPv
+    )
+
+    /** A home block with its books, topics, banners, channels, tags and navigation entries. */
+    @JvmStatic
+    fun m0(m: StoreRecommendModel) = StoreRecommend(
+        m.name, m.subtitle, m.books.map(::b0), m.topics.map { Topic(it.id, it.name, it.desc, it.link, it.image, it.popPosition) },
+        m.type, m.limitTime, m.posId,
+        m.banners.map { StoreRecommendBanner(it.id, it.dataType, it.title, it.desc, it.appLink, it.img, it.popPosition, it.eventId, it.groupId) },
+        null, null, m.actionName, m.action, m.discountTime, m.nextId,
+        m.channels.map { Channel(it.appLink, it.channelId, it.channelName, it.img) },
+        m.topTags.map { TopTag(it.appLink, it.tagName) },
+        m.navigations.map { StoreNavigation(it.title, it.url, it.icon, it.appLink, action = it.action) }
     )
 }
