@@ -8,24 +8,26 @@ import app.model.ShareUnlockMessage
 import resource.Resource
 import locator.AppLocale
 import prefs.AppPrefs
-import util.TimeUtils
+import time.TimeUtils
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 
 class ShareViewModel(
     private val mScene: Int
 ) : ViewModel() {
-    val disposables = ii.b_2()
+    val disposables = CompositeDisposable()
 
     val shareRepository: ShareRepository = ShareRepository(
         AppLocale.store
     )
 
     // output
-    val shareEnabled = dj.b_2<Boolean>()
+    val shareEnabled = PublishSubject.create<Boolean>()
 
-    val shareInfoState = dj.b_2<Resource<ShareInfo>>()
+    val shareInfoState = PublishSubject.create<Resource<ShareInfo>>()
 
     val shareResultState =
-        dj.b_2<Resource<ShareUnlockMessage>>()
+        PublishSubject.create<Resource<ShareUnlockMessage>>()
 
     init {
         // Share info loads only when system_share is on and the stored share time is not today;
@@ -33,23 +35,20 @@ class ShareViewModel(
         if (AppPrefs.mPreferences2.getBoolean("system_share", false) &&
             !TimeUtils.isToday(shareRepository.getShareTime())
         ) {
-            val shareInfo = shareRepository.loadShareInfo()
-            // A load failure becomes an error resource with null data.
-            val withError = ui.d_2(shareInfo) { throwable ->
-                shareInfoState.f(Resource.error(throwable, null))
-            }
-            disposables.b(
-                ui.c_2(withError) { info -> shareInfoState.f(Resource.success(info)) }
-                    .q()
+            // v1/share.info for this scene's target; a load failure becomes an error resource.
+            val shareInfo = shareRepository.fetchConfig(mScene).map { it as ShareInfo }
+            disposables.add(
+                shareInfo.subscribe({ info -> shareInfoState.onNext(Resource.success(info)) },
+                    { throwable -> shareInfoState.onNext(Resource.error(throwable)) })
             )
         }
     }
 
     override fun onCleared() {
-        disposables.f()
+        disposables.dispose()
     }
 
-    class ShareViewModelFactory(
+    class Factory(
         private val scene: Int
     ) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
