@@ -10,7 +10,7 @@ import locator.AppLocale
 import prefs.AppPrefs
 import time.TimeUtils
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 
 class ShareViewModel(
     private val mScene: Int
@@ -22,12 +22,12 @@ class ShareViewModel(
     )
 
     // output
-    val shareEnabled = PublishSubject.create<Boolean>()
+    val shareEnabled = BehaviorSubject.create<Boolean>()
 
-    val shareInfoState = PublishSubject.create<Resource<ShareInfo>>()
+    val shareInfoState = BehaviorSubject.create<Resource<ShareInfo>>()
 
     val shareResultState =
-        PublishSubject.create<Resource<ShareUnlockMessage>>()
+        BehaviorSubject.create<Resource<ShareUnlockMessage>>()
 
     init {
         // Share info loads only when system_share is on and the stored share time is not today;
