@@ -5,19 +5,21 @@ import androidx.lifecycle.ViewModelProvider
 import api.service.BookApi
 import locator.AppLocale
 import app.model.Message
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
 
-internal class FeedbackViewModel(private val repository: BookApi) : ViewModel() {
+class FeedbackViewModel(private val repository: BookApi) : ViewModel() {
 
-    val disposables = ii.b_2()
+    val disposables = CompositeDisposable()
 
-    val events = dj.a_2<Message>()
+    val events = BehaviorSubject.create<Message>()
 
     /**
      * Runs once when the owning scope is finished for good, which is the point to release
      * disposables.
      */
     override fun onCleared() {
-        disposables.f()
+        disposables.dispose()
     }
 
     /**

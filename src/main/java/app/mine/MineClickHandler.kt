@@ -26,7 +26,7 @@ class MineClickHandler(private val fragment: MineFragment, private val type: Int
     override fun accept(value: Any?) {
         when (type) {
             1 -> {
-                fragment.findNavController().navigate(R.id.helpCenterScreen, null, navOptions(SlideNavOptions.INSTANCE))
+                fragment.findNavController().navigate(R.id.helpCenterScreen, null, navOptions(SlideNavOptions))
                 EventLogger.mFbLogger.logEvent("help_center_click", null)
                 EventLogger.mAnalytics.helpCenterClick()
             }
@@ -49,7 +49,6 @@ class MineClickHandler(private val fragment: MineFragment, private val type: Int
                 }
             }
             else -> {
-                @Suppress("UNCHECKED_CAST")
                 val (up, down) = (value as List<MotionMenu>).partition { it.position == "up" }
                 // Each menu view is hidden when its list is empty.
                 fragment.binding.motionMenuUp.isVisible = up.isNotEmpty()

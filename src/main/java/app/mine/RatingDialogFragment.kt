@@ -13,9 +13,9 @@ import app.binding.RatingPromptBinding
 import app.callbacks2.ClickDispatcher
 import app.callbacks2.ClickHandler
 import com.lorsania.app.R
-import com.lorsania.app.fragments.history.HistoryClickHandler
+import com.lorsania.app.fragments.history.ClickHandler as HistoryClickHandler
 
-class RatingDialogFragment : BaseBindingDialogFragment() {
+class RatingDialogFragment : BaseBindingDialogFragment<ViewBinding>() {
 
     companion object {
         const val INITIAL_STATE = 0

@@ -21,7 +21,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 open class InAppUpdateLifecycle(val activity: Activity) : DefaultLifecycleObserver {
 
   val autoCheckEnabled = true
-  val userSession = AppLocale.getRepository() as UserPreferenceRepository
+  val userSession = AppLocale.preferenceRepository()
   /**
    * The manager is created on first use, not when the lifecycle object is built.
    */

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import auth.LoginCancelCallback
 import auth.LoginFailureCallback
-import auth.LoginFragmentArgs
+import login.LoginScreenArgs as LoginFragmentArgs
 import auth.LoginSuccessCallback
 import auth.LoginViewModel
 import auth.RichTextListener
@@ -19,9 +19,9 @@ import app.actiondialog.BaseBindingFragment
 import app.binding.LoginBinding
 import com.lorsania.app.R
 import com.google.android.gms.common.ConnectionResult
-import dialog.LoadingDialog
+import app.payment2.LoadingDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
-import playservices.PlayServices
+import com.google.android.gms.common.GoogleApiAvailability
 import app.share.RichTextParser
 import rx.combineLatest
 import rxutil.combineWith
@@ -30,9 +30,10 @@ import app.signin.AuthType
 
 class LoginFragment() : BaseBindingFragment<LoginBinding>() {
 
+  private val mBinding get() = binding
   private lateinit var signInHelper: LoadingDialog
 
-  private val viewModel: LoginViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
+  val viewModel: LoginViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
 
   /**
    * Lazy, so getString runs only once the fragment has a context. The builder and the manager
@@ -74,7 +75,7 @@ class LoginFragment() : BaseBindingFragment<LoginBinding>() {
     // views behind it.
     mBinding.root.setOnClickListener { }
     // shown when Play Services are available or on the "google" channel
-    (PlayServices.availability.check(requireContext()) == ConnectionResult.SUCCESS
+    (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext()) == ConnectionResult.SUCCESS
       || "google" == "google").let {
       mBinding.googleGroup.isVisible = it
       // The line group stays hidden whatever the availability check returns.
@@ -86,12 +87,12 @@ class LoginFragment() : BaseBindingFragment<LoginBinding>() {
     // text is replaced with spans.
     val parser = RichTextParser(mBinding.loginHint.text.toString()).also {
       it.parse()
-      it.clickListener = RichTextListener(this)
+      it.listener = RichTextListener(this)
     }
 
     // Without LinkMovementMethod, the clickable spans in the hint would not respond to taps.
     mBinding.loginHint.movementMethod = LinkMovementMethod.getInstance()
-    mBinding.loginHint.text = RichTextParser.toSpannable(parser, requireContext())
+    mBinding.loginHint.text = with(RichTextParser) { parser.toSpannable(requireContext()) }
 
     if (showSkip) {
       // When skip is shown, the back arrow is removed and the login menu takes its place. Every
