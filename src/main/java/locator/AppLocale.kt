@@ -133,6 +133,10 @@ object AppLocale {
     @JvmStatic
     fun provideAccountApi(): AccountApi = AuthRepository(store)
 
+    /** The user's account, messages and feedback against the server. */
+    @JvmStatic
+    fun bookApi(): api.service.BookApi = app.account.UserRepositoryImpl(store)
+
     @JvmStatic
     fun sessionManager(): SessionManager = UserPreferenceRepository(store)
 
