@@ -29,7 +29,7 @@ import java.util.List;
 
 import imageloader.ImageLoader;
 
-import dispatch.IndicatorDispatcher;
+import app.dispatch.BannerIndicatorListener;
 
 import app.model.ActOperationList;
 
@@ -193,17 +193,17 @@ public class BannerView extends FrameLayout {
                     i == position ? bannerView.selectedIndicator : bannerView.defaultIndicator);
 
         }
-        // The listener must be an IndicatorDispatcher owned by a MineFragment that holds an
+        // The listener must be a BannerIndicatorListener owned by a MineFragment that holds an
         // ActOperationList, or these casts throw. The reduced position indexes that list.
         OnIndicatorPositionChangedListener listener = bannerView.indicatorListener;
         if (listener != null) {
             // report the banner at the selected indicator
-            IndicatorDispatcher dispatcher = (IndicatorDispatcher) listener;
+            BannerIndicatorListener dispatcher = (BannerIndicatorListener) listener;
             MineFragment fragment = (MineFragment) dispatcher.owner;
             ActOperationList operations = (ActOperationList) dispatcher.value;
             ((BannerViewModel) fragment.viewModelLazy.getValue())
-                    .reportBanner("2", String.valueOf(operations.items.get(position).id), String.valueOf(position), true,
-                            operations.items.get(position).name, String.valueOf(operations.items.get(position).type));
+                    .scheduleBanner("2", String.valueOf(operations.getList().get(position).getId()), String.valueOf(position), true,
+                            operations.getList().get(position).getEventId(), String.valueOf(operations.getList().get(position).getGroupId()));
         }
     }
 
