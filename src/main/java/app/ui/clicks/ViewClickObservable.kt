@@ -3,10 +3,10 @@ package app.ui.clicks
 import android.view.View
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import fi.Observable
-import fi.Observer
-import gi.MainThreadDisposable
-import k7.checkMainThread
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
+import com.jakewharton.rxbinding3.internal.checkMainThread
 
 /**
  * Emits Unit on each click of the view; the click listener is replaced on subscribe and cleared on
