@@ -30,7 +30,12 @@ for f in $T/aar-files/*.aar; do
   dest=$T/classes; [[ "$TEST_ONLY" == *" $name "* ]] && dest=$T/test-classes
   if [ ! -f "$d/.unpacked" ]; then
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -f "$j" ] && unzip -qo "$j" -d "$dest"
+      [ -f "$j" ] || continue
+      # Kotlin module files keep the AAR's name: two AARs can ship one file name (RxBinding 3 and 4).
+      unzip -qo "$j" -d "$dest" -x 'META-INF/*.kotlin_module'
+      for m in $(unzip -Z1 "$j" 'META-INF/*.kotlin_module' 2>/dev/null); do
+        mkdir -p "$dest/META-INF" && unzip -p "$j" "$m" > "$dest/META-INF/$name.${m#META-INF/}"
+      done
     done
     touch "$d/.unpacked"
   fi

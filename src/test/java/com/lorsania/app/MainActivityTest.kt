@@ -52,7 +52,7 @@ class MainActivityTest {
         val activity = start()
         assertEquals(R.id.privacyAgreementScreen, activity.destination())
 
-        activity.findViewById<View>(R.id.privacy_disagree).performClick()
+        activity.findViewById<View>(R.id.privacy_disagree)!!.performClick()
         assertTrue(activity.isFinishing)
     }
 }

@@ -17,6 +17,7 @@ import com.lorsania.app.R
 import externalweb.ExternalWebFragmentArgs
 import app.config.Urls
 import app.share.RichTextParser.Companion.toSpannable
+import viewmodel.HomeViewModel
 
 /*
     隐私门
@@ -72,6 +73,8 @@ class PrivacyAgreementScreen : Fragment() {
             }
         }
         binding!!.privacyAgree.setOnClickListener {
+            // Agreed once: later starts go straight to the main screen.
+            HomeViewModel.HomeRepository().agreePrivacy()
             parentFragmentManager.popBackStack()
             findNavController().navigate(R.id.action_privacyAgreementScreen_to_mainScreen)
         }
