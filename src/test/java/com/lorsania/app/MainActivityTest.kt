@@ -100,4 +100,13 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("/more/8", app.uriLiveData.value!!.path)
     }
+
+    @Test
+    fun downloadedUpdateOffersInstall() {
+        val activity = start()
+        activity.inAppUpdateLifecycle.onUpdateDownloaded()
+        shadowOf(Looper.getMainLooper()).idle()
+        val install = activity.window.decorView.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_action)
+        assertEquals(activity.getString(R.string.in_app_update_install), install!!.text.toString())
+    }
 }
