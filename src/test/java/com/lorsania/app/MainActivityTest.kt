@@ -109,4 +109,12 @@ class MainActivityTest {
         val install = activity.window.decorView.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_action)
         assertEquals(activity.getString(R.string.in_app_update_install), install!!.text.toString())
     }
+
+    @Test
+    fun deviceClockFarOffTheServersIsToldOnResume() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create().start()
+        locator.AppLocale.store.api.factory.headerInterceptor.timeOffset = 301L
+        controller.resume()
+        assertEquals(controller.get().getString(R.string.error_wrong_system_time), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
 }
