@@ -6,7 +6,7 @@ import app.actiondialog.BaseBindingFragment;
 import app.binding.MineBinding;
 import app.model.BadgeItem;
 import app.model.UserBadge;
-import app.reactive.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Mode 0 opens the profile behind requireProfileLogin, mode 1 opens the wallet behind
  * requireLogin, and any other mode updates badges from a UserBadge.
  */
-public final class HelpCenterObserver implements ResultConsumer {
+public final class HelpCenterObserver implements Consumer<Object> {
     public final int mode;
     public final MineFragment owner;
 
@@ -27,14 +27,14 @@ public final class HelpCenterObserver implements ResultConsumer {
                 Unit unit = (Unit) t3;
                 int i = MineFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mineFragment, "this$0");
-                BaseBindingFragment.requireProfileLogin(mineFragment, null, "mine", new ProfileNavAction(mineFragment), 1, null);
+                mineFragment.startWithAccount(null, "mine", new ProfileNavAction(mineFragment));
                 return;
             case 1:
                 MineFragment mineFragment2 = this.owner;
                 Unit unit2 = (Unit) t3;
                 int i2 = MineFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mineFragment2, "this$0");
-                BaseBindingFragment.requireLogin(mineFragment2, null, "mine", new WalletNavAction(mineFragment2), 1, null);
+                mineFragment2.startWithLogin(null, "mine", new WalletNavAction(mineFragment2));
                 return;
             default:
                 BaseBindingFragment baseBindingFragment3 = (BaseBindingFragment) this.owner;
@@ -46,15 +46,15 @@ public final class HelpCenterObserver implements ResultConsumer {
                 // A null feedback item leaves helpCenterText untouched. When hidden, its text is
                 // cleared so a stale message cannot reappear when it is shown again.
                 if (badgeItem != null) {
-                    View view = ((MineBinding) baseBindingFragment3.binding).helpCenterText;
+                    View view = ((MineBinding) baseBindingFragment3.getBinding()).helpCenterText;
                     Intrinsics.checkNotNullExpressionValue(view, "mBinding.helpCenterText");
                     view.setVisibility(badgeItem.show ? 0 : 8);
                     if (badgeItem.show) {
-                        ((MineBinding) baseBindingFragment3.binding).helpCenterText.setVisibility(0);
-                        ((MineBinding) baseBindingFragment3.binding).helpCenterText.setText(badgeItem.message);
+                        ((MineBinding) baseBindingFragment3.getBinding()).helpCenterText.setVisibility(0);
+                        ((MineBinding) baseBindingFragment3.getBinding()).helpCenterText.setText(badgeItem.message);
                     } else {
-                        ((MineBinding) baseBindingFragment3.binding).helpCenterText.setVisibility(8);
-                        ((MineBinding) baseBindingFragment3.binding).helpCenterText.setText("");
+                        ((MineBinding) baseBindingFragment3.getBinding()).helpCenterText.setVisibility(8);
+                        ((MineBinding) baseBindingFragment3.getBinding()).helpCenterText.setText("");
                     }
                 }
                 // Message badges are handled independently of feedback; a null item leaves
@@ -65,14 +65,14 @@ public final class HelpCenterObserver implements ResultConsumer {
                         // Counts are capped for display: 99 or more shows "99+", so 99 and 120
                         // both read "99+", while 42 reads "42".
                         if (badgeItem2.unreadNum >= 99) {
-                            ((MineBinding) baseBindingFragment3.binding).messageText.setText("99+");
+                            ((MineBinding) baseBindingFragment3.getBinding()).messageText.setText("99+");
                         } else {
-                            ((MineBinding) baseBindingFragment3.binding).messageText.setText(String.valueOf(badgeItem2.unreadNum));
+                            ((MineBinding) baseBindingFragment3.getBinding()).messageText.setText(String.valueOf(badgeItem2.unreadNum));
                         }
-                        ((MineBinding) baseBindingFragment3.binding).messageText.setVisibility(0);
+                        ((MineBinding) baseBindingFragment3.getBinding()).messageText.setVisibility(0);
                         return;
                     }
-                    ((MineBinding) baseBindingFragment3.binding).messageText.setVisibility(8);
+                    ((MineBinding) baseBindingFragment3.getBinding()).messageText.setVisibility(8);
                     return;
                 }
                 return;
