@@ -58,6 +58,7 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
         onClick(binding.rechargeClick, ShareResultObserver(this, 1))
         onClick(binding.rating, UserObserver(this, 0))
         onClick(binding.helpCenter, MineClickHandler(this, 1))
+        binding.share.setOnClickListener { startWithLogin(null, "mine") { mineVm.refreshSubject.onNext(Unit) } }
     }
 
     /** Each entry's consumer takes the click as Unit, as a click stream would give it. */

@@ -3,7 +3,12 @@ package app.mine
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import resource.Resource
+import app.account.ActOperationRepository
+import app.account.MotionMenuCallable
 import app.account.ShareRepository
+import app.account.UserRepositoryImpl
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
@@ -39,22 +44,24 @@ class MineViewModel(
 
     private var loginType: Int = AppLocale.userId()
     var refreshDisposable: Disposable? = null
+    /** A share tap: fetches the share text, then the share sheet opens. */
+    val refreshSubject: PublishSubject<Unit> = PublishSubject.create()
     private val disposables: CompositeDisposable = CompositeDisposable()
     val motionMenuEvent: BehaviorSubject<List<MotionMenu>> = BehaviorSubject.create()
 
     init {
-        disposables.add(userRepository.observeUser().doOnNext { userEvent.onNext(it) }.subscribe())
+        disposables.add(userRepository.fetchSearchHistory().doOnNext { userEvent.onNext(it!!) }.subscribe())
+        disposables.add(userRepository.fetchBookmarkList().doOnNext { userListEvent.onNext(it!!.filterNotNull()) }.subscribe())
 
-        val refreshSubject = PublishSubject.create<Unit>()
         // switchMap drops an earlier fetch when a newer one starts, and debounce only passes a
         // value after 300 ms with no newer one.
-        disposables.add(refreshSubject.switchMap { configRepository.fetchShareInfo() }
+        disposables.add(refreshSubject.switchMap { configRepository.fetchConfig(0).toObservable().map { Resource(it as ShareInfo) } }
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .doOnNext { taskEvent.onNext(it) }
                 .subscribe())
 
-        disposables.add(userRepository.observeVipInfoCache()
-                .doOnNext { vipEvent.onNext(it) }
+        disposables.add(settingsRepository.fetchShelfBooks(19)
+                .doOnNext { vipEvent.onNext(it!!) }
                 .subscribe())
 
         // Menus load once on creation, and loadMenus can be called again to reload them.
@@ -63,7 +70,8 @@ class MineViewModel(
 
     fun loadMenus() {
         // Failures are swallowed, so motionMenuEvent keeps its last value.
-        disposables.add(settingsRepository.fetchConfig(19).subscribe({ motionMenuEvent.onNext(it) }, { }))
+        disposables.add(Single.fromCallable(MotionMenuCallable(userRepository as UserRepositoryImpl)).subscribeOn(Schedulers.io())
+            .subscribe({ @Suppress("UNCHECKED_CAST") motionMenuEvent.onNext(it as List<MotionMenu>) }, { }))
     }
 
     override fun onCleared() {
@@ -78,7 +86,7 @@ class MineViewModel(
         else
             MineViewModel(
                 AppLocale.bookApi(),
-                AppLocale.shelfApi(),
+                ActOperationRepository(AppLocale.store),
                 AppLocale.sessionManager(),
                 ShareRepository(AppLocale.store)
             ) as T
