@@ -121,7 +121,7 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>() {
             putString("dia_negative", cancelTip)
             putString("dia_positive", confirmTip)
           }
-          permissionDialog.onPositiveClick = {
+          permissionDialog.onConfirmAction = {
             if (hasAllPermissions()) {
               requestPermissions(
                 permissionsToRequest,

@@ -20,8 +20,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import app.actiondialog.BaseBindingFragment
-import callback.CallbackConsumer
-import callback.CallbackDispatcher
+import app.callbacks2.MultiCallback as CallbackConsumer
+import app.callbacks2.CallbackDispatcher
 import app.ui.epoxy.ClickHandler
 import com.jakewharton.rxbinding3.widget.textChanges
 import app.binding.FeedBackBinding
@@ -85,7 +85,7 @@ class SubmitFeedBackFragment : BaseBindingFragment<FeedBackBinding>() {
         val disposable = feedbackViewModel.events.observeOn(AndroidSchedulers.mainThread())
             .doOnNext(FeedbackItemClickListener(this))
             .subscribe(CallbackConsumer(this, 28))
-        compositeDisposable.add(disposable)
+        disposables.add(disposable)
 
         binding.toolbar.apply {
             title = getString(if (isReply) R.string.feed_back_reply_title else R.string.feed_back_title)
@@ -221,7 +221,7 @@ class SubmitFeedBackFragment : BaseBindingFragment<FeedBackBinding>() {
             }
             // If access was granted meanwhile, it is requested again. Otherwise the app's own
             // system settings page opens, where it can be granted by hand.
-            callback = {
+            onConfirmAction = {
                 if (hasAllPermissions()) {
                     this@SubmitFeedBackFragment.requestPermissions(storagePermissions, 1)
                 } else {
