@@ -1,6 +1,7 @@
 package com.lorsania.app.fragments.history
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -30,15 +31,22 @@ class HistoryScreenTest {
 
     private fun list(screen: HistoryScreen) = screen.requireView().findViewById<RecyclerView>(R.id.history_list)!!
 
+    /** Each row of the list, bound as the list binds it on screen. */
+    private fun rows(screen: HistoryScreen): List<View> {
+        val rv = list(screen)
+        val adapter = rv.adapter!!
+        return (0 until adapter.itemCount).map { pos ->
+            adapter.createViewHolder(rv, adapter.getItemViewType(pos)).also { adapter.bindViewHolder(it, pos) }.itemView
+        }
+    }
+
     /** Runs the main looper until the list holds [count] rows (answers come from the server's thread). */
     private fun awaitRows(screen: HistoryScreen, count: Int): List<String> {
         val until = System.currentTimeMillis() + 10_000
         var names = emptyList<String>()
         while (System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
-            val rv = list(screen)
-            rv.measure(0, 0); rv.layout(0, 0, 1080, 20000)
-            names = (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(R.id.history_book_name)?.text?.toString() }
+            names = rows(screen).mapNotNull { it.findViewById<TextView>(R.id.history_book_name)?.text?.toString() }
             if (names.size == count) return names
             Thread.sleep(20)
         }
@@ -59,7 +67,7 @@ class HistoryScreenTest {
         // Newest first.
         assertEquals(listOf("Second Spring", "The Lighthouse Heir"), awaitRows(screen, 2))
 
-        list(screen).getChildAt(0).findViewById<TextView>(R.id.history_book_add_to)!!.performClick()
+        rows(screen)[0].findViewById<TextView>(R.id.history_book_add_to)!!.performClick()
 
         assertEquals(listOf("The Lighthouse Heir"), awaitRows(screen, 1))
         assertEquals(listOf(101), api.pullReadLog("", 20).blockingGet().data.map { it.bookId })

@@ -12,7 +12,6 @@ import fakebackend.FakeBackend
 import io.reactivex.schedulers.Schedulers
 import locator.AppLocale
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,16 +34,22 @@ class LibraryScreenTest {
         val until = System.currentTimeMillis() + 10_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
-            val rv = screen.requireView().findViewById<RecyclerView>(R.id.library_list)!!
-            rv.measure(0, 0); rv.layout(0, 0, 1080, 20000)
-            val value = read(rv)
+            val value = read(screen.requireView().findViewById<RecyclerView>(R.id.library_list)!!)
             if (done(value) || System.currentTimeMillis() > until) return value
             Thread.sleep(20)
         }
     }
 
-    private fun names(rv: RecyclerView) = (0 until rv.childCount).mapNotNull {
-        rv.getChildAt(it).findViewById<TextView>(R.id.library_library_item_name)?.text?.toString()
+    /** Each row of the list, bound as the list binds it on screen. */
+    private fun rows(rv: RecyclerView): List<View> {
+        val adapter = rv.adapter!!
+        return (0 until adapter.itemCount).map { pos ->
+            adapter.createViewHolder(rv, adapter.getItemViewType(pos)).also { adapter.bindViewHolder(it, pos) }.itemView
+        }
+    }
+
+    private fun names(rv: RecyclerView) = rows(rv).mapNotNull {
+        it.findViewById<TextView>(R.id.library_library_item_name)?.text?.toString()
     }
 
     @Test
@@ -59,7 +64,7 @@ class LibraryScreenTest {
         assertEquals(listOf("Midnight Ledger"), await(screen, ::names) { it.isNotEmpty() })
 
         val rv = screen.requireView().findViewById<RecyclerView>(R.id.library_list)!!
-        (0 until rv.childCount).map { rv.getChildAt(it) }
+        rows(rv)
             .first { it.findViewById<View>(R.id.library_library_item_menu) != null }
             .findViewById<View>(R.id.library_library_item_menu)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -67,8 +72,8 @@ class LibraryScreenTest {
         dialog.requireView().findViewById<View>(R.id.negative)!!.performClick()
 
         // The shelf is empty on the server and the screen shows its empty state.
-        val empty = await(screen, { it.findViewById<View>(R.id.library_library_empty_button) }) { it != null }
-        assertNotNull(empty)
+        val empty = await(screen, { rows(it).mapNotNull { v -> v.findViewById<View>(R.id.library_library_empty_button) } }) { it.isNotEmpty() }
+        assertEquals(1, empty.size)
         assertEquals(emptyList<Any>(), AppLocale.api.service.getBookshelfList(20, 0).blockingGet()["list"])
     }
 }
