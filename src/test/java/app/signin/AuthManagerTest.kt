@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 
 /** Social sign-in through AuthManager and its AuthFragment, on the SDK stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,8 +28,14 @@ class AuthManagerTest {
 
     /** The SDK's screen comes back without signing anyone in. */
     private fun returnFromSdkScreen() {
-        shadowOf(Looper.getMainLooper()).idle()
-        val started = shadowOf(activity).nextStartedActivityForResult
+        // Google's sign-out runs on a play-services thread before the screen opens: wait for it.
+        var started: ShadowActivity.IntentForResult? = null
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            started = shadowOf(activity).nextStartedActivityForResult ?: continue.also { Thread.sleep(100) }
+            break
+        }
+        started!!
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
         shadowOf(Looper.getMainLooper()).idle()
     }
