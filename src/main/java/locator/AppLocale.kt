@@ -127,11 +127,19 @@ object AppLocale {
     fun isLoggedIn(): Boolean = userId() > 0
 
     /** A signed-in user holding a session token. */
+    /** Reading history and the shelf (the library tab's source). */
+    @JvmStatic
+    fun comicApi(): api.service.ComicApi = app.account.ContentRepository(store)
+
     @JvmStatic
     fun hasAccount(): Boolean = isLoggedIn() && !store.userToken.isNullOrEmpty()
 
     @JvmStatic
     fun provideAccountApi(): AccountApi = AuthRepository(store)
+
+    /** The user's account, messages and feedback against the server. */
+    @JvmStatic
+    fun bookApi(): api.service.BookApi = app.account.UserRepositoryImpl(store)
 
     @JvmStatic
     fun sessionManager(): SessionManager = UserPreferenceRepository(store)

@@ -94,8 +94,11 @@ open class InAppUpdateLifecycle(val activity: Activity) : DefaultLifecycleObserv
     }
   }
 
-  /** Asks the store whether an update is out, as the settings screen's "check update" does. */
-  fun checkUpdate() = requestUpdate(0)
+  /** The settings screen's "check update": asks the store now, even if reminded today. */
+  fun checkUpdate() {
+    forceRemind = true
+    requestUpdate(0)
+  }
 
   /** Installs a downloaded update. */
   fun startUpdateFlow() {
