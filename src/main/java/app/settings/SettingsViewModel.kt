@@ -37,21 +37,28 @@ class SettingsViewModel(
         return AppLocale.cacheSize() > 0
     }
 
+    /** The image cache folder that the cache row shows and clears. */
+    private var cacheDir: File? = null
+
     /** Measures [dir] (the image cache) off the main thread and posts its size as text. */
     fun loadCacheSize(dir: File?) {
-        disposables.add(Single.fromCallable { sizeText(dir?.walkTopDown()?.filter { it.isFile }?.sumOf { it.length() } ?: 0L) }
+        cacheDir = dir
+        disposables.add(Single.fromCallable { sizeText(sizeOf(dir)) }
             .subscribeOn(Schedulers.io())
             .subscribe({ eventState.onNext(SettingEvent.ClearCacheEvent(it)) }, { }))
     }
 
-    /** Empties the app's cache folder (images, web pages) and posts the size left. */
+    /** Empties the image cache folder and posts the size left. */
     fun clearCache() {
+        val dir = cacheDir
         disposables.add(Single.fromCallable {
-            AppLocale.context.cacheDir.listFiles()?.forEach { it.deleteRecursively() }
-            sizeText(AppLocale.cacheSize())
+            dir?.listFiles()?.forEach { it.deleteRecursively() }
+            sizeText(sizeOf(dir))
         }.subscribeOn(Schedulers.io())
             .subscribe({ eventState.onNext(SettingEvent.ClearCacheEvent(it)) }, { }))
     }
+
+    private fun sizeOf(dir: File?): Long = dir?.walkTopDown()?.filter { it.isFile }?.sumOf { it.length() } ?: 0L
 
     private fun sizeText(bytes: Long): String = when {
         bytes >= 1024L * 1024 -> String.format("%.1fMB", bytes / 1024.0 / 1024.0)
