@@ -4,8 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import api.service.BookApi
 import app.account.UserRepositoryImpl
-import app.callbacks2.CallbackDispatcher
-import app.home.ObserverDispatcher
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import locator.AppLocale
 import app.model.UserVipOwner
 import java.util.concurrent.TimeUnit
@@ -23,39 +25,36 @@ class RatingViewModel(
         ) {
             // The provided repository must be a UserRepositoryImpl, or the cast in init fails.
             RatingViewModel(
-                repository = AppLocale.provideRepository()
+                repository = AppLocale.bookApi()
             )
         } else {
             throw ClassCastException("not a valid class")
         } as T
     }
 
-    val disposables = ii.b_2()
-    val stateSubject = dj.a_2<UserVipOwner>()
-    val retrySubject = dj.b_2<Int>()
+    val disposables = CompositeDisposable()
+    val stateSubject = BehaviorSubject.create<UserVipOwner>()
+    val retrySubject = PublishSubject.create<Int>()
 
     /**
      * Both subscriptions start at construction and are kept in disposables.
      */
     init {
-        disposables.b(
-            qi.i_2(
-                (repository as UserRepositoryImpl).observeVipInfoCache(),
-                ObserverDispatcher(this, 7),
-                mi.a_2.d
-            ).e()
+        disposables.add(
+            (repository as UserRepositoryImpl).observeVipInfoCache()
+                .subscribe({ if (it != null) stateSubject.onNext(it) }, { })
         )
-        disposables.b(
-            ti.k_2(
-                retrySubject.u(250L, TimeUnit.MILLISECONDS),
-                CallbackDispatcher(this, 24)
-            ).g()
+        // Each retry refetches the VIP detail, which rewrites the cache observed above.
+        disposables.add(
+            retrySubject.debounce(250L, TimeUnit.MILLISECONDS)
+                .flatMapCompletable { repository.fetchCoinInfo()!!.ignoreElement().onErrorComplete() }
+                .subscribe()
         )
     }
 
-    fun observeState(): fi.l_2<UserVipOwner> = oe.a_2.b(stateSubject, stateSubject)
+    fun observeState(): Observable<UserVipOwner> = stateSubject.hide()
 
-    fun retry() = retrySubject.f(1)
+    fun retry() = retrySubject.onNext(1)
 
-    override fun onCleared() = disposables.f()
+    override fun onCleared() = disposables.dispose()
 }

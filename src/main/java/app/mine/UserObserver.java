@@ -38,7 +38,7 @@ public final class UserObserver implements Consumer<Object> {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The dialog is shown before logging, so it still appears even if an unset logger
                 // throws right after.
-                new RatingDialogFragment().showRatingDialog(fragment.getChildFragmentManager(), "RatingDialog");
+                new RatingDialogFragment().show(fragment.getChildFragmentManager(), "RatingDialog");
                 AppEventsLogger facebookEventLogger = EventLogger.mFbLogger;
                 if (facebookEventLogger != null) {
                     facebookEventLogger.logEvent("mine_rating_click", null);

@@ -25,7 +25,7 @@ import player.PlayerPanel
 import popup.BookPopup
 import popup.TipDialog
 import prompt.PromptDialog
-import rate.RateDialog
+import app.mine.RatingDialogFragment as RateDialog
 import screens.ActionDialog
 import screens.DialogAction
 import screens.WebScreenArgs
