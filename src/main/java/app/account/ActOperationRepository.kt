@@ -1,44 +1,56 @@
 package app.account
 
 import app.api.ApiService
-import app.callbacks.MultiCallback
 import com.elritix.data.network.model.ActOperationListModel
 import com.elritix.data.network.model.ActOperationListModelJsonAdapter
+import com.elritix.data.network.model.BenefitsListModel
+import com.elritix.data.network.model.DialogRecommendModel
 import com.elritix.data.network.request.WelfareReceiveModel
-import app.dispatch.DispatchHandler
-import app.dispatch.SwitchDispatcher
-import app.callbacks2.CallbackDispatcher
-import app.callbacks2.MultiTaskHandler
-import app.listeners.ActionDispatcher
-import app.mapping.OrdinalMapper
-import model.ActOperations
-import model.RecommendModule
-import model.RewardSignInfo
-import model.ShelfOrder
-import model.SignDetail
+import app.model.ActOperation
+import app.model.ActOperationList as ActOperations
+import app.model.BenefitItem
+import app.model.Benefits as SignDetail
+import app.model.DialogEvent
+import app.model.DialogEventList
+import app.model.DialogRecommend as RecommendModule
+import app.model.DialogRecommendBanner
+import app.model.LinkBanner
+import app.model.Message as RewardSignInfo
+import app.model.PaymentMessage
+import app.model.PrizeItem
+import app.model.WelfareSign as ShelfOrder
+import app.model.WelfareSignItem
 import io.reactivex.Flowable as DataFlow
 import io.reactivex.Single as PaymentSource
+import io.reactivex.schedulers.Schedulers
 import app.navigation.RequestDeduplicator
-import rxutil.Transformers
+import app.navigation.ViewModelTransformer
 import api.service.ShelfApi
-import singles.ChapterObservable
+import prefs.AppPrefs
 import storage.MmkvStore
-import util.ListUtils
 
 class ActOperationRepository(val store: UserSessionManager) : ShelfApi {
 
     // Cached act operations older than this are refreshed in the background.
     val cacheDuration = 30 * 60 * 1000L
 
-    override fun fetchShelf(): PaymentSource<ShelfOrder> {
-        return (store.api.service as ApiService).getContinuedSignList()
-            .compose(Transformers.DEFAULT)
-            .map(DispatchHandler.KIND_26)
+    override fun fetchShelf(): PaymentSource<ShelfOrder?> {
+        return (store.api.service as ApiService).continuedSignListNew()
+            .compose(ViewModelTransformer())
+            .map<ShelfOrder?> { model ->
+                // DispatchHandler kind 26: items keep their order.
+                ShelfOrder(
+                    model.welfareSignList.map {
+                        WelfareSignItem(it.signedDay, it.premium, it.finalPremium, it.status, it.iconUrl, it.inActivity, it.date)
+                    },
+                    model.bgCover, model.todayPremium, model.tomorrowPremium, model.todayDate
+                )
+            }
     }
 
-    override fun fetchShelfBooks(type: Int): DataFlow<ActOperations> {
+    override fun fetchShelfBooks(type: Int): DataFlow<ActOperations?> {
         // Requests are deduplicated per type, so each type has its own key.
-        return RequestDeduplicator.fetchOnce("act_operation:$type") {
+        return RequestDeduplicator.fetchOnce<ActOperations?>("act_operation:$type") {
             val cache = store.cache
             val userLevel = store.getUserLevel()
             val prefix = cache.prefix()
@@ -57,10 +69,10 @@ class ActOperationRepository(val store: UserSessionManager) : ShelfApi {
             // list. With cacheDuration at 1,800,000 ms, an entry saved 31 minutes ago is
             // refreshed.
             if (updateTime + cacheDuration < System.currentTimeMillis()) {
-                ChapterObservable(
-                    (store.api.service as ApiService).getPopupAds(type),
-                    ActionDispatcher(this, type, 4)
-                ).subscribe()
+                // ActionDispatcher kind 4: stores the answer and its time, then invalidates the key.
+                (store.api.service as ApiService).requestPopUpList(type)
+                    .subscribeOn(Schedulers.io())
+                    .subscribe({ saveActOperations(type, it) }, {})
             }
             // Start and end times are in seconds and both bounds are exclusive, so an item
             // starting exactly now is dropped.
@@ -69,38 +81,91 @@ class ActOperationRepository(val store: UserSessionManager) : ShelfApi {
                         && it.endTime * 1000L > System.currentTimeMillis()
             }
             // total comes from the unfiltered model, so it can exceed the filtered list's size.
-            androidx.compose.ui.platform.a0_2.Y(operationList.copy(list, operationList.total))
+            toActOperations(operationList.copy(list, operationList.total))
         }
     }
 
-    override fun fetchBookDetail(id: Int): PaymentSource<ActOperations> {
-        return (store.api.service as ApiService).getPopupAds(id)
-            .compose(Transformers.DEFAULT)
-            .map(SwitchDispatcher.CASE_22)
+    override fun fetchBookDetail(id: Int): PaymentSource<ActOperations?> {
+        return (store.api.service as ApiService).requestPopUpList(id)
+            .compose(ViewModelTransformer())
+            .map<ActOperations?> { toActOperations(it) }
     }
 
-    override fun fetchBookInfo(id: Int): PaymentSource<RewardSignInfo> {
+    override fun fetchBookInfo(id: Int): PaymentSource<RewardSignInfo?> {
         // The single id is sent as a one-element list.
         return (store.api.service as ApiService).receiveWelfare(
             WelfareReceiveModel(
-                ListUtils.arrayListOf(id).toList()
+                intArrayOf(id)
             )
-        ).doOnSuccess(CallbackDispatcher(this, 11))
-            .compose(Transformers.DEFAULT)
-            .map(MultiTaskHandler.TWENTY_FOUR_INSTANCE)
+        ).doOnSuccess { store.refreshBalance() }
+            .compose(ViewModelTransformer())
+            .map<RewardSignInfo?> { AppPrefs.toMessage(it) }
     }
 
-    override fun fetchBookStatus(productId: Int?): PaymentSource<RecommendModule> {
+    override fun fetchBookStatus(productId: Int?): PaymentSource<RecommendModule?> {
         // A null productId falls back to the cache's default sign type.
-        return (store.api.service as ApiService).getContinuedSignRecommend(productId ?: store.cache.defaultSignType(), 0)
-            .doOnSuccess(MultiCallback(this, 18))
-            .compose(Transformers.DEFAULT)
-            .map(OrdinalMapper.DIALOG_RECOMMEND)
+        return (store.api.service as ApiService).getContinuedSignRecommend(productId ?: store.cache.getSection(), 0)
+            .doOnSuccess { markCheckedIn() }
+            .compose(ViewModelTransformer())
+            .map<RecommendModule?> { toRecommend(it) }
     }
 
-    override fun fetchHistory(): PaymentSource<SignDetail> {
-        return (store.api.service as ApiService).getDailyWelfare()
-            .compose(Transformers.DEFAULT)
-            .map(SwitchDispatcher.CASE_23)
+    override fun fetchHistory(): PaymentSource<SignDetail?> {
+        return (store.api.service as ApiService).getDailyReward()
+            .compose(ViewModelTransformer())
+            .map<SignDetail?> { model ->
+                // SwitchDispatcher case 23: a missing banner gives a null LinkBanner.
+                SignDetail(
+                    model.welfareList.map(::toBenefitItem),
+                    model.onceList.map(::toBenefitItem),
+                    model.banner?.let { LinkBanner(it.url, it.image, it.floatImage) }
+                )
+            }
     }
+
+    /** ActionDispatcher kind 4: caches [model] for [type] with the current time. */
+    fun saveActOperations(type: Int, model: ActOperationListModel) {
+        val preferences = store.cache
+        val prefix = preferences.userPrefix()
+        val version = store.getUserLevel()
+        val json = ActOperationListModelJsonAdapter(preferences.store.moshi()).toJson(model)
+        preferences.putLong("$prefix:$version-$type:act_operation_time", System.currentTimeMillis())
+        preferences.putString("$prefix:$version-$type:act_operation", json)
+        // Invalidated only after both values have been stored.
+        RequestDeduplicator.invalidate("act_operation:$type")
+    }
+
+    /** MultiCallback case 18: the stored user, if any, is marked as checked in. */
+    private fun markCheckedIn() {
+        val users = store.database().userDao()
+        val user = users.current ?: return
+        user.checkedIn = true
+        users.removeLayer(user)
+    }
+
+    private fun toActOperations(m: ActOperationListModel) = ActOperations(
+        m.list.map {
+            ActOperation(it.id, it.title, it.desc, it.url, it.groupId, it.startTime, it.endTime, it.updateTime,
+                it.popPosition, it.popType, it.popRelationId, it.image, it.cancelRect, it.confirmRect, it.type, it.eventId)
+        },
+        m.total
+    )
+
+    private fun toBenefitItem(m: BenefitsListModel) = BenefitItem(
+        m.benefitId, m.unit, m.rewardValue, m.statusCode, m.taskName, m.desc, m.icon, m.max, m.progress,
+        m.progressUnit, m.actionName, m.action, m.adType, m.adId, m.url, m.deepLink, m.taskType
+    )
+
+    private fun toRecommend(m: DialogRecommendModel) = RecommendModule(
+        m.result?.let { PaymentMessage(it.code, it.desc, it.message, it.coin, it.premium, it.orderType, it.orderPrice) },
+        m.banner?.let { DialogRecommendBanner(it.url, it.title, it.imageUrl) },
+        m.recommends?.let { androidx.compose.ui.platform.a0_2.m0(it) },
+        m.event?.let { e ->
+            DialogEventList(e.name, e.eventList.map {
+                DialogEvent(it.prizeId, it.prizeName, it.prizeCondition, it.rewardValue, it.validDay, it.prizeStatus, it.desc, it.eventId, it.img)
+            })
+        },
+        m.firstOpenTips, m.openTips, m.upgradeSuccessTips, m.isFirstOpen, m.signTips,
+        m.prizeList.map { PrizeItem(it.icon, it.number, it.type, it.validDay) }
+    )
 }
