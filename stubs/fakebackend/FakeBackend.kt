@@ -589,7 +589,9 @@ class Backend(private val seed: Json, private val url: String) {
 
     private fun welfareReceive(c: Call): Json {
         val u = user(c)
-        val task = list("welfare").firstOrNull { num(it["id"]) == c.int("id") } ?: notFound("task")
+        // The app sends {"id":[task id]} (WelfareReceiveModel); a plain id is taken as well.
+        val id = (c.json["id"] as? List<*>)?.firstOrNull()?.let(::num) ?: c.int("id")
+        val task = list("welfare").firstOrNull { num(it["id"]) == id } ?: notFound("task")
         if (!u.welfareDone.add(num(task["id"]))) throw ApiError(400, 4001, "reward already received")
         u.premium += num(task["reward_value"])
         return ok("+${num(task["reward_value"])}")

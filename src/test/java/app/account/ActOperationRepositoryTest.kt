@@ -54,4 +54,20 @@ class ActOperationRepositoryTest {
         assertTrue(benefits.welfareList.all { it.statusCode == "1" })
         assertEquals(null, benefits.banner)
     }
+
+    @Test
+    fun receivingATaskRewardMarksItReceived() {
+        signIn("act-3")
+        val message = repository.fetchBookInfo(2).blockingGet()!!
+        assertEquals("+10", message.message)
+        val benefits = repository.fetchHistory().blockingGet()!!
+        assertEquals(listOf("1", "2"), benefits.welfareList.map { it.statusCode })
+    }
+
+    @Test
+    fun popupAdsOfAPositionAreMapped() {
+        signIn("act-4")
+        val list = repository.fetchBookDetail(1).blockingGet()!!
+        assertEquals(list.list.size, list.total)
+    }
 }
