@@ -9,6 +9,16 @@ import io.reactivex.Single as PaymentSource
 import app.navigation.ViewModelTransformer
 import prefs.AppPrefs
 import api.service.ComicApi
+import bookshelf.BookShelfSyncModel
+import com.elritix.data.network.adapter.RequestBookShelfListModelJsonAdapter
+import com.elritix.data.network.request.BookShelfSyncBookModel
+import com.elritix.data.network.request.BookShelfSyncFolderModel
+import com.elritix.data.network.request.BookShelfSyncListModel
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import io.reactivex.Completable
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class ContentRepository(val store: UserSessionManager) : ComicApi {
 
@@ -56,5 +66,23 @@ class ContentRepository(val store: UserSessionManager) : ComicApi {
         return (store.api.service as ApiService).saveBookshelf(id, 1, 0, System.currentTimeMillis() / 1000, 0.0f, "")
             .map<Any?> { it }
             .compose(ViewModelTransformer())
+    }
+
+    /**
+     * Uploads the signed-in user's local shelf, replacing the cloud copy: loose books as book
+     * entries, folders (rows without a book) as folder entries holding the books filed under them.
+     */
+    fun pushBookshelf(): Completable = Completable.fromAction {
+        val rows = store.database().bookShelfDao().getItemsFor(store.userId).orEmpty().filterNotNull()
+        fun book(it: app.db.entity.BookShelfEntry) = BookShelfSyncBookModel(it.bookId, it.order, it.orderFile, it.top)
+        val books = rows.filter { it.bookId > 0 }
+        val list = rows.filter { it.bookId <= 0 }.map { f ->
+            BookShelfSyncFolderModel(f.tId, f.order, f.top, books.filter { it.folderName == f.folderName }.map(::book).toMutableList())
+        } + books.filter { it.folderName.isEmpty() }.map(::book)
+        val moshi = Moshi.Builder().add(JsonAdapter.Factory { type, _, m ->
+            if (type == BookShelfSyncModel::class.java) RequestBookShelfListModelJsonAdapter(m) else null
+        }).build()
+        val json = moshi.adapter(BookShelfSyncListModel::class.java).toJson(BookShelfSyncListModel(false, 0, 2, list))
+        (store.api.service as ApiService).syncBookshelf(json.toRequestBody("application/json".toMediaType())).blockingGet()
     }
 }

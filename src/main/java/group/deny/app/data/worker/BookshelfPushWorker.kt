@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.coroutineScope
 import locator.AppLocale
-import app.account.LocalUserRepository
+import app.account.ContentRepository
 
 class BookshelfPushWorker(context: Context, params: WorkerParameters) :
     CoroutineWorker(context, params) {
@@ -13,9 +13,9 @@ class BookshelfPushWorker(context: Context, params: WorkerParameters) :
         println()
         // A missing user ends the run as success, so the push is not retried.
         if (AppLocale.currentUserId() <= 0) return@coroutineScope Result.success()
-        val userRepository = AppLocale.localUserRepository() as LocalUserRepository
-        // The run succeeds only when b() returns null.
-        var isSuccess = userRepository.pushBookshelf().b() == null
+        val userRepository = AppLocale.comicApi() as ContentRepository
+        // The run succeeds only when blockingGet() returns no error.
+        var isSuccess = userRepository.pushBookshelf().blockingGet() == null
         if (!isSuccess) {
             return@coroutineScope Result.failure()
         }
