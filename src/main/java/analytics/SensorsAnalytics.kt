@@ -20,7 +20,7 @@ import org.json.JSONObject
 object SensorsAnalytics {
 
     @SuppressLint("StaticFieldLeak")
-    var sensorsApi: SensorsDataAPI? = null
+    @JvmField var sensorsApi: SensorsDataAPI? = null
 
     val hashMap = LinkedHashMap<String, Any>()
 
@@ -320,7 +320,7 @@ object SensorsAnalytics {
         sensorsApi?.track("banner_click", data)
     }
 
-    fun trackItemShow(recommendId: String?, page: String?, rankingType: String?, bookId: String, rankingId: String?, rankingScope: String?, indexInGroup: Int?, indexInPage: Int?) {
+    @JvmStatic fun trackItemShow(recommendId: String?, page: String?, rankingType: String?, bookId: String, rankingId: String?, rankingScope: String?, indexInGroup: Int?, indexInPage: Int?) {
         val data = JSONObject()
         if(recommendId != null) {
             data.put("recommend_id", recommendId)

@@ -14,7 +14,6 @@ public final class ActivityResultHandler implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         BaseBindingFragment owner = this.owner;
         ActivityResult activityResult = (ActivityResult) obj;
-        int defaultSlot = BaseBindingFragment.DEFAULT_SLOT;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intent intent = activityResult.getData();
         // Reports the state saved before launch together with the result code, then resets it to

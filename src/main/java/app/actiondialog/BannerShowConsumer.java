@@ -3,12 +3,12 @@ package app.actiondialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import analytics.SensorsAnalytics;
-import functional.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class BannerShowConsumer implements ResultConsumer {
+public final class BannerShowConsumer implements Consumer {
     public final String bannerType;
     public final String bannerId;
     public final String bannerPosition;

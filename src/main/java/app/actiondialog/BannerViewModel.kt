@@ -3,32 +3,38 @@ package app.actiondialog
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.home.ItemSensorData
-import disposables.CompositeDisposable
-import disposables.Disposable
-import observables.RxObservable
-import operators.TimedSubscription
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import java.util.concurrent.TimeUnit
 
 class BannerViewModel : ViewModel() {
 
     /**
      * Book ids in this set are skipped entirely by scheduleSensor.
      */
-    val sentSensors = hashSetOf<String>()
+    @JvmField val sentSensors = hashSetOf<String>()
     /**
      * At most one pending job per book id; each is also added to jobs so onCleared can clear them
      * together.
      */
-    val sensorJobs = hashMapOf<String, Disposable>()
+    @JvmField val sensorJobs = hashMapOf<String, Disposable>()
 
     val groupJobs = hashMapOf<String, Disposable>()
     val shownGroups = hashSetOf<String>()
     /**
      * Banner ids in this set are ignored by scheduleBanner.
      */
-    val blockedBanners = hashSetOf<String>()
-    val bannerJobs = hashMapOf<String, Disposable>()
+    @JvmField val blockedBanners = hashSetOf<String>()
+    @JvmField val bannerJobs = hashMapOf<String, Disposable>()
 
     val jobs = CompositeDisposable()
+
+    companion object {
+        // Time an item must stay shown before it is reported (the delay value is not in the source).
+        const val SHOW_DELAY_MS = 1000L
+    }
 
     class Factory : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -56,10 +62,9 @@ class BannerViewModel : ViewModel() {
             if(old != null) {
                 return
             } else {
-                val disposable = TimedSubscription(
-                    RxObservable.create<Long>(),
-                    BookTrackingConsumer(sensorData, page, this, bookId)
-                ).subscribe()
+                val disposable = Observable.timer(SHOW_DELAY_MS, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(BookTrackingConsumer(sensorData, page, this, bookId))
                 sensorJobs[bookId] = disposable
                 jobs.add(disposable)
             }
@@ -84,10 +89,9 @@ class BannerViewModel : ViewModel() {
             if(old != null) {
                 return
             } else {
-                val disposable = TimedSubscription(
-                    RxObservable.create<Long>(),
-                    BannerShowConsumer(bannerType, bannerId, bannerPosition, eventId, groupId, this)
-                ).subscribe()
+                val disposable = Observable.timer(SHOW_DELAY_MS, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(BannerShowConsumer(bannerType, bannerId, bannerPosition, eventId, groupId, this))
                 bannerJobs[bannerId] = disposable
                 jobs.add(disposable)
             }

@@ -41,7 +41,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
     }
 
     val pageArg = ""
-    private var lastState: Int = -1
+    @JvmField var lastState: Int = -1
 
     // Runs the starter when a user id is present, otherwise opens the login screen.
     fun startWithLogin(requestCode: Int? = null, source: String? = null, starter: () -> Unit) {
@@ -65,9 +65,9 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Activity-result registration must happen before the fragment is created, so it is done
-        // in onCreate. The result is ignored.
+        // in onCreate. ActivityResultHandler reports lastState with the result code.
         if (isUserFeedback()) {
-            registerForActivityResult(StartActivityForResult(), ActivityResultCallback<ActivityResult> { })
+            registerForActivityResult(StartActivityForResult(), ActivityResultCallback<ActivityResult> { ActivityResultHandler(this).onActivityResult(it) })
         }
     }
 

@@ -2,10 +2,10 @@ package app.actiondialog;
 
 import analytics.SensorsAnalytics;
 import app.home.ItemSensorData;
-import functional.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BookTrackingConsumer implements ResultConsumer {
+public final class BookTrackingConsumer implements Consumer {
     public final ItemSensorData sensorData;
     public final String page;
     public final BannerViewModel owner;
@@ -24,14 +24,14 @@ public final class BookTrackingConsumer implements ResultConsumer {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(bookId, "$bookId");
         SensorsAnalytics.trackItemShow(
-                sensorData.recommendId,
+                sensorData.getRecommendId(),
                 page,
-                sensorData.rankingType,
-                sensorData.bookId,
-                sensorData.rankId,
-                sensorData.rankingScope,
-                sensorData.indexInGroup,
-                sensorData.indexInPage
+                sensorData.getRankingType(),
+                sensorData.getBookId(),
+                sensorData.getRankId(),
+                sensorData.getRankingScope(),
+                sensorData.getIndexInGroup(),
+                sensorData.getIndexInPage()
         );
         // Both collections are keyed by the captured bookId, not by sensorData.bookId from the
         // payload. The book is marked sent and its pending job entry dropped.
