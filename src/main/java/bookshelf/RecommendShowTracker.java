@@ -8,12 +8,13 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import player.MediaPlayer;
-import runtime.Intrinsics;
-import rx.ValueConsumer;
-import util.ListenerDispatcher;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RecommendShowTracker implements ListenerDispatcher.Event, ValueConsumer {
+public final class RecommendShowTracker implements ListenerSet.Event, Consumer {
   public final Object recommendId;
   public final int index;
   public final Object page;
@@ -23,7 +24,7 @@ public final class RecommendShowTracker implements ListenerDispatcher.Event, Val
    * Listener-event form: the fields hold the event time, reason and positions. accept would fail
    * with this form.
    */
-  public RecommendShowTracker(AnalyticsListener.EventTime eventTime, int i, MediaPlayer.PositionInfo oldPosition, MediaPlayer.PositionInfo newPosition) {
+  public RecommendShowTracker(AnalyticsListener.EventTime eventTime, int i, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {
     this.recommendId = eventTime;
     this.index = i;
     this.page = oldPosition;
@@ -70,7 +71,8 @@ public final class RecommendShowTracker implements ListenerDispatcher.Event, Val
     // index is passed as the change reason.
     int index = this.index;
     AnalyticsListener listener = (AnalyticsListener) obj;
-    listener.onPositionChanged();
-    listener.onPositionChangeReason(index);
+    AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.recommendId;
+    listener.onPositionDiscontinuity(eventTime, index);
+    listener.onPositionDiscontinuity(eventTime, (Player.PositionInfo) this.page, (Player.PositionInfo) this.owner, index);
   }
 }

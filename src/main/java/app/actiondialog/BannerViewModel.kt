@@ -21,8 +21,8 @@ class BannerViewModel : ViewModel() {
      */
     @JvmField val sensorJobs = hashMapOf<String, Disposable>()
 
-    val groupJobs = hashMapOf<String, Disposable>()
-    val shownGroups = hashSetOf<String>()
+    @JvmField val groupJobs = hashMapOf<String, Disposable>()
+    @JvmField val shownGroups = hashSetOf<String>()
     /**
      * Banner ids in this set are ignored by scheduleBanner.
      */
