@@ -1,6 +1,8 @@
 package app.actiondialog
 
 import app.home.ItemSensorData
+import bookshelf.RecommendShowTracker
+import io.reactivex.disposables.Disposables
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -51,5 +53,13 @@ class BannerViewModelTest {
         vm.scheduleBanner("top", "ban2", "1", true, "e", "g")
         clock.advanceTimeBy(BannerViewModel.SHOW_DELAY_MS, TimeUnit.MILLISECONDS)
         assertEquals(setOf("ban2"), vm.blockedBanners)
+    }
+
+    @Test fun recommendTrackerMarksGroupShown() {
+        val vm = BannerViewModel()
+        vm.groupJobs["r1"] = Disposables.empty()
+        RecommendShowTracker("r1", 3, vm).accept(0L)
+        assertEquals(setOf("r1"), vm.shownGroups)
+        assertTrue(vm.groupJobs.isEmpty())
     }
 }
