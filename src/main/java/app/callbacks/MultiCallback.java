@@ -7,9 +7,18 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
-import b8.c1_2;
-import b8.f0_2;
-import b8.i0_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.gms.cloudmessaging.Rpc;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import app.catalog.CatalogFragment;
 import app.catalog.CatalogViewModel;
@@ -97,13 +106,12 @@ import app.payment.ShareViewModel;
 
 import app.data.AppDataAccessor;
 
-import wc.j0_2;
 
 /**
  * Each kind expects a different target type and payload type. A kind paired with the wrong target
  * fails with ClassCastException on the first cast of its branch.
  */
-public final class MultiCallback implements ki.d_2, ki.f_2, f0_2.e_2, o9.o_2.a_2, s8.r_2.f_2, e8.h_2.a_2, za.a_2 {
+public final class MultiCallback implements Consumer<Object>, Function<Object, Object>, ListenerSet.Event<Object>, Continuation<Object, Object> {
 
     /**
      * Fixed at construction; selects the branch in every callback method. Kinds with no case of
@@ -122,14 +130,14 @@ public final class MultiCallback implements ki.d_2, ki.f_2, f0_2.e_2, o9.o_2.a_2
      * a Bundle and returns a string taken from it.
      */
     @Override
-    public final Object i(za.i_2 task) {
+    public final Object then(Task<Object> task) {
         try {
             int i10 = this.kind;
             if (i10 != 14) {
-                wd.p_2 rpc = (wd.p_2) this.target;
+                Rpc rpc = (Rpc) this.target;
                 // Throws NullPointerException when the target is null, before the task is read.
                 rpc.getClass();
-                Bundle bundle = (Bundle) task.k(IOException.class);
+                Bundle bundle = (Bundle) task.getResult(IOException.class);
                 // A null result is treated as SERVICE_NOT_AVAILABLE, the same outcome as a bundle
                 // that holds no known key.
                 if (bundle == null) {
@@ -160,15 +168,14 @@ public final class MultiCallback implements ki.d_2, ki.f_2, f0_2.e_2, o9.o_2.a_2
 
             // Success and failure go to different methods of the target. This branch always
             // returns null.
-            za.j_2 source = (za.j_2) this.target;
-            ExecutorService executor = j0_2.a;
-            if (task.n()) {
-                source.d(task.j());
+            TaskCompletionSource<Object> source = (TaskCompletionSource<Object>) this.target;
+            if (task.isSuccessful()) {
+                source.setResult(task.getResult());
             } else {
-                Exception i12 = task.i();
+                Exception i12 = task.getException();
                 // Throws NullPointerException when a failed task has no exception.
                 i12.getClass();
-                source.c(i12);
+                source.setException(i12);
             }
             return null;
         } catch (Throwable th2) {
@@ -236,23 +243,22 @@ public final class MultiCallback implements ki.d_2, ki.f_2, f0_2.e_2, o9.o_2.a_2
     }
 
     @Override
-    public final void g(Object obj) {
-        p9.p_2 parameters = (p9.p_2) this.target;
-        ((c1_2.c_2) obj).c(parameters);
+    public final void invoke(Object obj) {
+        PlaybackParameters parameters = (PlaybackParameters) this.target;
+        ((Player.EventListener) obj).onPlaybackParametersChanged(parameters);
     }
 
     /**
      * Ranking: 1 if the codec accepts the candidate, 0 if not, and -1 if the check throws. A
      * throwing codec therefore ranks below a rejecting one.
      */
-    @Override
+    // MediaCodecUtil.ScoreProvider (its interface) is package-private in ExoPlayer, so this is a plain method.
     public final int a(Object obj) {
-        i0_2 candidate = (i0_2) this.target;
-        s8.n_2 codecInfo = (s8.n_2) obj;
-        Pattern pattern = s8.r_2.a;
+        Format candidate = (Format) this.target;
+        MediaCodecInfo codecInfo = (MediaCodecInfo) obj;
         try {
-            return codecInfo.e(candidate) ? 1 : 0;
-        } catch (s8.r_2.b_2 unused) {
+            return codecInfo.isFormatSupported(candidate) ? 1 : 0;
+        } catch (MediaCodecUtil.DecoderQueryException unused) {
             return -1;
         }
     }
