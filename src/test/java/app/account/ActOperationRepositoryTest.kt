@@ -1,33 +1,16 @@
 package app.account
 
-import fakebackend.FakeBackend
 import io.reactivex.schedulers.Schedulers
-import network.ApiFactory
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Daily welfare and the check-in list through ActOperationRepository against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
-class ActOperationRepositoryTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() { FakeBackend.start() }
-
-        @JvmStatic @AfterClass
-        fun stop() { FakeBackend.stop(); System.clearProperty("api.base.url") }
-    }
-
-    private val store = UserSessionManager(RuntimeEnvironment.getApplication(), ApiFactory())
+class ActOperationRepositoryTest : ServerSessionTest() {
     private val repository = ActOperationRepository(store)
-
-    private fun signIn(device: String) =
-        AuthRepository(store).verifyCode(1L, device).subscribeOn(Schedulers.io()).blockingGet()
 
     @Test
     fun checkInMarksTheFirstDayOfTheList() {

@@ -1,35 +1,17 @@
 package app.account
 
 import app.error.CodedException
-import fakebackend.FakeBackend
-import io.reactivex.schedulers.Schedulers
-import network.ApiFactory
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The library (bookshelf) through ContentRepository against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
-class ContentRepositoryTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() { FakeBackend.start() }
-
-        @JvmStatic @AfterClass
-        fun stop() { FakeBackend.stop(); System.clearProperty("api.base.url") }
-    }
-
-    private val store = UserSessionManager(RuntimeEnvironment.getApplication(), ApiFactory())
+class ContentRepositoryTest : ServerSessionTest() {
     private val library = ContentRepository(store)
-
-    private fun signIn(device: String) =
-        AuthRepository(store).verifyCode(1L, device).subscribeOn(Schedulers.io()).blockingGet()
 
     @Test
     fun addListRemoveRoundTrip() {

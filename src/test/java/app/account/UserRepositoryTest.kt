@@ -1,34 +1,16 @@
 package app.account
 
 import app.error.CodedException
-import fakebackend.FakeBackend
-import io.reactivex.schedulers.Schedulers
-import network.ApiFactory
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The message centre and feedback through UserRepositoryImpl against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
-class UserRepositoryTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() { FakeBackend.start() }
-
-        @JvmStatic @AfterClass
-        fun stop() { FakeBackend.stop(); System.clearProperty("api.base.url") }
-    }
-
-    private val store = UserSessionManager(RuntimeEnvironment.getApplication(), ApiFactory())
+class UserRepositoryTest : ServerSessionTest() {
     private val repository = UserRepositoryImpl(store)
-
-    private fun signIn(device: String) =
-        AuthRepository(store).verifyCode(1L, device).subscribeOn(Schedulers.io()).blockingGet()
 
     @Test
     fun batchDeleteRemovesTheMessagesFromTheList() {
