@@ -7,17 +7,14 @@ import com.elritix.data.network.model.MotionMenuModel;
 import app.api.ApiService;
 import bookshelf.BookShelfSyncAction;
 import app.dispatch.CallbackAdapter;
-import app.navigation.NetworkErrorHandler;
 import app.navigation.ViewModelTransformer;
 import prefs.PreferenceStore;
 import storage.MmkvStore;
-import checks.NullChecks;
-import collections.CollectionUtils;
-import operators.ChapterObservable;
-import operators.ResumeSingle;
-import reactive.PaymentSource;
+import com.squareup.moshi.Types;
+import io.reactivex.Single;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import regex.StringUtils;
-import tuples.Pair;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -25,7 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class MotionMenuCallable implements Callable {
+public final class MotionMenuCallable implements Callable<Single<List>> {
     public final UserRepositoryImpl parent;
     public final boolean ignoreCache;
     public final boolean useLongCache;
@@ -42,11 +39,11 @@ public final class MotionMenuCallable implements Callable {
     }
 
     @Override
-    public final Object call() throws IOException {
+    public final Single<List> call() throws IOException {
         UserRepositoryImpl parent = this.parent;
         boolean ignoreCache = this.ignoreCache;
         boolean useLongCache = this.useLongCache;
-        NullChecks.checkParameter(parent, "this$0");
+        Intrinsics.checkNotNullParameter(parent, "this$0");
         PreferenceStore cache = parent.container.cache;
         String menuJson = cache.getString("motion_menu");
         boolean blank = StringUtils.isBlank(menuJson);
@@ -56,25 +53,24 @@ public final class MotionMenuCallable implements Callable {
         if (blank) {
             cached = new Pair<>(0L, null);
         } else {
-            List menus = (List) ((MmkvStore) cache.store).getMoshi().b(com.squareup.moshi.w_2.e(List.class, MotionMenuModel.class)).b(menuJson);
+            List menus = (List) ((MmkvStore) cache.store).getMoshi().<List>adapter(Types.newParameterizedType(List.class, MotionMenuModel.class)).fromJson(menuJson);
             cached = new Pair<>(cache.getLong("motion_menu_time"), menus);
         }
-        long longValue = ((Number) cached.first).longValue();
-        List list = (List) cached.second;
+        long longValue = ((Number) cached.getFirst()).longValue();
+        List list = (List) cached.getSecond();
         long cacheDurationMs = !ignoreCache ? useLongCache ? parent.retryDelayMs : parent.cacheDurationMs : noCacheMs;
         // Serve the cached menus while they are still fresh.
-        if (com.bumptech.glide.g_2.a(longValue) && longValue + cacheDurationMs >= System.currentTimeMillis() && list != null) {
-            List arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
+        if (longValue > 0 && longValue + cacheDurationMs >= System.currentTimeMillis() && list != null) {
+            List arrayList = new ArrayList(list.size());
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 arrayList.add(a0_2.g0((MotionMenuModel) it.next()));
             }
-            return PaymentSource.just(arrayList);
+            return Single.just(arrayList);
         }
         // The request goes out with the cached list, which may be null, and ignoreCache handed to
-        // BookShelfSyncAction inside ResumeSingle.
-        PaymentSource menusRequest = ((ApiService) parent.container.api.service).getUserCenterMenus();
-        NetworkErrorHandler handler = NetworkErrorHandler.instance;
-        return new ResumeSingle<>(new ChapterObservable<>(menusRequest.compose(ViewModelTransformer.instance), new CallbackAdapter(parent, 25)).map(ModelMapper.MOTION_MENUS), new BookShelfSyncAction(list, ignoreCache, 2));
+        // BookShelfSyncAction, which answers an error (onErrorResumeNext).
+        Single<List<MotionMenuModel>> menusRequest = ((ApiService) parent.container.api.getService()).getUserCenterMotionMenu();
+        return menusRequest.compose(ViewModelTransformer.instance).doOnSuccess(new CallbackAdapter(parent, 25)).map(ResultMapper3.INSTANCE_7).onErrorResumeNext(new BookShelfSyncAction(list, ignoreCache, 2));
     }
 }

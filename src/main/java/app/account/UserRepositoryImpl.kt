@@ -37,11 +37,11 @@ class UserRepositoryImpl(
     /**
      * 30 minutes in milliseconds, 1,800,000.
      */
-    val cacheDurationMs = TimeUnit.MINUTES.toMillis(30)
+    @JvmField val cacheDurationMs = TimeUnit.MINUTES.toMillis(30)
     /**
      * 30 seconds in milliseconds, 30,000.
      */
-    val retryDelayMs = TimeUnit.SECONDS.toMillis(30)
+    @JvmField val retryDelayMs = TimeUnit.SECONDS.toMillis(30)
 
     override fun fetchReviews(id: Int): Single<List<Review?>?>? {
         return (container.api.service as ApiService)
