@@ -17,7 +17,7 @@ import app.model.PaymentChannels;
 import app.model.PaymentOrder;
 import app.model.PurchaseProduct;
 import app.model.RecommendBook;
-import app.model.RecommendGroup;
+import app.model.Recommend2;
 import app.model.ShareUnlockMessage;
 
 import app.payment2.ProductSku;
@@ -41,12 +41,13 @@ import com.elritix.data.network.model.ShareUnlockMessageModel;
 import com.elritix.data.network.model.StoreRecommendModel;
 import com.elritix.data.useraction.network.model.UserActionPopActionDetailModel;
 
-import gj.m_2;
-import gj.x_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import group.video.common.VideoApp;
-import group.video.common.ui.exchange.ExchangeController;
-import group.video.common.ui.home.HomeController;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -54,17 +55,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import ki.f_2;
-import ki.h_2;
-
-import t6.g_2;
-
 import x3.a_2;
 
-import com.airbnb.epoxy.s_2;
-
 // Shared callback for several mappings and checks; kind selects which one an instance performs.
-public final class ResultMapper3 implements f_2, s_2.c_2, h_2 {
+public final class ResultMapper3 implements Function<Object, Object>, Predicate<Object> {
 
     /**
      * Each instance is shared and its kind is fixed. In apply, kinds 0, 12, 13, 14 and 25 reach
@@ -112,12 +106,12 @@ public final class ResultMapper3 implements f_2, s_2.c_2, h_2 {
             case 1:
                 Iterable list = (List) object;
                 a_2.l(list, "list");
-                ArrayList arrayList = new ArrayList(m_2.P(list, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (Object item : list) {
                     LibraryBookModel bookModel = (LibraryBookModel) item;
                     a_2.l(bookModel, "<this>");
                     // Unlike kind 5, the cover goes to toImage even when it is null.
-                    LibraryBook libraryBook = new LibraryBook(bookModel.bookId, bookModel.name, bookModel.intro, bookModel.category, bookModel.status, bookModel.wordCount, bookModel.subcategory, bookModel.label, AppPrefs.toImage(bookModel.cover), bookModel.score, bookModel.authorName, bookModel.updateTime);
+                    LibraryBook libraryBook = new LibraryBook(bookModel.getId(), bookModel.getName(), bookModel.getSection(), bookModel.getStatus(), bookModel.getChapterCount(), bookModel.getLastChapterId(), bookModel.getLastChapterName(), bookModel.getLastChapterCode(), AppPrefs.toImage(bookModel.getCover()), bookModel.getReadingChapterCode(), bookModel.getBadgeText(), bookModel.getBadgeColor());
                     arrayList.add(libraryBook);
                 }
                 return arrayList;
@@ -125,22 +119,22 @@ public final class ResultMapper3 implements f_2, s_2.c_2, h_2 {
                 ShareUnlockMessageModel shareUnlockMessageModel = (ShareUnlockMessageModel) object;
                 a_2.l(shareUnlockMessageModel, "it");
                 // Message data is converted only when present. Otherwise the result carries null.
-                return new ShareUnlockMessage(shareUnlockMessageModel.code, shareUnlockMessageModel.message, shareUnlockMessageModel.data != null ? a0_2.l0(shareUnlockMessageModel.data) : null);
+                return new ShareUnlockMessage(shareUnlockMessageModel.getCode(), shareUnlockMessageModel.getDesc(), shareUnlockMessageModel.getData() != null ? a0_2.l0(shareUnlockMessageModel.getData()) : null);
             case 3:
                 PaymentChannelsModel paymentChannelsModel = (PaymentChannelsModel) object;
                 a_2.l(paymentChannelsModel, "it");
-                Iterable iterable = paymentChannelsModel.channels;
-                ArrayList arrayList2 = new ArrayList(m_2.P(iterable, 10));
+                Iterable iterable = paymentChannelsModel.getChannels();
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (Object item2 : iterable) {
                     PaymentChannelModel channelModel = (PaymentChannelModel) item2;
                     arrayList2.add(a0_2.h0(channelModel));
                 }
-                // Channels keep their order, and hasMore is copied unchanged.
-                return new PaymentChannels((List) arrayList2, paymentChannelsModel.hasMore);
+                // Channels keep their order, and the review flag is copied unchanged.
+                return new PaymentChannels((List) arrayList2, paymentChannelsModel.isReview());
             case 4:
                 Iterable list2 = (List) object;
                 a_2.l(list2, "list");
-                ArrayList arrayList3 = new ArrayList(m_2.P(list2, 10));
+                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
                 for (Object item3 : list2) {
                     PurchaseProductModel productModel = (PurchaseProductModel) item3;
                     arrayList3.add(a0_2.j0(productModel));
@@ -149,44 +143,28 @@ public final class ResultMapper3 implements f_2, s_2.c_2, h_2 {
             case 5:
                 Recommend2Model recommend2Model = (Recommend2Model) object;
                 a_2.l(recommend2Model, "it");
-                String groupName = recommend2Model.name;
-                Iterable bookModels = recommend2Model.books;
-                ArrayList arrayList4 = new ArrayList(m_2.P(bookModels, 10));
+                String groupName = recommend2Model.getName();
+                Iterable bookModels = recommend2Model.getData();
+                ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(bookModels, 10));
                 for (Object item4 : bookModels) {
                     RecommendBookModel recommendBookModel = (RecommendBookModel) item4;
                     a_2.l(recommendBookModel, "<this>");
                     // A missing cover gives a null image rather than a converted one.
-                    RecommendBook recommendBook = new RecommendBook(recommendBookModel.bookId, recommendBookModel.name, recommendBookModel.label, recommendBookModel.intro, recommendBookModel.cover != null ? AppPrefs.toImage(recommendBookModel.cover) : null, recommendBookModel.category, recommendBookModel.subcategory);
+                    RecommendBook recommendBook = new RecommendBook(recommendBookModel.getId(), recommendBookModel.getName(), recommendBookModel.getIntro(), recommendBookModel.getReadBookText(), recommendBookModel.getCover() != null ? AppPrefs.toImage(recommendBookModel.getCover()) : null, recommendBookModel.getTotalPv(), recommendBookModel.getLastChapterCode());
                     arrayList4.add(recommendBook);
                 }
-                // Group name, type, position and limit pass through unchanged. Only the books are
+                // Group name, type, limit time and id pass through unchanged. Only the books are
                 // converted.
-                return new RecommendGroup(groupName, (List) arrayList4, recommend2Model.type, recommend2Model.position, recommend2Model.limit);
+                return new Recommend2(groupName, (List) arrayList4, recommend2Model.getType(), recommend2Model.getLimitTime(), recommend2Model.getPostId());
             case 6:
                 a_2.l((MessageDataModel) object, "it");
                 // Types and messages are converted separately, each keeping its order, and then
-                // paired in one MessageData.
-                Iterable typeModels = ((MessageDataModel) object).types;
-                ArrayList arrayList5 = new ArrayList(m_2.P(typeModels, 10));
-                for (Object item5 : typeModels) {
-                    MessageTypeListModel typeModel = (MessageTypeListModel) item5;
-                    a_2.l(typeModel, "<this>");
-                    MessageTypeList messageTypeList = new MessageTypeList(typeModel.id, typeModel.title, typeModel.icon, typeModel.count, typeModel.time);
-                    arrayList5.add(messageTypeList);
-                }
-                Iterable messageModels = ((MessageDataModel) object).messages;
-                ArrayList arrayList6 = new ArrayList(m_2.P(messageModels, 10));
-                for (Object item6 : messageModels) {
-                    NewMessageModel messageModel = (NewMessageModel) item6;
-                    a_2.l(messageModel, "<this>");
-                    NewMessage newMessage = new NewMessage(messageModel.id, messageModel.type, messageModel.title, messageModel.content, messageModel.icon, messageModel.link, messageModel.time, messageModel.read, messageModel.avatar, messageModel.action);
-                    arrayList6.add(newMessage);
-                }
-                return new MessageData((List) arrayList5, (List) arrayList6);
+                // paired in one MessageData (the repositories' MessageDataModel.toDomain).
+                return DomainMappersKt.toDomain((MessageDataModel) object);
             case 7:
                 Iterable menuModels = (List) object;
                 a_2.l(menuModels, "it");
-                ArrayList arrayList7 = new ArrayList(m_2.P(menuModels, 10));
+                ArrayList arrayList7 = new ArrayList(CollectionsKt.collectionSizeOrDefault(menuModels, 10));
                 for (Object item7 : menuModels) {
                     MotionMenuModel menuModel = (MotionMenuModel) item7;
                     arrayList7.add(a0_2.g0(menuModel));
@@ -195,7 +173,7 @@ public final class ResultMapper3 implements f_2, s_2.c_2, h_2 {
             case 8:
                 Iterable recommendModels = (List) object;
                 a_2.l(recommendModels, "it");
-                ArrayList arrayList8 = new ArrayList(m_2.P(recommendModels, 10));
+                ArrayList arrayList8 = new ArrayList(CollectionsKt.collectionSizeOrDefault(recommendModels, 10));
                 for (Object item8 : recommendModels) {
                     StoreRecommendModel recommendModel = (StoreRecommendModel) item8;
                     arrayList8.add(a0_2.m0(recommendModel));
@@ -207,34 +185,34 @@ public final class ResultMapper3 implements f_2, s_2.c_2, h_2 {
                 // A value under "list" that is not a List throws ClassCastException.
                 List items = (List) res.get("list");
                 if (items == null) {
-                    // A missing or null "list" entry returns gj.s_2.r instead of null.
-                    items = gj.s_2.r;
+                    // A missing or null "list" entry returns an empty list instead of null.
+                    items = CollectionsKt.emptyList();
                 }
                 return items;
             case 10:
                 Map userActionPopActionDetailModelMap = (Map) object;
                 a_2.l(userActionPopActionDetailModelMap, "it");
                 // A LinkedHashMap keeps the action keys in the order received.
-                Map destination = new LinkedHashMap(g_2.D(userActionPopActionDetailModelMap.size()));
+                Map destination = new LinkedHashMap(MapsKt.mapCapacity(userActionPopActionDetailModelMap.size()));
                 for (Object item9 : userActionPopActionDetailModelMap.entrySet()) {
                     Object key = ((Map.Entry) item9).getKey();
                     destination.put(key, UserActionMapper.toActionDetail((UserActionPopActionDetailModel) ((Map.Entry) item9).getValue()));
                 }
-                return x_2.X(destination);
+                return MapsKt.toMap(destination);
             case 11:
                 final Callable callable = (Callable) object;
                 // Reads the static so the app class gets initialised.
                 int flag = VideoApp.INITIAL_STATE;
                 a_2.l(callable, "it");
                 // The callable is never called. The result depends only on the main Looper.
-                return hi.a_2.a(Looper.getMainLooper());
+                return AndroidSchedulers.from(Looper.getMainLooper());
             case 15:
                 Throwable throwable = (Throwable) object;
                 // Kinds 15, 20, 22, 23 and 24 and the default branch do the same thing. Each wraps
                 // an error as a failure Resource with its code and desc.
                 a_2.l(throwable, "it");
-                int code = a0_2.J(throwable).code;
-                String message = a0_2.J(throwable).desc;
+                int code = a0_2.J(throwable).getCode();
+                String message = a0_2.J(throwable).getDesc();
                 a_2.l(message, "desc");
                 ResourceStatus.Failure failure = new ResourceStatus.Failure(code, message);
                 return new Resource(failure);
@@ -250,7 +228,7 @@ public final class ResultMapper3 implements f_2, s_2.c_2, h_2 {
             case 18:
                 Iterable productList = (List) object;
                 a_2.l(productList, "products");
-                ArrayList products = new ArrayList(m_2.P(productList, 10));
+                ArrayList products = new ArrayList(CollectionsKt.collectionSizeOrDefault(productList, 10));
                 for (Object product : productList) {
                     PurchaseProduct purchaseProduct = (PurchaseProduct) product;
                     // Each product is wrapped on its own, with null as the second argument, in the
@@ -267,8 +245,8 @@ public final class ResultMapper3 implements f_2, s_2.c_2, h_2 {
             case 20:
                 Throwable error = (Throwable) object;
                 a_2.l(error, "it");
-                int errorCode = a0_2.J(error).code;
-                String errorMessage = a0_2.J(error).desc;
+                int errorCode = a0_2.J(error).getCode();
+                String errorMessage = a0_2.J(error).getDesc();
                 a_2.l(errorMessage, "desc");
                 ResourceStatus.Failure errorFailure = new ResourceStatus.Failure(errorCode, errorMessage);
                 return new Resource(errorFailure);
@@ -280,50 +258,43 @@ public final class ResultMapper3 implements f_2, s_2.c_2, h_2 {
             case 22:
                 Throwable exception = (Throwable) object;
                 a_2.l(exception, "it");
-                int exceptionCode = a0_2.J(exception).code;
-                String exceptionMessage = a0_2.J(exception).desc;
+                int exceptionCode = a0_2.J(exception).getCode();
+                String exceptionMessage = a0_2.J(exception).getDesc();
                 a_2.l(exceptionMessage, "desc");
                 ResourceStatus.Failure exceptionFailure = new ResourceStatus.Failure(exceptionCode, exceptionMessage);
                 return new Resource(exceptionFailure);
             case 23:
                 Throwable cause = (Throwable) object;
                 a_2.l(cause, "it");
-                int causeCode = a0_2.J(cause).code;
-                String causeMessage = a0_2.J(cause).desc;
+                int causeCode = a0_2.J(cause).getCode();
+                String causeMessage = a0_2.J(cause).getDesc();
                 a_2.l(causeMessage, "desc");
                 ResourceStatus.Failure causeFailure = new ResourceStatus.Failure(causeCode, causeMessage);
                 return new Resource(causeFailure);
             case 24:
                 Throwable problem = (Throwable) object;
                 a_2.l(problem, "it");
-                int problemCode = a0_2.J(problem).code;
-                String problemMessage = a0_2.J(problem).desc;
+                int problemCode = a0_2.J(problem).getCode();
+                String problemMessage = a0_2.J(problem).getDesc();
                 a_2.l(problemMessage, "desc");
                 ResourceStatus.Failure problemFailure = new ResourceStatus.Failure(problemCode, problemMessage);
                 return new Resource(problemFailure);
             default:
                 Throwable fault = (Throwable) object;
                 a_2.l(fault, "it");
-                int faultCode = a0_2.J(fault).code;
-                String faultMessage = a0_2.J(fault).desc;
+                int faultCode = a0_2.J(fault).getCode();
+                String faultMessage = a0_2.J(fault).getDesc();
                 a_2.l(faultMessage, "desc");
                 ResourceStatus.Failure faultFailure = new ResourceStatus.Failure(faultCode, faultMessage);
                 return new Resource(faultFailure);
         }
     }
 
-    @Override
-    public final int f(int singleInRow, int rowIndex, int rowCount) {
-        switch (kind) {
-            case 12:
-                return ExchangeController.spanSize(singleInRow, rowIndex, rowCount);
-            default:
-                return HomeController.spanSize(singleInRow, rowIndex, rowCount);
-        }
-    }
+    // The Epoxy span sizes of the home and exchange lists (kinds 12 and the rest) stand in
+    // HomeController's and ExchangeController's own span-size callbacks.
 
     @Override
-    public final boolean j(Object value) {
+    public final boolean test(Object value) {
         switch (kind) {
             case 0:
                 Boolean bool = (Boolean) value;
@@ -333,7 +304,7 @@ public final class ResultMapper3 implements f_2, s_2.c_2, h_2 {
             default:
                 Integer it = (Integer) value;
                 a_2.l(it, "it");
-                UserSessionManager store = AppLocale.store;
+                UserSessionManager store = AppLocale.INSTANCE.getStore();
                 // If no store is set, this ends in throw null, which raises NullPointerException
                 // instead of returning false.
                 if (store == null) {
