@@ -4,20 +4,14 @@ import app.api.ApiService
 import com.elritix.data.network.model.ActOperationListModel
 import com.elritix.data.network.model.ActOperationListModelJsonAdapter
 import com.elritix.data.network.model.BenefitsListModel
-import com.elritix.data.network.model.DialogRecommendModel
 import com.elritix.data.network.request.WelfareReceiveModel
 import app.model.ActOperation
 import app.model.ActOperationList as ActOperations
 import app.model.BenefitItem
 import app.model.Benefits as SignDetail
-import app.model.DialogEvent
-import app.model.DialogEventList
 import app.model.DialogRecommend as RecommendModule
-import app.model.DialogRecommendBanner
 import app.model.LinkBanner
 import app.model.Message as RewardSignInfo
-import app.model.PaymentMessage
-import app.model.PrizeItem
 import app.model.WelfareSign as ShelfOrder
 import app.model.WelfareSignItem
 import io.reactivex.Flowable as DataFlow
@@ -107,7 +101,7 @@ class ActOperationRepository(val store: UserSessionManager) : ShelfApi {
         return (store.api.service as ApiService).getContinuedSignRecommend(productId ?: store.cache.getSection(), 0)
             .doOnSuccess { markCheckedIn() }
             .compose(ViewModelTransformer())
-            .map<RecommendModule?> { toRecommend(it) }
+            .map<RecommendModule?> { androidx.compose.ui.platform.a0_2.f0(it) }
     }
 
     override fun fetchHistory(): PaymentSource<SignDetail?> {
@@ -156,16 +150,4 @@ class ActOperationRepository(val store: UserSessionManager) : ShelfApi {
         m.progressUnit, m.actionName, m.action, m.adType, m.adId, m.url, m.deepLink, m.taskType
     )
 
-    private fun toRecommend(m: DialogRecommendModel) = RecommendModule(
-        m.result?.let { PaymentMessage(it.code, it.desc, it.message, it.coin, it.premium, it.orderType, it.orderPrice) },
-        m.banner?.let { DialogRecommendBanner(it.url, it.title, it.imageUrl) },
-        m.recommends?.let { androidx.compose.ui.platform.a0_2.m0(it) },
-        m.event?.let { e ->
-            DialogEventList(e.name, e.eventList.map {
-                DialogEvent(it.prizeId, it.prizeName, it.prizeCondition, it.rewardValue, it.validDay, it.prizeStatus, it.desc, it.eventId, it.img)
-            })
-        },
-        m.firstOpenTips, m.openTips, m.upgradeSuccessTips, m.isFirstOpen, m.signTips,
-        m.prizeList.map { PrizeItem(it.icon, it.number, it.type, it.validDay) }
-    )
 }

@@ -1,37 +1,43 @@
 package app.account
 
 import api.service.TagApi
-import app.navigation.NetworkErrorHandler
+import androidx.compose.ui.platform.a0_2
+import app.model.Book
+import app.model.StoreRecommend
+import app.navigation.ViewModelTransformer
+import com.elritix.data.network.model.StoreRecommendModel
+import io.reactivex.Single
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
-class ChannelRepository(private val container: UserSessionManager) : TagApi {
+class ChannelRepository(@JvmField val container: UserSessionManager) : TagApi {
 
     /**
      * Five minutes is 300,000 ms.
      */
-    private val CACHE_TTL = TimeUnit.MINUTES.toMillis(5)
-    private val RETRY_DELAY = TimeUnit.SECONDS.toMillis(0)
+    @JvmField val cacheDuration = TimeUnit.MINUTES.toMillis(5)
+    @JvmField val retryDelay = TimeUnit.SECONDS.toMillis(0)
 
     /**
      * BUFFER keeps every emitted block list, so the subscriber receives all of them in order.
      */
-    override fun fetchTagList(userId: Int?, forceRefresh: Boolean, mode: Int) =
+    override fun fetchTagList(userId: Int?, forceRefresh: Boolean, mode: Int): Flowable<List<StoreRecommend?>?> =
         Flowable.create(StoreRecommendLoader(userId, this, forceRefresh, mode), BackpressureStrategy.BUFFER)
             .subscribeOn(Schedulers.io())
-            .map { blocks -> blocks.map { it.toStoreRecommend() } }
+            .map { blocks: List<StoreRecommendModel> -> blocks.map { a0_2.m0(it) } }
 
     /**
-     * A null userId falls back to the cached id, and a null pageSize requests 12 items.
+     * A null section falls back to the cached one, and a null pageSize requests 12 items.
      */
-    override fun fetchTagBooks(tagId: Int, userId: Int?, pageSize: Int?, channelId: String) =
+    override fun fetchTagBooks(tagId: Int, userId: Int?, pageSize: Int?, channelId: String): Single<List<Book?>?> =
         container.remote.api.getGuessYouLike(
-            userId = userId ?: container.cache.getUserId(),
-            tabId = tagId,
+            sex = userId ?: container.cache.getSection(),
+            offset = tagId,
             limit = pageSize ?: 12,
-            mode = channelId
-        ).compose(NetworkErrorHandler.forResultModel())
-            .map(ModelMapper.BOOK_LIST_MAPPER)
+            channelId = channelId
+        ).compose(ViewModelTransformer())
+            // ResultMapper.BOOK_LIST_MAPPER's step (ResultMapper is not in the build yet).
+            .map { books -> books.map { a0_2.b0(it) } }
 }

@@ -9,28 +9,23 @@ import java.util.List;
 import java.util.Objects;
 
 import app.api.ApiService;
-import app.navigation.NetworkErrorHandler;
 import app.navigation.ViewModelTransformer;
-import fi.PaymentSource;
-import fi.SourceEmitter;
-import fi.SourceOnSubscribe;
-import fj.Pair;
-import app.reactive.ErrorFilterCompletable;
-import app.reactive.SingleToCompletable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.Single;
+import kotlin.Pair;
 import regex.StringUtils;
 import prefs.PreferenceStore;
-import ui.ChapterObservable;
-import ui.ErrorPeekSource;
 import w7.CachedErrorConsumer;
 import w7.RecommendCacheWriter;
 import storage.MmkvStore;
-import x3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Emits cached store recommendations for a type, then reloads from the API when the cache is
  * stale, empty or missing.
  */
-public final class StoreRecommendLoader implements SourceOnSubscribe {
+public final class StoreRecommendLoader implements FlowableOnSubscribe<List<StoreRecommendModel>> {
     public final Integer type;
     public final ChannelRepository repository;
     public final boolean forceRefresh;
@@ -44,7 +39,7 @@ public final class StoreRecommendLoader implements SourceOnSubscribe {
     }
 
     @Override
-    public final void subscribe(SourceEmitter emitter) throws IOException {
+    public final void subscribe(FlowableEmitter emitter) throws IOException {
         Integer num = this.type;
         ChannelRepository this$0 = this.repository;
         boolean forceRefresh = this.forceRefresh;
@@ -57,7 +52,7 @@ public final class StoreRecommendLoader implements SourceOnSubscribe {
         } else {
             intValue = this$0.container.cache.getSection();
         }
-        DataContainer container = this$0.container;
+        UserSessionManager container = this$0.container;
         PreferenceStore cache = container.cache;
         String userId = String.valueOf(container.getUserLevel());
         Objects.requireNonNull(cache);
@@ -77,8 +72,8 @@ public final class StoreRecommendLoader implements SourceOnSubscribe {
                     .fromJson(json);
             pair = new Pair<>(cache.getLong(prefix + ":store_recommend_new_type_time" + intValue + "_" + userId), list);
         }
-        long longValue = ((Number) pair.first).longValue();
-        Collection cached = (List) pair.second;
+        long longValue = ((Number) pair.getFirst()).longValue();
+        Collection cached = (List) pair.getSecond();
         // The cached list goes out first only when it is non-empty and no refresh is forced.
         if ((cached != null && !cached.isEmpty() ? 0 : 1) == 0 && !forceRefresh) {
             emitter.onNext(cached);
@@ -89,21 +84,17 @@ public final class StoreRecommendLoader implements SourceOnSubscribe {
         // Completes without a request only when the time passes the check, is within the duration
         // and the cache is non-empty. Saved at 10,000 ms with a duration of 5,000, it is valid
         // through 15,000 ms.
-        if (com.bumptech.glide.g_2.a(longValue) && longValue + duration >= System.currentTimeMillis()
+        if (longValue > 0 && longValue + duration >= System.currentTimeMillis()
                 && (cached == null || cached.isEmpty() ? 1 : notEmpty) == 0) {
             emitter.onComplete();
         } else {
-            PaymentSource request = ((ApiService) this$0.container.api.service).getStoreRecommend(intValue, page);
-            ViewModelTransformer transformer = ViewModelTransformer.INSTANCE;
-            PaymentSource handled = request.compose(NetworkErrorHandler.INSTANCE);
+            Single<List<StoreRecommendModel>> request = ((ApiService) this$0.container.api.getService()).getIndexRecommend(intValue, page);
             // The page goes only into the request; the cache read above ignores it.
             RecommendCacheWriter cacheWriter = new RecommendCacheWriter(this$0, intValue, emitter);
-            ChapterObservable withCache = new ChapterObservable<>(handled, cacheWriter);
             // On failure, the cached list and the emitter decide what the subscriber receives.
             CachedErrorConsumer errorConsumer = new CachedErrorConsumer(cached, emitter, 5);
-            ErrorPeekSource withFallback = new ErrorPeekSource<>(withCache, errorConsumer);
-            SingleToCompletable completable = new SingleToCompletable<>(withFallback);
-            new ErrorFilterCompletable(completable).subscribe();
+            request.compose(ViewModelTransformer.instance).doOnSuccess(cacheWriter).doOnError(errorConsumer)
+                    .ignoreElement().onErrorComplete().subscribe();
         }
     }
 }

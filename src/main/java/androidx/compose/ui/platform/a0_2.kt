@@ -140,4 +140,23 @@ object a0_2 {
         m.topTags.map { TopTag(it.appLink, it.tagName) },
         m.navigations.map { StoreNavigation(it.title, it.url, it.icon, it.appLink, action = it.action) }
     )
+
+    /** The popup and payment-result recommendation (ActOperationRepository, payment results). */
+    @JvmStatic
+    fun f0(m: com.elritix.data.network.model.DialogRecommendModel) = app.model.DialogRecommend(
+        m.result?.let { app.model.PaymentMessage(it.code, it.desc, it.message, it.coin, it.premium, it.orderType, it.orderPrice) },
+        m.banner?.let { app.model.DialogRecommendBanner(it.url, it.title, it.imageUrl) },
+        m.recommends?.let { m0(it) },
+        m.event?.let { e ->
+            app.model.DialogEventList(e.name, e.eventList.map {
+                app.model.DialogEvent(it.prizeId, it.prizeName, it.prizeCondition, it.rewardValue, it.validDay, it.prizeStatus, it.desc, it.eventId, it.img)
+            })
+        },
+        m.firstOpenTips, m.openTips, m.upgradeSuccessTips, m.isFirstOpen, m.signTips,
+        m.prizeList.map { app.model.PrizeItem(it.icon, it.number, it.type, it.validDay) }
+    )
+
+    @JvmStatic
+    fun i0(m: com.elritix.data.network.model.PaymentResultModel) =
+        app.model.PaymentResult(m.code, m.message, f0(m.data), m.purchaseToken, m.skuId)
 }
