@@ -12,7 +12,7 @@ import app.api.ApiService;
 import app.reactive.SingleToCompletable;
 import functions.ResultFunction;
 import model.RequestBookShelfListModel;
-import payment.PaymentSource;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public final class BookShelfSyncMapper implements o9.o_2.a_2, ResultFunction {
         Moshi adapterMoshi = new Moshi(adapterBuilder);
         String bookSyncString = new BookShelfSyncListModelJsonAdapter(adapterMoshi).toJson(model);
         jk.b0_2 body = jk.b0_2.a.a(bookSyncString, jk.u_2.f.b("application/json; charset=utf-8"));
-        PaymentSource response = ((ApiService) insert.serverComponent).bookShelfSync(body);
+        Single response = ((ApiService) insert.serverComponent).bookShelfSync(body);
         return new SingleToCompletable<>(response);
     }
 }

@@ -1,6 +1,5 @@
 package bookshelf;
 
-import player.MediaEntry;
 
 import storage.DatabaseHolder;
 
@@ -10,11 +9,10 @@ import app.db.entity.BookShelfEntry;
 import app.db.entity.PaymentOrder;
 import app.bookshelf.ShelfMigrateTask;
 import prefs.PreferenceStore;
-import refs.ValueRef;
-import runtime.Intrinsics;
-import rx.ValueConsumer;
-import rx.ValueFunction;
-import util.ListenerDispatcher;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import com.elritix.data.database.AppDatabase;
 import com.elritix.data.network.model.PaymentOrderModel;
@@ -25,10 +23,10 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Field meanings depend on the constructor; owner and skuList change type between accept, apply
- * and invoke.
+ * Field meanings depend on the constructor; owner and skuList change type between accept and
+ * apply. The ExoPlayer listener event that R8 had merged in here is the player library's own.
  */
-public final class PaymentOrderSaver implements ListenerDispatcher.Event, ValueConsumer, ValueFunction {
+public final class PaymentOrderSaver implements Consumer<Object>, Function<Object, Object> {
     public final Object owner;
 
     public final Object skuList;
@@ -48,13 +46,13 @@ public final class PaymentOrderSaver implements ListenerDispatcher.Event, ValueC
         PaymentOrderModel paymentOrderModel = (PaymentOrderModel) obj;
         Intrinsics.checkNotNullParameter(purchaseRepository, "this$0");
         Intrinsics.checkNotNullParameter(skuId, "$skuId");
-        AppDataAccessor appDataAccessor = purchaseRepository.container.dataAccessor;
+        AppDataAccessor appDataAccessor = purchaseRepository.container.db;
         Intrinsics.checkNotNullExpressionValue(paymentOrderModel, "it");
-        // shelfId goes into the stored order.
-        PaymentOrder paymentOrder = new PaymentOrder(paymentOrderModel.userId, paymentOrderModel.channel, paymentOrderModel.orderId, paymentOrderModel.productId, paymentOrderModel.amount, paymentOrderModel.currency, paymentOrderModel.status, paymentOrderModel.createTime, paymentOrderModel.payTime, paymentOrderModel.extra, i, null, 2048);
+        // shelfId goes into the stored order as its type; the purchase token is not known yet.
+        PaymentOrder paymentOrder = new PaymentOrder(skuId, paymentOrderModel.getId(), paymentOrderModel.getCoin(), paymentOrderModel.getPremium(), paymentOrderModel.getPrice(), paymentOrderModel.getCreateTime(), paymentOrderModel.getStatus(), paymentOrderModel.getStatusDesc(), paymentOrderModel.getExpiryTime(), paymentOrderModel.getChannel(), i, "");
         Objects.requireNonNull(appDataAccessor);
-        ((AppDatabase) ((DatabaseHolder) appDataAccessor.holder).database).paymentOrderDao().insert(paymentOrder);
-        PreferenceStore preferenceStore = purchaseRepository.container.preferences;
+        ((AppDatabase) ((DatabaseHolder) appDataAccessor.holder).database).paymentOrderDao().put(paymentOrder);
+        PreferenceStore preferenceStore = purchaseRepository.container.cache;
         Objects.requireNonNull(preferenceStore);
         // Written after the insert, so a failing insert leaves the last order id unchanged.
         preferenceStore.putString("last_payment_order_id", skuId);
@@ -72,7 +70,7 @@ public final class PaymentOrderSaver implements ListenerDispatcher.Event, ValueC
         Intrinsics.checkNotNullParameter(couldShelf, "$couldShelf");
         Intrinsics.checkNotNullParameter(servers, "it");
         AppDatabase appDatabase = (AppDatabase) ((DatabaseHolder) appDataAccessor.holder).database;
-        Iterable locals = appDatabase.bookShelfDao().getAll();
+        Iterable locals = appDatabase.bookShelfDao().getAllItems();
         ArrayList needMigrateBooks = new ArrayList<>();
         Iterator iterator = locals.iterator();
         while (true) {
@@ -100,31 +98,17 @@ public final class PaymentOrderSaver implements ListenerDispatcher.Event, ValueC
                 needMigrateBooks.add(cache);
             }
         }
-        Integer num = appDatabase.bookShelfDao().getTotal(i);
+        // The number of books on the user's shelf.
+        Integer num = appDatabase.bookShelfDao().getColorAt(i);
         // A null total counts as 0.
         int total = num != null ? num.intValue() : 0;
-        // The counts are read before the transaction and wrapped in ValueRef, so the task can
-        // update them.
-        ValueRef couldShelfCount = new ValueRef();
-        couldShelfCount.value = appDatabase.bookShelfDao().getShelfCount(i);
-        ValueRef needCount = new ValueRef();
-        needCount.value = appDatabase.bookShelfDao().getPendingCount(i);
+        // The highest folder order and order are read before the transaction and wrapped in
+        // FloatRefs, so the task can update them (its maxOrderFile and maxOrder).
+        Ref.FloatRef couldShelfCount = new Ref.FloatRef();
+        couldShelfCount.element = appDatabase.bookShelfDao().getWidthAt(i);
+        Ref.FloatRef needCount = new Ref.FloatRef();
+        needCount.element = appDatabase.bookShelfDao().getSize(i);
         appDatabase.runInTransaction(new ShelfMigrateTask(total, appDataAccessor, i, needMigrateBooks, couldShelf, needCount, couldShelfCount));
         return !needMigrateBooks.isEmpty();
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        AnalyticsListener listener = (AnalyticsListener) obj;
-        listener.onMediaEntryTransition();
-    }
-
-    /**
-     * Listener form: invoke ignores every field.
-     */
-    public PaymentOrderSaver(AnalyticsListener.EventTime listener, MediaEntry list, int index) {
-        this.owner = listener;
-        this.skuList = list;
-        this.shelfId = index;
     }
 }

@@ -4,9 +4,9 @@ import com.elritix.data.database.AppDatabase;
 import com.elritix.data.network.model.BookModel;
 
 import app.data.AppDataAccessor;
-import app.db.DatabaseHolder;
-import checks.NullChecks;
-import collections.CollectionUtils;
+import storage.DatabaseHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import functions.ResultConsumer;
 import mapping.EntityMapper;
 
@@ -27,12 +27,12 @@ public final class BookListSaver implements ResultConsumer {
         HistoryRepository repository = this.repository;
         boolean flag = this.flag;
         List<BookModel> it = (List<BookModel>) item;
-        NullChecks.checkParameter(repository, "this$0");
+        Intrinsics.checkNotNullParameter(repository, "this$0");
         AppDataAccessor database = repository.container.database;
-        NullChecks.checkValue(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // Every model is mapped first so that saveAll writes the whole batch in one call. An empty
         // list still calls saveAll with no entities.
-        List entities = new ArrayList<>(CollectionUtils.sizeOrDefault(it, 10));
+        List entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it, 10));
         for (BookModel model : it) {
             entities.add(EntityMapper.mapBookModel(model));
         }

@@ -1,6 +1,6 @@
 package app.account;
 
-import c0.DatabaseHolder;
+import storage.DatabaseHolder;
 
 import com.elritix.data.database.AppDatabase;
 
@@ -14,8 +14,8 @@ import app.dispatch.DispatchHandler;
 import app.dispatch.MappingFunction;
 import app.navigation.NetworkErrorHandler;
 import app.navigation.ViewModelTransformer;
-import fi.PaymentSource;
-import x3.Intrinsics;
+import io.reactivex.Single;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns one book, from the local database when that copy is fresh, otherwise from the API.
@@ -33,7 +33,7 @@ public final class CachedBookCallable implements Callable {
 
     @Override
     public final Object call() {
-        PaymentSource result;
+        Single result;
         HistoryRepository this$0 = this.repository;
         int i = this.bookId;
         boolean forceRefresh = this.forceRefresh;
@@ -44,12 +44,12 @@ public final class CachedBookCallable implements Callable {
             // The local copy is used only if it is within cacheTtl, no refresh is forced and it is
             // not marked dirty. An updateTime of 100 s is 100,000 ms, so with a cacheTtl of 60,000
             // it is fresh until 160,000 ms.
-            result = PaymentSource.just(book).map(MappingFunction.KIND_25);
+            result = Single.just(book).map(MappingFunction.KIND_25);
         } else {
             // On failure, the database copy is handed on as the fallback, even when it is null or
             // stale.
-            PaymentSource request = ((ApiService) this$0.container.api.service).getBook(i);
-            ViewModelTransformer transformer = ViewModelTransformer.INSTANCE;
+            Single request = ((ApiService) this$0.container.api.getService()).getBook(i);
+            ViewModelTransformer transformer = ViewModelTransformer.instance;
             result = request.compose(NetworkErrorHandler.INSTANCE).map(new MultiCallback(this$0, 22))
                     .onErrorResumeNext(new CallbackAdapter(book, 24))
                     .map(DispatchHandler.KIND_28);

@@ -7,16 +7,18 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 
 import app.api.ApiService;
-import fj.Pair;
-import gj.MapUtils;
+import com.elritix.data.network.model.PaymentResultModel;
+import io.reactivex.Single;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import w7.PurchaseMapper;
-import x3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the Huawei charge request for one purchase and maps its result with the purchase token
  * and sku.
  */
-public final class ChannelOrderRequestCallable implements Callable {
+public final class ChannelOrderRequestCallable implements Callable<Single<PaymentResultModel>> {
     public final PurchaseRepository repository;
     public final String packageName;
     public final String sku;
@@ -36,7 +38,7 @@ public final class ChannelOrderRequestCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Single<PaymentResultModel> call() {
         PurchaseRepository purchaseRepository = this.repository;
         String str = this.packageName;
         String str2 = this.sku;
@@ -61,7 +63,7 @@ public final class ChannelOrderRequestCallable implements Callable {
         params[3] = new Pair<>("order_id", order);
         String sectionValue = String.valueOf(section);
         params[4] = new Pair<>("section", sectionValue);
-        Map map = MapUtils.mutableMapOf(params);
+        Map map = MapsKt.mutableMapOf(params);
         // channel_code and book_id are optional and are added only when not null, after the five
         // fixed keys.
         if (str6 != null) {
@@ -71,6 +73,6 @@ public final class ChannelOrderRequestCallable implements Callable {
             String previous = (String) map.put("book_id", str5);
         }
         // Returns the request source; call() itself sends nothing.
-        return ((ApiService) api.service).chargeHuawei(map).map(new PurchaseMapper(str3, str2, 6));
+        return ((ApiService) api.getService()).chargeHuawei(map).map(new PurchaseMapper(str3, str2, 6));
     }
 }

@@ -38,6 +38,5 @@ class ChannelRepository(@JvmField val container: UserSessionManager) : TagApi {
             limit = pageSize ?: 12,
             channelId = channelId
         ).compose(ViewModelTransformer())
-            // ResultMapper.BOOK_LIST_MAPPER's step (ResultMapper is not in the build yet).
-            .map { books -> books.map { a0_2.b0(it) } }
+            .map { @Suppress("UNCHECKED_CAST") (ResultMapper.BOOK_LIST_MAPPER.apply(it) as List<Book?>) }
 }

@@ -4,14 +4,14 @@ import com.elritix.data.database.AppDatabase;
 
 import app.api.ApiService;
 import app.content2.CallbackDispatcher;
-import app.db.DatabaseHolder;
+import storage.DatabaseHolder;
 import app.db.entity.BookInfo;
 import app.dispatch.MappingFunction;
 import app.navigation.NetworkErrorHandler;
 import app.navigation.ViewModelTransformer;
 import app.transform.BookTransforms;
-import checks.NullChecks;
-import reactive.PaymentSource;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
 
 import java.util.concurrent.Callable;
 
@@ -34,16 +34,16 @@ public final class ChapterCallable implements Callable {
         LocalUserRepository repository = this.repository;
         int chapterId = this.chapterId;
         boolean forceRefresh = this.forceRefresh;
-        NullChecks.checkParameter(repository, "this$0");
+        Intrinsics.checkNotNullParameter(repository, "this$0");
         BookInfo bookInfo = ((AppDatabase) ((DatabaseHolder) repository.container.database.holder).database).bookDao().findBook(chapterId);
         // Reload from the network when there is no fresh, valid local copy.
         if (bookInfo == null || System.currentTimeMillis() - (((long) bookInfo.syncTime) * 1000) > repository.cacheDurationMs || forceRefresh || bookInfo.stale) {
-            PaymentSource bookRequest = ((ApiService) repository.container.api.service).getBook(chapterId);
+            Single bookRequest = ((ApiService) repository.container.api.getService()).getBook(chapterId);
             NetworkErrorHandler handler = NetworkErrorHandler.instance;
             // On network failure, CallbackDispatcher receives the local bookInfo, which is null
             // when no row exists.
             return bookRequest.compose(ViewModelTransformer.instance).map(new BookListMapper(repository, 1)).onErrorResume(new CallbackDispatcher(bookInfo, 23)).map(MappingFunction.KIND_26);
         }
-        return PaymentSource.just(bookInfo).map(BookTransforms.FROM_BOOK_INFO);
+        return Single.just(bookInfo).map(BookTransforms.FROM_BOOK_INFO);
     }
 }

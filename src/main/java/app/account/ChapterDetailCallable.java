@@ -12,11 +12,11 @@ import app.callbacks2.MultiCallback;
 import app.click.EventHandler;
 import app.dispatch.SwitchDispatcher;
 import app.model.ChapterUnlock;
-import fi.PaymentSource;
+import io.reactivex.Single;
 import com.lorsania.app.fragments.history.ConverterRegistry;
 import prefs.PreferenceStore;
 import storage.MmkvStore;
-import x3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads one chapter's detail, from the book's chapter cache when it can, otherwise from the API.
@@ -61,10 +61,10 @@ public final class ChapterDetailCallable implements Callable {
         // A cached chapter is only reused when it is complete and no refresh was requested
         return chapter != null && !forceRefresh
                 ? chapter.nextChapter == null
-                        ? ((ApiService) this$0.container.api.service).getChapterDetail(i, i2, autoUnlock).map(new BookIdMapper(i))
+                        ? ((ApiService) this$0.container.api.getService()).getChapterDetail(i, i2, autoUnlock).map(new BookIdMapper(i))
                                 .doOnSuccess(new MultiCallback(saver, 21)).map(SwitchDispatcher.INSTANCE)
-                        : PaymentSource.just(new ChapterUnlock(true, 0, "", androidx.compose.ui.platform.a0_2.q0(chapter), null, false, 0, null))
-                : ((ApiService) this$0.container.api.service).getChapterDetail(i, i2, autoUnlock).map(new BookIdMapper(i))
+                        : Single.just(new ChapterUnlock(true, 0, "", androidx.compose.ui.platform.a0_2.q0(chapter), null, false, 0, null))
+                : ((ApiService) this$0.container.api.getService()).getChapterDetail(i, i2, autoUnlock).map(new BookIdMapper(i))
                         .doOnSuccess(new EventHandler(saver, 17)).map(ConverterRegistry.BUNDLE_SIZE);
     }
 }

@@ -13,10 +13,10 @@ import app.listeners.ActionDispatcher;
 import app.navigation.NetworkErrorHandler;
 import app.navigation.ViewModelTransformer;
 import f8.SimpleChapterMapper;
-import fi.PaymentSource;
-import gj.CollectionUtils;
-import gj.PremiumResources;
-import x3.Intrinsics;
+import io.reactivex.Single;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the simple chapter list for a book, from the cache when it can, otherwise from the API.
@@ -39,24 +39,24 @@ public final class ChapterListCallable implements Callable {
         boolean forceRefresh = this.forceRefresh;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         List list = this$0.container.cache.getChapterList(i);
-        // A missing cache list is replaced by PremiumResources.INSTANCE, so the checks and the
+        // A missing cache list is replaced by CollectionsKt.emptyList(), so the checks and the
         // error fallback below always get a list.
         if (list == null) {
-            list = PremiumResources.INSTANCE;
+            list = CollectionsKt.emptyList();
         }
-        PaymentSource result;
+        Single result;
         // The cache is used only when it is non-empty and no refresh is forced; an empty cache
         // always goes to the network.
         if (!forceRefresh && !list.isEmpty()) {
-            ArrayList chapters = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(list, 10));
+            ArrayList chapters = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 chapters.add(androidx.compose.ui.platform.a0_2.d0((SimpleChapterModel) iterator.next(), i));
             }
-            result = PaymentSource.just(chapters);
+            result = Single.just(chapters);
         } else {
-            PaymentSource request = ((ApiService) this$0.container.api.service).getSimpleChapters(i, 0, null);
-            ViewModelTransformer transformer = ViewModelTransformer.INSTANCE;
+            Single request = ((ApiService) this$0.container.api.getService()).getSimpleChapters(i, 0, null);
+            ViewModelTransformer transformer = ViewModelTransformer.instance;
             // The cache update runs before mapping. On failure, the cached list, which may be
             // empty, is handed on so the result can resume from it.
             result = request.compose(NetworkErrorHandler.INSTANCE).doOnSuccess(new ActionDispatcher(this$0, i, 5))

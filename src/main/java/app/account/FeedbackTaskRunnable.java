@@ -15,15 +15,15 @@ import java.util.Objects;
 import app.binding.FeedBackBinding;
 import feedback.FeedbackErrorMapper;
 import feedback.FeedbackViewModel;
-import fi.PaymentSource;
-import gj.CollectionUtils;
+import io.reactivex.Single;
+import kotlin.collections.CollectionsKt;
 import ii.Disposable;
 import ki.Task;
 import regex.StringUtils2;
 import ui.ChapterObservable;
 import ui.ResultPair;
 import app.store2.FeedbackConsumer;
-import x3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import y3.ViewBinding;
 
 /**
@@ -73,7 +73,7 @@ public final class FeedbackTaskRunnable implements Task {
                         images.add(o);
                     }
                 }
-                ArrayList imageBytes = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(images, 10));
+                ArrayList imageBytes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(images, 10));
                 for (SubmitFeedBackImgAdapter.ImgItem item : (ArrayList<SubmitFeedBackImgAdapter.ImgItem>) images) {
                     // The stream is opened and decoded on the thread that runs this task. A uri
                     // that can no longer be opened throws FileNotFoundException out of run(), and
@@ -108,7 +108,7 @@ public final class FeedbackTaskRunnable implements Task {
                 }
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(content, "content");
-                PaymentSource request = viewModel.repository.submitFeedback(content, replyTarget, feedBackType, imageBytes);
+                Single request = viewModel.repository.submitFeedback(content, replyTarget, feedBackType, imageBytes);
                 FeedbackErrorMapper errorMapper = FeedbackErrorMapper.INSTANCE;
                 Objects.requireNonNull(request);
                 ResultPair withFallback = new ResultPair<>(request, errorMapper, null);

@@ -6,8 +6,8 @@ import app.api.ApiService;
 import app.callbacks2.MultiTaskHandler;
 import app.navigation.NetworkErrorHandler;
 import app.navigation.ViewModelTransformer;
-import fi.PaymentSource;
-import x3.Intrinsics;
+import io.reactivex.Single;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates the book-end relation request for one book each time call() runs.
@@ -26,8 +26,8 @@ public final class FetchByIdCallable implements Callable {
         HistoryRepository this$0 = this.repository;
         int i = this.bookId;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        PaymentSource request = ((ApiService) this$0.container.api.service).getBookEndRelation(i);
-        ViewModelTransformer transformer = ViewModelTransformer.INSTANCE;
+        Single request = ((ApiService) this$0.container.api.getService()).getBookEndRelation(i);
+        ViewModelTransformer transformer = ViewModelTransformer.instance;
         // Network errors go through NetworkErrorHandler before the result is mapped.
         return request.compose(NetworkErrorHandler.INSTANCE).map(MultiTaskHandler.TWENTY_SIX_INSTANCE);
     }

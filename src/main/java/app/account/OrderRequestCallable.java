@@ -8,15 +8,17 @@ import java.util.concurrent.Callable;
 
 import app.api.ApiService;
 import app.dispatch.MultiModeAdapter;
-import fj.Pair;
-import gj.MapUtils;
-import x3.Intrinsics;
+import com.elritix.data.network.model.PaymentResultModel;
+import io.reactivex.Single;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the Google charge request for one purchase and maps its result with the purchase token
  * and sku.
  */
-public final class OrderRequestCallable implements Callable {
+public final class OrderRequestCallable implements Callable<Single<PaymentResultModel>> {
     public final PurchaseRepository repository;
     public final String packageName;
     public final String sku;
@@ -34,7 +36,7 @@ public final class OrderRequestCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Single<PaymentResultModel> call() {
         PurchaseRepository this$0 = this.repository;
         String packageName = this.packageName;
         String sku = this.sku;
@@ -58,12 +60,12 @@ public final class OrderRequestCallable implements Callable {
         params[3] = new Pair<>("order_id", order);
         String sectionValue = String.valueOf(section);
         params[4] = new Pair<>("section", sectionValue);
-        Map map = MapUtils.mutableMapOf(params);
+        Map map = MapsKt.mutableMapOf(params);
         // book_id is added only when present; the other five keys are always sent.
         if (bookId != null) {
             String previous = (String) map.put("book_id", bookId);
         }
         // Returns the request source; call() itself sends nothing.
-        return ((ApiService) api.service).chargeGoogle(map).map(new MultiModeAdapter(purchaseToken, sku, 7));
+        return ((ApiService) api.getService()).chargeGoogle(map).map(new MultiModeAdapter(purchaseToken, sku, 7));
     }
 }

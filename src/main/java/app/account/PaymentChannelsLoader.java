@@ -8,24 +8,17 @@ import java.util.Collection;
 import java.util.Objects;
 
 import app.api.ApiService;
-import app.navigation.NetworkErrorHandler;
 import app.navigation.ViewModelTransformer;
-import fi.Emitter;
-import fi.PaymentSource;
-import fi.SourceEmitter;
-import fi.SourceOnSubscribe;
-import fj.Pair;
-import gj.PremiumResources;
-import ki.ResultConsumer;
-import app.reactive.ErrorFilterCompletable;
-import app.reactive.SingleToCompletable;
-import qi.CreateSource;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import regex.StringUtils;
 import prefs.PreferenceStore;
-import ui.ChapterObservable;
-import ui.ErrorPeekSource;
 import storage.MmkvStore;
-import x3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import x7.ChannelCacheWriter;
 
 /**
@@ -33,19 +26,19 @@ import x7.ChannelCacheWriter;
  * channels for a mark. The cached model, flag and emitter make the error consumer for a failed
  * reload. In each role, owner and argument hold different types.
  */
-public final class PaymentChannelsLoader implements SourceOnSubscribe, ResultConsumer {
+public final class PaymentChannelsLoader implements FlowableOnSubscribe<PaymentChannelsModel>, Consumer<Object> {
     public final Object owner;
     public final boolean forceRefresh;
     public final Object argument;
 
     @Override
-    public final void subscribe(SourceEmitter emitter) throws IOException {
+    public final void subscribe(FlowableEmitter emitter) throws IOException {
         PurchaseRepository this$0 = (PurchaseRepository) this.owner;
         String mark = (String) this.argument;
         boolean forceRefresh = this.forceRefresh;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(mark, "$mark");
-        DataContainer container = this$0.container;
+        UserSessionManager container = this$0.container;
         PreferenceStore cache = container.cache;
         // The cache keys hold the user level and the mark, so each pair has its own entry. Level 3
         // with mark "m" reads "payment_channel_3_m" and "payment_channel_time_3_m".
@@ -64,13 +57,13 @@ public final class PaymentChannelsLoader implements SourceOnSubscribe, ResultCon
                     .fromJson(json);
             // JSON that parses to null is replaced by a default model. It keeps the saved time and
             // counts as cached for the check below.
-            PaymentChannelsModel model1 = model == null ? new PaymentChannelsModel(null, false, 3, null) : model;
+            PaymentChannelsModel model1 = model == null ? new PaymentChannelsModel() : model;
             pair = new Pair<>(savedAt, model1);
         }
-        long longValue = ((Number) pair.first).longValue();
-        PaymentChannelsModel cached = (PaymentChannelsModel) pair.second;
+        long longValue = ((Number) pair.getFirst()).longValue();
+        PaymentChannelsModel cached = (PaymentChannelsModel) pair.getSecond();
         if (cached != null) {
-            Collection channels = cached.channels;
+            Collection channels = cached.getChannels();
             if (channels != null && !channels.isEmpty()) {
                 hasChannels = 1;
             }
@@ -84,19 +77,15 @@ public final class PaymentChannelsLoader implements SourceOnSubscribe, ResultCon
         // The cache ends the load only when all of these hold: the time passes the check, the time
         // is within cacheDuration of now, a model exists, and no refresh is forced. Saved at
         // 1,000,000 ms with a duration of 60,000, it stays valid through 1,060,000 ms.
-        if (com.bumptech.glide.g_2.a(longValue) && longValue + cacheDuration >= System.currentTimeMillis() && cached != null && !forceRefresh) {
+        if (longValue > 0 && longValue + cacheDuration >= System.currentTimeMillis() && cached != null && !forceRefresh) {
             emitter.onComplete();
         } else {
             // Reload from the network; on failure accept() decides between the cached channels and the error
-            PaymentSource request = ((ApiService) this$0.container.api.service).getChannelList();
-            ViewModelTransformer transformer = ViewModelTransformer.INSTANCE;
-            PaymentSource handled = request.compose(NetworkErrorHandler.INSTANCE);
+            Single<PaymentChannelsModel> request = ((ApiService) this$0.container.api.getService()).getChannelList();
             ChannelCacheWriter cacheWriter = new ChannelCacheWriter(this$0, mark, emitter, 1);
-            ChapterObservable withCache = new ChapterObservable<>(handled, cacheWriter);
             PaymentChannelsLoader fallback = new PaymentChannelsLoader(cached, forceRefresh, emitter);
-            ErrorPeekSource withFallback = new ErrorPeekSource<>(withCache, fallback);
-            SingleToCompletable completable = new SingleToCompletable<>(withFallback);
-            new ErrorFilterCompletable(completable).subscribe();
+            request.compose(ViewModelTransformer.instance).doOnSuccess(cacheWriter).doOnError(fallback)
+                    .ignoreElement().onErrorComplete().subscribe();
         }
     }
 
@@ -104,24 +93,24 @@ public final class PaymentChannelsLoader implements SourceOnSubscribe, ResultCon
     public final void accept(Object obj) {
         PaymentChannelsModel cached = (PaymentChannelsModel) this.owner;
         boolean forceRefresh = this.forceRefresh;
-        Emitter emitter = (SourceEmitter) this.argument;
+        FlowableEmitter emitter = (FlowableEmitter) this.argument;
         Throwable it = (Throwable) obj;
         Intrinsics.checkNotNullParameter(emitter, "$emitter");
         Collection channels;
         if (cached != null) {
-            channels = cached.channels;
+            channels = cached.getChannels();
         } else {
             channels = null;
         }
         if ((channels != null && !channels.isEmpty() ? 0 : 1) != 0 && forceRefresh) {
-            ((CreateSource.CreateEmitter) emitter).onError(it);
+            emitter.tryOnError(it);
         } else {
-            emitter.onNext(new PaymentChannelsModel(PremiumResources.INSTANCE, false));
+            emitter.onNext(new PaymentChannelsModel(CollectionsKt.emptyList(), false));
             emitter.onComplete();
         }
     }
 
-    public PaymentChannelsLoader(PaymentChannelsModel paymentChannelsModel, boolean z, SourceEmitter emitter) {
+    public PaymentChannelsLoader(PaymentChannelsModel paymentChannelsModel, boolean z, FlowableEmitter emitter) {
         this.owner = paymentChannelsModel;
         this.forceRefresh = z;
         this.argument = emitter;

@@ -1,14 +1,16 @@
 package app.account
 
 import api.service.PaymentApi
-import app.db.entity.PaymentOrderEntity
+import androidx.compose.ui.platform.a0_2
+import app.db.entity.PaymentOrder as PaymentOrderEntity
 import app.dispatch.PurchaseErrorHandler
 import app.model.PaymentChannels
 import app.model.PaymentChannelsPayList
 import app.model.PaymentOrder
 import app.model.PaymentResult
 import app.model.PurchaseProduct
-import app.navigation.NetworkErrorHandler
+import app.navigation.ViewModelTransformer
+import com.elritix.data.network.model.PurchaseProductModel
 import app.navigation.RequestDeduplicator
 import app.order.SubscriptionErrorHandler
 import bookshelf.PaymentOrderSaver
@@ -18,13 +20,13 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
-class PurchaseRepository(private val container: UserSessionManager) : PaymentApi {
+class PurchaseRepository(@JvmField val container: UserSessionManager) : PaymentApi {
 
     /**
      * Cache lifetimes in milliseconds: 30 minutes is 1,800,000 and 10 seconds is 10,000.
      */
-    private val CHANNEL_CACHE_TIME = TimeUnit.MINUTES.toMillis(30)
-    private val CACHE_TTL = TimeUnit.SECONDS.toMillis(10)
+    @JvmField val cacheDuration = TimeUnit.MINUTES.toMillis(30)
+    @JvmField val retryDelay = TimeUnit.SECONDS.toMillis(10)
 
     fun getSkuDetail(skuId: String, channel: String): Single<PurchaseProduct> =
         container.remote.api.getProductInfo(
@@ -33,8 +35,8 @@ class PurchaseRepository(private val container: UserSessionManager) : PaymentApi
                 "channel_code" to channel
             )
         )
-            .compose(NetworkErrorHandler.forResultModel())
-            .map { it.toPurchaseProduct() }
+            .compose(ViewModelTransformer())
+            .map { a0_2.j0(it) }
 
     /**
      * Currency follows the channel: "alipay" and "weixin" ask for CNY, and any other channel asks
@@ -48,9 +50,9 @@ class PurchaseRepository(private val container: UserSessionManager) : PaymentApi
                 "source" to source
             )
         )
-            .map(ModelMapper.PURCHASE_BANNER_MAPPER)
-            .compose(NetworkErrorHandler.forResultModel())
-            .map { products -> products.map { it.toPurchaseProduct() } }
+            .map { ResultMapper.PURCHASE_BANNER_MAPPER.apply(it) as List<*> }
+            .compose(ViewModelTransformer())
+            .map { products -> products.map { a0_2.j0(it as PurchaseProductModel) } }
 
     fun getChannelProducts(notInChannel: Int, source: String): Single<PaymentChannelsPayList> =
         container.remote.api.getChannelPayList(
@@ -58,22 +60,24 @@ class PurchaseRepository(private val container: UserSessionManager) : PaymentApi
                 "not_in_channel" to notInChannel.toString(),
                 "source" to source
             )
-        ).compose(NetworkErrorHandler.forResultModel()).map { it.toPaymentChannelList() }
+        ).compose(ViewModelTransformer()).map { m ->
+            PaymentChannelsPayList(m.channels.map(a0_2::h0), m.products.map(a0_2::j0), m.isReview)
+        }
 
     fun createOrder(
         skuId: String, currency: String?, amount: Int, role: String?,
         paymentType: String, countryCode: String, videoId: Int?, payMediumType: Int?
     ): Single<PaymentOrder> {
-        // The user id is read from the cache on each call, so an order always carries whoever is
-        // signed in at that moment.
-        val userId = container.cache.getUserId()
+        // The section is read from the cache on each call, so an order always carries the one
+        // chosen at that moment.
+        val section = container.cache.getSection()
         // PaymentOrderSaver runs in doOnSuccess before NetworkErrorHandler, so it sees the raw
         // response, together with the amount and skuId passed in here.
         return container.remote.api.createOrder(
-            skuId, currency, amount, role, userId, paymentType, countryCode, videoId, payMediumType
+            skuId, currency ?: "", amount, role ?: "", section, paymentType, countryCode, videoId, payMediumType
         ).doOnSuccess(PaymentOrderSaver(this, amount, skuId))
-            .compose(NetworkErrorHandler.forResultModel())
-            .map { it.toPaymentOrder() }
+            .compose(ViewModelTransformer())
+            .map { ModelMapper.INSTANCE_3.apply(it) as PaymentOrder }
     }
 
     /**
@@ -91,33 +95,33 @@ class PurchaseRepository(private val container: UserSessionManager) : PaymentApi
         // Orders of the last 24 hours: createTime is in epoch seconds, so the bound is too.
         val since = System.currentTimeMillis() / 1000 - 24 * 60 * 60
         // Returns an empty string when no stored order matches.
-        return container.local.databaseHolder.database.paymentOrderDao().load(skuId, channel, since) ?: ""
+        return container.database().paymentOrderDao().load(skuId, channel, since) ?: ""
     }
 
     /**
      * LATEST keeps only the newest channel list if the subscriber falls behind. Loading runs on
      * the io scheduler.
      */
-    override fun fetchPayChannels(forceRefresh: Boolean, mark: String): Flowable<PaymentChannels> =
+    override fun fetchPayChannels(forceRefresh: Boolean, mark: String): Flowable<PaymentChannels?> =
         Flowable.create(PaymentChannelsLoader(this, mark, forceRefresh), BackpressureStrategy.LATEST)
             .subscribeOn(Schedulers.io())
-            .map(ChannelMapper.PAY_CHANNELS)
+            .map { ResultMapper3.INSTANCE_3.apply(it) as PaymentChannels }
 
     /**
      * Errors thrown by the callable go to PurchaseErrorHandler first. Whatever it resumes with
      * then passes through the result-model handling and mapping.
      */
-    override fun verifyPurchase(
+    override fun createOrder(
         packageName: String,
         sku: String,
         purchaseToken: String,
-        eventName: String?,
-        source: String?
-    ): Single<PaymentResult> =
-        Single.fromCallable(PurchaseVerifyCallable(this, packageName, sku, purchaseToken, eventName, source))
+        eventName: String,
+        source: String
+    ): Single<PaymentResult?> =
+        Single.defer(OrderRequestCallable(this, packageName, sku, purchaseToken, eventName, source))
             .onErrorResumeNext(PurchaseErrorHandler(this, sku))
-            .compose(NetworkErrorHandler.forResultModel())
-            .map(PurchaseMapper.PURCHASE_RESULT)
+            .compose(ViewModelTransformer())
+            .map { ModelMapper.INSTANCE_4.apply(it) as PaymentResult }
             .subscribeOn(Schedulers.io())
 
     /**
@@ -127,16 +131,16 @@ class PurchaseRepository(private val container: UserSessionManager) : PaymentApi
         packageName: String,
         sku: String,
         purchaseToken: String,
-        eventName: String?,
-        source: String?,
-        pageName: String?
-    ): Single<PaymentResult> =
-        Single.fromCallable(
-            SubscriptionVerifyCallable(this, packageName, sku, purchaseToken, eventName, source, pageName)
+        eventName: String,
+        source: String,
+        pageName: String
+    ): Single<PaymentResult?> =
+        Single.defer(
+            ChannelOrderRequestCallable(this, packageName, sku, purchaseToken, eventName, source, pageName)
         )
             .onErrorResumeNext(SubscriptionErrorHandler(this, sku, pageName))
-            .compose(NetworkErrorHandler.forResultModel())
-            .map(PurchaseMapper.SUBSCRIPTION_RESULT)
+            .compose(ViewModelTransformer())
+            .map { ModelMapper.INSTANCE_5.apply(it) as PaymentResult }
 
     /**
      * 保存订单记录：已有记录且 [extraData] 为空时只更新 [purchaseToken]，否则写入新记录
@@ -147,7 +151,7 @@ class PurchaseRepository(private val container: UserSessionManager) : PaymentApi
         channel: String,
         extraData: String?
     ) {
-        val paymentService = container.local.databaseHolder.database.paymentOrderDao()
+        val paymentService = container.database().paymentOrderDao()
         val record = paymentService.get(skuId, channel)
         // A null or blank extraData on an existing record leaves its stored extra data untouched.
         if (record != null && extraData.isNullOrBlank()) {
@@ -156,15 +160,14 @@ class PurchaseRepository(private val container: UserSessionManager) : PaymentApi
             // A null extraData is written as an empty string.
             paymentService.put(
                 PaymentOrderEntity(
-                    skuId,
-                    extraData ?: "",
-                    channel = channel,
-                    purchaseToken = purchaseToken
+                    skuId, extraData ?: "", 0, 0, 0.0, 0, 0, "", 0, channel, 0, purchaseToken
                 )
             )
         }
     }
 
     fun getAllPurchases(): List<PaymentOrder> =
-        (container.local.databaseHolder.database.paymentOrderDao().getAll().map { it.asPaymentOrder() })
+        container.database().paymentOrderDao().getAll().orEmpty().map {
+            PaymentOrder(it.id, it.skuId, it.coin, it.premium, it.price, it.createTime, it.status, it.statusDesc, it.expiryTime, it.channel, "")
+        }
 }

@@ -11,26 +11,22 @@ import com.elritix.data.network.model.PurchaseWithBannerModel;
 import com.elritix.data.network.model.UserModel;
 
 import app.db.entity.UserEntity;
-import app.home.HomeFragment;
 import app.model.BindDevice;
 import app.model.DailyRewards;
 import app.model.PaymentOrder;
 import app.model.User;
-import checks.NullChecks;
-import collections.CollectionUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import externalweb.ReportErrorDialog;
-import functions.ResultFunction;
-import functions.ResultPredicate;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import group.video.common.VideoApp;
 import group.video.common.ui.exchange.ExchangeController;
-import group.video.common.ui.feedback.submit.SubmitFeedBackFragment;
-import group.video.common.ui.home.HomeController;
-import mapping.EntityMapper;
-import reactive.SchedulerHandle;
+import mapper.UserMapper;
 import resource.Resource;
 import resource.ResourceStatus;
-import schedulers.LooperSchedulers;
-import tuples.Pair;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.Pair;
 import ui.textevent.TextViewAfterTextChangeEvent;
 
 import java.util.ArrayList;
@@ -40,7 +36,7 @@ import java.util.List;
 import java.util.Set;
 
 // One instance per kind; the kind selects what apply, test and f do.
-public final class ResultMapper implements ResultFunction, ResultPredicate, com.airbnb.epoxy.s_2.c_2 {
+public final class ResultMapper implements Function<Object, Object>, Predicate<Object> {
     /**
      * The kind is fixed at construction and picks the branch in f, test and apply. A kind used
      * with the wrong method, or with input of another type, hits a default branch or throws
@@ -71,20 +67,8 @@ public final class ResultMapper implements ResultFunction, ResultPredicate, com.
     public static final ResultMapper TEXT_LENGTH_CHECK_ALT = new ResultMapper(21);
     public static final ResultMapper DEFAULT_ITEM = new ResultMapper(22);
 
-    /**
-     * Span sizing. Only kind 8 uses the exchange layout. Every other kind, including those meant
-     * for test or apply, falls back to the home layout.
-     */
-    @Override
-    public final int f(int position, int totalSpanSize, int itemSpanSize) {
-        switch (this.kind) {
-            case 8: {
-                return ExchangeController.resolveSpanSize4(position, totalSpanSize, itemSpanSize);
-            }
-            default:
-                return HomeController.spanSize4(position, totalSpanSize, itemSpanSize);
-        }
-    }
+    // The span sizes of kind 8 (exchange list) and the rest (home list) stand in
+    // ExchangeController's and HomeController's own span-size callbacks.
 
     @Override
     public final boolean test(Object from) {
@@ -93,36 +77,34 @@ public final class ResultMapper implements ResultFunction, ResultPredicate, com.
             // false. A null editable counts as length 0. Kind 21 applies the same rule.
             case 10: {
                 TextViewAfterTextChangeEvent it = (TextViewAfterTextChangeEvent) from;
-                int i10 = SubmitFeedBackFragment.REQUEST_NONE;
-                NullChecks.checkParameter(it, "it");
-                CharSequence editable = it.editable;
+                Intrinsics.checkNotNullParameter(it, "it");
+                CharSequence editable = it.getEditable();
                 return (editable != null ? editable.length() : 0) > 500;
             }
             // Passes only a non-empty set. The value check fails on a null set.
             case 6: {
                 Set it = (Set<?>) from;
-                NullChecks.checkValue(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 return !it.isEmpty();
             }
             case 21: {
                 TextViewAfterTextChangeEvent it = (TextViewAfterTextChangeEvent) from;
                 ReportErrorDialog.Companion companion = ReportErrorDialog.Companion;
-                NullChecks.checkParameter(it, "it");
-                CharSequence editable = it.editable;
+                Intrinsics.checkNotNullParameter(it, "it");
+                CharSequence editable = it.getEditable();
                 return (editable != null ? editable.length() : 0) > 500;
             }
             // True only for the value exactly 1. Any other number is false.
             case 12: {
                 Integer it = (Integer) from;
-                int i12 = HomeFragment.NONE_INDEX;
-                NullChecks.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return it.intValue() == 1;
             }
             // Every other kind expects a List and passes it only when it is non-empty. Non-List
             // input throws ClassCastException.
             default: {
                 Collection it = (List<?>) from;
-                NullChecks.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return !it.isEmpty();
             }
         }
@@ -137,10 +119,10 @@ public final class ResultMapper implements ResultFunction, ResultPredicate, com.
         switch (this.kind) {
             case 0: {
                 List<BookModel> list = (List<BookModel>) to;
-                NullChecks.checkParameter(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 // The list is presized via sizeOrDefault, with 10 as the fallback. The output
                 // keeps the input order one-for-one.
-                ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 Iterator<BookModel> it = list.iterator();
                 while (it.hasNext()) {
                     arrayList.add(a0_2.b0((BookModel) it.next()));
@@ -149,76 +131,75 @@ public final class ResultMapper implements ResultFunction, ResultPredicate, com.
             }
             case 1: {
                 UserModel it = (UserModel) to;
-                NullChecks.checkParameter(it, "it");
-                // userEmailVerify becomes true only when it equals 1, so 0, 2 or any other value
-                // reads as unverified. The sixteenth argument is always 0 here.
-                return new User(it.userId, it.userNick, it.userAvatar, it.userMobile, it.userEmail, it.userEmailVerify == 1, it.userRegTime, it.userVipLevel, it.userVipTime, it.userVipExpiry, it.userCoin, it.userPremium, it.dedicatedPremium, it.signIn, it.vipState, 0, it.followAuthorNumber, it.userIdentity);
+                Intrinsics.checkNotNullParameter(it, "it");
+                // The repositories' UserModel.toDomain (through the stored-user form).
+                return DomainMappersKt.toDomain(it);
             }
             case 3: {
                 BindDeviceModel it = (BindDeviceModel) to;
-                NullChecks.checkParameter(it, "it");
-                return new BindDevice(it.isBound, it.token);
+                Intrinsics.checkNotNullParameter(it, "it");
+                return new BindDevice(it.isBound(), it.getToken());
             }
             case 4: {
                 DailyRewardsModel it = (DailyRewardsModel) to;
-                NullChecks.checkParameter(it, "it");
-                return new DailyRewards(it.reward, it.premiumName);
+                Intrinsics.checkNotNullParameter(it, "it");
+                return new DailyRewards(it.getReward(), it.getPremiumName());
             }
             case 5: {
                 PurchaseWithBannerModel it = (PurchaseWithBannerModel) to;
-                NullChecks.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Only the product list is passed on. The rest of the model is dropped.
-                return it.products;
+                return it.getData();
             }
             // The handle is only null-checked. The result is always a scheduler on the main
             // looper, whatever handle came in.
             case 7: {
-                SchedulerHandle it = (SchedulerHandle) to;
+                java.util.concurrent.Callable it = (java.util.concurrent.Callable) to;
                 int i10 = VideoApp.INITIAL_STATE;
-                NullChecks.checkParameter(it, "it");
-                return LooperSchedulers.from(Looper.getMainLooper());
+                Intrinsics.checkNotNullParameter(it, "it");
+                return AndroidSchedulers.from(Looper.getMainLooper());
             }
             case 2: {
                 List<UserEntity> it = (List<UserEntity>) to;
-                NullChecks.checkParameter(it, "it");
-                ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(it, 10));
+                Intrinsics.checkNotNullParameter(it, "it");
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10));
                 for (UserEntity userEntity : it) {
-                    arrayList.add(EntityMapper.mapUserEntity(userEntity));
+                    arrayList.add(UserMapper.toDomain(userEntity));
                 }
                 return arrayList;
             }
             case 14: {
                 Boolean it = (Boolean) to;
-                NullChecks.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Tags the flag with the fixed label "facebook", so consumers of the pair can tell
                 // which provider it came from.
                 return new Resource<>(new Pair<>(it, "facebook"));
             }
             case 17: {
                 List it = (List<?>) to;
-                NullChecks.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new Resource<>(it);
             }
             case 20: {
                 List it = (List<?>) to;
-                NullChecks.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new Resource<>(it);
             }
             // An empty list yields the Ended status instead of an empty data resource. Kind 13
             // behaves the same.
             case 9: {
                 List it = (List<?>) to;
-                NullChecks.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return it.isEmpty() ? new Resource<>(ResourceStatus.Ended.INSTANCE) : new Resource<>(it);
             }
             case 13: {
                 List it = (List<?>) to;
-                NullChecks.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return it.isEmpty() ? new Resource<>(ResourceStatus.Ended.INSTANCE) : new Resource<>(it);
             }
             case 19: {
                 PaymentOrder it = (PaymentOrder) to;
-                NullChecks.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new Resource<>(it);
             }
             // Kinds 15, 16 and 18 share this path. The throwable is turned into a Failure carrying
@@ -227,17 +208,17 @@ public final class ResultMapper implements ResultFunction, ResultPredicate, com.
             case 16:
             case 18: {
                 Throwable it = (Throwable) to;
-                NullChecks.checkParameter(it, "it");
-                int code = a0_2.J(it).code;
-                String desc = a0_2.J(it).desc;
-                NullChecks.checkParameter(desc, "desc");
+                Intrinsics.checkNotNullParameter(it, "it");
+                int code = a0_2.J(it).getCode();
+                String desc = a0_2.J(it).getDesc();
+                Intrinsics.checkNotNullParameter(desc, "desc");
                 return new Resource<>(new ResourceStatus.Failure(code, desc));
             }
             // Kinds 11, 17, 20, 22 and any other unlisted kind wrap the list as-is. Unlike kinds 9
             // and 13, an empty list still counts as data.
             default: {
                 List it = (List<?>) to;
-                NullChecks.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new Resource<>(it);
             }
         }

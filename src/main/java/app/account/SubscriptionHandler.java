@@ -8,13 +8,13 @@ import com.elritix.data.network.model.SimpleChapterModel;
 
 import app.bookshelf2.ItemUpdater;
 import app.data.AppDataAccessor;
-import app.db.DatabaseHolder;
+import storage.DatabaseHolder;
 import app.db.entity.SubscriptionEntity;
-import checks.NullChecks;
-import collections.CollectionUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import functions.ResultConsumer;
 import functions.ResultFunction;
-import reactive.PaymentSource;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,19 +34,19 @@ public final class SubscriptionHandler implements ResultConsumer, ResultFunction
         List catalog = (List) source;
         int bookId = this.bookId;
         Throwable it = (Throwable) item;
-        NullChecks.checkParameter(catalog, "$catalog");
-        NullChecks.checkParameter(it, "it");
+        Intrinsics.checkNotNullParameter(catalog, "$catalog");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Error fallback. With a non-empty catalog, its chapters are mapped with this bookId and
         // emitted instead of the error. An empty catalog re-emits the original error.
         if (!catalog.isEmpty()) {
-            List arrayList = new ArrayList(CollectionUtils.sizeOrDefault(catalog, 10));
+            List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(catalog, 10));
             Iterator it2 = catalog.iterator();
             while (it2.hasNext()) {
                 arrayList.add(a0_2.d0((SimpleChapterModel) it2.next(), bookId));
             }
-            return PaymentSource.just(arrayList);
+            return Single.just(arrayList);
         }
-        return PaymentSource.error(it);
+        return Single.error(it);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class SubscriptionHandler implements ResultConsumer, ResultFunction
         HistoryRepository historyRepository = (HistoryRepository) source;
         int bookId = this.bookId;
         BookSubscriptionModel model = (BookSubscriptionModel) item;
-        NullChecks.checkParameter(historyRepository, "this$0");
+        Intrinsics.checkNotNullParameter(historyRepository, "this$0");
         // Whole-book subscription: moveItem runs first, then a single row is inserted with chapter
         // id 0 and the whole flag set, standing for the entire book. The user id comes from
         // getUserLevel.
@@ -72,7 +72,7 @@ public final class SubscriptionHandler implements ResultConsumer, ResultFunction
         int userId2 = container2.getUserLevel();
         int[] chapterIds = model.chapterIds;
         Objects.requireNonNull(database2);
-        NullChecks.checkParameter(chapterIds, "ids");
+        Intrinsics.checkNotNullParameter(chapterIds, "ids");
         // Otherwise one row per chapter id is inserted, each with the whole flag cleared. An empty
         // id array inserts an empty list.
         List arrayList = new ArrayList(chapterIds.length);

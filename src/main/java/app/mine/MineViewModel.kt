@@ -70,7 +70,7 @@ class MineViewModel(
 
     fun loadMenus() {
         // Failures are swallowed, so motionMenuEvent keeps its last value.
-        disposables.add(Single.fromCallable(MotionMenuCallable(userRepository as UserRepositoryImpl)).subscribeOn(Schedulers.io())
+        disposables.add(Single.defer(MotionMenuCallable(userRepository as UserRepositoryImpl)).subscribeOn(Schedulers.io())
             .subscribe({ @Suppress("UNCHECKED_CAST") motionMenuEvent.onNext(it as List<MotionMenu>) }, { }))
     }
 
