@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Returns one book, from the local database when that copy is fresh, otherwise from the API.
  */
-public final class CachedBookCallable implements Callable {
+public final class CachedBookCallable implements Callable<Single> {
     public final HistoryRepository repository;
     public final int bookId;
     public final boolean forceRefresh;
@@ -32,7 +32,7 @@ public final class CachedBookCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Single call() {
         Single result;
         HistoryRepository this$0 = this.repository;
         int i = this.bookId;

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Returns the simple chapter list for a book, from the cache when it can, otherwise from the API.
  */
-public final class ChapterListCallable implements Callable {
+public final class ChapterListCallable implements Callable<Single> {
     public final HistoryRepository repository;
     public final int bookId;
     public final boolean forceRefresh;
@@ -33,7 +33,7 @@ public final class ChapterListCallable implements Callable {
     }
 
     @Override
-    public final Object call() throws IOException {
+    public final Single call() throws IOException {
         HistoryRepository this$0 = this.repository;
         int i = this.bookId;
         boolean forceRefresh = this.forceRefresh;

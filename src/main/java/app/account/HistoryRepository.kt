@@ -1,17 +1,15 @@
 package app.account
 
 import api.service.ReaderApi
-import app.dispatch.HistorySaveCallback
-import app.dispatch.RecordConverter
+import androidx.compose.ui.platform.a0_2
+import app.dispatch.CallbackAdapter
 import app.model.Book
-import app.model.BookSubscription
+import app.model.ChapterPurchase as BookSubscription
 import app.model.Chapter
 import app.model.HistoryOp
 import app.model.Message
 import app.model.ReadLog
-import app.navigation.NetworkErrorHandler
-import app.recommend.RecommendMapper
-import app.transform.BookListMapper
+import app.navigation.ViewModelTransformer
 import com.lorsania.app.fragments.history.ConverterRegistry
 import com.elritix.data.network.model.BookSubscriptionModel
 import com.elritix.data.network.request.BookBatchModel
@@ -28,43 +26,44 @@ class HistoryRepository(val container: UserSessionManager) : ReaderApi {
      */
     val cacheKey: String = "cached_chapter_ids"
     private val cacheTtl: Long = TimeUnit.MINUTES.toMillis(30)
-    override fun fetchChapters(bookId: Int, loadAll: Boolean): Single<List<Chapter>> {
-        return Single.fromCallable(ChapterListCallable(this, bookId, loadAll)).subscribeOn(Schedulers.io())
+    override fun fetchChapters(bookId: Int, loadAll: Boolean): Single<List<Chapter?>?> {
+        return Single.defer(ChapterListCallable(this, bookId, loadAll)).subscribeOn(Schedulers.io())
 
     }
 
-    override fun fetchChapterContent(chapterId: Int): Single<BookSubscription> {
+    override fun fetchChapterContent(chapterId: Int): Single<BookSubscription?> {
         // 未登录时返回空的订阅信息
         if (container.getUserLevel() <= 0) {
             // Answers without a network call, so callers still get a value.
-            return Single.just(BookSubscriptionModel().toBookSubscription())
+            return Single.just(a0_2.c0(BookSubscriptionModel()))
         }
-        return container.remote.api.getChapter(chapterId, true)
-            .compose(NetworkErrorHandler.forResultModel())
-            .onErrorResumeNext(ControllerVisibilityListener(this, chapterId))
-            .map(ConverterRegistry.BUNDLE_LAYOUT)
+        // The book's purchased chapters are stored before the mapping (SubscriptionHandler).
+        return container.remote.api.getOrderedChapters(chapterId, true)
+            .compose(ViewModelTransformer())
+            .doOnSuccess(SubscriptionHandler(this, chapterId))
+            .map { ConverterRegistry.BUNDLE_LAYOUT.apply(it) as BookSubscription }
     }
 
-    override fun fetchChapterStatus(bookId: Int, forceRefresh: Boolean): Single<Book> =
-        Single.fromCallable(CachedBookCallable(this, bookId, forceRefresh))
+    override fun fetchChapterStatus(bookId: Int, forceRefresh: Boolean): Single<Book?> =
+        Single.defer(CachedBookCallable(this, bookId, forceRefresh))
             .subscribeOn(Schedulers.io())
 
-    override fun fetchPurchasedIds(chapterIds: IntArray, unlockAllowed: Boolean): Single<List<Int>> {
-        // PurchasedChaptersHandler sees the raw response before NetworkErrorHandler runs.
-        return container.remote.api.checkBooksInBatch(BookBatchModel(chapterIds, true))
-            .doOnSuccess(PurchasedChaptersHandler(this, unlockAllowed))
-            .map { ReadLogMapper.BOOK_SUBSCRIBE_MAPPER.map(it).buyChapters }
-            .compose(NetworkErrorHandler.forResultModel())
+    override fun fetchPurchasedIds(chapterIds: IntArray, unlockAllowed: Boolean): Single<List<Int?>?> {
+        // BookListSaver stores the raw books before the error mapping runs; the answer is their ids.
+        return container.remote.api.getBookBatch(BookBatchModel(chapterIds, true))
+            .doOnSuccess(BookListSaver(this, unlockAllowed))
+            .map { books -> books.map { it.id } }
+            .compose(ViewModelTransformer())
     }
 
     override fun resetProgress() {
         // Read logs are keyed by getUserLevel(), so only that key's rows are deleted.
-        container.local.databaseHolder.database.readLogDao().deleteByUserId(container.getUserLevel())
+        container.database().readLogDao().deleteByUserId(container.getUserLevel())
     }
 
-    override fun fetchSettings(): Single<*> {
-        return container.remote.getSettingsPage("0", 50)
-            .compose(NetworkErrorHandler.forResultModel())
+    override fun fetchSettings(): Single<Any?> {
+        return container.remote.readLogs("0", 50)
+            .compose(ViewModelTransformer())
             .map(RecommendMapper(this))
     }
 
@@ -72,19 +71,20 @@ class HistoryRepository(val container: UserSessionManager) : ReaderApi {
         Single.create(LocalBookListSource(this, bookId, lastChapterId, autoPay, payEntry))
             .map(BookListMapper.CHAPTER_LIST)
             .subscribeOn(Schedulers.io())
-            .compose(NetworkErrorHandler.forResultModel())
+            .compose(ViewModelTransformer())
 
     fun getBookInfo(bookId: Int): Single<ReadLog> =
         container.remote.api.getReadLog(bookId)
-            .compose(NetworkErrorHandler.forResultModel())
-            .map(RecordConverter.CHAPTER_POSITION)
+            .compose(ViewModelTransformer())
+            // m3.c_2 kind 24 holds the read-log mapping.
+            .map { m3.c_2.O.apply(it) as ReadLog }
     
     /**
      * 获取本地历史记录
      */
     fun getLocalHistory(): List<HistoryOp> {
         // distinctBy keeps the first row the DAO returns for each bookId.
-        return container.local.databaseHolder.database.readLogDao()
+        return container.database().readLogDao()
             .getByUser(container.getUserLevel())
             .distinctBy { it.bookId }
             .map { it.toHistoryOp() }
@@ -98,8 +98,8 @@ class HistoryRepository(val container: UserSessionManager) : ReaderApi {
         // HistorySaveCallback gets the same ids that were sent, and runs only when the request
         // succeeds.
         return container.remote.api.batchSaveReadLog(HistoryCloudSave(bookIds.toTypedArray()))
-            .doOnSuccess(HistorySaveCallback(bookIds))
-            .map { it.toMessage() }
+            .doOnSuccess(CallbackAdapter(bookIds, 23))
+            .map { it.toDomain() }
     }
 
     /**
@@ -107,6 +107,6 @@ class HistoryRepository(val container: UserSessionManager) : ReaderApi {
      */
     fun deleteCloudHistory(bookIds: List<String>): Single<Message> {
         return container.remote.api.deleteReadLog(HistoryCloudDelete(bookIds.toTypedArray()))
-            .map { it.toMessage() }
+            .map { it.toDomain() }
     }
 }

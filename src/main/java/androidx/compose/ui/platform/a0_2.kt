@@ -159,4 +159,15 @@ object a0_2 {
     @JvmStatic
     fun i0(m: com.elritix.data.network.model.PaymentResultModel) =
         app.model.PaymentResult(m.code, m.message, f0(m.data), m.purchaseToken, m.skuId)
+
+    /** An episode of book [bookId] from the simple chapter list; the list carries no code, sequence, words or time. */
+    @JvmStatic
+    fun d0(m: com.elritix.data.network.model.SimpleChapterModel, bookId: Int) =
+        app.model.Chapter(m.id, bookId, m.title, m.vip, price = m.price, videoInfo = m.videoInfo?.let { p0(it) })
+
+    /** The book's purchase state: the chapters bought in the window and until when. */
+    @JvmStatic
+    fun c0(m: com.elritix.data.network.model.BookSubscriptionModel) = app.model.ChapterPurchase(
+        m.chapterIds, m.freeLimitTime, m.discountRelief, m.wholeSubscrpition, m.discount, m.originalPrice, m.realPrice
+    )
 }
