@@ -7,7 +7,6 @@ import app.content2.CallbackDispatcher;
 import storage.DatabaseHolder;
 import app.db.entity.BookInfo;
 import app.dispatch.MappingFunction;
-import app.navigation.NetworkErrorHandler;
 import app.navigation.ViewModelTransformer;
 import app.transform.BookTransforms;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +17,7 @@ import java.util.concurrent.Callable;
 /**
  * chapterId is used as the id for both findBook and getBook.
  */
-public final class ChapterCallable implements Callable {
+public final class ChapterCallable implements Callable<Single> {
     public final LocalUserRepository repository;
     public final int chapterId;
     public final boolean forceRefresh;
@@ -30,7 +29,7 @@ public final class ChapterCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Single call() {
         LocalUserRepository repository = this.repository;
         int chapterId = this.chapterId;
         boolean forceRefresh = this.forceRefresh;
@@ -39,10 +38,9 @@ public final class ChapterCallable implements Callable {
         // Reload from the network when there is no fresh, valid local copy.
         if (bookInfo == null || System.currentTimeMillis() - (((long) bookInfo.syncTime) * 1000) > repository.cacheDurationMs || forceRefresh || bookInfo.stale) {
             Single bookRequest = ((ApiService) repository.container.api.getService()).getBook(chapterId);
-            NetworkErrorHandler handler = NetworkErrorHandler.instance;
             // On network failure, CallbackDispatcher receives the local bookInfo, which is null
             // when no row exists.
-            return bookRequest.compose(ViewModelTransformer.instance).map(new BookListMapper(repository, 1)).onErrorResume(new CallbackDispatcher(bookInfo, 23)).map(MappingFunction.KIND_26);
+            return bookRequest.compose(ViewModelTransformer.instance).map(new BookListMapper(repository, 1)).onErrorResumeNext(new CallbackDispatcher(bookInfo, 23)).map(MappingFunction.KIND_26);
         }
         return Single.just(bookInfo).map(BookTransforms.FROM_BOOK_INFO);
     }
