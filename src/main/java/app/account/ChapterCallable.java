@@ -6,6 +6,7 @@ import app.api.ApiService;
 import app.content2.CallbackDispatcher;
 import storage.DatabaseHolder;
 import app.db.entity.BookInfo;
+import app.model.Book;
 import app.dispatch.MappingFunction;
 import app.navigation.ViewModelTransformer;
 import app.transform.BookTransforms;
@@ -17,7 +18,7 @@ import java.util.concurrent.Callable;
 /**
  * chapterId is used as the id for both findBook and getBook.
  */
-public final class ChapterCallable implements Callable<Single> {
+public final class ChapterCallable implements Callable<Single<Book>> {
     public final LocalUserRepository repository;
     public final int chapterId;
     public final boolean forceRefresh;
@@ -29,7 +30,7 @@ public final class ChapterCallable implements Callable<Single> {
     }
 
     @Override
-    public final Single call() {
+    public final Single<Book> call() {
         LocalUserRepository repository = this.repository;
         int chapterId = this.chapterId;
         boolean forceRefresh = this.forceRefresh;
