@@ -54,4 +54,10 @@ class PreferenceStore(@JvmField val store: MmkvStore) {
 
     fun saveVipOwner(key: String, owner: UserVipOwnerModel) =
         putString(key, store.moshi.adapter(UserVipOwnerModel::class.java).toJson(owner))
+
+    /** Whether the server called the user's last shelf pull a first one (BookshelfSyncHandler writes it). */
+    fun saveFirstPull(userId: Int, first: Boolean) = putBoolean("is_first_pull:$userId", first)
+
+    /** The flag [saveFirstPull] stored for [userId]; the shelf push sends it as is_first_push. */
+    fun isCached(userId: Int): Boolean = getBoolean("is_first_pull:$userId", false)
 }

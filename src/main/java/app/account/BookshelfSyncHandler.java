@@ -15,9 +15,11 @@ import app.db.entity.BookshelfItem;
 import app.mapper.ModelMappers;
 import app.model.Book;
 import app.model.Image;
-import app.storage.DatabaseHolder;
+import storage.DatabaseHolder;
 
-import fi.q_2;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +32,7 @@ import java.util.Objects;
  * local shelf rows, and accept() adds a single book to the current user's shelf unless it is
  * already there.
  */
-public final class BookshelfSyncHandler implements ki.d_2, ki.f_2 {
+public final class BookshelfSyncHandler implements Consumer<Object>, Function<Object, Object> {
     public final LocalUserRepository owner;
 
     @Override

@@ -9,8 +9,9 @@ import app.data.AppDataAccessor;
 import app.error.CodedException;
 import storage.MmkvStore;
 import app.model.Book;
-import app.storage.DatabaseHolder;
-import fi.q_2;
+import storage.DatabaseHolder;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.ResponseBody;
 
@@ -21,7 +22,7 @@ import java.util.Objects;
  * kind 0 checks shelf capacity before a book is added. Any other value parses a cloud bookshelf
  * response body.
  */
-public final class CloudBookParser implements ki.f_2 {
+public final class CloudBookParser implements Function<Object, Object> {
     public final int kind;
 
     @Override
@@ -35,13 +36,14 @@ public final class CloudBookParser implements ki.f_2 {
                 UserSessionManager userSessionManager = this$0.container;
                 AppDataAccessor appDataAccessor = userSessionManager.database;
                 int userLevel = userSessionManager.getUserLevel();
-                Integer shelfCount = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).db).bookshelfDao().countBooks(userLevel);
+                // The number of books (positive ids) on the user's shelf.
+                Integer shelfCount = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).db).bookShelfDao().getColorAt(userLevel);
                 // The shelf holds at most 100 books. At 100 or more, the stream fails with code -3
                 // instead of emitting the book. A null count counts as 0.
                 if ((shelfCount == null ? 0 : shelfCount.intValue()) >= 100) {
-                    return q_2.h(new CodedException(-3, "ERROR_BOOKSHELF_FULL"));
+                    return Single.error(new CodedException(-3, "ERROR_BOOKSHELF_FULL"));
                 }
-                return q_2.l(it);
+                return Single.just(it);
             default:
                 LocalUserRepository this$02 = this.owner;
                 ResponseBody it2 = (ResponseBody) obj;

@@ -5,7 +5,7 @@ import app.model.AppVersionNew
 import app.navigation.NetworkErrorHandler
 import io.reactivex.Single
 
-class UserPreferenceRepository(private val container: UserSessionManager) : SessionManager {
+class UserPreferenceRepository(val container: UserSessionManager) : SessionManager {
 
     override fun saveToken(id: String?) {
         container.cache.putString("distinct_id", id ?: "")

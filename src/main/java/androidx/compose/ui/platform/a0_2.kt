@@ -170,4 +170,8 @@ object a0_2 {
     fun c0(m: com.elritix.data.network.model.BookSubscriptionModel) = app.model.ChapterPurchase(
         m.chapterIds, m.freeLimitTime, m.discountRelief, m.wholeSubscrpition, m.discount, m.originalPrice, m.realPrice
     )
+
+    /** A DAO's rows without the nulls its platform-typed list may hold; none is an empty list. */
+    @JvmStatic
+    fun <T> s0(rows: List<T?>?): List<T> = rows.orEmpty().filterNotNull()
 }

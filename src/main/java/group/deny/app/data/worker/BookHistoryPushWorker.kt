@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.callbacks2.MultiCallback
-import fi.q_2
+import io.reactivex.Single
 import kotlinx.coroutines.coroutineScope
 import locator.AppLocale
 import app.model.Message
@@ -17,7 +17,7 @@ class BookHistoryPushWorker(context: Context, params: WorkerParameters) :
         // With no signed-in user (id 0 or below) the run ends as success, so WorkManager does not
         // schedule a retry.
         if (AppLocale.currentUserId() <= 0) return@coroutineScope Result.success()
-        val repository = AppLocale.historyRepository() as HistoryRepository
+        val repository = HistoryRepository(AppLocale.store)
 
         val allHistory = repository.getLocalHistory()
         val histories = ArrayList<String>()
@@ -43,20 +43,22 @@ class BookHistoryPushWorker(context: Context, params: WorkerParameters) :
         }
         // An empty list skips its upload and uses Message(0, "") in its place, so both results can
         // still be combined below.
+        // Both lists go to the cloud history (readlog.batchsave), positions and bare ids alike.
         val booksSingle = if (histories.isEmpty()) {
-            q_2.l(Message(0, ""))
+            Single.just(Message(0, ""))
         } else {
-            repository.uploadHistories(histories)
+            repository.saveCloudHistory(histories)
         }
         val chaptersSingle = if (chapters.isEmpty()) {
-            q_2.l(Message(0, ""))
+            Single.just(Message(0, ""))
         } else {
-            repository.uploadBooks(chapters)
+            repository.saveCloudHistory(chapters)
         }
-        val resultSingle = q_2.u(booksSingle, chaptersSingle, ModelMapper.INSTANCE_12)
-        val resultCompletable = pi.d_2(ui.d_2(resultSingle, MultiCallback(repository, 25)))
-        // Both uploads report as one result. A non-null value here fails the whole run.
-        if (resultCompletable.b() != null) {
+        val resultSingle = Single.zip(booksSingle, chaptersSingle, ModelMapper.INSTANCE_12)
+        // After both uploads the local history's progress is reset (MultiCallback kind 25).
+        val resultCompletable = resultSingle.doOnSuccess(MultiCallback(repository, 25)).ignoreElement()
+        // Both uploads report as one result. An error (blockingGet returns it) fails the whole run.
+        if (resultCompletable.blockingGet() != null) {
             return@coroutineScope Result.failure()
         }
         return@coroutineScope Result.success()

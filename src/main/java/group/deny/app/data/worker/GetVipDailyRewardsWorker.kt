@@ -6,12 +6,11 @@ import androidx.work.Data
 import androidx.work.WorkerParameters
 import locator.AppLocale
 import app.model.UserVipOwner
-import app.account.ActSplashRepository
 import app.account.ResultMapper
 import app.account.UserRepositoryImpl
-import rj.t_2
-import app.navigation.NetworkErrorHandler
-import viewmodel.AdViewModel
+import app.dispatch.CallbackAdapter
+import kotlin.jvm.internal.Ref
+import app.navigation.ViewModelTransformer
 
 class GetVipDailyRewardsWorker(context: Context, params: WorkerParameters) :
     CoroutineWorker(context, params) {
@@ -21,20 +20,20 @@ class GetVipDailyRewardsWorker(context: Context, params: WorkerParameters) :
         if (AppLocale.currentUserId() <= 0) {
             return Result.failure()
         }
-        val callback = t_2<Data>()
-        val actRepository = AppLocale.actSplashRepository() as ActSplashRepository
-        val actOwner = (AppLocale.userRepository() as UserRepositoryImpl).vipOwner().b() as UserVipOwner
-        // The reward is requested only when the owner's isOpening is true. Otherwise the run
+        val callback = Ref.ObjectRef<Data>()
+        val actOwner = (AppLocale.bookApi() as UserRepositoryImpl).fetchCoinInfo()!!.blockingGet() as UserVipOwner
+        // The reward is requested only when the owner is an open VIP. Otherwise the run
         // fails.
-        if (actOwner.isOpening) {
-            val reward = actRepository.container.remote.api
-                .getVipDailyRewards()
-                .m(ResultMapper.DAILY_REWARDS_MAPPER)
-            val cost = ui.d_2(reward.c(NetworkErrorHandler.instance), AdViewModel(callback, 28))
-            pi.d_2(cost).b()
+        if (actOwner.opening) {
+            val reward = AppLocale.store.remote.api
+                .pickDailyPremium()
+                .map(ResultMapper.DAILY_REWARDS_MAPPER)
+            // CallbackAdapter's default kind writes the reward text into callback.
+            val cost = reward.compose(ViewModelTransformer()).doOnSuccess(CallbackAdapter(callback, 28))
+            cost.ignoreElement().blockingGet()
             // Success carries callback.r as output data. If it is still null after the chain, the
             // run fails.
-            val data = callback.r
+            val data = callback.element
             if (data != null) {
                 return Result.success(data)
             }

@@ -6,11 +6,10 @@ import androidx.work.Data
 import androidx.work.WorkerParameters
 import app.content2.CallbackDispatcher
 import locator.AppLocale
-import app.account.ActSplashRepository
 import app.account.ModelMapper
 import app.account.UserPreferenceRepository
-import rj.t_2
-import app.navigation.NetworkErrorHandler
+import kotlin.jvm.internal.Ref
+import app.navigation.ViewModelTransformer
 
 class GetVipDailyRewardsWorkerFox(context: Context, params: WorkerParameters) :
     CoroutineWorker(context, params) {
@@ -18,14 +17,13 @@ class GetVipDailyRewardsWorkerFox(context: Context, params: WorkerParameters) :
         if (AppLocale.currentUserId() <= 0) {
             return Result.failure()
         }
-        val callback = t_2<Data>()
-        val actRepository = AppLocale.actSplashRepository() as ActSplashRepository
+        val callback = Ref.ObjectRef<Data>()
         // No VIP check is made before the claim is sent.
-        val reward = actRepository.container.remote.api
-            .claimVipDailyRewards().m(ModelMapper.INSTANCE_10)
-        val reward2 = ui.d_2(reward.c(NetworkErrorHandler.instance), CallbackDispatcher(callback, 25))
-        pi.d_2(reward2).b()
-        val userPreferenceRepository = AppLocale.userPreferenceRepository() as UserPreferenceRepository
+        val reward = AppLocale.store.remote.api
+            .pickDailyPremium2().map(ModelMapper.INSTANCE_10)
+        val reward2 = reward.compose(ViewModelTransformer()).doOnSuccess(CallbackDispatcher(callback, 25))
+        reward2.ignoreElement().blockingGet()
+        val userPreferenceRepository = AppLocale.preferenceRepository()
         // The key is per user level; level 2 gives "last_got_vip_rewards_time:2". The time is
         // written even when the claim yields no data.
         userPreferenceRepository.container.cache.putLong(
@@ -33,7 +31,7 @@ class GetVipDailyRewardsWorkerFox(context: Context, params: WorkerParameters) :
             System.currentTimeMillis()
         )
         // Null output data means failure, even though the claim time was already stored.
-        val data = callback.r
+        val data = callback.element
         if (data != null) {
             return Result.success(data)
         }
