@@ -514,13 +514,20 @@ class Backend(private val seed: Json, private val url: String) {
     }
 
     /** Newest first, a page at a time; at the end next_id is left out. */
-    /** readlog.delete drops the listed books' logs; readlog.batchsave adds a log for each new one. */
+    /**
+     * readlog.delete drops the listed books' logs; readlog.batchsave adds a log for each new one.
+     * A batchsave entry is a book id, or "bookId_chapterId_readTime", which also sets the position.
+     */
     private fun readLogBatch(c: Call): Json {
         val u = user(c)
-        val ids = (c.json["book_id"] ?: c.json["books"]) as? List<Any?> ?: bad("book_id")
-        for (id in ids.map(::num)) {
+        val entries = (c.json["book_id"] ?: c.json["books"]) as? List<Any?> ?: bad("book_id")
+        for (parts in entries.map { it.toString().split("_") }) {
+            val id = num(parts[0])
             if (c.path.endsWith("delete")) u.readLogs.remove(id)
-            else books[id]?.let { b -> u.readLogs.getOrPut(id) { readLog(id, chapterId(b, 1)) } }
+            else books[id]?.let { b ->
+                val log = u.readLogs.getOrPut(id) { readLog(id, chapterId(b, 1)) }
+                if (parts.size == 3) { log["chapter_id"] = num(parts[1]); log["readtime"] = num(parts[2]) }
+            }
         }
         return ok()
     }

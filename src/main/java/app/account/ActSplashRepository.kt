@@ -5,16 +5,18 @@ import com.tencent.mmkv.MMKV
 import com.elritix.data.network.model.ActOperationModel
 import com.elritix.data.network.model.ActOperationModelJsonAdapter
 import app.callbacks2.MultiTaskHandler
-import model.ActOperation
-import model.ActOperations
+import app.model.ActOperation
+import app.model.ActOperationList as ActOperations
 import io.reactivex.Single as PaymentSource
-import rxutil.Transformers
+import app.navigation.ViewModelTransformer
 import api.service.FeedbackApi
 import api.service.SyncListener
 import storage.MmkvStore
 
 class ActSplashRepository(val store: UserSessionManager) : SyncListener, FeedbackApi {
-    override fun saveSplashAct(item: ActOperation) {
+    /** Stores the campaign splash that finished loading (DrawableResourceCallback); none, nothing. */
+    override fun onUpdate(item: ActOperation?) {
+        item ?: return
         val cache = store.cache
         // Copies every ActOperation field into the model so the Moshi adapter can serialize it.
         val model = ActOperationModel(
@@ -32,7 +34,8 @@ class ActSplashRepository(val store: UserSessionManager) : SyncListener, Feedbac
             item.image,
             item.cancelRect,
             item.confirmRect,
-            item.type
+            item.type,
+            item.eventId
         )
         val userLevel = store.getUserLevel()
         val prefix = cache.prefix()
@@ -44,7 +47,8 @@ class ActSplashRepository(val store: UserSessionManager) : SyncListener, Feedbac
         cache.putLong("$prefix:$key:time", System.currentTimeMillis())
     }
 
-    override fun clearLocalSession() {
+    /** Drops the stored campaign splash. */
+    override fun onFinish() {
         val cache = store.cache
         val userLevel = store.getUserLevel()
         val prefix = cache.prefix()
@@ -55,10 +59,10 @@ class ActSplashRepository(val store: UserSessionManager) : SyncListener, Feedbac
         }
     }
 
-    override fun fetchFeedback(): PaymentSource<Unit> {
+    override fun fetchFeedback(): PaymentSource<Any?> {
         return (store.api.service as ApiService).getFeedback("googleplay", "1")
             .map(MultiTaskHandler.TWENTY_NINE_INSTANCE)
-            .compose(Transformers.DEFAULT)
+            .compose(ViewModelTransformer())
     }
 
     fun loadActList(): PaymentSource<ActOperations> {
