@@ -60,4 +60,16 @@ class PreferenceStore(@JvmField val store: MmkvStore) {
 
     /** The flag [saveFirstPull] stored for [userId]; the shelf push sends it as is_first_push. */
     fun isCached(userId: Int): Boolean = getBoolean("is_first_pull:$userId", false)
+
+    /** The chapters of the catalog stored for [bookId]; null when none is stored. */
+    fun getChapterList(bookId: Int): List<com.elritix.data.network.model.SimpleChapterModel>? =
+        store.catalogStore(bookId).getString(bookId.toString(), null)?.let {
+            store.moshi.adapter(com.elritix.data.network.model.SimpleBookCatalogModel::class.java).fromJson(it)?.data
+        }
+
+    /** Caches [chapter] in [bookId]'s chapter cache under its id, where ChapterDetailCallable reads it. */
+    fun saveChapter(bookId: Int, chapter: com.elritix.data.network.model.ChapterDetailModel) =
+        store.getChapterCache(bookId).edit()
+            .putString(chapter.id.toString(), com.elritix.data.network.model.ChapterDetailModelJsonAdapter(store.moshi).toJson(chapter))
+            .apply()
 }

@@ -36,4 +36,7 @@ class MmkvStore(context: Context) {
 
     /** A book's cached chapter contents, keyed by chapter id. */
     fun getChapterCache(bookId: Int): SharedPreferences = named("chapter_cache_$bookId")
+
+    /** A book's simple chapter catalog (JSON under the book id). */
+    fun catalogStore(bookId: Int): SharedPreferences = named("chapter_catalog_$bookId")
 }

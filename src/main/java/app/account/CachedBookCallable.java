@@ -12,7 +12,6 @@ import app.db.entity.BookInfo;
 import app.dispatch.CallbackAdapter;
 import app.dispatch.DispatchHandler;
 import app.dispatch.MappingFunction;
-import app.navigation.NetworkErrorHandler;
 import app.navigation.ViewModelTransformer;
 import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,8 +48,7 @@ public final class CachedBookCallable implements Callable<Single> {
             // On failure, the database copy is handed on as the fallback, even when it is null or
             // stale.
             Single request = ((ApiService) this$0.container.api.getService()).getBook(i);
-            ViewModelTransformer transformer = ViewModelTransformer.instance;
-            result = request.compose(NetworkErrorHandler.INSTANCE).map(new MultiCallback(this$0, 22))
+            result = request.compose(ViewModelTransformer.instance).map(new MultiCallback(this$0, 22))
                     .onErrorResumeNext(new CallbackAdapter(book, 24))
                     .map(DispatchHandler.KIND_28);
         }

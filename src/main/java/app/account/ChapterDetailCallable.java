@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Loads one chapter's detail, from the book's chapter cache when it can, otherwise from the API.
  */
-public final class ChapterDetailCallable implements Callable {
+public final class ChapterDetailCallable implements Callable<Single> {
     public final HistoryRepository repository;
     public final int bookId;
     public final int chapterId;
@@ -37,7 +37,7 @@ public final class ChapterDetailCallable implements Callable {
     }
 
     @Override
-    public final Object call() throws IOException {
+    public final Single call() throws IOException {
         HistoryRepository this$0 = this.repository;
         int i = this.bookId;
         int i2 = this.chapterId;
@@ -57,14 +57,14 @@ public final class ChapterDetailCallable implements Callable {
         }
         // Both network paths store the fetched chapter through this saver for the same book. A
         // cached chapter without nextChapter is fetched again, not returned.
-        ChapterSaver saver = new ChapterSaver(this$0, i);
+        ChapterDetailSaveAction saver = new ChapterDetailSaveAction(this$0, i);
         // A cached chapter is only reused when it is complete and no refresh was requested
         return chapter != null && !forceRefresh
                 ? chapter.nextChapter == null
-                        ? ((ApiService) this$0.container.api.getService()).getChapterDetail(i, i2, autoUnlock).map(new BookIdMapper(i))
+                        ? ((ApiService) this$0.container.api.getService()).getChapter2(i, i2, autoUnlock).map(new BookIdMapper(i))
                                 .doOnSuccess(new MultiCallback(saver, 21)).map(SwitchDispatcher.INSTANCE)
                         : Single.just(new ChapterUnlock(true, 0, "", androidx.compose.ui.platform.a0_2.q0(chapter), null, false, 0, null))
-                : ((ApiService) this$0.container.api.getService()).getChapterDetail(i, i2, autoUnlock).map(new BookIdMapper(i))
+                : ((ApiService) this$0.container.api.getService()).getChapter2(i, i2, autoUnlock).map(new BookIdMapper(i))
                         .doOnSuccess(new EventHandler(saver, 17)).map(ConverterRegistry.BUNDLE_SIZE);
     }
 }

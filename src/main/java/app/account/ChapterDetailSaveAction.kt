@@ -14,7 +14,7 @@ class ChapterDetailSaveAction(
         if (model.success == 1) {
             // When balance is null, the stored counters are left unchanged.
             model.balance?.let { bt ->
-                repository.container.local.updateCounters(bt.coin, bt.premium, bt.voucher)
+                repository.container.local.updateCounters(bt.coin, bt.premium, bt.dedicatedPremium)
             }
 
             repository.container.cache.saveChapter(bookId, model.chapter)

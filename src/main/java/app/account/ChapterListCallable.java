@@ -10,7 +10,6 @@ import java.util.concurrent.Callable;
 
 import app.api.ApiService;
 import app.listeners.ActionDispatcher;
-import app.navigation.NetworkErrorHandler;
 import app.navigation.ViewModelTransformer;
 import f8.SimpleChapterMapper;
 import io.reactivex.Single;
@@ -56,11 +55,10 @@ public final class ChapterListCallable implements Callable<Single> {
             result = Single.just(chapters);
         } else {
             Single request = ((ApiService) this$0.container.api.getService()).getSimpleChapters(i, 0, null);
-            ViewModelTransformer transformer = ViewModelTransformer.instance;
             // The cache update runs before mapping. On failure, the cached list, which may be
             // empty, is handed on so the result can resume from it.
-            result = request.compose(NetworkErrorHandler.INSTANCE).doOnSuccess(new ActionDispatcher(this$0, i, 5))
-                    .map(new SimpleChapterMapper(i)).onErrorResumeNext(new ControllerVisibilityListener(list, i));
+            result = request.compose(ViewModelTransformer.instance).doOnSuccess(new ActionDispatcher(this$0, i, 5))
+                    .map(new SimpleChapterMapper(i)).onErrorResumeNext(new SubscriptionHandler(list, i));
         }
         return result;
     }

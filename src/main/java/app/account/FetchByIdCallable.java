@@ -4,7 +4,6 @@ import java.util.concurrent.Callable;
 
 import app.api.ApiService;
 import app.callbacks2.MultiTaskHandler;
-import app.navigation.NetworkErrorHandler;
 import app.navigation.ViewModelTransformer;
 import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Creates the book-end relation request for one book each time call() runs.
  */
-public final class FetchByIdCallable implements Callable {
+public final class FetchByIdCallable implements Callable<Single> {
     public final HistoryRepository repository;
     public final int bookId;
 
@@ -22,13 +21,13 @@ public final class FetchByIdCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Single call() {
         HistoryRepository this$0 = this.repository;
         int i = this.bookId;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Single request = ((ApiService) this$0.container.api.getService()).getBookEndRelation(i);
+        Single request = ((ApiService) this$0.container.api.getService()).getEndRelation(i);
         ViewModelTransformer transformer = ViewModelTransformer.instance;
-        // Network errors go through NetworkErrorHandler before the result is mapped.
-        return request.compose(NetworkErrorHandler.INSTANCE).map(MultiTaskHandler.TWENTY_SIX_INSTANCE);
+        // Network errors go through the error mapper (ViewModelTransformer) before the result is mapped.
+        return request.compose(ViewModelTransformer.instance).map(MultiTaskHandler.TWENTY_SIX_INSTANCE);
     }
 }

@@ -13,7 +13,7 @@ import app.db.entity.SubscriptionEntity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import functions.ResultConsumer;
-import functions.ResultFunction;
+import io.reactivex.functions.Function;
 import io.reactivex.Single;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.Objects;
  * What source holds depends on the method used. apply needs a List of chapters and accept needs a
  * HistoryRepository, so each instance serves only one of them.
  */
-public final class SubscriptionHandler implements ResultConsumer, ResultFunction {
+public final class SubscriptionHandler implements ResultConsumer, Function<Object, Object> {
     public final Object source;
     public final int bookId;
 
@@ -58,7 +58,7 @@ public final class SubscriptionHandler implements ResultConsumer, ResultFunction
         // Whole-book subscription: moveItem runs first, then a single row is inserted with chapter
         // id 0 and the whole flag set, standing for the entire book. The user id comes from
         // getUserLevel.
-        if (model.wholeSubscribe) {
+        if (model.getWholeSubscrpition()) {
             UserSessionManager container = historyRepository.container;
             AppDataAccessor database = container.database;
             int userId = container.getUserLevel();
@@ -70,7 +70,7 @@ public final class SubscriptionHandler implements ResultConsumer, ResultFunction
         UserSessionManager container2 = historyRepository.container;
         AppDataAccessor database2 = container2.database;
         int userId2 = container2.getUserLevel();
-        int[] chapterIds = model.chapterIds;
+        int[] chapterIds = model.getChapterIds();
         Objects.requireNonNull(database2);
         Intrinsics.checkNotNullParameter(chapterIds, "ids");
         // Otherwise one row per chapter id is inserted, each with the whole flag cleared. An empty
@@ -83,7 +83,7 @@ public final class SubscriptionHandler implements ResultConsumer, ResultFunction
             i10++;
             arrayList.add(new SubscriptionEntity(bookId, chapterId, false, userId2));
         }
-        ((AppDatabase) ((DatabaseHolder) database2.holder).database).subscriptionDao().insertAll(arrayList);
+        ((AppDatabase) ((DatabaseHolder) database2.holder).database).subscriptionDao().replaceAll(arrayList);
     }
 
     public SubscriptionHandler(Object source, int bookId) {

@@ -38,4 +38,11 @@ class AppDataAccessor(@JvmField val holder: DatabaseHolder) {
     /** The nickname stored for [userId], or "" when there is no such row. */
     fun getUserName(userId: Int): String =
         holder.database.query("select nick from user where uid = ?", arrayOf(userId)).use { if (it.moveToFirst()) it.getString(0) else "" }
+
+    /** Sets the signed-in user's coins, premium and dedicated premium after a spend; no signed-in user, no write. */
+    fun updateCounters(coin: Int, premium: Int, dedicatedPremium: Int) {
+        val users = holder.database.userDao()
+        val current = users.current ?: return
+        users.removeLayer(current.copy(coin = coin, premium = premium, dedicatedPremium = dedicatedPremium))
+    }
 }
