@@ -26,4 +26,11 @@ class ChannelRepositoryTest : ServerSessionTest() {
             FakeBackend.start()
         }
     }
+
+    @Test
+    fun guessYouLikeOffersTheSectionsBooksThatAreNotOnTheShelf() {
+        signIn("home-2")
+        ContentRepository(store).fetchSuggestions("102").blockingGet()
+        assertEquals(listOf(101), channels.fetchTagBooks(0, 1, null, "")!!.blockingGet()!!.map { it!!.id })
+    }
 }
