@@ -26,18 +26,17 @@ import app.catalog.CatalogViewModel;
 import com.lorsania.app.R;
 import com.lorsania.app.fragments.SplashRecommendScreen;
 import com.lorsania.app.fragments.history.HistoryAction;
-import com.lorsania.app.fragments.history.HistoryPageMapper;
-import com.lorsania.app.fragments.history.HistoryResult;
+import com.lorsania.app.fragments.history.HistoryAction2;
 import com.lorsania.app.fragments.history.HistoryViewModel;
 import com.lorsania.app.fragments.library.LibraryScreen;
-import com.lorsania.app.fragments.library.LibraryState;
+import com.lorsania.app.fragments.library.LibraryViewState;
 import com.elritix.data.database.AppDatabase;
 import com.elritix.data.network.model.AuthModel;
 import com.elritix.data.network.model.AvatarDataModel;
 import com.elritix.data.network.model.DialogRecommendModel;
 import com.elritix.data.network.model.UploadAvatarModel;
 
-import dao.UserDao;
+import app.bookshelf2.ShapeRenderer;
 
 import app.binding.CatalogPageBinding;
 import app.binding.HomePageBinding;
@@ -45,13 +44,16 @@ import app.binding.MessageListBinding;
 
 import storage.DatabaseHolder;
 
-import domain.HistoryRepository;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import app.db.entity.UserEntity;
 
 import app.store2.ExchangeViewModel;
 
-import feedback.FeedBackViewModel;
+import externalweb.ReportViewModel;
 
 import group.deny.app.data.worker.ActFetcherWorker;
 import group.deny.platform_api.payment.IPaymentClient;
@@ -74,9 +76,9 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.regex.Pattern;
 
-import mapper.UserEntityMapper;
+import mapper.UserMapper;
 
-import mine.MineViewModel;
+import app.mine.MineViewModel;
 
 import app.model.Book;
 import app.model.Message;
@@ -87,7 +89,7 @@ import app.model.Pagination;
 import app.model.PopupAct;
 import app.model.ReadLogItem;
 import app.model.ReaderWelfare;
-import app.model.ShareUnlockData;
+import app.model.ShareUnlockMessageData;
 
 import app.notification.NotificationViewModel;
 
@@ -95,8 +97,8 @@ import app.listeners.VideoPlayerViewModel;
 
 import prefs.AppPrefs;
 
-import repository.ActOperationRepositoryImpl;
-import repository.AuthRepositoryImpl;
+import app.account.ActOperationRepository;
+import app.account.AuthRepository;
 import app.account.UserRepositoryImpl;
 
 import resource.Resource;
@@ -197,12 +199,10 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                 x3.a_2.l(pageChanged, "intent");
                 // The loading value is listed before the mapped page result, so the caller sees
                 // Loading first on every page change.
-                fi.q_2 loading = fi.q_2.l(HistoryResult.Loading.INSTANCE);
-                fi.q_2 pageResult = HistoryRepository.DefaultImpls.loadHistory(historyViewModel.repository, pageChanged.page, 0, 2, null)
-                        .m(HistoryPageMapper.INSTANCE);
-                o2.a_2 fallback = o2.a_2.u;
-                fi.e_2 merged = fi.q_2.d(loading, new ui.m_2<>(pageResult, fallback, null));
-                return new ti.o_2<>(merged);
+                Observable<HistoryAction2> pageResult = historyViewModel.getRepository().history(pageChanged.getPage())
+                        .map(page -> (HistoryAction2) new HistoryAction2.Loaded(page.getList(), page.getNext()))
+                        .onErrorReturn(error -> new HistoryAction2.Failed(0, String.valueOf(error.getMessage())));
+                return pageResult.startWith(HistoryAction2.Refresh.INSTANCE);
 
             case 3:
                 Pagination pagination = (Pagination) this.target;
@@ -211,23 +211,16 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                 x3.a_2.l(list, "checkResult");
                 // Every item is copied, and the copy is flagged when its bookId, as a string, is
                 // in checkResult. Example: bookId 17 is flagged only if the list holds "17".
-                Iterable<ReadLogItem> items = (Iterable<ReadLogItem>) pagination.items;
-                ArrayList<ReadLogItem> arrayList = new ArrayList<>(gj.m_2.P(items, 10));
+                Iterable<ReadLogItem> items = (Iterable<ReadLogItem>) pagination.getData();
+                ArrayList<ReadLogItem> arrayList = new ArrayList<>();
                 for (ReadLogItem item : items) {
-                    arrayList.add(ReadLogItem.copy(item, list.contains(String.valueOf(item.bookId))));
+                    arrayList.add(item.copy(item.getBookId(), item.getBookName(), item.getChapterId(), item.getChapterTitle(),
+                            item.getChapterCode(), item.getPosition(), item.getReadTime(), item.getBookCover(), item.getSection(),
+                            item.getLastChapterId(), item.getLastChapterCode(), item.getLastChapterTitle(),
+                            list.contains(String.valueOf(item.getBookId()))));
                 }
-                // A null total, or one whose parse returns null, becomes 0. So "42" gives 42, and
-                // an unparseable string gives 0.
-                String str = pagination.total;
-                int intOrNull = 0;
-
-                if (str != null) {
-                    Integer intOrNull2 = ak.l_2.x(str);
-                    if (intOrNull2 != null) {
-                        intOrNull = intOrNull2.intValue();
-                    }
-                }
-                return new HistoryResult.Loaded(arrayList, intOrNull);
+                // The total is already a number; it becomes the count of the loaded page.
+                return new HistoryAction2.Loaded(arrayList, pagination.getTotal());
             default:
                 MineViewModel mineViewModel = (MineViewModel) this.target;
                 // The emitted integer is only null-checked. Every emission starts a fresh
@@ -235,10 +228,7 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                 Integer num = (Integer) obj;
                 x3.a_2.l(mineViewModel, "this$0");
                 x3.a_2.l(num, "it");
-                fi.q_2 k10 = mineViewModel.userRepository.fetchUserInfo();
-                k10.getClass();
-                pi.d_2 singleToCompletable = new pi.d_2<>(k10);
-                return new pi.f_2(singleToCompletable);
+                return mineViewModel.getUserRepository().fetchLatest().ignoreElement().onErrorComplete();
         }
     }
 
@@ -275,26 +265,22 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                 SplashRecommendScreen splashRecommendScreen = (SplashRecommendScreen) this.target;
                 // The emitted value is not used; any emission runs the transaction on the parent
                 // fragment manager.
-                fj.m_2 it = (fj.m_2) obj;
-                int i11 = SplashRecommendScreen.DEFAULT_FLAG;
                 x3.a_2.l(splashRecommendScreen, "this$0");
                 FragmentManager parentFragmentManager = splashRecommendScreen.getParentFragmentManager();
-                androidx.fragment.app.a_2 a_2Var = new androidx.fragment.app.a_2(parentFragmentManager);
-                a_2Var.m(splashRecommendScreen);
-                a_2Var.d();
+                parentFragmentManager.beginTransaction().remove(splashRecommendScreen).commit();
                 return;
             default:
 
                 switch (i10) {
                     case 4:
-                        LibraryScreen.render((LibraryScreen) this.target, (LibraryState) obj);
+                        LibraryScreen.Companion.handleState((LibraryScreen) this.target, (LibraryViewState) obj);
                         return;
                     case 5:
                         VideoPlayerViewModel videoPlayerViewModel = (VideoPlayerViewModel) this.target;
                         Book bookDetail = (Book) obj;
                         x3.a_2.l(videoPlayerViewModel, "this$0");
-                        videoPlayerViewModel.playSource = bookDetail;
-                        videoPlayerViewModel.sourceSubject.f(bookDetail);
+                        videoPlayerViewModel.setPlaySource(bookDetail);
+                        videoPlayerViewModel.getBook().onNext(bookDetail);
                         return;
                     case 6:
                         CatalogViewModel catalogViewModel = (CatalogViewModel) this.target;
@@ -302,16 +288,15 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                         x3.a_2.l(catalogViewModel, "this$0");
                         // The book is published before chapters load. loadChapters gets true
                         // unless updateTime equals latestChapterUpdate.
-                        catalogViewModel.bookInfo.f(book);
-                        if (book.updateTime == book.latestChapterUpdate) {
+                        catalogViewModel.getBookInfo().onNext(book);
+                        if (book.getUpdateTime() == book.getLatestChapterUpdate()) {
                             z9 = false;
                         }
                         catalogViewModel.loadChapters(z9);
                         return;
                     case 7:
                         CatalogFragment catalogFragment = (CatalogFragment) this.target;
-                        fj.g_2 pair = (fj.g_2) obj;
-                        CatalogFragment.Companion companion = CatalogFragment.Companion;
+                        kotlin.Pair pair = (kotlin.Pair) obj;
                         x3.a_2.l(catalogFragment, "this$0");
                         CatalogPageBinding catalogPageBinding = catalogFragment.binding;
                         if (catalogPageBinding == null) {
@@ -322,19 +307,19 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                         x3.a_2.k(addLibLayout, "mBinding.addLibLl");
                         // 0 is View.VISIBLE and 8 is View.GONE. The add-to-library row shows only
                         // while pair.r is false.
-                        addLibLayout.setVisibility(((Boolean) pair.r).booleanValue() ^ true ? 0 : 8);
+                        addLibLayout.setVisibility(((Boolean) pair.getSecond()).booleanValue() ^ true ? 0 : 8);
                         return;
                     case 8:
                         ShareViewModel shareViewModel = (ShareViewModel) this.target;
-                        ShareUnlockData it2 = (ShareUnlockData) obj;
+                        ShareUnlockMessageData it2 = (ShareUnlockMessageData) obj;
                         x3.a_2.l(shareViewModel, "this$0");
-                        dj.b_2<Boolean> behaviorSubject = shareViewModel.shareEnabled;
-                        ReaderWelfare readerWelfare = it2.balance;
+                        BehaviorSubject<Boolean> behaviorSubject = shareViewModel.getShareEnabled();
+                        ReaderWelfare readerWelfare = it2.getShareSwitch();
                         boolean z10;
                         // The server's isOpen takes priority. The stored "system_share" flag,
                         // default false, is used only when balance is null.
                         if (readerWelfare != null) {
-                            z10 = readerWelfare.isOpen;
+                            z10 = readerWelfare.isOpen();
                         } else {
                             SharedPreferences preferences = AppPrefs.mPreferences2;
                             if (preferences == null) {
@@ -345,53 +330,52 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                         }
                         // Sharing is enabled only when that flag is true and shareSwitch > 0. For
                         // example, isOpen true with shareSwitch 0 gives false.
-                        behaviorSubject.f(!z10 ? false : it2.shareSwitch > 0);
+                        behaviorSubject.onNext(!z10 ? false : it2.getUserShareUnlockBalance() > 0);
                         return;
                     case 17:
-                        AuthRepositoryImpl authRepositoryImpl = (AuthRepositoryImpl) this.target;
+                        AuthRepository authRepositoryImpl = (AuthRepository) this.target;
                         AuthModel it3 = (AuthModel) obj;
                         x3.a_2.l(authRepositoryImpl, "this$0");
                         x3.a_2.k(it3, "it");
                         // The user is saved before becoming current. The update time is then reset
                         // to 0 on every emission.
-                        UserEntity userEntity = UserEntityMapper.toEntity(it3, 3);
-                        authRepositoryImpl.store.accessor.saveUser(userEntity);
-                        authRepositoryImpl.store.setCurrentUser(userEntity);
-                        authRepositoryImpl.store.settings.setUpdateTime(0L);
+                        UserEntity userEntity = UserMapper.INSTANCE.toEntity(it3.getUser(), it3.getToken());
+                        authRepositoryImpl.getStore().database().userDao().drawWith(userEntity);
+                        authRepositoryImpl.getStore().updateUser(userEntity);
                         return;
                     case 18:
-                        ActOperationRepositoryImpl actOperationRepositoryImpl = (ActOperationRepositoryImpl) this.target;
+                        ActOperationRepository actOperationRepositoryImpl = (ActOperationRepository) this.target;
                         DialogRecommendModel dialogRecommendModel = (DialogRecommendModel) obj;
                         x3.a_2.l(actOperationRepositoryImpl, "this$0");
                         // The payload is unused. The cache is cleared on every emission, even when
                         // no stored user exists.
-                        actOperationRepositoryImpl.store.clearCache();
-                        UserDao userDao = ((AppDatabase) ((DatabaseHolder) actOperationRepositoryImpl.store.accessor.primary).database).userDao();
-                        UserEntity b10 = userDao.getUser();
+                        actOperationRepositoryImpl.getStore().clearSession();
+                        ShapeRenderer userDao = actOperationRepositoryImpl.getStore().database().userDao();
+                        UserEntity b10 = userDao.getCurrent();
                         // With no stored user row, the checked-in flag is not recorded anywhere.
                         if (b10 != null) {
                             b10.checkedIn = true;
-                            userDao.update(b10);
+                            userDao.removeLayer(b10);
                         }
                         return;
                     case 19:
                         UserRepositoryImpl userRepositoryImpl = (UserRepositoryImpl) this.target;
                         UploadAvatarModel it4 = (UploadAvatarModel) obj;
                         x3.a_2.l(userRepositoryImpl, "this$0");
-                        AppDataAccessor appDataAccessor = userRepositoryImpl.container.accessor;
+                        AppDataAccessor appDataAccessor = userRepositoryImpl.container.db;
                         AvatarDataModel avatarDataModel = it4.avatarData;
                         if (avatarDataModel != null) {
-                            str = avatarDataModel.avatarUrl;
+                            str = avatarDataModel.getAvatarUrl();
                         }
                         Objects.requireNonNull(appDataAccessor);
                         // The avatar is written only when the response carries a non-null URL and
                         // a user row exists. Otherwise nothing changes.
                         if (str != null) {
-                            UserDao userDao2 = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).userDao();
-                            UserEntity b11 = userDao2.getUser();
+                            ShapeRenderer userDao2 = appDataAccessor.holder.database.userDao();
+                            UserEntity b11 = userDao2.getCurrent();
                             if (b11 != null) {
                                 b11.avatar = str;
-                                userDao2.update(b11);
+                                userDao2.removeLayer(b11);
                             }
                         }
                         return;
@@ -402,72 +386,69 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                         // One request per popup act, in list order. An empty list issues none.
                         Iterator it6 = it5.iterator();
                         while (it6.hasNext()) {
-                            k7.o2_2.A(this$0.r).p(((PopupAct) it6.next()).image).Y();
+                            com.bumptech.glide.Glide.with(this$0.getApplicationContext()).load(((PopupAct) it6.next()).getImage()).preload();
                         }
                         return;
                     case 21:
                         ExchangeViewModel exchangeViewModel = (ExchangeViewModel) this.target;
                         x3.a_2.l(exchangeViewModel, "this$0");
                         // The list is forwarded as is, including when it is empty.
-                        exchangeViewModel.balanceState.f((List) obj);
+                        exchangeViewModel.getBalanceState().onNext((List) obj);
                         return;
                     case 22:
-                        FeedBackViewModel feedBackViewModel = (FeedBackViewModel) this.target;
+                        ReportViewModel feedBackViewModel = (ReportViewModel) this.target;
                         x3.a_2.l(feedBackViewModel, "this$0");
-                        feedBackViewModel.resultSubject.f((Resource) obj);
+                        feedBackViewModel.getResultSubject().onNext((Resource) obj);
                         return;
                     case 23:
                         UserFeedBackFragment this$02 = (UserFeedBackFragment) this.target;
-                        fj.m_2 it7 = (fj.m_2) obj;
-                        int i13 = UserFeedBackFragment.DEFAULT_INT;
                         x3.a_2.l(this$02, "this$0");
                         // The emitted value is ignored. Every emission reloads feedback with
                         // argument 0.
-                        this$02.getViewModel().loadFeedbacks(0);
+                        this$02.getViewModel().loadFeedBack(0);
                         return;
                     case 24:
                         HomeFragment homeFragment = (HomeFragment) this.target;
                         List list4 = (List) obj;
-                        int i14 = HomeFragment.NONE_INDEX;
                         x3.a_2.l(homeFragment, "this$0");
                         x3.a_2.k(list4, "it");
                         // An empty history hides the floating card (8 is GONE). Otherwise only the
                         // first item is shown.
                         if (list4.isEmpty()) {
-                            y3.a_2 viewBinding = homeFragment.binding;
+                            androidx.viewbinding.ViewBinding viewBinding = homeFragment.getBinding();
                             x3.a_2.i(viewBinding);
-                            ((HomePageBinding) viewBinding).homeFloat.floatLayout.setVisibility(8);
+                            ((HomePageBinding) viewBinding).homeFloat.container.setVisibility(8);
                         } else {
-                            y3.a_2 viewBinding2 = homeFragment.binding;
+                            androidx.viewbinding.ViewBinding viewBinding2 = homeFragment.getBinding();
                             x3.a_2.i(viewBinding2);
-                            ((HomePageBinding) viewBinding2).homeFloat.floatLayout.setVisibility(0);
+                            ((HomePageBinding) viewBinding2).homeFloat.container.setVisibility(0);
                             // Must be assigned before the reads below, which throw when
                             // selectedBook is unset.
                             homeFragment.selectedBook = (ReadLogItem) list4.get(0);
-                            fl.c_2 requests = k7.o2_2.A(homeFragment.requireContext());
+                            com.bumptech.glide.RequestManager requests = com.bumptech.glide.Glide.with(homeFragment.requireContext());
                             ReadLogItem readLogItem = homeFragment.selectedBook;
                             if (readLogItem == null) {
                                 x3.a_2.F("mBook");
                                 throw null;
                             }
-                            com.bumptech.glide.l_2 request = requests.p(readLogItem.bookCover)
-                                    .a(((m5.f_2) new m5.f_2().v(R.drawable.place_holder_cover)).m(R.drawable.default_cover))
-                                    .Z(f5.c_2.b());
-                            y3.a_2 viewBinding3 = homeFragment.binding;
+                            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = requests.load(readLogItem.getBookCover())
+                                    .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.place_holder_cover).error(R.drawable.default_cover))
+                                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
+                            androidx.viewbinding.ViewBinding viewBinding3 = homeFragment.getBinding();
                             x3.a_2.i(viewBinding3);
-                            request.P(((HomePageBinding) viewBinding3).homeFloat.cover);
-                            y3.a_2 viewBinding4 = homeFragment.binding;
+                            request.into(((HomePageBinding) viewBinding3).homeFloat.bookCover);
+                            androidx.viewbinding.ViewBinding viewBinding4 = homeFragment.getBinding();
                             x3.a_2.i(viewBinding4);
-                            TextView textView = ((HomePageBinding) viewBinding4).homeFloat.title;
+                            TextView textView = ((HomePageBinding) viewBinding4).homeFloat.bookName;
                             ReadLogItem readLogItem2 = homeFragment.selectedBook;
                             if (readLogItem2 == null) {
                                 x3.a_2.F("mBook");
                                 throw null;
                             }
-                            textView.setText(readLogItem2.bookName);
-                            y3.a_2 viewBinding5 = homeFragment.binding;
+                            textView.setText(readLogItem2.getBookName());
+                            androidx.viewbinding.ViewBinding viewBinding5 = homeFragment.getBinding();
                             x3.a_2.i(viewBinding5);
-                            TextView textView2 = ((HomePageBinding) viewBinding5).homeFloat.continueText;
+                            TextView textView2 = ((HomePageBinding) viewBinding5).homeFloat.continueRead;
                             String string = homeFragment.getString(R.string.main_float_continue);
                             x3.a_2.k(string, "getString(R.string.main_float_continue)");
                             Object[] objArr = new Object[1];
@@ -478,7 +459,7 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                             }
                             // The format string takes exactly one argument, the chapter code of
                             // the selected book.
-                            objArr[0] = readLogItem3.chapterCode;
+                            objArr[0] = readLogItem3.getChapterCode();
                             String format = String.format(string, Arrays.copyOf(objArr, 1));
                             x3.a_2.k(format, "format(this, *args)");
                             textView2.setText(format);
@@ -487,12 +468,11 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                     case 25:
                         HomeViewModel homeViewModel = (HomeViewModel) this.target;
                         x3.a_2.l(homeViewModel, "this$0");
-                        homeViewModel.groupsSubject.f((Resource) obj);
+                        homeViewModel.getGroupsSubject().onNext((Resource) obj);
                         return;
                     case 26:
                         IPaymentClient client = (IPaymentClient) this.target;
                         // The emitted value is ignored. Any emission re-queries purchases.
-                        Boolean it8 = (Boolean) obj;
                         x3.a_2.l(client, "$client");
                         client.queryPurchases();
                         return;
@@ -509,27 +489,27 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                         // The refresh indicator is stopped before the status is checked. This way
                         // success, failure and any other status all end it.
                         loadMoreRecyclerViewScrollListener.setHasMoreData(true);
-                        y3.a_2 viewBinding6 = this$03.binding;
+                        androidx.viewbinding.ViewBinding viewBinding6 = this$03.getBinding();
                         x3.a_2.i(viewBinding6);
                         ((MessageListBinding) viewBinding6).messageListRefresh.setRefreshing(false);
-                        ResourceStatus resourceStatus = it9.status;
+                        ResourceStatus resourceStatus = it9.getStatus();
                         // Only Success and Failure change the screens. Any other status stops at
                         // the refresh reset above.
                         if (x3.a_2.g(resourceStatus, ResourceStatus.Success.INSTANCE)) {
-                            MessageData messageData = (MessageData) it9.data;
+                            MessageData messageData = (MessageData) it9.getData();
                             if (messageData != null) {
-                                Iterable<MessageTypeList> list5 = (Iterable<MessageTypeList>) messageData.typeList;
+                                Iterable<MessageTypeList> list5 = (Iterable<MessageTypeList>) messageData.getTypeList();
                                 // Header badges are updated only for message type 2.
                                 if (this$03.getMessageType() == 2) {
-                                    y3.a_2 viewBinding7 = this$03.binding;
+                                    androidx.viewbinding.ViewBinding viewBinding7 = this$03.getBinding();
                                     x3.a_2.i(viewBinding7);
-                                    View view = ((MessageListBinding) viewBinding7).headerRoot.clWriter;
-                                    x3.a_2.k(view, "mBinding.headerRoot.clWriter");
+                                    View view = ((MessageListBinding) viewBinding7).header.clWriter;
+                                    x3.a_2.k(view, "mBinding.header.clWriter");
                                     MessageTypeList writerType = null;
                                     for (MessageTypeList candidate : list5) {
                                         // The writer row is visible exactly when some entry has
                                         // type 5. The first match is enough.
-                                        if (candidate.type == 5) {
+                                        if (candidate.getType() == 5) {
                                             writerType = candidate;
                                             break;
                                         }
@@ -538,49 +518,49 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                                     // Type 2 has no unread badge in the header.
                                     ArrayList<MessageTypeList> shownTypes = new ArrayList<>();
                                     for (MessageTypeList candidate : list5) {
-                                        if (candidate.type != 2) {
+                                        if (candidate.getType() != 2) {
                                             shownTypes.add(candidate);
                                         }
                                     }
                                     // Types other than 1, 3, 4 and 5 also write to tvSystemUnread.
                                     // Later entries overwrite earlier ones in that view.
                                     for (MessageTypeList next2 : shownTypes) {
-                                        int i15 = next2.type;
+                                        int i15 = next2.getType();
                                         TextView textView3;
                                         if (i15 == 1) {
-                                            y3.a_2 viewBinding8 = this$03.binding;
+                                            androidx.viewbinding.ViewBinding viewBinding8 = this$03.getBinding();
                                             x3.a_2.i(viewBinding8);
-                                            textView3 = ((MessageListBinding) viewBinding8).headerRoot.tvSystemUnread;
+                                            textView3 = ((MessageListBinding) viewBinding8).header.tvSystemUnread;
                                         } else if (i15 == 3) {
-                                            y3.a_2 viewBinding9 = this$03.binding;
+                                            androidx.viewbinding.ViewBinding viewBinding9 = this$03.getBinding();
                                             x3.a_2.i(viewBinding9);
-                                            textView3 = ((MessageListBinding) viewBinding9).headerRoot.tvType3Unread;
+                                            textView3 = ((MessageListBinding) viewBinding9).header.tvCommentUnread;
                                         } else if (i15 == 4) {
-                                            y3.a_2 viewBinding10 = this$03.binding;
+                                            androidx.viewbinding.ViewBinding viewBinding10 = this$03.getBinding();
                                             x3.a_2.i(viewBinding10);
-                                            textView3 = ((MessageListBinding) viewBinding10).headerRoot.tvType4Unread;
+                                            textView3 = ((MessageListBinding) viewBinding10).header.tvFollowUnread;
                                         } else if (i15 != 5) {
-                                            y3.a_2 viewBinding11 = this$03.binding;
+                                            androidx.viewbinding.ViewBinding viewBinding11 = this$03.getBinding();
                                             x3.a_2.i(viewBinding11);
-                                            textView3 = ((MessageListBinding) viewBinding11).headerRoot.tvSystemUnread;
+                                            textView3 = ((MessageListBinding) viewBinding11).header.tvSystemUnread;
                                         } else {
-                                            y3.a_2 viewBinding12 = this$03.binding;
+                                            androidx.viewbinding.ViewBinding viewBinding12 = this$03.getBinding();
                                             x3.a_2.i(viewBinding12);
-                                            textView3 = ((MessageListBinding) viewBinding12).headerRoot.tvWriterUnread;
+                                            textView3 = ((MessageListBinding) viewBinding12).header.tvWriterUnread;
                                         }
                                         x3.a_2.k(textView3, "when (messageTypeList.ty…Root.tvSystemUnread\n    }");
                                         // The cap starts at 99, so 99 itself shows "99+" while 98
                                         // shows "98".
-                                        if (next2.unreadCount >= 99) {
+                                        if (next2.getUnreadNum() >= 99) {
                                             textView3.setText("99+");
                                         } else {
-                                            textView3.setText(String.valueOf(next2.unreadCount));
+                                            textView3.setText(String.valueOf(next2.getUnreadNum()));
                                         }
                                         // A count of zero or below hides the badge.
-                                        textView3.setVisibility(next2.unreadCount > 0 ? 0 : 8);
+                                        textView3.setVisibility(next2.getUnreadNum() > 0 ? 0 : 8);
                                     }
                                 }
-                                List<NewMessage> list6 = messageData.messages;
+                                List<NewMessage> list6 = messageData.getList();
                                 // Null and empty message lists both show the empty state.
                                 if (list6 == null || list6.isEmpty()) {
                                     DefaultStateHelper defaultStateHelper = this$03.secondaryStateHelper;
@@ -594,10 +574,10 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                                     // Afterwards every loaded message id is selected.
                                     this$03.getSelectedIds().clear();
                                     Set<Integer> selectedIds = this$03.getSelectedIds();
-                                    List<NewMessage> list7 = messageData.messages;
-                                    ArrayList<Integer> idList = new ArrayList<>(gj.m_2.P(list7, 10));
+                                    List<NewMessage> list7 = messageData.getList();
+                                    ArrayList<Integer> idList = new ArrayList<>();
                                     for (NewMessage message : list7) {
-                                        idList.add(Integer.valueOf(message.id));
+                                        idList.add(Integer.valueOf(message.getId()));
                                     }
                                     selectedIds.addAll(idList);
                                     DefaultStateHelper defaultStateHelper2 = this$03.secondaryStateHelper;
@@ -611,8 +591,8 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                                         x3.a_2.F("controller");
                                         throw null;
                                     }
-                                    notificationController.setData(messageData.messages);
-                                    y3.a_2 viewBinding13 = this$03.binding;
+                                    notificationController.setData(messageData.getList());
+                                    androidx.viewbinding.ViewBinding viewBinding13 = this$03.getBinding();
                                     x3.a_2.i(viewBinding13);
                                     ((MessageListBinding) viewBinding13).toolbar.getMenu().getItem(0).setVisible(true);
                                 }
@@ -646,10 +626,10 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                         NotificationViewModel notificationViewModel = (NotificationViewModel) this.target;
                         Throwable it18 = (Throwable) obj;
                         x3.a_2.l(notificationViewModel, "this$0");
-                        dj.a_2<Message> publishSubject = notificationViewModel.systemNotifications;
+                        PublishSubject<Message> publishSubject = notificationViewModel.getSystemNotifications();
                         x3.a_2.k(it18, "it");
                         // Both message fields come from separate calls on the same throwable.
-                        publishSubject.f(new Message(androidx.compose.ui.platform.a0_2.J(it18).r, androidx.compose.ui.platform.a0_2.J(it18).s));
+                        publishSubject.onNext(new Message(androidx.compose.ui.platform.a0_2.J(it18).getCode(), androidx.compose.ui.platform.a0_2.J(it18).getDesc(), ""));
                         return;
                 }
         }

@@ -16,7 +16,6 @@ import app.directpayment.RetainConfirmDialog;
 import app.home.HomeFragment;
 import app.mine.RatingDialogFragment;
 import app.model.ReadLogItem;
-import app.reactive.ObserveOnCompletionObserver;
 import app.settings.CommonTwoButtonDialog;
 import app.share.ShareHelper;
 import app.ui.epoxy.HistoryItemModel;
@@ -31,8 +30,6 @@ import com.lorsania.app.fragments.video.PaymentLayout;
 import com.lorsania.app.fragments.video.payment.VideoPaymentSkuItem;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import async.Completion;
-import async.TaskScheduler;
 
 import group.video.common.ui.home.epoxy_models.BookGridSmallItem;
 import group.video.common.ui.home.more.HomeMoreFragment;
@@ -45,9 +42,9 @@ import group.video.common.ui.web.ExternalWebFragment;
 import group.video.common.view.actiondialog.DialogType4;
 import group.video.common.widgets.StatusLayout;
 
-import schedulers.MainThreadSchedulers;
 
-import navigation.NavigationController;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.Objects;
 
@@ -57,16 +54,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
-import routes.Navigator;
-import plugins.CrashReporter;
-import errors.ErrorLogger;
-import widget.ClickHandler;
-import observers.CallbackCompletable;
+import navigation.Navigator;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 import qh.ProfileNicknameSaver;
 import qh.ProfileTaskRunner;
 import qh.ProfileViewModel;
 import ui.dialog.RulesDialog;
-import sharedialog.ShareDialog;
+import ui.dialog.ShareDialog;
 import prefs.AppPrefs;
 
 /**
@@ -109,13 +106,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 1: {
                 HelpCenterScreen screen = (HelpCenterScreen) target;
-                AppPrefs.findNavigationController(screen).navigateUp();
+                NavHostFragment.findNavController(screen).navigateUp();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 2: {
                 LibraryScreen screen = (LibraryScreen) target;
-                screen.getViewModel().actions.post(LibraryIntent.ButtonClicked.INSTANCE);
+                screen.getViewModel().getIntentSubject().onNext(LibraryIntent.RefreshIntent.INSTANCE);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -125,7 +122,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // With no callback set, the click is still recorded but does nothing else; the
                 // same applies to the other nullable callbacks below.
                 if (onItemClick != null) {
-                    onItemClick.invoke(model.getItem());
+                    onItemClick.invoke(model.history);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -147,7 +144,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 6: {
                 VideoPaymentSkuItem item = (VideoPaymentSkuItem) target;
-                Function1 onProductClick = item.onProductClick;
+                Function1 onProductClick = item.getListener();
                 if (onProductClick != null) {
                     onProductClick.invoke(item.getProduct());
                 }
@@ -156,18 +153,18 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 7:
                 // This is the only branch that delegates without calling trackViewOnClick itself.
-                ClickHandler.handleClick((ClickHandler) target, view);
+                ((View.OnClickListener) target).onClick(view);
                 return;
             case 8: {
                 RulesDialog dialog = (RulesDialog) target;
-                dialog.dismissInternal(false, false);
+                dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 9: {
                 HomeFragment fragment = (HomeFragment) target;
-                NavigationController navigationController = AppPrefs.findNavigationController(fragment);
-                ReadLogItem book = fragment.mBook;
+                NavController navigationController = NavHostFragment.findNavController(fragment);
+                ReadLogItem book = fragment.getSelectedBook();
                 // An unset mBook throws the uninitialized-property exception. The following throw
                 // is never reached; it only ends the branch for the compiler.
                 if (book == null) {
@@ -175,15 +172,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                     throw null;
                 }
                 // The book id is passed as its decimal string.
-                Navigator.navigateToBook(navigationController, String.valueOf(book.id), "0");
+                Navigator.INSTANCE.openBook(navigationController, String.valueOf(book.getBookId()), "0");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 10: {
                 BookGridSmallItem item = (BookGridSmallItem) target;
-                Function4 onBookClick = item.onBookClick;
+                Function4 onBookClick = item.getListener();
                 if (onBookClick != null) {
-                    onBookClick.invoke(item.getBook(), item.getRecommend(), item.getRecommend().type, item.getSensorData());
+                    onBookClick.invoke(item.getBook(), item.getRecommend(), String.valueOf(item.getRecommend().getType()), item.getSensorData());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -193,38 +190,38 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The reload is requested before the LOADING status is shown. checkNotNull throws
                 // if the view binding has already been cleared.
                 fragment.getViewModel().loadData();
-                ViewBinding binding = fragment.binding;
+                ViewBinding binding = fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
-                ((HomeMoreBinding) binding).statusLayout.showStatus(StatusLayout.Status.LOADING, false);
+                ((HomeMoreBinding) binding).homeMoreState.switchState(StatusLayout.StatusState.LOADING, false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 12: {
                 NotificationFragment fragment = (NotificationFragment) target;
                 // While editing, the back control leaves edit mode instead of leaving the screen.
-                if (fragment.isEditing) {
-                    fragment.exitEditing();
+                if (fragment.isEditMode()) {
+                    fragment.exitEditMode();
                 } else {
-                    AppPrefs.findNavigationController(fragment).navigateUp();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 13: {
                 RatingDialogFragment dialog = (RatingDialogFragment) target;
-                dialog.dismissInternal(false, false);
+                dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 14: {
                 PaymentFragment fragment = (PaymentFragment) target;
-                AppPrefs.findNavigationController(fragment).navigateUp();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 15: {
                 RetainConfirmDialog dialog = (RetainConfirmDialog) target;
-                RetainConfirmDialog.Listener listener = dialog.listener;
+                RetainConfirmDialog.RetainConfirmCallback listener = dialog.getCallback();
                 if (listener != null) {
                     listener.onConfirm();
                 }
@@ -233,7 +230,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 16: {
                 PaymentDialogFooter footer = (PaymentDialogFooter) target;
-                Function0<Unit> onPayClick = footer.onPayClick;
+                Function0<Unit> onPayClick = footer.getListener();
                 if (onPayClick != null) {
                     onPayClick.invoke();
                 }
@@ -244,45 +241,31 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ProfileFragment fragment = (ProfileFragment) target;
                 ProfileViewModel viewModel = fragment.getProfileViewModel();
                 // Log out and observe the result on the main thread.
-                Completion logout = viewModel.userService.logout();
-                TaskScheduler scheduler = MainThreadSchedulers.mainThread();
+                Completable logout = viewModel.getUserService().logout();
+                Scheduler scheduler = AndroidSchedulers.mainThread();
                 Objects.requireNonNull(logout);
                 Objects.requireNonNull(scheduler, "scheduler is null");
                 ProfileTaskRunner onComplete = new ProfileTaskRunner(viewModel, 0);
                 // The error handler is passed to CallbackCompletable first and the completion
                 // handler second.
                 ProfileNicknameSaver onError = new ProfileNicknameSaver(viewModel);
-                CallbackCompletable observer = new CallbackCompletable(onError, onComplete);
-                // A NullPointerException from subscribe is rethrown unchanged. Any other throwable
-                // is first passed to throwIfFatal, which may rethrow it. If it is not rethrown, it
-                // is reported to CrashReporter and then rethrown wrapped as the cause of a
-                // NullPointerException.
-                try {
-                    logout.subscribe(new ObserveOnCompletionObserver(observer, scheduler));
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable e) {
-                    ErrorLogger.throwIfFatal(e);
-                    CrashReporter.onError(e);
-                    NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                    npe.initCause(e);
-                    throw npe;
-                }
+                CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
+                logout.observeOn(scheduler).subscribe(observer);
                 // The observer is added only after subscribe returns normally, so the view model's
                 // disposables can cancel the pending logout.
-                viewModel.disposables.add(observer);
+                viewModel.getDisposables().add(observer);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 18: {
                 CommonTwoButtonDialog dialog = (CommonTwoButtonDialog) target;
-                Function0<Unit> onPositiveClick = dialog.onPositiveClick;
+                Function0<Unit> onPositiveClick = dialog.getOnPositiveClick();
                 // The positive callback runs before the dialog is dismissed. A null callback still
                 // dismisses the dialog.
                 if (onPositiveClick != null) {
                     onPositiveClick.invoke();
                 }
-                dialog.dismissInternal(false, false);
+                dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -290,16 +273,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ShareDialog dialog = (ShareDialog) target;
                 // The dialog is dismissed before sharing. requireContext throws
                 // IllegalStateException if the dialog is no longer attached.
-                dialog.dismissInternal(false, false);
+                dialog.dismiss();
                 Context context = dialog.requireContext();
                 String title = dialog.getTitle();
-                ShareHelper.share(context, title, (String) dialog.content.getValue(), dialog.getDescription(), dialog.getUrl());
+                ShareHelper.shareText(context, title, dialog.getContent(), dialog.getLink(), null);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 20: {
                 SubscribeRecordFragment fragment = (SubscribeRecordFragment) target;
-                AppPrefs.findNavigationController(fragment).navigateUp();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -307,7 +290,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The fragment is cast as ExternalWebFragment but read through BaseBindingFragment
                 // for its binding. A cleared binding fails checkNotNull before reload.
                 BaseBindingFragment fragment = (ExternalWebFragment) target;
-                ViewBinding binding = fragment.binding;
+                ViewBinding binding = fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 ((WebViewActivityBinding) binding).webView.reload();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -315,18 +298,18 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 22: {
                 ExternalWebMenuFragment fragment = (ExternalWebMenuFragment) target;
-                Function1 onMenuAction = fragment.onMenuAction;
+                Function1 onMenuAction = fragment.getOnActionCallback();
                 if (onMenuAction != null) {
                     // The FORWARD action is delivered before the menu is dismissed.
                     onMenuAction.invoke(WebMenuAction.FORWARD);
                 }
-                fragment.dismissInternal(false, false);
+                fragment.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 23: {
                 BaseActionDialog dialog = (TypeOneActionDialog) target;
-                dialog.handleClick(view);
+                dialog.onActionClick(view);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -334,8 +317,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DialogType4 dialog = (DialogType4) target;
                 // Unlike cases 18 and 22, this branch dismisses first and only then forwards the
                 // click to clickListener, if one is set.
-                dialog.dismissInternal(false, false);
-                View.OnClickListener listener = dialog.clickListener;
+                dialog.dismiss();
+                View.OnClickListener listener = dialog.getClickListener();
                 if (listener != null) {
                     listener.onClick(view);
                 }

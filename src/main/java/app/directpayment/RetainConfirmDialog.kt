@@ -22,7 +22,7 @@ class RetainConfirmDialog : BaseBindingDialogFragment<LeaveDialogBinding>() {
         fun onCancel()
     }
 
-    private var callback: RetainConfirmCallback? = null
+    var callback: RetainConfirmCallback? = null
 
     private val bindings: LeaveDialogBinding
         get() = binding

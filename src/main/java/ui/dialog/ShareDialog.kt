@@ -29,7 +29,7 @@ class ShareDialog : BaseBindingDialogFragment<ViewBinding>() {
      */
     private val dialogTitle: String by lazy { arguments?.getString("dialog_title").orEmpty() }
     val title: String by lazy { arguments?.getString("title").orEmpty() }
-    private val content: String by lazy { arguments?.getString("content").orEmpty() }
+    val content: String by lazy { arguments?.getString("content").orEmpty() }
     val link: String by lazy { arguments?.getString("link").orEmpty() }
     private val imageUrl: String by lazy { arguments?.getString("image_url").orEmpty() }
 

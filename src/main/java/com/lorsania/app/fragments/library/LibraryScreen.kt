@@ -38,7 +38,7 @@ class LibraryScreen : BaseBindingFragment<LibraryListBinding>() {
          * Called for every state emission on the main thread. Only Success touches the controller,
          * hasLoaded and loadMoreState; Loading and Failure leave the last built models untouched.
          */
-        private fun handleState(screen: LibraryScreen, state: LibraryViewState) {
+        fun handleState(screen: LibraryScreen, state: LibraryViewState) {
             // The refresh spinner follows every emission whatever its status, so a failed
             // pull-to-refresh still stops spinning.
             screen.binding.refreshLayout.isRefreshing = state.refreshing
@@ -75,7 +75,7 @@ class LibraryScreen : BaseBindingFragment<LibraryListBinding>() {
     }
 
 
-    private val viewModel by activityViewModels<LibraryViewModel> { LibraryViewModel.LibraryViewModelFactory() }
+    val viewModel by activityViewModels<LibraryViewModel> { LibraryViewModel.LibraryViewModelFactory() }
     private val libraryViewModel by activityViewModels<HomeViewModel> { HomeViewModel.RecommendViewModelFactory() }
 
 
