@@ -116,7 +116,7 @@ internal class ExternalWebMenuFragment : DialogFragment() {
 
     }
 
-    class MenuViewHolder(view: View, private val onClick: (Bundle) -> Unit) :
+    class MenuViewHolder(view: View, val onClick: (Bundle) -> Unit) :
         RecyclerView.ViewHolder(view) {
         val icon: ImageView = view.findViewById<ImageView>(R.id.icon)!!
         val title: TextView = view.findViewById<TextView>(R.id.title)!!

@@ -7,7 +7,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import b8.c1_2;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import com.lorsania.app.R;
 import com.lorsania.app.fragments.PrivacyAgreementScreen;
@@ -15,10 +16,14 @@ import com.lorsania.app.fragments.video.PaymentLayout;
 import com.lorsania.app.fragments.video.VideoPlayerScreen;
 import com.lorsania.app.fragments.video.payment.VideoPaymentShareItem;
 import com.facebook.share.model.ShareLinkContent;
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import fj.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import androidx.navigation.fragment.NavHostFragment;
 
 import group.video.common.ui.exchange.ExchangeFragment;
 import group.video.common.ui.feedback.detail.FeedBackDetailFragment;
@@ -37,7 +42,6 @@ import group.video.common.widgets.DefaultStateHelper;
 import app.mine.FeedbackNavAction;
 import app.mine.RatingDialogFragment;
 
-import o9.d0_2;
 
 import app.binding.AccountCenterBinding;
 import app.binding.AccountLinkSettingsBinding;
@@ -62,11 +66,11 @@ import externalweb.WebMenuAction;
 
 import ui.dialog.ShareDialog;
 
-import app.action.ActionDetail;
+import action.ActionDetail;
 
 import analytics.SensorsAnalytics;
 
-import app.loading.LoadingDialog;
+import app.payment2.LoadingDialog;
 
 import app.confirm.ConfirmDialog;
 
@@ -99,21 +103,20 @@ public final class ClickHandler implements View.OnClickListener {
             if ($r8$classId == 1) {
                 LoadMoreFailedModel model = (LoadMoreFailedModel) f$0;
                 // With no retry callback set, the click is only tracked.
-                qj.a_2<m_2> onRetry = model.onRetry;
+                Function0<Unit> onRetry = model.onRetry;
                 if (onRetry != null) {
                     onRetry.invoke();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             } else if ($r8$classId == 2) {
                 PaymentLayout layout = (PaymentLayout) f$0;
-                qj.a_2<m_2> onClickLockMember = layout.getOnClickLockMember();
+                Function0<Unit> onClickLockMember = layout.getOnClickLockMember();
                 if (onClickLockMember != null) {
                     onClickLockMember.invoke();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             } else if ($r8$classId == 3) {
                 VideoPlayerScreen screen = (VideoPlayerScreen) f$0;
-                int ignored = VideoPlayerScreen.DEFAULT_CODE;
                 // Back is delegated to the hosting activity rather than handled by the fragment.
                 screen.requireActivity().onBackPressed();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -121,15 +124,13 @@ public final class ClickHandler implements View.OnClickListener {
                 if ($r8$classId != 5) {
                     if ($r8$classId == 6) {
                         ShareDialog shareDialog = (ShareDialog) f$0;
-                        int ignored = ShareDialog.DEFAULT_VALUE;
-                        shareDialog.m(false, false);
+                        shareDialog.dismiss();
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     } else if ($r8$classId != 7) {
                         if ($r8$classId != 8) {
                             if ($r8$classId == 9) {
                                 FeedBackDetailFragment detailFragment = (FeedBackDetailFragment) f$0;
-                                int ignored = FeedBackDetailFragment.DEFAULT_VALUE;
-                                DefaultStateHelper stateHelper = detailFragment.mStateHelper;
+                                DefaultStateHelper stateHelper = detailFragment.getStateHelper();
                                 // The loading state is shown before the reload so the retry gives
                                 // immediate feedback.
                                 stateHelper.showLoading();
@@ -137,8 +138,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                             } else if ($r8$classId == 10) {
                                 UserFeedBackFragment feedBackFragment = (UserFeedBackFragment) f$0;
-                                int ignored = UserFeedBackFragment.DEFAULT_INT;
-                                DefaultStateHelper stateHelper = feedBackFragment.mStateHelper;
+                                DefaultStateHelper stateHelper = feedBackFragment.stateHelper;
                                 stateHelper.showLoading();
                                 // The reload is called with 0, unlike the detail screen's reload,
                                 // which takes no argument.
@@ -168,62 +168,58 @@ public final class ClickHandler implements View.OnClickListener {
                                                                                         if (actionDetail != null) {
                                                                                             // The numeric id is sent as its decimal string. For
                                                                                             // example, id 42 is sent as "42".
-                                                                                            SensorsAnalytics.trackPopupClick(String.valueOf(actionDetail.id), "2", actionDetail.popupName, actionDetail.popupType, actionDetail.popupSource);
+                                                                                            SensorsAnalytics.INSTANCE.trackPopupClick(String.valueOf(actionDetail.getId()), "2", actionDetail.getPopupName(), String.valueOf(actionDetail.getDialogType()), actionDetail.getPopupSource());
                                                                                         }
                                                                                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                                                                     } else {
                                                                                         // Id 25 exactly lands here, not in the catch-all
                                                                                         // branch above.
                                                                                         DialogSixItem sixItem = (DialogSixItem) f$0;
-                                                                                        int ignored = DialogSixItem.STABLE;
-                                                                                        qj.r_2 listener = sixItem.listener;
+                                                                                        Function4 listener = sixItem.getListener();
                                                                                         if (listener != null) {
                                                                                             // The clicked view is passed first, ahead of the
                                                                                             // book, the recommend data and the sensor data. A
                                                                                             // null listener skips the call but the click is
                                                                                             // still tracked.
-                                                                                            listener.C(view, sixItem.getBook(), sixItem.recommend, sixItem.getSensorData());
+                                                                                            listener.invoke(view, sixItem.getBook(), sixItem.getRecommend(), sixItem.getSensorData());
                                                                                         }
                                                                                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                                                                     }
                                                                                 } else {
                                                                                     ExternalWebMenuFragment.MenuViewHolder holder = (ExternalWebMenuFragment.MenuViewHolder) f$0;
-                                                                                    int ignored = ExternalWebMenuFragment.MenuViewHolder.DEFAULT_POSITION;
                                                                                     // A holder with no bound item forwards nothing.
-                                                                                    Bundle bundle = holder.item;
+                                                                                    Bundle bundle = holder.getItem();
                                                                                     if (bundle != null) {
-                                                                                        holder.onClick.g(bundle);
+                                                                                        holder.getOnClick().invoke(bundle);
                                                                                     }
                                                                                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                                                                 }
                                                                             } else {
                                                                                 ExternalWebMenuFragment menuFragment = (ExternalWebMenuFragment) f$0;
-                                                                                int ignored = ExternalWebMenuFragment.DEFAULT_INDEX;
                                                                                 // REFRESH is sent before the menu closes. With no
                                                                                 // callback registered, the menu still closes.
-                                                                                qj.l_2 onActionCallback = menuFragment.onActionCallback;
+                                                                                Function1 onActionCallback = menuFragment.getOnActionCallback();
                                                                                 if (onActionCallback != null) {
-                                                                                    onActionCallback.g(WebMenuAction.REFRESH);
+                                                                                    onActionCallback.invoke(WebMenuAction.REFRESH);
                                                                                 }
-                                                                                menuFragment.m(false, false);
+                                                                                menuFragment.dismiss();
                                                                                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                                                             }
                                                                         } else {
                                                                             ShareFragment shareFragment = (ShareFragment) f$0;
-                                                                            ShareFragment.Defaults defaults = ShareFragment.DEFAULTS;
                                                                             String link = shareFragment.getLink();
                                                                             // A non-empty link takes priority over the image
                                                                             // URL. A null link and an empty link are treated the
                                                                             // same.
                                                                             if (link != null && link.length() != 0) {
-                                                                                shareFragment.m(false, false);
+                                                                                shareFragment.dismiss();
                                                                                 String title = shareFragment.getTitle();
                                                                                 String shareLink = shareFragment.getLink();
-                                                                                ShareLinkContent.b_2 builder = new ShareLinkContent.b_2();
-                                                                                builder.g = title;
-                                                                                builder.a = Uri.parse(shareLink);
-                                                                                ShareLinkContent content = new ShareLinkContent(builder);
-                                                                                new h7.d_2(shareFragment).d(content, t6.l_2.d);
+                                                                                ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
+                                                                                builder.setQuote(title);
+                                                                                builder.setContentUrl(Uri.parse(shareLink));
+                                                                                ShareLinkContent content = builder.build();
+                                                                                new com.facebook.share.widget.ShareDialog(shareFragment).show(content, com.facebook.share.widget.ShareDialog.Mode.AUTOMATIC);
                                                                                 // This path check runs after the share has been
                                                                                 // started, so it cannot change what is shared.
                                                                                 Uri parse = Uri.parse(shareFragment.getLink());
@@ -239,31 +235,30 @@ public final class ClickHandler implements View.OnClickListener {
                                                                                 if (imageUrl != null && imageUrl.length() != 0) {
                                                                                     String shareImageUrl = shareFragment.getImageUrl();
                                                                                     shareFragment.getLoadingDialog().show();
-                                                                                    com.bumptech.glide.l_2 request = (fl.b_2) k7.o2_2.A(shareFragment.requireContext()).m().W(shareImageUrl);
-                                                                                    request.O(new ShareImageListener(shareFragment), request);
+                                                                                    com.bumptech.glide.Glide.with(shareFragment.requireContext()).asBitmap().load(shareImageUrl)
+                                                                                    .into(new ShareImageListener(shareFragment));
                                                                                 } else {
                                                                                     // This is reached when both the link and the image
                                                                                     // URL are null or empty. The fragment is dismissed
                                                                                     // first, then the link share is started.
-                                                                                    shareFragment.m(false, false);
+                                                                                    shareFragment.dismiss();
                                                                                     String title = shareFragment.getTitle();
                                                                                     String shareLink = shareFragment.getLink();
                                                                                     // Null becomes an empty string so Uri.parse never
                                                                                     // receives null.
                                                                                     String url = shareLink != null ? shareLink : "";
-                                                                                    ShareLinkContent.b_2 builder = new ShareLinkContent.b_2();
-                                                                                    builder.g = title;
-                                                                                    builder.a = Uri.parse(url);
-                                                                                    ShareLinkContent content = new ShareLinkContent(builder);
-                                                                                    new h7.d_2(shareFragment).d(content, t6.l_2.d);
+                                                                                    ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
+                                                                                    builder.setQuote(title);
+                                                                                    builder.setContentUrl(Uri.parse(url));
+                                                                                    ShareLinkContent content = builder.build();
+                                                                                    new com.facebook.share.widget.ShareDialog(shareFragment).show(content, com.facebook.share.widget.ShareDialog.Mode.AUTOMATIC);
                                                                                 }
                                                                             }
                                                                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                                                         }
                                                                     } else {
                                                                         AccountSettingFragment accountFragment = (AccountSettingFragment) f$0;
-                                                                        int ignored = AccountSettingFragment.DEFAULT_CODE;
-                                                                        AccountLinkSettingsBinding accountLinkSettingsBinding = (AccountLinkSettingsBinding) accountFragment.binding;
+                                                                        AccountLinkSettingsBinding accountLinkSettingsBinding = (AccountLinkSettingsBinding) accountFragment.getBinding();
                                                                         // The switch is read after the click has toggled it,
                                                                         // so only turning it on starts binding. Turning it
                                                                         // off does nothing here.
@@ -274,23 +269,20 @@ public final class ClickHandler implements View.OnClickListener {
                                                                     }
                                                                 } else {
                                                                     SettingsFragment settingsFragment = (SettingsFragment) f$0;
-                                                                    int ignored = SettingsFragment.DEFAULT_ARG;
                                                                     String PRIVACY_POLICY = Urls.PRIVACY_POLICY;
                                                                     // This opens the privacy policy URL with an empty
                                                                     // first argument and the flag set to true.
-                                                                    zb.d_2.c(settingsFragment).m(R.id.action_to_webScreen, new ExternalWebFragmentArgs("", PRIVACY_POLICY, true).toBundle(), null);
+                                                                    NavHostFragment.findNavController(settingsFragment).navigate(R.id.action_to_webScreen, new ExternalWebFragmentArgs("", PRIVACY_POLICY, true).toBundle(), null);
                                                                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                                                 }
                                                             } else {
                                                                 ConfirmDialog confirmDialog = (ConfirmDialog) f$0;
-                                                                int ignored = ConfirmDialog.DEFAULT_CODE;
-                                                                confirmDialog.m(false, false);
+                                                                confirmDialog.dismiss();
                                                                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                                             }
                                                         } else {
                                                             ProfileFragment profileFragment = (ProfileFragment) f$0;
-                                                            int ignored = ProfileFragment.DEFAULT_CODE;
-                                                            y3.a_2 viewBinding = profileFragment.binding;
+                                                            androidx.viewbinding.ViewBinding viewBinding = profileFragment.getBinding();
                                                             // Only the nickname text is cleared. A null Editable
                                                             // leaves nothing to clear.
                                                             Editable text = ((AccountCenterBinding) viewBinding).nickName.getText();
@@ -301,25 +293,23 @@ public final class ClickHandler implements View.OnClickListener {
                                                         }
                                                     } else {
                                                         PremiumListFragment premiumFragment = (PremiumListFragment) f$0;
-                                                        int ignored = PremiumListFragment.INITIAL_CODE;
                                                         // This uses the same retry pattern: show loading,
                                                         // then reload through the view model.
-                                                        DefaultStateHelper stateHelper = premiumFragment.mStateHelper;
+                                                        DefaultStateHelper stateHelper = premiumFragment.getStateHelper();
                                                         stateHelper.showLoading();
                                                         premiumFragment.getViewModel().loadData();
                                                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                                     }
                                                 } else {
                                                     PaymentChannelItem channelItem = (PaymentChannelItem) f$0;
-                                                    qj.l_2 listener = channelItem.listener;
+                                                    Function1 listener = channelItem.selectListener;
                                                     // The selected channel's type is forwarded here.
                                                     // This listener is called without a null check.
-                                                    listener.g(channelItem.getPaymentChannel().type);
+                                                    listener.invoke(channelItem.getPaymentChannel().getChannelCode());
                                                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                                 }
                                             } else {
                                                 RatingDialogFragment ratingDialog = (RatingDialogFragment) f$0;
-                                                int ignored = RatingDialogFragment.INITIAL_STATE;
                                                 FeedbackNavAction feedbackNavAction = new FeedbackNavAction(ratingDialog);
                                                 // Logged-in users go straight to feedback, while
                                                 // others are sent to login instead. The rating
@@ -327,30 +317,28 @@ public final class ClickHandler implements View.OnClickListener {
                                                 if (AppLocale.isLoggedIn()) {
                                                     feedbackNavAction.invoke();
                                                 } else {
-                                                    zb.d_2.c(ratingDialog).m(R.id.action_to_loginScreen, null, null);
+                                                    NavHostFragment.findNavController(ratingDialog).navigate(R.id.action_to_loginScreen, null, null);
                                                 }
-                                                ratingDialog.m(false, false);
+                                                ratingDialog.dismiss();
                                                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                             }
                                         } else {
                                             LoginFragment loginFragment = (LoginFragment) f$0;
-                                            int ignored = LoginFragment.DEFAULT_CODE;
-                                            LoadingDialog loadingDialog = loginFragment.mLoadingDialog;
+                                            LoadingDialog loadingDialog = loginFragment.getSignInHelper();
                                             // The message is set before show() so the dialog opens
                                             // with the signing text already in place.
                                             String signingText = loginFragment.getString(R.string.sign_in_signing);
-                                            loadingDialog.message = signingText;
-                                            LoadingDialog shownDialog = loginFragment.mLoadingDialog;
+                                            loadingDialog.setTitle(signingText);
+                                            LoadingDialog shownDialog = loginFragment.getSignInHelper();
                                             shownDialog.show();
                                             // Google sign-in starts only after the loading dialog
                                             // is visible.
-                                            loginFragment.getViewModel().signIn(AuthType.AUTH_TYPE_GOOGLE);
+                                            loginFragment.getGoogleSignInManager().startLogin(AuthType.AUTH_TYPE_GOOGLE);
                                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                         }
                                     } else {
                                         GarleFenListItem moreItem = (GarleFenListItem) f$0;
-                                        int ignored = GarleFenListItem.DEFAULT_STYLE;
-                                        qj.p_2 listener = moreItem.listener;
+                                        Function2 listener = moreItem.getListener();
                                         if (listener != null) {
                                             listener.invoke(moreItem.getBook(), moreItem.getSensorData());
                                         }
@@ -358,26 +346,23 @@ public final class ClickHandler implements View.OnClickListener {
                                     }
                                 } else {
                                     BookGridItem gridItem = (BookGridItem) f$0;
-                                    int ignored = BookGridItem.DEFAULT_STYLE;
-                                    qj.r_2 listener = gridItem.listener;
+                                    Function4 listener = gridItem.getListener();
                                     if (listener != null) {
                                         // The recommend object is read twice: once whole and once
                                         // for its label.
-                                        listener.C(gridItem.getBook(), gridItem.getRecommend(), gridItem.getRecommend().label, gridItem.getSensorData());
+                                        listener.invoke(gridItem.getBook(), gridItem.getRecommend(), gridItem.getRecommend().getName(), gridItem.getSensorData());
                                     }
                                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                 }
                             } else {
                                 PaymentEntryFragment paymentFragment = (PaymentEntryFragment) f$0;
-                                int ignored = PaymentEntryFragment.DEFAULT_CODE;
-                                zb.d_2.c(paymentFragment).m(R.id.action_to_paymentScreen, null, null);
+                                NavHostFragment.findNavController(paymentFragment).navigate(R.id.action_to_paymentScreen, null, null);
                                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                             }
                         } else {
                             PrimeSuccessDialogFragment successDialog = (PrimeSuccessDialogFragment) f$0;
-                            int ignored = PrimeSuccessDialogFragment.DEFAULT_CODE;
                             // A null dismissAction makes the click a no-op apart from tracking.
-                            qj.a_2<m_2> dismissAction = successDialog.dismissAction;
+                            Function0<Unit> dismissAction = successDialog.getDismissAction();
                             if (dismissAction != null) {
                                 dismissAction.invoke();
                             }
@@ -385,36 +370,25 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                     } else {
                         ExchangeFragment exchangeFragment = (ExchangeFragment) f$0;
-                        int ignored = ExchangeFragment.ZERO_CODE;
-                        zb.d_2.c(exchangeFragment).p();
+                        NavHostFragment.findNavController(exchangeFragment).navigateUp();
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }
                 } else {
                     // This branch is the only one that never calls trackViewOnClick. When i0 is
                     // null, the click does nothing at all.
-                    StyledPlayerControlView.a_2 trackAdapter = (StyledPlayerControlView.a_2) f$0;
-                    c1_2 player = trackAdapter.this$0$.i0;
-                    if (player != null) {
-                        l9.m_2 parameters = player.S();
-                        c1_2 currentPlayer = trackAdapter.this$0$.i0;
-                        int ignored = d0_2.a;
-                        // New parameters are built from the player's current ones and applied back
-                        // to the same player.
-                        currentPlayer.u(parameters.b().b(1).h(1).a());
-                        StyledPlayerControlView controlView = trackAdapter.this$0$;
-                        StyledPlayerControlView.g_2 settingsAdapter = controlView.B0;
-                        String autoText = controlView.getResources().getString(com.google.android.exoplayer2.ui.R.string.exo_track_selection_auto);
-                        String[] subTexts = settingsAdapter.b;
-                        // Settings row index 1 gets the localized auto label, so the menu reflects
-                        // the new selection before the popup is dismissed.
-                        subTexts[1] = autoText;
-                        trackAdapter.this$0$.D0.dismiss();
+                    // The target is ExoPlayer's own audio-track adapter, whose player, settings row and
+                    // popup are private to the library; it is reached here as the player it drives.
+                    // "Auto" clears the audio overrides and re-enables the audio renderer.
+                    com.google.android.exoplayer2.ExoPlayer player = (com.google.android.exoplayer2.ExoPlayer) f$0;
+                    if (player != null && player.getTrackSelector() instanceof DefaultTrackSelector) {
+                        DefaultTrackSelector selector = (DefaultTrackSelector) player.getTrackSelector();
+                        selector.setParameters(selector.buildUponParameters().clearSelectionOverrides(C.TRACK_TYPE_AUDIO)
+                                .setRendererDisabled(C.TRACK_TYPE_AUDIO, false));
                     }
                 }
             } else {
                 VideoPaymentShareItem shareItem = (VideoPaymentShareItem) f$0;
-                int ignored = VideoPaymentShareItem.MODEL_TYPE;
-                qj.a_2<m_2> listener = shareItem.listener;
+                Function0<Unit> listener = shareItem.getListener();
                 if (listener != null) {
                     listener.invoke();
                 }
@@ -422,12 +396,11 @@ public final class ClickHandler implements View.OnClickListener {
             }
         } else {
             PrivacyAgreementScreen agreementScreen = (PrivacyAgreementScreen) f$0;
-            int ignored = PrivacyAgreementScreen.INITIAL_STATE;
             FragmentManager parentFragmentManager = agreementScreen.getParentFragmentManager();
             // This runs on the parent fragment manager before the navigation below, so the move to
             // the main screen happens after it.
-            parentFragmentManager.z(parentFragmentManager.new l_2(null, -1, 0), false);
-            zb.d_2.c(agreementScreen).m(R.id.action_privacyAgreementScreen_to_mainScreen, null, null);
+            parentFragmentManager.popBackStack();
+            NavHostFragment.findNavController(agreementScreen).navigate(R.id.action_privacyAgreementScreen_to_mainScreen, null, null);
             // Exactly one worker is scheduled per click: a positive user id schedules the ADID
             // report, and zero or any negative id schedules the UUID login. The second test is
             // always true when it is reached.

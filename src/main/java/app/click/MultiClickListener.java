@@ -7,19 +7,17 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.dialog.TypeFiveActionDialog;
 import app.dialog.TypeOneActionDialog;
-import actions.ActionDetail;
-import analytics.FacebookEvents;
+import action.ActionDetail;
+import analytics.EventLogger;
+import androidx.core.os.BundleKt;
+import com.facebook.appevents.AppEventsLogger;
 import analytics.SensorsAnalytics;
-import async.Releasable;
-import bundles.EventParams;
-import coroutines.CoroutineLauncher;
 import app.binding.AccountLinkSettingsBinding;
 import ui.dialog.ShareDialog;
 import ui.dialog.UpdateVersionDialog;
 import app.directpayment.DirectPaymentFragment;
 import app.directpayment.PaymentViewModel;
 import app.directpayment.RetainDialog;
-import fblog.FacebookEventLogger;
 import helpcenter.HelpCenterCallback;
 import app.history.epoxy.HistoryBookModel;
 import kotlin.Pair;
@@ -31,9 +29,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.ui.epoxy.EmptyLibraryModel;
 import loading.LoadingDialog;
-import navigation.NavExtensions;
+import androidx.navigation.fragment.NavHostFragment;
 import notice.NoticeDialog;
-import payments.PaymentLogViewModel;
+import paymentlog.PaymentLogViewModel;
 import records.RecordListFragment;
 import records.StateViewModel;
 import app.rewards.ui.MissionItemModel;
@@ -43,8 +41,8 @@ import app.utils.AppUtils;
 import com.lorsania.app.MainActivity;
 import com.lorsania.app.R;
 import com.lorsania.app.fragments.feedback.HelpCenterScreen;
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -96,14 +94,14 @@ public final class MultiClickListener implements View.OnClickListener {
             case 1:
                 HelpCenterScreen helpCenterScreen = (HelpCenterScreen) this.target;
                 Intrinsics.checkNotNullParameter(helpCenterScreen, "this$0");
-                CoroutineLauncher.launch(helpCenterScreen, null, null, new HelpCenterCallback(helpCenterScreen), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(helpCenterScreen), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HelpCenterCallback(helpCenterScreen));
                 break;
             case 2:
                 HistoryBookModel historyBookModel = (HistoryBookModel) this.target;
                 Intrinsics.checkNotNullParameter(historyBookModel, "this$0");
                 // A null listener means the click is ignored, though it is still auto-tracked at
                 // the end.
-                Function1 continueClickListener = historyBookModel.continueClickListener;
+                Function1 continueClickListener = historyBookModel.getContinueClickListener();
                 if (continueClickListener != null) {
                     continueClickListener.invoke(historyBookModel.getHistory());
                     break;
@@ -114,7 +112,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(emptyLibraryModel, "this$0");
                 // A missing click listener leaves the empty-library view inert, apart from the
                 // click tracking.
-                Function0<Unit> clickListener = emptyLibraryModel.clickListener;
+                Function0<Unit> clickListener = emptyLibraryModel.getClickListener();
                 if (clickListener != null) {
                     clickListener.invoke();
                     break;
@@ -125,7 +123,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(missionItemModel, "this$0");
                 // The mission is passed only when a callback is set. Otherwise the click is
                 // ignored.
-                Function1 callback = missionItemModel.callback;
+                Function1 callback = missionItemModel.getCallback();
                 if (callback != null) {
                     callback.invoke(missionItemModel.getMission());
                     break;
@@ -134,18 +132,28 @@ public final class MultiClickListener implements View.OnClickListener {
             case 5:
                 // This returns instead of breaking, so this click skips the shared click tracking
                 // at the end of onClick.
-                StyledPlayerControlView.a((StyledPlayerControlView) this.target);
+                // ExoPlayer's own control-view toggle (library-private); reached as the view's public hide/show.
+                StyledPlayerControlView controlView = (StyledPlayerControlView) this.target;
+                if (controlView.isVisible()) {
+                    controlView.hide();
+                } else {
+                    controlView.show();
+                }
                 return;
             case 6:
                 // This also returns rather than breaks, so the click is not auto-tracked.
-                StyledPlayerControlView.i_2 adapter = (StyledPlayerControlView.i_2) this.target;
-                Player player = adapter.this$0$.i0;
-                // With no player attached, the click does nothing and the dialog stays open. The
-                // dismiss only happens after the new parameters are applied.
-                if (player != null) {
-                    TrackSelectionParameters parameters = player.getTrackSelectionParameters();
-                    adapter.this$0$.i0.setTrackSelectionParameters(parameters.buildUpon().b(3).e().build());
-                    adapter.this$0$.D0.dismiss();
+                // ExoPlayer's text-track "off" row (its adapter and popup are library-private);
+                // reached as the player it drives: subtitle overrides cleared and text renderers off.
+                com.google.android.exoplayer2.ExoPlayer player = (com.google.android.exoplayer2.ExoPlayer) this.target;
+                if (player != null && player.getTrackSelector() instanceof DefaultTrackSelector) {
+                    DefaultTrackSelector selector = (DefaultTrackSelector) player.getTrackSelector();
+                    DefaultTrackSelector.ParametersBuilder parameters = selector.buildUponParameters();
+                    for (int renderer = 0; renderer < player.getRendererCount(); renderer++) {
+                        if (player.getRendererType(renderer) == C.TRACK_TYPE_TEXT) {
+                            parameters.clearSelectionOverrides(renderer).setRendererDisabled(renderer, true);
+                        }
+                    }
+                    selector.setParameters(parameters);
                 }
                 return;
             case 7:
@@ -153,9 +161,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(updateVersionDialog, "this$0");
                 // The positive action always runs. The dialog closes afterwards only when
                 // dismissOnTouchOutside resolves to true.
-                updateVersionDialog.onPositiveClick.invoke();
-                if (((Boolean) updateVersionDialog.dismissOnTouchOutside.getValue()).booleanValue()) {
-                    updateVersionDialog.dismissInternal(false, false);
+                updateVersionDialog.getOnPositiveClick().invoke();
+                if (updateVersionDialog.getDismissOnTouchOutside()) {
+                    updateVersionDialog.dismiss();
                     break;
                 }
                 break;
@@ -164,7 +172,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(shareDialog, "this$0");
                 // The flag is set before the chooser starts, so it is already true even if the
                 // user backs out of the chooser.
-                shareDialog.shareClicked = true;
+                shareDialog.setShouldCheckPause(true);
                 String title = shareDialog.getTitle();
                 Intrinsics.checkNotNullExpressionValue(title, "title");
                 String link = shareDialog.getLink();
@@ -189,12 +197,12 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(feedBackDetailFragment, "this$0");
                 // Goes back one step in the navigation graph. This has the same effect as the
                 // wallet and user feedback back buttons.
-                NavExtensions.findNavController(feedBackDetailFragment).navigateUp();
+                NavHostFragment.findNavController(feedBackDetailFragment).navigateUp();
                 break;
             case 10:
                 UserFeedBackFragment userFeedBackFragment = (UserFeedBackFragment) this.target;
                 Intrinsics.checkNotNullParameter(userFeedBackFragment, "this$0");
-                NavExtensions.findNavController(userFeedBackFragment).navigateUp();
+                NavHostFragment.findNavController(userFeedBackFragment).navigateUp();
                 break;
             case 11:
                 RecordListFragment recordListFragment = (RecordListFragment) this.target;
@@ -223,18 +231,18 @@ public final class MultiClickListener implements View.OnClickListener {
             case 12:
                 BookListItem bookListItem = (BookListItem) this.target;
                 Intrinsics.checkNotNullParameter(bookListItem, "this$0");
-                Function4 listener = bookListItem.listener;
+                Function4 listener = bookListItem.getListener();
                 // The recommend index is passed separately from the recommend object it comes
                 // from, alongside the book and its sensor data.
                 if (listener != null) {
-                    listener.invoke(bookListItem.getBook(), bookListItem.getRecommend(), bookListItem.getRecommend().index, bookListItem.getSensorData());
+                    listener.invoke(bookListItem.getBook(), bookListItem.getRecommend(), bookListItem.getRecommend().getName(), bookListItem.getSensorData());
                     break;
                 }
                 break;
             case 13:
                 NotificationFragment notificationFragment = (NotificationFragment) this.target;
                 Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
-                DefaultStateHelper defaultStateHelper2 = notificationFragment.mStateHelper;
+                DefaultStateHelper defaultStateHelper2 = notificationFragment.primaryStateHelper;
                 if (defaultStateHelper2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                     throw null;
@@ -242,14 +250,14 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The loading state is shown first, then the view model refreshes. An
                 // uninitialized mStateHelper throws before any refresh starts.
                 defaultStateHelper2.showLoading();
-                notificationFragment.getViewModel().refresh();
+                notificationFragment.getViewModel().reload();
                 break;
             case 14:
                 NotificationItem notificationItem = (NotificationItem) this.target;
                 Intrinsics.checkNotNullParameter(notificationItem, "this$0");
-                Function1 function1 = notificationItem.deleteListener;
+                Function1 function1 = notificationItem.getSingleDeleteListener();
                 if (function1 != null) {
-                    function1.invoke(notificationItem.getMessage().id);
+                    function1.invoke(notificationItem.message.getId());
                     break;
                 } else {
                     // Unlike the other listener cases, a missing deleteListener is an error here,
@@ -263,26 +271,26 @@ public final class MultiClickListener implements View.OnClickListener {
                 PaymentViewModel viewModel = directPaymentFragment.getViewModel();
                 // Any pending request is taken out of disposables before products are loaded
                 // again. The null check means a first retry with nothing pending just loads.
-                AtomicReference atomicReference = viewModel.pendingRequest;
+                io.reactivex.disposables.Disposable atomicReference = viewModel.getPendingRequest();
                 if (atomicReference != null) {
-                    viewModel.disposables.remove((Releasable) atomicReference);
+                    viewModel.getDisposables().remove(atomicReference);
                 }
                 viewModel.loadProducts();
                 break;
             case 16:
                 RetainDialog retainDialog = (RetainDialog) this.target;
                 Intrinsics.checkNotNullParameter(retainDialog, "this$0");
-                RetainDialog.RetainCallback retainCallback = retainDialog.callback;
+                RetainDialog.RetainCallback retainCallback = retainDialog.getCallback();
                 // Without a callback, the retain dialog click is ignored.
                 if (retainCallback != null) {
-                    retainCallback.onAction();
+                    retainCallback.onConfirm();
                     break;
                 }
                 break;
             case 17:
                 PaymentJoinPrimeTitleItem paymentJoinPrimeTitleItem = (PaymentJoinPrimeTitleItem) this.target;
                 Intrinsics.checkNotNullParameter(paymentJoinPrimeTitleItem, "this$0");
-                Function0<Unit> listener2 = paymentJoinPrimeTitleItem.listener;
+                Function0<Unit> listener2 = paymentJoinPrimeTitleItem.getListener();
                 // A null listener leaves the title item inert.
                 if (listener2 != null) {
                     listener2.invoke();
@@ -292,7 +300,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 18:
                 PaymentLogFragment paymentLogFragment = (PaymentLogFragment) this.target;
                 Intrinsics.checkNotNullParameter(paymentLogFragment, "this$0");
-                DefaultStateHelper defaultStateHelper3 = paymentLogFragment.mStateHelper;
+                DefaultStateHelper defaultStateHelper3 = paymentLogFragment.stateHelper;
                 if (defaultStateHelper3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                     throw null;
@@ -301,13 +309,12 @@ public final class MultiClickListener implements View.OnClickListener {
                 // first page instead of continuing after the last one.
                 defaultStateHelper3.showLoading();
                 PaymentLogViewModel paymentLogViewModel = paymentLogFragment.getViewModel();
-                paymentLogViewModel.pager.refresh();
-                paymentLogViewModel.loadPage(0);
+                paymentLogViewModel.refresh();
                 break;
             case 19:
                 AccountSettingFragment accountSettingFragment = (AccountSettingFragment) this.target;
                 Intrinsics.checkNotNullParameter(accountSettingFragment, "this$0");
-                AccountLinkSettingsBinding accountLinkSettingsBinding = (AccountLinkSettingsBinding) accountSettingFragment.binding;
+                AccountLinkSettingsBinding accountLinkSettingsBinding = (AccountLinkSettingsBinding) accountSettingFragment.getBinding();
                 Intrinsics.checkNotNull(accountLinkSettingsBinding);
                 // A checked switch means the account is already linked, so tapping it offers to
                 // unbind instead of starting a new link.
@@ -338,7 +345,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 20:
                 WalletFragment walletFragment = (WalletFragment) this.target;
                 Intrinsics.checkNotNullParameter(walletFragment, "this$0");
-                NavExtensions.findNavController(walletFragment).navigateUp();
+                NavHostFragment.findNavController(walletFragment).navigateUp();
                 break;
             case 21:
                 ExternalWebFragment externalWebFragment = (ExternalWebFragment) this.target;
@@ -355,7 +362,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(noticeDialog, "this$0");
                 // The notice is dismissed without any callback or tracking beyond the shared click
                 // tracking.
-                noticeDialog.dismissInternal(false, false);
+                noticeDialog.dismiss();
                 break;
             case 23:
                 TypeOneActionDialog typeOneActionDialog = (TypeOneActionDialog) this.target;
@@ -365,7 +372,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 typeOneActionDialog.onActionClick(view);
                 ActionDetail actionDetail = typeOneActionDialog.actionDetail;
                 if (actionDetail != null) {
-                    SensorsAnalytics.trackPopupClick(String.valueOf(actionDetail.id), "2", actionDetail.title, actionDetail.actionType, actionDetail.actionUrl);
+                    SensorsAnalytics.INSTANCE.trackPopupClick(String.valueOf(actionDetail.getId()), "2", actionDetail.getPopupName(), String.valueOf(actionDetail.getDialogType()), actionDetail.getPopupSource());
                     break;
                 }
                 break;
@@ -375,23 +382,23 @@ public final class MultiClickListener implements View.OnClickListener {
                 typeFiveActionDialog.dismiss();
                 // The dialog is dismissed before any logging. Events are logged only when
                 // actionDetail is set, but the forwarded click below runs either way.
-                ActionDetail actionDetail2 = typeFiveActionDialog.actionDetail;
+                ActionDetail actionDetail2 = typeFiveActionDialog.getActionDetail();
                 if (actionDetail2 != null) {
-                    String str = typeFiveActionDialog.page;
-                    String valueOf = String.valueOf(actionDetail2.id);
+                    String str = typeFiveActionDialog.getPage();
+                    String valueOf = String.valueOf(actionDetail2.getId());
                     Intrinsics.checkNotNullParameter(str, "position");
                     Intrinsics.checkNotNullParameter(valueOf, "eventId");
-                    FacebookEventLogger facebookEventLogger = FacebookEvents.mFbLogger;
+                    AppEventsLogger facebookEventLogger = EventLogger.mFbLogger;
                     // If the logger was never initialized, this throws, and the forwarded click
                     // below never runs.
                     if (facebookEventLogger == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
                         throw null;
                     }
-                    facebookEventLogger.logEvent("event_dialog_click", EventParams.of(new Pair<>("position", str), new Pair<>("event_id", valueOf)));
-                    SensorsAnalytics.trackPopupClick(String.valueOf(actionDetail2.id), "2", actionDetail2.title, actionDetail2.actionType, actionDetail2.actionUrl);
+                    facebookEventLogger.logEvent("event_dialog_click", BundleKt.bundleOf(new Pair<>("position", str), new Pair<>("event_id", valueOf)));
+                    SensorsAnalytics.INSTANCE.trackPopupClick(String.valueOf(actionDetail2.getId()), "2", actionDetail2.getPopupName(), String.valueOf(actionDetail2.getDialogType()), actionDetail2.getPopupSource());
                 }
-                View.OnClickListener onClickListener = typeFiveActionDialog.onClickListener;
+                View.OnClickListener onClickListener = typeFiveActionDialog.getOnClickListener();
                 // onClickListener must be set before this dialog can be clicked. A null value
                 // throws here.
                 Intrinsics.checkNotNull(onClickListener);

@@ -1,0 +1,43 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.IBinder;
+
+import java.lang.reflect.Method;
+
+/**
+ * Activity recreation helper of the three Runnables in this package (AndroidX's ActivityRecreator
+ * keeps the same shape package-private): the platform's hidden ActivityThread stop methods, looked
+ * up once, and the lifecycle callback that records the token of the activity being recreated.
+ */
+final class f_2 {
+    /** ActivityThread.performStopActivity(IBinder, boolean, String); null where the platform lacks it. */
+    static final Method d = stopMethod(IBinder.class, boolean.class, String.class);
+    /** ActivityThread.performStopActivity(IBinder, boolean); null where the platform lacks it. */
+    static final Method e = stopMethod(IBinder.class, boolean.class);
+
+    private static Method stopMethod(Class<?>... parameterTypes) {
+        try {
+            Method method = Class.forName("android.app.ActivityThread").getDeclaredMethod("performStopActivity", parameterTypes);
+            method.setAccessible(true);
+            return method;
+        } catch (Throwable t) {
+            return null;
+        }
+    }
+
+    /** Registered while an activity is recreated; r holds the recreating activity's token. */
+    static final class a_2 implements Application.ActivityLifecycleCallbacks {
+        Object r;
+
+        @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+        @Override public void onActivityStarted(Activity activity) {}
+        @Override public void onActivityResumed(Activity activity) {}
+        @Override public void onActivityPaused(Activity activity) {}
+        @Override public void onActivityStopped(Activity activity) {}
+        @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+        @Override public void onActivityDestroyed(Activity activity) {}
+    }
+}
