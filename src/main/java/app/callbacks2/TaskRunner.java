@@ -4,12 +4,13 @@ import androidx.fragment.app.FragmentManager;
 
 import com.lorsania.app.fragments.SplashRecommendScreen;
 
+import io.reactivex.functions.Action;
 import qh.ProfileViewModel;
 
 import app.banner.BannerViewModel;
 
 // One callback shared by several owners; $r8$classId picks the task and f$0 is its owner.
-public final class TaskRunner implements ki.a_2 {
+public final class TaskRunner implements Action {
     /**
      * The mapping is 0 SplashRecommendScreen, 1 ProfileViewModel, and any other value
      * BannerViewModel.
@@ -23,19 +24,16 @@ public final class TaskRunner implements ki.a_2 {
             if ($r8$classId == 1) {
                 ProfileViewModel profileViewModel = (ProfileViewModel) f$0;
                 // A fresh Object is emitted on each run, so no two events are equal.
-                profileViewModel.events.f(new Object());
+                profileViewModel.getEvents().onNext(new Object());
             } else {
                 BannerViewModel bannerViewModel = (BannerViewModel) f$0;
                 bannerViewModel.setLoaded(true);
             }
         } else {
             SplashRecommendScreen splashScreen = (SplashRecommendScreen) f$0;
-            int ignored = SplashRecommendScreen.DEFAULT_FLAG;
             FragmentManager parentFragmentManager = splashScreen.getParentFragmentManager();
             // The transaction targets the splash screen itself on its parent manager.
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(parentFragmentManager);
-            transaction.m(splashScreen);
-            transaction.d();
+            parentFragmentManager.beginTransaction().remove(splashScreen).commit();
         }
     }
 

@@ -112,7 +112,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(emptyLibraryModel, "this$0");
                 // A missing click listener leaves the empty-library view inert, apart from the
                 // click tracking.
-                Function0<Unit> clickListener = emptyLibraryModel.getClickListener();
+                Function0<Unit> clickListener = emptyLibraryModel.onClick;
                 if (clickListener != null) {
                     clickListener.invoke();
                     break;
@@ -123,7 +123,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(missionItemModel, "this$0");
                 // The mission is passed only when a callback is set. Otherwise the click is
                 // ignored.
-                Function1 callback = missionItemModel.getCallback();
+                Function1 callback = missionItemModel.getOnClick();
                 if (callback != null) {
                     callback.invoke(missionItemModel.getMission());
                     break;
@@ -325,12 +325,12 @@ public final class MultiClickListener implements View.OnClickListener {
                     // The message is set before show() so the dialog opens with the linking text.
                     // A null mLoadingDialog at either read throws instead of skipping
                     // authorization.
-                    LoadingDialog loadingDialog = accountSettingFragment.mLoadingDialog;
+                    LoadingDialog loadingDialog = accountSettingFragment.getSocialAuth();
                     if (loadingDialog != null) {
                         String string = accountSettingFragment.getString(R.string.account_linking);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.account_linking)");
-                        loadingDialog.message = string;
-                        loadingDialog = accountSettingFragment.mLoadingDialog;
+                        loadingDialog.setMessage(string);
+                        loadingDialog = accountSettingFragment.getSocialAuth();
                         if (loadingDialog != null) {
                             loadingDialog.show();
                             accountSettingFragment.getSocialLoginHelper().authorize(AuthType.AUTH_TYPE_FACEBOOK);
@@ -382,9 +382,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 typeFiveActionDialog.dismiss();
                 // The dialog is dismissed before any logging. Events are logged only when
                 // actionDetail is set, but the forwarded click below runs either way.
-                ActionDetail actionDetail2 = typeFiveActionDialog.getActionDetail();
+                ActionDetail actionDetail2 = typeFiveActionDialog.actionDetail;
                 if (actionDetail2 != null) {
-                    String str = typeFiveActionDialog.getPage();
+                    String str = typeFiveActionDialog.page;
                     String valueOf = String.valueOf(actionDetail2.getId());
                     Intrinsics.checkNotNullParameter(str, "position");
                     Intrinsics.checkNotNullParameter(valueOf, "eventId");
@@ -398,7 +398,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     facebookEventLogger.logEvent("event_dialog_click", BundleKt.bundleOf(new Pair<>("position", str), new Pair<>("event_id", valueOf)));
                     SensorsAnalytics.INSTANCE.trackPopupClick(String.valueOf(actionDetail2.getId()), "2", actionDetail2.getPopupName(), String.valueOf(actionDetail2.getDialogType()), actionDetail2.getPopupSource());
                 }
-                View.OnClickListener onClickListener = typeFiveActionDialog.getOnClickListener();
+                View.OnClickListener onClickListener = typeFiveActionDialog.actionListener;
                 // onClickListener must be set before this dialog can be clicked. A null value
                 // throws here.
                 Intrinsics.checkNotNull(onClickListener);

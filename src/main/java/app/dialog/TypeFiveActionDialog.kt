@@ -28,10 +28,10 @@ class TypeFiveActionDialog(context: Context) : Dialog(context), Dialog2 {
     }
 
     private var binding: UserActionDialogBinding
-    private var actionListener: View.OnClickListener? = null
+    @JvmField var actionListener: View.OnClickListener? = null
     private var confirmListener: View.OnClickListener? = null
-    private var actionDetail: ActionDetail? = null
-    private var page: String
+    @JvmField var actionDetail: ActionDetail? = null
+    @JvmField var page: String
 
     /**
      * Inflated here so bindData can fill the views before show. The view is attached only in

@@ -29,7 +29,7 @@ class RetainDialog : BaseBindingDialogFragment<VoucherPurchaseBinding>() {
         fun onCancel()
     }
 
-    private var callback: RetainCallback? = null
+    var callback: RetainCallback? = null
 
     private val bindings: VoucherPurchaseBinding
         get() = binding

@@ -21,7 +21,7 @@ class UpdateVersionDialog : DialogFragment() {
     private val description: String? by lazy { arguments?.getString("dia_desc") }
     private val negativeText: String? by lazy { arguments?.getString("dia_negative") }
     private val positiveText: String? by lazy { arguments?.getString("dia_positive") }
-    private val dismissOnTouchOutside: Boolean by lazy { arguments?.getBoolean("dia_dismiss") ?: true }
+    val dismissOnTouchOutside: Boolean by lazy { arguments?.getBoolean("dia_dismiss") ?: true }
 
     /**
      * A no-op default lets the click handlers call this without a null check.
