@@ -32,7 +32,6 @@ import ui.dialog.NormalDialog;
 import resource.Resource;
 import resource.ResourceStatus;
 
-import collections.CollectionUtils;
 
 import utils.ListUtils;
 
@@ -57,19 +56,19 @@ public final class NotificationEventHandler implements Toolbar.OnMenuItemClickLi
         Intrinsics.checkNotNullExpressionValue(in, "it");
         // loadMoreListener, mStateHelper and controller must all be set before a result arrives. A
         // null one throws rather than being skipped.
-        LoadMoreRecyclerViewScrollListener loadMoreRecyclerViewScrollListener = this$0.loadMoreListener;
+        LoadMoreRecyclerViewScrollListener loadMoreRecyclerViewScrollListener = this$0.scrollListener;
         if (loadMoreRecyclerViewScrollListener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
             throw null;
         }
         // Called for every status, before the status is looked at.
         loadMoreRecyclerViewScrollListener.setIsLoadMore(true);
-        ResourceStatus status = in.status;
+        ResourceStatus status = in.getStatus();
         if (Intrinsics.areEqual(status, ResourceStatus.Success.INSTANCE)) {
-            MessageData messageData = (MessageData) in.data;
+            MessageData messageData = (MessageData) in.getData();
             // A Success with null data changes nothing further.
             if (messageData != null) {
-                Iterable messages = messageData.list;
+                Iterable messages = messageData.getList();
                 ArrayList list = new ArrayList();
                 // Keep only messages whose ids have not been added yet.
                 for (Object item : messages) {
@@ -77,26 +76,26 @@ public final class NotificationEventHandler implements Toolbar.OnMenuItemClickLi
                     // getSelectedIds() holds the ids of messages already added to the list, so
                     // repeated pages or overlapping items are dropped.
                     Set selectedIds = this$0.getSelectedIds();
-                    if (!selectedIds.contains(it2.id)) {
+                    if (!selectedIds.contains(it2.getId())) {
                         list.add(item);
                     }
                 }
                 // A page with no new messages, including an empty page, is handled as the end of
                 // the list.
                 if (list.isEmpty()) {
-                    DefaultStateHelper defaultStateHelper = this$0.mStateHelper;
+                    DefaultStateHelper defaultStateHelper = this$0.primaryStateHelper;
                     if (defaultStateHelper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
                     defaultStateHelper.showContent();
-                    LoadMoreRecyclerViewScrollListener loadMoreRecyclerViewScrollListener2 = this$0.loadMoreListener;
+                    LoadMoreRecyclerViewScrollListener loadMoreRecyclerViewScrollListener2 = this$0.scrollListener;
                     if (loadMoreRecyclerViewScrollListener2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
                         throw null;
                     }
                     loadMoreRecyclerViewScrollListener2.setHasMoreData(false);
-                    NotificationController notificationController = this$0.controller;
+                    NotificationController notificationController = this$0.notificationController;
                     if (notificationController == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("controller");
                         throw null;
@@ -106,15 +105,15 @@ public final class NotificationEventHandler implements Toolbar.OnMenuItemClickLi
                 }
                 // Ids are recorded before addData, so the next page is filtered against this one.
                 Set selectedIds2 = this$0.getSelectedIds();
-                ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
+                ArrayList arrayList = new ArrayList(list.size());
                 Iterator it3 = list.iterator();
                 while (it3.hasNext()) {
                     Object next = it3.next();
                     NewMessage it4 = (NewMessage) next;
-                    arrayList.add(Integer.valueOf(it4.id));
+                    arrayList.add(Integer.valueOf(it4.getId()));
                 }
                 selectedIds2.addAll(arrayList);
-                NotificationController notificationController2 = this$0.controller;
+                NotificationController notificationController2 = this$0.notificationController;
                 if (notificationController2 != null) {
                     notificationController2.addData(list);
                     return;
@@ -126,19 +125,19 @@ public final class NotificationEventHandler implements Toolbar.OnMenuItemClickLi
         } else if (status instanceof ResourceStatus.Ended) {
             // Ended matches the no-new-messages case: content is shown, further loading stops, and
             // the end footer appears.
-            DefaultStateHelper defaultStateHelper2 = this$0.mStateHelper;
+            DefaultStateHelper defaultStateHelper2 = this$0.primaryStateHelper;
             if (defaultStateHelper2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                 throw null;
             }
             defaultStateHelper2.showContent();
-            LoadMoreRecyclerViewScrollListener loadMoreRecyclerViewScrollListener3 = this$0.loadMoreListener;
+            LoadMoreRecyclerViewScrollListener loadMoreRecyclerViewScrollListener3 = this$0.scrollListener;
             if (loadMoreRecyclerViewScrollListener3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
                 throw null;
             }
             loadMoreRecyclerViewScrollListener3.setHasMoreData(false);
-            NotificationController notificationController3 = this$0.controller;
+            NotificationController notificationController3 = this$0.notificationController;
             if (notificationController3 != null) {
                 notificationController3.showLoadMoreEnded();
             } else {
@@ -150,10 +149,10 @@ public final class NotificationEventHandler implements Toolbar.OnMenuItemClickLi
             // hasMoreData is left unchanged.
             Context requireContext = this$0.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            ResourceStatus.Failure failure = (ResourceStatus.Failure) in.status;
-            String f = ErrorMessageFormatter.format(requireContext, failure.code, failure.message);
+            ResourceStatus.Failure failure = (ResourceStatus.Failure) in.getStatus();
+            String f = ErrorMessageFormatter.format(requireContext, failure.getCode(), failure.getMessage());
             ListUtils.showToast(this$0.requireContext(), f);
-            NotificationController notificationController4 = this$0.controller;
+            NotificationController notificationController4 = this$0.notificationController;
             if (notificationController4 != null) {
                 notificationController4.showLoadMoreFailed();
             } else {
@@ -162,7 +161,7 @@ public final class NotificationEventHandler implements Toolbar.OnMenuItemClickLi
             }
         } else if (Intrinsics.areEqual(status, ResourceStatus.Empty.INSTANCE)) {
             // Empty only shows the end footer; the state helper and hasMoreData are not touched.
-            NotificationController notificationController5 = this$0.controller;
+            NotificationController notificationController5 = this$0.notificationController;
             if (notificationController5 != null) {
                 notificationController5.showLoadMoreEnded();
             } else {
@@ -182,7 +181,7 @@ public final class NotificationEventHandler implements Toolbar.OnMenuItemClickLi
         // Edit mode swaps menu item 0 for item 1, sets the navigation icon to close and disables
         // pull-to-refresh.
         if (itemId == R.id.notification_edit) {
-            this$0.isEditMode = true;
+            this$0.setEditMode(true);
             ViewBinding viewBinding = this$0.getBinding();
             Intrinsics.checkNotNull(viewBinding);
             MessageListBinding mBinding = (MessageListBinding) viewBinding;
@@ -192,11 +191,11 @@ public final class NotificationEventHandler implements Toolbar.OnMenuItemClickLi
             mBinding.messageListRefresh.setEnabled(false);
             // For message type 2 the header block is also hidden while editing.
             if (this$0.getMessageType() == 2) {
-                View view = mBinding.headerRoot.clHead;
-                Intrinsics.checkNotNullExpressionValue(view, "mBinding.headerRoot.clHead");
+                View view = mBinding.header.clHead;
+                Intrinsics.checkNotNullExpressionValue(view, "mBinding.header.clHead");
                 view.setVisibility(8);
             }
-            NotificationController notificationController = this$0.controller;
+            NotificationController notificationController = this$0.notificationController;
             if (notificationController != null) {
                 notificationController.enterEditMode();
             } else {
@@ -204,7 +203,7 @@ public final class NotificationEventHandler implements Toolbar.OnMenuItemClickLi
                 throw null;
             }
         } else if (itemId == R.id.notification_delete) {
-            NotificationController notificationController2 = this$0.controller;
+            NotificationController notificationController2 = this$0.notificationController;
             if (notificationController2 != null) {
                 // Delete asks for confirmation only when at least one item is selected. With no
                 // selection the click does nothing.

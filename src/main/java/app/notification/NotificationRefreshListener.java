@@ -22,7 +22,7 @@ public final class NotificationRefreshListener implements SwipeRefreshLayout.OnR
         int i = NotificationFragment.INIT_TOKEN;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Pull-to-refresh is ignored while the list is in edit mode.
-        if (this$0.isEditMode) {
+        if (this$0.isEditMode()) {
             ViewBinding viewBinding = this$0.getBinding();
             Intrinsics.checkNotNull(viewBinding);
             MessageListBinding mBinding = (MessageListBinding) viewBinding;

@@ -39,32 +39,32 @@ public final class NotificationResultCallback implements ActivityResultCallback<
                         // The fragment's binding must be non-null here, or this throws.
                         Intrinsics.checkNotNull(viewBinding);
                         MessageListBinding mBinding = ((MessageListBinding) viewBinding);
-                        View tvFollowUnread = mBinding.headerRoot.tvFollowUnread;
-                        Intrinsics.checkNotNullExpressionValue(tvFollowUnread, "mBinding.headerRoot.tvFollowUnread");
+                        View tvFollowUnread = mBinding.header.tvFollowUnread;
+                        Intrinsics.checkNotNullExpressionValue(tvFollowUnread, "mBinding.header.tvFollowUnread");
                         // 8 is View.GONE, so the badge also gives up its layout space.
                         tvFollowUnread.setVisibility(8);
                     } else if (intExtra == 5) {
                         ViewBinding viewBinding2 = fragment.getBinding();
                         Intrinsics.checkNotNull(viewBinding2);
                         MessageListBinding mBinding2 = (MessageListBinding) viewBinding2;
-                        View tvWriterUnread = mBinding2.headerRoot.tvWriterUnread;
-                        Intrinsics.checkNotNullExpressionValue(tvWriterUnread, "mBinding.headerRoot.tvWriterUnread");
+                        View tvWriterUnread = mBinding2.header.tvWriterUnread;
+                        Intrinsics.checkNotNullExpressionValue(tvWriterUnread, "mBinding.header.tvWriterUnread");
                         tvWriterUnread.setVisibility(8);
                     }
                 } else {
                     ViewBinding viewBinding3 = fragment.getBinding();
                     Intrinsics.checkNotNull(viewBinding3);
                     MessageListBinding mBinding3 = (MessageListBinding) viewBinding3;
-                    View tvCommentUnread = mBinding3.headerRoot.tvCommentUnread;
-                    Intrinsics.checkNotNullExpressionValue(tvCommentUnread, "mBinding.headerRoot.tvCommentUnread");
+                    View tvCommentUnread = mBinding3.header.tvCommentUnread;
+                    Intrinsics.checkNotNullExpressionValue(tvCommentUnread, "mBinding.header.tvCommentUnread");
                     tvCommentUnread.setVisibility(8);
                 }
             } else {
                 ViewBinding viewBinding4 = fragment.getBinding();
                 Intrinsics.checkNotNull(viewBinding4);
                 MessageListBinding mBinding4 = (MessageListBinding) viewBinding4;
-                View tvSystemUnread = mBinding4.headerRoot.tvSystemUnread;
-                Intrinsics.checkNotNullExpressionValue(tvSystemUnread, "mBinding.headerRoot.tvSystemUnread");
+                View tvSystemUnread = mBinding4.header.tvSystemUnread;
+                Intrinsics.checkNotNullExpressionValue(tvSystemUnread, "mBinding.header.tvSystemUnread");
                 tvSystemUnread.setVisibility(8);
             }
         }

@@ -14,6 +14,7 @@ import group.video.common.ui.home.model_helpers.ViewBindingHolder;
 
 
 import app.model.NewMessage;
+import util.HashUtils;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
