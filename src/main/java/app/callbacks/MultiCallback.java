@@ -279,8 +279,8 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                         VideoPlayerViewModel videoPlayerViewModel = (VideoPlayerViewModel) this.target;
                         Book bookDetail = (Book) obj;
                         x3.a_2.l(videoPlayerViewModel, "this$0");
-                        videoPlayerViewModel.setPlaySource(bookDetail);
-                        videoPlayerViewModel.getBook().onNext(bookDetail);
+                        videoPlayerViewModel.playSource = bookDetail;
+                        videoPlayerViewModel.sourceSubject.onNext(bookDetail);
                         return;
                     case 6:
                         CatalogViewModel catalogViewModel = (CatalogViewModel) this.target;
@@ -492,11 +492,11 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                         androidx.viewbinding.ViewBinding viewBinding6 = this$03.getBinding();
                         x3.a_2.i(viewBinding6);
                         ((MessageListBinding) viewBinding6).messageListRefresh.setRefreshing(false);
-                        ResourceStatus resourceStatus = it9.getStatus();
+                        ResourceStatus resourceStatus = it9.status;
                         // Only Success and Failure change the screens. Any other status stops at
                         // the refresh reset above.
                         if (x3.a_2.g(resourceStatus, ResourceStatus.Success.INSTANCE)) {
-                            MessageData messageData = (MessageData) it9.getData();
+                            MessageData messageData = (MessageData) it9.data;
                             if (messageData != null) {
                                 Iterable<MessageTypeList> list5 = (Iterable<MessageTypeList>) messageData.getTypeList();
                                 // Header badges are updated only for message type 2.

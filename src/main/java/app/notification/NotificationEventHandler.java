@@ -63,9 +63,9 @@ public final class NotificationEventHandler implements Toolbar.OnMenuItemClickLi
         }
         // Called for every status, before the status is looked at.
         loadMoreRecyclerViewScrollListener.setIsLoadMore(true);
-        ResourceStatus status = in.getStatus();
+        ResourceStatus status = in.status;
         if (Intrinsics.areEqual(status, ResourceStatus.Success.INSTANCE)) {
-            MessageData messageData = (MessageData) in.getData();
+            MessageData messageData = (MessageData) in.data;
             // A Success with null data changes nothing further.
             if (messageData != null) {
                 Iterable messages = messageData.getList();
@@ -149,8 +149,8 @@ public final class NotificationEventHandler implements Toolbar.OnMenuItemClickLi
             // hasMoreData is left unchanged.
             Context requireContext = this$0.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            ResourceStatus.Failure failure = (ResourceStatus.Failure) in.getStatus();
-            String f = ErrorMessageFormatter.format(requireContext, failure.getCode(), failure.getMessage());
+            ResourceStatus.Failure failure = (ResourceStatus.Failure) in.status;
+            String f = ErrorMessageFormatter.format(requireContext, failure.code, failure.message);
             ListUtils.showToast(this$0.requireContext(), f);
             NotificationController notificationController4 = this$0.notificationController;
             if (notificationController4 != null) {
