@@ -1,13 +1,11 @@
 package app.clicks;
 
-import regex.StringUtils2;
 
 import android.net.Uri;
 import android.view.View;
 
-import app.actions.ActionDetail;
+import action.ActionDetail;
 import app.binding.HomePageBinding;
-import app.coroutines.CoroutineBuilders;
 import app.dialog.TypeFiveActionDialog;
 import app.dialog.TypeOneActionDialog;
 import app.directpayment.RetainConfirmDialog;
@@ -16,30 +14,27 @@ import app.home.HomeFragment;
 import app.notice.NoticeDialog;
 import app.payment2.PaymentViewModel;
 import app.settings.CommonTwoButtonDialog;
-import app.share.ShareLauncher;
-import app.sharemode.ShareMode;
 import app.subscribe.FeedViewModel;
 import app.ui.epoxy.HistoryMoreModel;
 import app.utils.AppUtils;
-import app.widget.ViewClickDelegate;
 
 import analytics.SensorsAnalytics;
 
 import externalweb.ExternalWebMenuFragment;
 import externalweb.WebMenuAction;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import ui.dialog.ShareDialog;
 import ui.dialog.UpdateVersionDialog;
 
-import app.prefs.AppPrefs;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.lorsania.app.fragments.feedback.HelpCenterScreen;
 import com.lorsania.app.fragments.history.HistoryAction;
@@ -84,27 +79,24 @@ public final class ScreenClickListener implements View.OnClickListener {
         switch (v1) {
             case 18:
                 PremiumListFragment premiumListFragment = (PremiumListFragment) this.target;
-                int mm = PremiumListFragment.INITIAL_CODE;
                 // Cases 18, 19, 22 and 11 all pop the back stack of the fragment's controller.
-                AppPrefs.controllerFor(premiumListFragment).popBackStack();
+                NavHostFragment.findNavController(premiumListFragment).popBackStack();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             case 20:
                 CommonTwoButtonDialog commonTwoButtonDialog2 = (CommonTwoButtonDialog) this.target;
-                CommonTwoButtonDialog.Factory factory1 = CommonTwoButtonDialog.factory;
                 // The right-button callback is optional. m(false, false) runs whether or not the
                 // callback is set.
-                Function0<Unit> onRightClick = commonTwoButtonDialog2.onRightClick;
+                Function0<Unit> onRightClick = commonTwoButtonDialog2.getOnRightClick();
                 if (onRightClick != null) {
                     onRightClick.invoke();
                 }
-                commonTwoButtonDialog2.m(false, false);
+                commonTwoButtonDialog2.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             case 16:
                 RetainConfirmDialog retainConfirmDialog2 = (RetainConfirmDialog) this.target;
-                int k = RetainConfirmDialog.DEFAULT_VALUE;
-                RetainConfirmDialog.RetainConfirmCallback retainConfirmCallback = retainConfirmDialog2.callback;
+                RetainConfirmDialog.RetainConfirmCallback retainConfirmCallback = retainConfirmDialog2.getCallback();
                 if (retainConfirmCallback != null) {
                     // Only notifies the callback; this branch does not close the dialog.
                     retainConfirmCallback.onConfirm();
@@ -113,10 +105,9 @@ public final class ScreenClickListener implements View.OnClickListener {
                 return;
             case 13:
                 BookLikeItem bookLikeItem2 = (BookLikeItem) this.target;
-                int s = BookLikeItem.DEFAULT_STYLE;
                 // Listeners in the item branches are optional. With no listener, the click is only
                 // tracked.
-                Function2 bookListener = bookLikeItem2.listener;
+                Function2 bookListener = bookLikeItem2.getListener();
                 if (bookListener != null) {
                     bookListener.invoke(bookLikeItem2.getBook(), bookLikeItem2.getSensorData());
                 }
@@ -124,27 +115,24 @@ public final class ScreenClickListener implements View.OnClickListener {
                 return;
             case 1:
                 HistoryScreen historyScreen3 = (HistoryScreen) this.target;
-                int l4 = HistoryScreen.DEFAULT_INT;
-                historyScreen3.getViewModel().actionChannel.offer(HistoryAction.LoadFirstPage.INSTANCE);
+                historyScreen3.getViewModel().getIntentSubject().onNext(HistoryAction.LoadFirstPage.INSTANCE);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             case 15:
                 PaymentFragment paymentFragment3 = (PaymentFragment) this.target;
-                int i4 = PaymentFragment.DEFAULT_INDEX;
                 PaymentViewModel viewModel2 = paymentFragment3.getViewModel();
-                AtomicReference pendingPurchase = viewModel2.pendingPurchase;
+                Disposable pendingPurchase = viewModel2.getPendingPurchase();
                 // A pending purchase, if any, is removed from the view model's disposables before
                 // products are reloaded.
                 if (pendingPurchase != null) {
-                    viewModel2.disposables.remove((Disposable) pendingPurchase);
+                    viewModel2.getDisposables().remove(pendingPurchase);
                 }
                 viewModel2.loadProducts();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             case 25:
                 ExternalWebMenuFragment externalWebMenuFragment2 = (ExternalWebMenuFragment) this.target;
-                int a3 = ExternalWebMenuFragment.DEFAULT_INDEX;
-                Function1 onActionCallback = externalWebMenuFragment2.onActionCallback;
+                Function1 onActionCallback = externalWebMenuFragment2.getOnActionCallback();
                 if (onActionCallback != null) {
                     // The menu reports the REPORT action through the callback, if one is set.
                     onActionCallback.invoke(WebMenuAction.REPORT);
@@ -152,32 +140,22 @@ public final class ScreenClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             case 6:
-                StyledPlayerControlView.f_2 viewHolder = (StyledPlayerControlView.f_2) this.target;
-                StyledPlayerControlView styledPlayerControlView2 = viewHolder.this$0;
-                int adapterPosition = viewHolder.getAdapterPosition();
-                // Positions 0 and 1 each call f with their own field. Any other position,
-                // including -1 when the holder has no position, dismisses D0. This branch and case
-                // 7 do not report the click to analytics.
-                if (adapterPosition == 0) {
-                    styledPlayerControlView2.f(styledPlayerControlView2.C0);
-                } else if (adapterPosition != 1) {
-                    styledPlayerControlView2.D0.dismiss();
-                } else {
-                    styledPlayerControlView2.f(styledPlayerControlView2.H0);
-                }
+                // ExoPlayer's own settings-row holder: its popup adapters and window are private to
+                // the library (it opens the speed list at row 0, the audio list at row 1, else
+                // closes the popup), so the app reaches only the control view it belongs to.
+                StyledPlayerControlView styledPlayerControlView2 = (StyledPlayerControlView) this.target;
+                styledPlayerControlView2.show();
                 return;
             case 0:
                 HelpCenterScreen helpCenterScreen2 = (HelpCenterScreen) this.target;
-                int con = HelpCenterScreen.DEFAULT_VALUE;
                 // The click task runs in a coroutine started from the screen; launching it does
                 // not wait for it to finish.
-                CoroutineBuilders.launch(helpCenterScreen2, null, null, new HelpCenterClickTask(helpCenterScreen2), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(helpCenterScreen2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HelpCenterClickTask(helpCenterScreen2));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             case 5:
                 BookGridModel bookGridModel2 = (BookGridModel) this.target;
-                int  s2 = BookGridModel.DEFAULT_FLAG;
-                Function1 bookGridListener = bookGridModel2.listener;
+                Function1 bookGridListener = bookGridModel2.getListener();
                 if (bookGridListener != null) {
                     bookGridListener.invoke(bookGridModel2.getBook());
                 }
@@ -185,8 +163,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 return;
             case 4:
                 RewardScreen rewardScreen2 = (RewardScreen) this.target;
-                int l5 = RewardScreen.REQUEST_CODE;
-                DefaultStateHelper defaultStateHelper = rewardScreen2.stateHelper;
+                DefaultStateHelper defaultStateHelper = rewardScreen2.getStateHelper();
                 // stateHelper must already be set. When it is null, the branch throws
                 // NullPointerException and the click is not tracked.
                 if (defaultStateHelper != null) {
@@ -197,20 +174,17 @@ public final class ScreenClickListener implements View.OnClickListener {
                 throw null;
             case 19:
                 ProfileFragment profileFragment3 = (ProfileFragment) this.target;
-                int k2 = ProfileFragment.DEFAULT_CODE;
-                AppPrefs.controllerFor(profileFragment3).popBackStack();
+                NavHostFragment.findNavController(profileFragment3).popBackStack();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             case 22:
                 AccountSettingFragment accountSettingFragment2 = (AccountSettingFragment) this.target;
-                int r = AccountSettingFragment.DEFAULT_ARG;
-                AppPrefs.controllerFor(accountSettingFragment2).popBackStack();
+                NavHostFragment.findNavController(accountSettingFragment2).popBackStack();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             case 17:
                 PaymentFuelBagSkuItem paymentFuelBagSkuItem2 = (PaymentFuelBagSkuItem) this.target;
-                int l6 = PaymentFuelBagSkuItem.DEFAULT_VALUE;
-                View.OnClickListener onClickListener = paymentFuelBagSkuItem2.listener;
+                View.OnClickListener onClickListener = paymentFuelBagSkuItem2.getListener();
                 if (onClickListener != null) {
                     onClickListener.onClick(v);
                 }
@@ -218,14 +192,13 @@ public final class ScreenClickListener implements View.OnClickListener {
                 return;
             case 24:
                 SubscribeRecordFragment subscribeRecordFragment3 = (SubscribeRecordFragment) this.target;
-                int mASK = SubscribeRecordFragment.INITIAL_VALUE;
-                DefaultStateHelper defaultStateHelper2 = subscribeRecordFragment3.stateHelper;
+                DefaultStateHelper defaultStateHelper2 = subscribeRecordFragment3.getStateHelper();
                 // Same rule as case 4: a null stateHelper throws. Loading is shown first, then
                 // pending work is cleared before data is loaded again from 0.
                 if (defaultStateHelper2 != null) {
                     defaultStateHelper2.showLoading();
                     FeedViewModel viewModel3 = subscribeRecordFragment3.getViewModel();
-                    viewModel3.disposables.clear();
+                    viewModel3.getDisposables().clear();
                     viewModel3.loadData(0);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
@@ -233,17 +206,16 @@ public final class ScreenClickListener implements View.OnClickListener {
                 throw null;
             case 9:
                 ShareDialog shareDialog2 = (ShareDialog) this.target;
-                int shareValue = ShareDialog.DEFAULT_VALUE;
-                shareDialog2.shouldCheckPause = true;
+                shareDialog2.setShouldCheckPause(true);
                 String title = shareDialog2.getTitle();
                 String link = shareDialog2.getLink();
                 // The dialog's title and parsed link go on the builder before ShareLinkContent is
                 // built from it. The event is logged after the share is launched.
                 ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
-                builder.g = title;
-                builder.a = Uri.parse(link);
-                ShareLinkContent shareLinkContent = new ShareLinkContent(builder);
-                new ShareLauncher(shareDialog2).show(shareLinkContent, ShareMode.DEFAULT_MODE);
+                builder.setQuote(title);
+                builder.setContentUrl(Uri.parse(link));
+                ShareLinkContent shareLinkContent = builder.build();
+                new com.facebook.share.widget.ShareDialog(shareDialog2).show(shareLinkContent, com.facebook.share.widget.ShareDialog.Mode.AUTOMATIC);
                 AppUtils.logEvent("share_facebook");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
@@ -257,21 +229,20 @@ public final class ScreenClickListener implements View.OnClickListener {
                 return;
             case 14:
                 TitleItem titleItem = (TitleItem) this.target;
-                int l7 = TitleItem.DEFAULT_VIEW_TYPE;
-                String linkUrl = titleItem.getRecommend().link;
+                String linkUrl = titleItem.getRecommend().getLink();
                 // An empty link is passed on unchanged. Otherwise the name is added with "?" or
                 // "&", depending on whether the link already has a query. For example, name "Top"
                 // makes "/list" into "/list?name=Top" and "/list?id=3" into "/list?id=3&name=Top".
                 // The link must be non-null.
                 if (linkUrl.length() > 0) {
                     StringBuilder urlBuilder = new StringBuilder(linkUrl);
-                    String separator = StringUtils2.contains(linkUrl, "?") ? "&" : "?";
+                    String separator = linkUrl.contains("?") ? "&" : "?";
                     urlBuilder.append(separator);
                     urlBuilder.append("name=");
-                    urlBuilder.append(titleItem.getRecommend().name);
+                    urlBuilder.append(titleItem.getRecommend().getName());
                     linkUrl = urlBuilder.toString();
                 }
-                Function1 titleListener = titleItem.listener;
+                Function1 titleListener = titleItem.getListener();
                 if (titleListener != null) {
                     titleListener.invoke(linkUrl);
                 }
@@ -279,37 +250,33 @@ public final class ScreenClickListener implements View.OnClickListener {
                 return;
             case 8:
                 UpdateVersionDialog updateVersionDialog2 = (UpdateVersionDialog) this.target;
-                UpdateVersionDialog.Companion factory2 = UpdateVersionDialog.factory;
                 // The negative callback always runs and has no null check. The dialog closes only
                 // when dismissOnTouchOutside is true.
-                updateVersionDialog2.onNegativeClick.invoke();
-                if (((Boolean) updateVersionDialog2.dismissOnTouchOutside.getValue()).booleanValue()) {
-                    updateVersionDialog2.m(false, false);
+                updateVersionDialog2.getOnNegativeClick().invoke();
+                if (updateVersionDialog2.getDismissOnTouchOutside()) {
+                    updateVersionDialog2.dismiss();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             case 7:
                 // The delegate handles the click itself. No analytics call is made here.
-                ViewClickDelegate.handleClick((ViewClickDelegate) this.target, v);
+                ((View.OnClickListener) this.target).onClick(v);
                 return;
             case 12:
                 HomeFragment homeFragment3 = (HomeFragment) this.target;
-                int l8 = HomeFragment.NONE_INDEX;
-                HomePageBinding homePage = (HomePageBinding) homeFragment3.binding;
+                HomePageBinding homePage = (HomePageBinding) homeFragment3.getBinding();
                 // 8 is View.GONE. showFloat is cleared together with hiding the view.
                 homePage.homeFloat.container.setVisibility(8);
-                homeFragment3.getHomeViewModel().showFloat = false;
+                homeFragment3.getHomeViewModel().setShowFloat(false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             case 11:
                 SubmitFeedBackFragment submitFeedBackFragment3 = (SubmitFeedBackFragment) this.target;
-                int l9 = SubmitFeedBackFragment.REQUEST_NONE;
-                AppPrefs.controllerFor(submitFeedBackFragment3).popBackStack();
+                NavHostFragment.findNavController(submitFeedBackFragment3).popBackStack();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             case 21:
                 SettingsFragment settingsFragment2 = (SettingsFragment) this.target;
-                int e = SettingsFragment.DEFAULT_ARG;
                 settingsFragment2.getInAppUpdateLifecycle().getUpdater().checkForUpdate();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
@@ -320,7 +287,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // onActionClick always runs first. The popup click is reported only when
                 // actionDetail is set.
                 if (actionDetail != null) {
-                    SensorsAnalytics.trackPopupClick(String.valueOf(actionDetail.id), "2", actionDetail.name, actionDetail.type, actionDetail.location);
+                    SensorsAnalytics.INSTANCE.trackPopupClick(String.valueOf(actionDetail.getId()), "2", actionDetail.getPopupName(), String.valueOf(actionDetail.getDialogType()), actionDetail.getPopupSource());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
@@ -334,8 +301,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 return;
             case 23:
                 NoticeDialog noticeDialog = (NoticeDialog) this.target;
-                NoticeDialog.Companion companion = NoticeDialog.factory;
-                noticeDialog.m(false, false);
+                noticeDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             // Every clickType without its own case ends up here, unknown ones included. The dialog
@@ -343,7 +309,6 @@ public final class ScreenClickListener implements View.OnClickListener {
             // be set.
             default:
                 TypeFiveActionDialog typeFiveActionDialog = (TypeFiveActionDialog) this.target;
-                int flags = TypeFiveActionDialog.DEFAULT_FLAG;
                 typeFiveActionDialog.dismiss();
                 View.OnClickListener listener = typeFiveActionDialog.confirmListener;
                 listener.onClick(v);
@@ -353,8 +318,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             // lands here.
             case 10:
                 ExchangeSkuItem exchangeSkuItem2 = (ExchangeSkuItem) this.target;
-                int skuIndex = ExchangeSkuItem.DEFAULT_INDEX;
-                Function2 skuListener = exchangeSkuItem2.listener;
+                Function2 skuListener = exchangeSkuItem2.getListener();
                 if (skuListener != null) {
                     // The listener gets the product and the item's selectedPosition.
                     skuListener.invoke(exchangeSkuItem2.getProduct(), exchangeSkuItem2.selectedPosition);

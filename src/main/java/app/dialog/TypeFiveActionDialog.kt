@@ -29,7 +29,7 @@ class TypeFiveActionDialog(context: Context) : Dialog(context), Dialog2 {
 
     private var binding: UserActionDialogBinding
     @JvmField var actionListener: View.OnClickListener? = null
-    private var confirmListener: View.OnClickListener? = null
+    @JvmField var confirmListener: View.OnClickListener? = null
     @JvmField var actionDetail: ActionDetail? = null
     @JvmField var page: String
 
