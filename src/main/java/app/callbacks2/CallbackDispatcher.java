@@ -21,9 +21,9 @@ import app.dialog.LoadingDialog;
 import app.directpayment.PaymentViewModel;
 import app.click.EventHandler;
 import app.factory.ComponentFactory;
-import app.functions.ResultConsumer;
-import app.functions.ResultFunction;
-import app.mapper.AuthMapper;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import mapper.UserMapper;
 import app.mapping.ResultMapper;
 import app.mine.MineViewModel;
 import app.mine.RatingViewModel;
@@ -44,26 +44,21 @@ import app.notification.NotificationViewModel;
 import app.payment.ShareViewModel;
 import app.payment2.CompleteOrder;
 import app.payment2.StatusViewModel;
-import app.player.PlayerCore;
-import app.player.PlayerEvents;
-import app.player.audio.AudioOutput;
-import app.player.audio.SpeedProcessor;
-import app.player.util.ListenerRegistry;
-import app.reactive.EmptyCompletable;
-import app.reactive.ErrorFilterCompletable;
-import app.reactive.SingleToCompletable;
-import app.reactive.single.CallbackSingle;
-import app.repository.BookRepository;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.audio.SonicAudioProcessor;
+import com.google.android.exoplayer2.util.ListenerSet;
+import data.HistoryRepository;
 import resource.Resource;
 import resource.ResourceStatus;
 import locator.AppLocale;
-import app.source.PaymentSource;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import app.store2.ExchangeViewModel;
-import app.subjects.EventSubject;
-import app.subjects.StateSubject;
-import app.supply.LazyValue;
-import app.tasks.TaskContinuation;
-import app.tasks.TaskResult;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.BehaviorSubject;
+import com.google.firebase.inject.Provider;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import app.tracking.DeviceTracker;
 import app.transport.CctSender;
 import app.transport.encoding.EncodeException;
@@ -121,12 +116,11 @@ import elritix.io.component.widget.FlowLayout;
  * Shared callback object; {@code kind} selects which behaviour runs on {@code target}.
  */
 public final class CallbackDispatcher implements
-        ResultConsumer,
-        ResultFunction,
-        ListenerRegistry.Event,
-        LazyValue.Supplier,
-        AudioOutput.DurationMapper,
-        TaskContinuation,
+        Consumer<Object>,
+        Function<Object, Object>,
+        ListenerSet.Event<Object>,
+        Provider<Object>,
+        Continuation<Object, Object>,
         SensorsDataDynamicSuperProperties,
         BaseQuickAdapter.OnItemChildClickListener,
         FlowLayout.OnTagClickListener {
@@ -151,14 +145,14 @@ public final class CallbackDispatcher implements
             case 0: {
                 MainScreen screen = (MainScreen) target;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
-                BadgeItem badgeItem = ((UserBadge) o).taskDaily;
+                BadgeItem badgeItem = ((UserBadge) o).getTaskDaily();
                 // The red dot is only ever turned on here, and only when a daily task badge exists
                 // with show set. A missing or hidden badge leaves the current state untouched.
-                if (badgeItem != null && badgeItem.show) {
+                if (badgeItem != null && badgeItem.getShow()) {
                     next = true;
                 }
                 if (next) {
-                    BottomNavigationView bottomNavigationView = ((MainBinding) screen.binding).mainHomeNavigation;
+                    BottomNavigationView bottomNavigationView = ((MainBinding) screen.getBinding()).homeNavigation;
                     Intrinsics.checkNotNullExpressionValue(bottomNavigationView, "mBinding.mainHomeNavigation");
                     screen.setRedDotVisible(bottomNavigationView, true);
                 }
@@ -170,7 +164,7 @@ public final class CallbackDispatcher implements
                 // counter above 5 would show a negative number.
                 Long counter = (Long) o;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
-                ((SplashActiveBinding) screen.binding)
+                ((SplashActiveBinding) screen.getBinding())
                         .splashCountdownNum.setText(String.valueOf(5 - counter));
                 break;
             }
@@ -185,7 +179,7 @@ public final class CallbackDispatcher implements
                 ShareInfo shareInfo = (ShareInfo) o;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
 
-                viewModel.shareInfoState.onNext(new Resource<>(shareInfo));
+                viewModel.getShareInfoState().onNext(new Resource<>(shareInfo));
                 break;
             }
             case 10: {
@@ -195,15 +189,14 @@ public final class CallbackDispatcher implements
                 Intrinsics.checkNotNullExpressionValue(model, "it");
 
                 // The auth is stored first, then the user refresh time is reset to 0.
-                repository.store.authStore.save(AuthMapper.toAuth(model, 0));
-                repository.store.userStore.setRefreshTime(0L);
+                repository.getStore().updateUser(UserMapper.INSTANCE.toEntity(model.getUser(), model.getToken()));
                 break;
             }
             case 11: {
                 ActOperationRepository repository = (ActOperationRepository) target;
                 MessageModel message = (MessageModel) o;
                 Intrinsics.checkNotNullParameter(repository, "this$0");
-                repository.store.refresh();
+                repository.getStore().refreshBalance();
                 break;
             }
             case 14: {
@@ -211,7 +204,7 @@ public final class CallbackDispatcher implements
                 BindDevice bindDevice = (BindDevice) o;
                 // Nothing is recorded for an unbound device. When it is bound, the tracker and
                 // AppLocale both receive the same value from ref.
-                if (bindDevice.isBound) {
+                if (bindDevice.isBound()) {
                     DeviceTracker.onBound((String) ref.value);
                     AppLocale locale = AppLocale.INSTANCE;
                     AppLocale.setBoundId((String) ref.value);
@@ -280,7 +273,7 @@ public final class CallbackDispatcher implements
                 PaymentResult result = (PaymentResult) o;
                 Intrinsics.checkNotNullParameter(order, "$it");
 
-                result.setRemark(order.channel);
+                result.setRemark(order.getChannel());
                 break;
             }
             case 22: {
@@ -288,12 +281,12 @@ public final class CallbackDispatcher implements
                 Throwable error = (Throwable) o;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
 
-                EventSubject<Resource<MessageData>> subject = viewModel.unreadNotifications;
+                PublishSubject<Resource<MessageData>> subject = viewModel.getUnreadNotifications();
                 Intrinsics.checkNotNullExpressionValue(error, "it");
                 // The error is turned into a Failure resource and pushed onto the subject, so the
                 // stream sees a failure value rather than terminating with an error.
-                int code = a0_2.J(error).code;
-                String desc = a0_2.J(error).desc;
+                int code = a0_2.J(error).getCode();
+                String desc = a0_2.J(error).getDesc();
                 Intrinsics.checkNotNullParameter(desc, "desc");
                 ResourceStatus.Failure failure = new ResourceStatus.Failure(code, desc);
                 subject.onNext(new Resource<>(failure));
@@ -337,14 +330,14 @@ public final class CallbackDispatcher implements
                         // The counter is raised once per order before that order is submitted. It
                         // reaches the order count only after every order has been queued.
                         fragment.counter.getAndIncrement();
-                        String channel = order.channel;
+                        String channel = order.getChannel();
                         PaymentViewModel viewModel = fragment.getPurchaseViewModel();
                         String packageName = fragment.requireContext().getPackageName();
                         Intrinsics.checkNotNullExpressionValue(packageName, "requireContext().packageName");
-                        String skuId = order.skuId;
-                        String remark = order.remark;
-                        String id = order.id;
-                        String channelName = order.channel;
+                        String skuId = order.getSkuId();
+                        String remark = order.getRemark();
+                        String id = order.getId();
+                        String channelName = order.getChannel();
                         // The order's channel is passed as the channel name, and the package name
                         // is the current app's.
                         CompleteOrder completeOrder = new CompleteOrder(packageName, skuId, remark, id, channelName);
@@ -369,10 +362,10 @@ public final class CallbackDispatcher implements
 
                 // Same conversion as the notification case: the failure is emitted as a Resource
                 // value on the account list state.
-                StateSubject<Resource<List<AccountList>>> subject = viewModel.accountLists;
+                BehaviorSubject<Resource<List<AccountList>>> subject = viewModel.getAccountLists();
                 Intrinsics.checkNotNullExpressionValue(error, "it");
-                int code = a0_2.J(error).code;
-                String desc = a0_2.J(error).desc;
+                int code = a0_2.J(error).getCode();
+                String desc = a0_2.J(error).getDesc();
                 Intrinsics.checkNotNullParameter(desc, "desc");
                 ResourceStatus.Failure failure = new ResourceStatus.Failure(code, desc);
                 subject.onNext(new Resource<>(failure));
@@ -392,13 +385,13 @@ public final class CallbackDispatcher implements
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(historys, "historys");
 
-                BookRepository repository = viewModel.repository;
-                Iterable items = historys.items;
+                HistoryRepository repository = viewModel.getRepository();
+                Iterable items = historys.getData();
                 // When items is not a Collection, the list starts with capacity 10. Ids are passed
                 // as strings, and an empty history asks for an empty id list.
                 ArrayList<String> bookIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (ReadLogItem item : (Iterable<ReadLogItem>) items) {
-                    bookIds.add(String.valueOf(item.bookId));
+                    bookIds.add(String.valueOf(item.getBookId()));
                 }
                 // The original pagination travels into the mapper, so the loaded books can be
                 // paired with their history entries.
@@ -476,7 +469,7 @@ public final class CallbackDispatcher implements
 
                 // A false flag yields an empty completable, which completes at once without
                 // pushing.
-                return needPush.booleanValue() ? repository.push() : EmptyCompletable.INSTANCE;
+                return needPush.booleanValue() ? repository.push() : Completable.complete();
             }
             case 16: {
                 ExchangeViewModel viewModel = (ExchangeViewModel) target;
@@ -485,10 +478,9 @@ public final class CallbackDispatcher implements
                 // The integer's value is not used. Each emission starts a fresh exchange fetch.
                 Intrinsics.checkNotNullParameter(integer, "it");
 
-                PaymentSource paymentSource = viewModel.repository.fetchExchange();
+                Single paymentSource = viewModel.getRepository().fetchExchange();
                 Objects.requireNonNull(paymentSource);
-                SingleToCompletable completable = new SingleToCompletable<>(paymentSource);
-                return new ErrorFilterCompletable(completable);
+                return paymentSource.ignoreElement().onErrorComplete();
             }
             case 24: {
                 RatingViewModel viewModel = (RatingViewModel) target;
@@ -497,10 +489,9 @@ public final class CallbackDispatcher implements
                 // The integer's value is not used. Each emission starts a fresh rating fetch.
                 Intrinsics.checkNotNullParameter(integer, "it");
 
-                PaymentSource paymentSource = viewModel.repository.fetchRating();
+                Single paymentSource = viewModel.getRepository().fetchCoinInfo();
                 Objects.requireNonNull(paymentSource);
-                SingleToCompletable completable = new SingleToCompletable<>(paymentSource);
-                return new ErrorFilterCompletable(completable);
+                return paymentSource.ignoreElement().onErrorComplete();
             }
             default: {
                 StatusViewModel viewModel = (StatusViewModel) target;
@@ -509,9 +500,9 @@ public final class CallbackDispatcher implements
                 Intrinsics.checkNotNullParameter(integer, "it");
 
                 // 1 when the only channel is Google Play, 2 when it is Huawei, 0 otherwise.
-                if (viewModel.channels.size() == 1) {
-                    if (!viewModel.channels.contains("googleplay")) {
-                        if (viewModel.channels.contains("huawei")) {
+                if (viewModel.getChannels().size() == 1) {
+                    if (!viewModel.getChannels().contains("googleplay")) {
+                        if (viewModel.getChannels().contains("huawei")) {
                             platform = 2;
                         } else {
                             platform = 0;
@@ -522,24 +513,24 @@ public final class CallbackDispatcher implements
                 }
                 // Worked cases: channels ["huawei"] give 2, ["googleplay", "huawei"] give 0, and
                 // an empty set gives 0.
-                PaymentSource source = viewModel.repository.fetchStatus(platform, viewModel.requestParams());
+                Single source = viewModel.getRepository().fetchStatus(platform, viewModel.requestParams());
                 // The fetch result goes through an EventHandler of kind 29 on this view model
                 // before being reduced to a completion.
                 EventHandler handler = new EventHandler(viewModel, 29);
-                CallbackSingle single = new CallbackSingle<>(source, handler);
-                SingleToCompletable completable = new SingleToCompletable<>(single);
-                return new ErrorFilterCompletable(completable);
+                return source.doOnSuccess(handler).ignoreElement().onErrorComplete();
             }
         }
     }
 
     @Override
     public final void invoke(Object o) {
-        PlayerCore.InternalListener owner = (PlayerCore.InternalListener) this.target;
-        PlayerEvents.Listener extraWriter = (PlayerEvents.Listener) o;
+        // The target is the player whose listeners are notified (ExoPlayer's own listener is
+        // private to the library).
+        Player owner = (Player) this.target;
+        Player.EventListener extraWriter = (Player.EventListener) o;
         // Every registered listener receives the player's current metadata at the moment of
         // dispatch.
-        extraWriter.onMetadataChanged(owner.this$0.metadata);
+        extraWriter.onMediaMetadataChanged(owner.getMediaMetadata());
     }
 
     @Override
@@ -548,9 +539,9 @@ public final class CallbackDispatcher implements
         return SensorsAnalytics.dynamicSuperProperties((Context) this.target);
     }
 
-    @Override
+    // ExoPlayer's duration-mapping interface is internal to its audio sink, so this is a plain method.
     public final long mapDuration(long l) {
-        return ((SpeedProcessor) this.target).scaleDuration(l);
+        return ((SonicAudioProcessor) this.target).getMediaDuration(l);
     }
 
     @Override
@@ -559,7 +550,7 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public final Object then(TaskResult task) {
+    public final Object then(Task<Object> task) {
         CountDownLatch latch = (CountDownLatch) this.target;
         // The latch is counted down for any finished task, whether it succeeded or failed. The
         // continuation result is always null.

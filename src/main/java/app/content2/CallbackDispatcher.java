@@ -29,7 +29,6 @@ import app.binding.FeedBackBinding;
 import app.binding.FeedDetailBinding;
 import app.binding.SplashActiveBinding;
 import app.bookshelf.CloudReadLogSyncTask;
-import app.callbacks2.CallbackRelay;
 import app.callbacks2.TaskRunner;
 import app.catalog.CatalogViewModel;
 import app.data.AppDataAccessor;
@@ -463,7 +462,7 @@ public final class CallbackDispatcher implements e_2, m.a_2, ki.d_2, ki.f_2, p_2
                 // Math.max keeps both delays at zero or above; here both are 1.
                 final fi.l_2 ticks = new r_2(Math.max(0L, 1L), Math.max(0L, 1L), scheduler).p(hi.a_2.b());
                 final b0_2 limitedTicks = new b0_2<>(ticks);
-                final CallbackRelay tickHandler = new CallbackRelay(splashRecommendScreen, 1);
+                final app.callbacks2.CallbackDispatcher tickHandler = new app.callbacks2.CallbackDispatcher(splashRecommendScreen, 1);
                 final g_2 handledTicks = new g_2<>(limitedTicks, tickHandler);
                 final TaskRunner finishHandler = new TaskRunner(splashRecommendScreen, 0);
                 final ii.c_2 disposable = new ti.f_2<>(handledTicks, finishHandler).r();
