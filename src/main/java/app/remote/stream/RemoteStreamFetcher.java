@@ -1,25 +1,25 @@
 package app.remote.stream;
 
-import model.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;
 
-import options.DataSource;
-import app.options.HttpStatusException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.HttpException;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 import java.util.Objects;
 
-import http.Call;
-import http.Callback;
-import http.Request;
-import http.Response;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import util.ContentLengthInputStream;
+import com.bumptech.glide.util.ContentLengthInputStream;
 
 /**
  * Loads a GlideUrl as an InputStream through an asynchronous Call. This object is also the Call's
@@ -64,17 +64,17 @@ public final class RemoteStreamFetcher implements DataFetcher<InputStream>, Call
     @Override
     public final void onResponse(Call call, Response response) {
         // Stored before the status check so cleanup() closes the body on error responses too.
-        responseBody = response.body;
+        responseBody = response.body();
         if (response.isSuccessful()) {
             // A successful response must have a body; a null body throws NullPointerException
             // here.
             Objects.requireNonNull(responseBody, "Argument must not be null");
             long contentLength = responseBody.contentLength();
-            contentStream = new ContentLengthInputStream(responseBody.source().inputStream(), contentLength);
+            contentStream = (ContentLengthInputStream) ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength);
             callback.onDataReady(contentStream);
         } else {
-            callback.onLoadFailed(new HttpStatusException(
-                    response.message, response.code, null));
+            callback.onLoadFailed(new HttpException(
+                    response.message(), response.code()));
         }
     }
 
@@ -92,7 +92,7 @@ public final class RemoteStreamFetcher implements DataFetcher<InputStream>, Call
         Request.Builder requestBuilder = new Request.Builder()
                 .url(glideUrl.toStringUrl());
 
-        for (Map.Entry<String, String> headerEntry : glideUrl.headers.getHeaders().entrySet()) {
+        for (Map.Entry<String, String> headerEntry : glideUrl.getHeaders().entrySet()) {
             String key = headerEntry.getKey();
             requestBuilder.addHeader(key, headerEntry.getValue());
         }
