@@ -39,7 +39,6 @@ import com.lorsania.app.fragments.library.LibraryAction;
 import com.lorsania.app.fragments.library.LibraryEvent;
 import com.lorsania.app.fragments.library.LibraryState;
 import com.lorsania.app.fragments.library.LibraryViewModel;
-import com.google.android.material.navigation.NavigationBarView;
 import com.elritix.data.database.AppDatabase;
 import com.elritix.data.network.model.BookModel;
 import com.elritix.data.network.model.ChapterDetailNewModel;
@@ -66,10 +65,10 @@ import fallback.Fallback;
 
 import flows.FlowWrapper;
 
-import functions.ResultConsumer;
-import functions.ResultFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import java.util.concurrent.Callable;
 import functions.ResultInterceptor;
-import functions.ResultSupplier;
 
 import group.video.common.VideoApp;
 import group.video.common.ui.feedback.submit.SubmitFeedBackFragment;
@@ -148,7 +147,8 @@ import telemetry.EventDropped;
 import upload.Dispatcher;
 import upload.Sync;
 
-import util.ListUtils;
+import utils.ListUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.mvi.BaseViewModel;
 
@@ -156,7 +156,7 @@ import app.mvi.BaseViewModel;
  * Each kind runs a different body, and several methods serve only some kinds. A kind that is not
  * handled explicitly falls through to the default branch of the method that is called.
  */
-public final class MultiCallback implements NavigationBarView.b_2, ResultConsumer, ResultFunction, ResultSupplier, CancelHandler.Callback, EventStore.Listener, EventBridge.Callback, ControllerVisibilityListener, ListenerRegistry, ResultInterceptor, DeepLinkListener {
+public final class MultiCallback implements Consumer<Object>, Function<Object, Object>, Callable<Object>, CancelHandler.Callback, EventStore.Listener, EventBridge.Callback, ControllerVisibilityListener, ListenerRegistry, ResultInterceptor, DeepLinkListener {
     // Selects which callback body each method runs.
     public final int kind;
     /**
@@ -186,13 +186,13 @@ public final class MultiCallback implements NavigationBarView.b_2, ResultConsume
         switch (this.kind) {
             case 1: {
                 SplashRecommendScreen this$0 = (SplashRecommendScreen) this.target;
-                String cachedKey = this$0.cachedKey;
+                String cachedKey = this$0.getCachedKey();
                 // With no cached key, nothing is opened.
                 if (cachedKey == null) {
                     return;
                 }
                 Context requireContext = this$0.requireContext();
-                UriRouter.open(requireContext, AppPrefs.findNavController(this$0), cachedKey, null, 24);
+                UriRouter.openUrl(requireContext, NavHostFragment.findNavController(this$0), cachedKey, "other", "0");
                 return;
             }
             case 2: {
@@ -204,7 +204,7 @@ public final class MultiCallback implements NavigationBarView.b_2, ResultConsume
                 } else if (event instanceof HistoryEvent.Message) {
                     Context requireContext = this$0.requireContext();
                     HistoryEvent.Message message = (HistoryEvent.Message) event;
-                    String text = ErrorMessageFormatter.format(requireContext, message.code, message.message);
+                    String text = ErrorMessageFormatter.format(requireContext, message.getCode(), message.getDesc());
                     ListUtils.showToast(this$0.requireContext(), text);
                     return;
                 } else {
@@ -216,7 +216,7 @@ public final class MultiCallback implements NavigationBarView.b_2, ResultConsume
                 BookEndRelation relation = (BookEndRelation) obj;
                 // Integer.parseInt throws NumberFormatException if relationBookId is not a decimal
                 // integer.
-                this$0.currentIndex = Integer.parseInt(relation.relationBookId);
+                this$0.currentIndex = Integer.parseInt(relation.getRelationBookId());
                 return;
             }
             case 7: {
@@ -228,15 +228,15 @@ public final class MultiCallback implements NavigationBarView.b_2, ResultConsume
             case 8: {
                 CatalogFragment this$0 = (CatalogFragment) this.target;
                 Book book = (Book) obj;
-                CatalogPageBinding binding = this$0.mBinding;
+                CatalogPageBinding binding = this$0.binding;
                 TextView textView = binding.collectionTitle;
                 Object[] formatArgs = new Object[2];
-                String updateTime = book.updateTime;
+                String updateTime = String.valueOf(book.getUpdateTime());
                 // Keeps at most the first 10 characters. A 16-character value is cut to 10, and a
                 // shorter one is kept whole.
                 String substring = updateTime.substring(0, Math.min(10, updateTime.length()));
                 formatArgs[0] = substring;
-                formatArgs[1] = String.valueOf(book.chapterCount);
+                formatArgs[1] = String.valueOf(book.getChapterCount());
                 textView.setText(this$0.getString(com.lorsania.app.R.string.video_into_catalog_desc, formatArgs));
                 return;
             }
@@ -400,7 +400,7 @@ public final class MultiCallback implements NavigationBarView.b_2, ResultConsume
     }
 
     @Override
-    public final Object execute() {
+    public final Object call() {
         switch (this.kind) {
             case 10:
                 // Only kinds 10 and 11 are handled explicitly. Every other kind is treated as a
