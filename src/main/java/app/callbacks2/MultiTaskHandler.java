@@ -69,7 +69,7 @@ import app.db.entity.BookInfo;
 import app.error.CodedException;
 
 import extractor.ControllerVisibilityListener;
-import extractor.Extractor;
+import com.google.android.exoplayer2.extractor.Extractor;
 import extractor.ExtractorDefaults;
 
 import facebook.FacebookEventLogger;
@@ -86,7 +86,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import mediacodec.CodecInfo;
 import mediacodec.CodecUtil;
@@ -99,28 +99,28 @@ import org.json.JSONObject;
 
 import platforminfo.VersionComponent;
 
-import player.Bundleable;
-import player.MediaItem;
-import player.PlaybackParameters;
-import player.Player;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 import player.PlayerException;
 import player.PlayerImpl;
-import player.PlayerTimeoutException;
-import player.Timeline;
+import com.google.android.exoplayer2.ExoTimeoutException;
+import com.google.android.exoplayer2.Timeline;
 
 import playerutil.BundleUtil;
-import playerutil.ListenerSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import primitives.Ints;
 
-import reactive.ResultConsumer;
-import reactive.ResultFunction;
-import reactive.ResultPredicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import reportjson.ReportJsonTransform;
 
-import source.TrackGroup;
-import source.TrackGroupArray;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import sources.PaymentSource;
 
@@ -132,7 +132,7 @@ import transport.EventStore;
 
 import tuples.Pair;
 
-import video.ColorInfo;
+import com.google.android.exoplayer2.video.ColorInfo;
 
 import videoentry.VideoEntryItem;
 
@@ -140,7 +140,7 @@ import videoentry.VideoEntryItem;
  * One class serves many callback interfaces. The int passed to the constructor (kind) picks the
  * branch each method runs, and a kind with no matching case falls to that method's default branch.
  */
-public final class MultiTaskHandler implements ResultPredicate, ResultFunction, ResultConsumer, EventStore.StoreFunction, ListenerSet.Event, Bundleable.Creator, ControllerVisibilityListener, CodecUtil.ScoreProvider, VersionComponent.VersionExtractor, ReportJsonTransform.ObjectParser {
+public final class MultiTaskHandler implements Predicate<Object>, Function<Object, Object>, Consumer<Object>, EventStore.StoreFunction, ListenerSet.Event, Bundleable.Creator, ControllerVisibilityListener, CodecUtil.ScoreProvider, VersionComponent.VersionExtractor, ReportJsonTransform.ObjectParser {
 	/**
 	 * Shared instances, one per kind, each named after the kind it carries; they hold no state
 	 * beyond kind, so they can be reused freely.
@@ -379,7 +379,7 @@ public final class MultiTaskHandler implements ResultPredicate, ResultFunction, 
 		{
 		case 6:
 			int eventFlags = PlayerImpl.eventFlags;
-			((Player.Listener) o).onPlayerError(PlayerException.createForUnexpected(new PlayerTimeoutException(1), 1003));
+			((Player.Listener) o).onPlayerError(PlayerException.createForUnexpected(new ExoTimeoutException(1), 1003));
 			break;
 			default:
 				((Player.Listener) o).onSeekProcessed();
