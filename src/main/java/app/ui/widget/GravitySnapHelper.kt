@@ -58,14 +58,14 @@ class GravitySnapHelper(private val gravity: Int) : LinearSnapHelper() {
     }
 
     private fun verticalHelper(layoutManager: RecyclerView.LayoutManager): OrientationHelper {
-        if (verticalHelper == null || verticalHelper!!.a !== layoutManager) {
+        if (verticalHelper == null || verticalHelper!!.layoutManager !== layoutManager) {
             verticalHelper = OrientationHelper.createHorizontalHelper(layoutManager)
         }
         return verticalHelper!!
     }
 
     private fun horizontalHelper(layoutManager: RecyclerView.LayoutManager): OrientationHelper {
-        if (horizontalHelper == null || horizontalHelper!!.a !== layoutManager) {
+        if (horizontalHelper == null || horizontalHelper!!.layoutManager !== layoutManager) {
             horizontalHelper = OrientationHelper.createVerticalHelper(layoutManager)
         }
         return horizontalHelper!!
@@ -74,7 +74,7 @@ class GravitySnapHelper(private val gravity: Int) : LinearSnapHelper() {
     @Throws(IllegalStateException::class)
     override fun attachToRecyclerView(recyclerView: RecyclerView?) {
         if (this.recyclerView != null) {
-            this.recyclerView!!.j0(scrollListener)
+            this.recyclerView!!.removeOnScrollListener(scrollListener)
         }
 
         if (recyclerView != null) {
@@ -91,7 +91,7 @@ class GravitySnapHelper(private val gravity: Int) : LinearSnapHelper() {
                 reverseLayout = layoutDirection == View.LAYOUT_DIRECTION_RTL
             }
 
-            recyclerView.i(scrollListener)
+            recyclerView.addOnScrollListener(scrollListener)
 
             // Stored before the super call, which may query the snap and scroll distances that
             // read this field.
@@ -107,7 +107,7 @@ class GravitySnapHelper(private val gravity: Int) : LinearSnapHelper() {
     ): IntArray {
         // Non-linear layout managers get a zero offset, so no snap scroll happens.
         if (gravity == Gravity.CENTER) {
-            return super.calculateDistanceToFinalSnap(layoutManager, targetView)
+            return super.calculateDistanceToFinalSnap(layoutManager, targetView)!!
         }
 
         val out = IntArray(2)
@@ -115,14 +115,14 @@ class GravitySnapHelper(private val gravity: Int) : LinearSnapHelper() {
             return out
         }
 
-        if (layoutManager.h()) {
+        if (layoutManager.canScrollHorizontally()) {
             if (reverseLayout && gravity == Gravity.END || !reverseLayout && gravity == Gravity.START) {
                 verticalHelper(layoutManager).let {
-                    val distance = it.e(targetView)
-                    // If distance is at least half of k(), the other edge is nearer: with k()=400,
+                    val distance = it.getDecoratedStart(targetView)
+                    // If distance is at least half of startAfterPadding, the other edge is nearer: with 400,
                     // 250 gives -150 and 100 stays 100.
-                    out[0] = if (distance >= it.k() / 2) {
-                        distance - it.k()
+                    out[0] = if (distance >= it.startAfterPadding / 2) {
+                        distance - it.startAfterPadding
                     } else {
                         distance
                     }
@@ -130,12 +130,12 @@ class GravitySnapHelper(private val gravity: Int) : LinearSnapHelper() {
             } else {
                 out[0] = distanceToStart(targetView, verticalHelper(layoutManager))
             }
-        } else if (layoutManager.i()) {
+        } else if (layoutManager.canScrollVertically()) {
             if (gravity == Gravity.TOP) {
                 horizontalHelper(layoutManager).let {
-                    val distance = it.e(targetView)
-                    out[1] = if (distance >= it.k() / 2) {
-                        distance - it.k()
+                    val distance = it.getDecoratedStart(targetView)
+                    out[1] = if (distance >= it.startAfterPadding / 2) {
+                        distance - it.startAfterPadding
                     } else {
                         distance
                     }
@@ -210,10 +210,10 @@ class GravitySnapHelper(private val gravity: Int) : LinearSnapHelper() {
                         val dx = snapDistances[0]
                         val dy = snapDistances[1]
                         val distance = Math.max(Math.abs(dx), Math.abs(dy))
-                        val time = i(distance)
+                        val time = calculateTimeForDeceleration(distance)
                         // A zero time means no movement, so the action is left unchanged.
                         if (time > 0) {
-                            action.b(dx, dy, time, i)
+                            action.update(dx, dy, time, mDecelerateInterpolator)
                         }
                     }
 
@@ -235,7 +235,7 @@ class GravitySnapHelper(private val gravity: Int) : LinearSnapHelper() {
             // BOTTOM and TOP reuse the END and START edge searches along the other axis.
             Gravity.BOTTOM -> findCenterView(layoutManager, horizontalHelper(layoutManager), Gravity.END)
             Gravity.TOP -> findCenterView(layoutManager, horizontalHelper(layoutManager), Gravity.START)
-            Gravity.CENTER -> if (layoutManager.h()) {
+            Gravity.CENTER -> if (layoutManager.canScrollHorizontally()) {
                 findCenterView(layoutManager, verticalHelper(layoutManager), Gravity.CENTER)
             } else {
                 findCenterView(layoutManager, horizontalHelper(layoutManager), Gravity.CENTER)
@@ -245,7 +245,7 @@ class GravitySnapHelper(private val gravity: Int) : LinearSnapHelper() {
         // Recorded for SnapScrollListener; NO_POSITION when no view is found, which keeps the
         // listener from firing.
         snapPosition =
-            if (snapView == null) RecyclerView.NO_POSITION else recyclerView!!.L(snapView)
+            if (snapView == null) RecyclerView.NO_POSITION else recyclerView!!.getChildAdapterPosition(snapView)
 
         return snapView
     }
@@ -261,7 +261,7 @@ class GravitySnapHelper(private val gravity: Int) : LinearSnapHelper() {
     fun findCenterView(
         layoutManager: RecyclerView.LayoutManager, helper: OrientationHelper, gravity: Int
     ): View? {
-        val childCount = layoutManager.B()
+        val childCount = layoutManager.childCount
         // No children, or a layout manager other than LinearLayoutManager, means nothing to snap
         // to.
         if (childCount == 0 || layoutManager !is LinearLayoutManager) {
@@ -269,23 +269,23 @@ class GravitySnapHelper(private val gravity: Int) : LinearSnapHelper() {
         }
 
         val firstChildPosition: Int
-        val isReverseLayout = layoutManager.w
+        val isReverseLayout = layoutManager.reverseLayout
         // These checks read this.gravity, while the edge test below uses the gravity parameter.
         if (!isReverseLayout && this.gravity == Gravity.START || isReverseLayout && this.gravity == Gravity.END
             || !isReverseLayout && this.gravity == Gravity.TOP || isReverseLayout && this.gravity == Gravity.BOTTOM
         ) {
-            firstChildPosition = layoutManager.j1()
+            firstChildPosition = layoutManager.findLastCompletelyVisibleItemPosition()
             // Each of these early returns only applies when allowLast is false.
-            if (firstChildPosition == layoutManager.K() - 1 && !allowLast) {
+            if (firstChildPosition == layoutManager.itemCount - 1 && !allowLast) {
                 return null
             }
         } else if (this.gravity == Gravity.CENTER) {
-            firstChildPosition = layoutManager.f1()
-            if ((firstChildPosition == 0 || layoutManager.j1() == layoutManager.K() - 1) && !allowLast) {
+            firstChildPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
+            if ((firstChildPosition == 0 || layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.itemCount - 1) && !allowLast) {
                 return null
             }
         } else {
-            firstChildPosition = layoutManager.f1()
+            firstChildPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
             if (firstChildPosition == 0 && !allowLast) {
                 return null
             }
@@ -295,11 +295,11 @@ class GravitySnapHelper(private val gravity: Int) : LinearSnapHelper() {
         var absClosest = Integer.MAX_VALUE
 
         val parentStart: Int
-        if (layoutManager.b != null && layoutManager.b!!.x) {
-            parentStart = helper.k() + helper.l() / 2
+        if (layoutManager.clipToPadding) {
+            parentStart = helper.startAfterPadding + helper.totalSpace / 2
         } else {
-            // Example: with f() at 1000 the reference point is 500.
-            parentStart = helper.f() / 2
+            // Example: with end at 1000 the reference point is 500.
+            parentStart = helper.end / 2
         }
 
         val isStart = (gravity == Gravity.START && !reverseLayout
@@ -310,19 +310,19 @@ class GravitySnapHelper(private val gravity: Int) : LinearSnapHelper() {
 
         // Find the child closest to the snap edge or center
         var i = 0
-        val count = layoutManager.B()
+        val count = layoutManager.childCount
         // absClosest starts at Integer.MAX_VALUE, so the first child is always taken; ties keep
         // the earlier child.
         while (i < count) {
-            val child = layoutManager.A(i)
+            val child = layoutManager.getChildAt(i)
             val absDistance: Int
             if (isStart) {
-                absDistance = Math.abs(helper.e(child)) // Start & Top
+                absDistance = Math.abs(helper.getDecoratedStart(child)) // Start & Top
             } else if (isEnd) {
-                absDistance = Math.abs(helper.b(child) - helper.f()) // End & Bottom
+                absDistance = Math.abs(helper.getDecoratedEnd(child) - helper.end) // End & Bottom
             } else {
-                // Example: c()=200, e()=350 and a reference of 500 give |100 + 350 - 500| = 50.
-                absDistance = Math.abs(helper.c(child) / 2 + helper.e(child) - parentStart) // CENTER
+                // Example: measurement 200, start 350 and a reference of 500 give |100 + 350 - 500| = 50.
+                absDistance = Math.abs(helper.getDecoratedMeasurement(child) / 2 + helper.getDecoratedStart(child) - parentStart) // CENTER
             }
 
             /* if child is closer than previous closest, set it as closest */
@@ -344,13 +344,13 @@ class GravitySnapHelper(private val gravity: Int) : LinearSnapHelper() {
      * @return Distance to scroll to snap the view.
      */
     fun distanceToStart(view: View, orientationHelper: OrientationHelper): Int {
-        val viewPosition = orientationHelper.b(view)
-        // The threshold is the midpoint of g() and f(): with g()=0 and f()=1000, b()=700 gives
-        // -300 and b()=300 gives 300.
-        return if (viewPosition >= orientationHelper.f() - (orientationHelper.f() - orientationHelper.g()) / 2) {
-            orientationHelper.b(view) - orientationHelper.f()
+        val viewPosition = orientationHelper.getDecoratedEnd(view)
+        // The threshold is the midpoint of endAfterPadding and end: with 0 and 1000, an end of 700 gives
+        // -300 and one of 300 gives 300.
+        return if (viewPosition >= orientationHelper.end - (orientationHelper.end - orientationHelper.endAfterPadding) / 2) {
+            orientationHelper.getDecoratedEnd(view) - orientationHelper.end
         } else {
-            viewPosition - orientationHelper.g()
+            viewPosition - orientationHelper.endAfterPadding
         }
     }
 }
