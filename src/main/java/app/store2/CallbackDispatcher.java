@@ -133,7 +133,7 @@ import subjects.StateSubject;
 
 import text.StringMatcher;
 
-import toast.ToastHelper;
+import utils.ListUtils;
 
 import tuples.Pair;
 import tuples.Unit;
@@ -289,7 +289,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                 {
                     Resource resource = (Resource) value;
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                    viewModel.allNotifications.onNext(resource);
+                    viewModel.getAllNotifications().onNext(resource);
                 }
                 break;
             }
@@ -343,8 +343,8 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                     if (!fragment.isDetached()) {
                         Context context = fragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                        String text = ErrorMessageFormatter.format(context, message2.code, message2.desc);
-                        ToastHelper.show(fragment.requireContext(), text);
+                        String text = ErrorMessageFormatter.format(context, message2.getCode(), message2.getDesc());
+                        ListUtils.showToast(fragment.requireContext(), text);
                     }
                 }
                 break;
@@ -371,7 +371,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                                     // consumePurchase all happen for every code. The code only
                                     // decides the toast here and the success report below.
                                     if (paymentResult.code != 200) {
-                                        ToastHelper.show(directPaymentFragment.requireContext(), paymentResult.message);
+                                        ListUtils.showToast(directPaymentFragment.requireContext(), paymentResult.message);
                                     }
                                     // -1 is Activity.RESULT_OK, so the caller sees a completed
                                     // flow even when the code was not 200.
@@ -401,7 +401,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                                     if (directPaymentFragment.pendingPurchases.decrementAndGet() == 0) {
                                         LocalBroadcast.getInstance(directPaymentFragment.requireContext())
                                                 .sendBroadcast(new Intent("elritix.intent.action.PAY_RESULT"));
-                                        ToastHelper.show(directPaymentFragment.requireContext(), paymentResult.message);
+                                        ListUtils.showToast(directPaymentFragment.requireContext(), paymentResult.message);
                                         directPaymentFragment.dismissInternal(false, false);
                                     }
                                 }
@@ -415,9 +415,9 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                                 ResourceStatus.Failure failure = (ResourceStatus.Failure) paymentStatusEvent.status;
                                 String text = ErrorMessageFormatter.format(context, failure.code, failure.desc);
-                                ToastHelper.show(directPaymentFragment.requireContext(), text);
+                                ListUtils.showToast(directPaymentFragment.requireContext(), text);
                             } else {
-                                ToastHelper.show(directPaymentFragment.requireContext(),
+                                ListUtils.showToast(directPaymentFragment.requireContext(),
                                         directPaymentFragment.getString(R.string.google_dialog_text_error_pending));
                             }
                             // The failure is reported with its code as text, and only when an
@@ -516,7 +516,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                             }
                             stateHelper2.showError();
                         } else {
-                            ToastHelper.show(premiumListFragment.getContext(), text);
+                            ListUtils.showToast(premiumListFragment.getContext(), text);
                         }
                         // Marks the page as failed so the adapter shows its retry footer instead
                         // of staying in a loading state.
@@ -561,7 +561,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                         // The dialog is dismissed before any navigation below, so it is not left
                         // open over the next screen.
                         dialog.dismiss();
-                        ToastHelper.show(loginFragment.requireContext(), loginFragment.getString(R.string.sign_in_successful));
+                        ListUtils.showToast(loginFragment.requireContext(), loginFragment.getString(R.string.sign_in_successful));
                         FacebookEventLogger fbLogger = EventLogger.fbLogger;
                         if (fbLogger == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
@@ -617,7 +617,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         ResourceStatus.Failure failure = (ResourceStatus.Failure) loginStatusEvent.status;
                         String f2 = ErrorMessageFormatter.format(context, failure.code, failure.desc);
-                        ToastHelper.show(loginFragment.requireContext(), f2);
+                        ListUtils.showToast(loginFragment.requireContext(), f2);
                         int n = ((ResourceStatus.Failure) loginStatusEvent.status).code;
                         Pair pair = (Pair) loginStatusEvent.data;
                     }
@@ -699,9 +699,9 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                     if (Intrinsics.areEqual(status, ResourceStatus.Success.INSTANCE)) {
                         reportErrorDialog.dismissInternal(false, false);
                     } else if (message != null && message.desc != null && message.desc.length() > 0) {
-                        ToastHelper.show(reportErrorDialog.requireContext(), message.desc);
+                        ListUtils.showToast(reportErrorDialog.requireContext(), message.desc);
                     } else {
-                        ToastHelper.show(reportErrorDialog.requireContext(),
+                        ListUtils.showToast(reportErrorDialog.requireContext(),
                                 reportErrorDialog.getString(R.string.error_hint_text_common));
                     }
                 }

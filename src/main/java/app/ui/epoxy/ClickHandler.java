@@ -201,7 +201,7 @@ public final class ClickHandler implements View.OnClickListener {
             // The loading state is shown before refresh starts, so the retry view is replaced at
             // once.
             stateHelper.showLoading();
-            fragment.getViewModel().refresh();
+            fragment.getViewModel().reload();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
          }
@@ -304,7 +304,6 @@ public final class ClickHandler implements View.OnClickListener {
          case 13:  // group.video.common.ui.message.NotificationFragment
          {
             NotificationFragment fragment = (NotificationFragment) this.target;
-            int code = NotificationFragment.DEFAULT_CODE;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             DefaultStateHelper stateHelper = fragment.primaryStateHelper;
             if (stateHelper == null) {
@@ -312,7 +311,7 @@ public final class ClickHandler implements View.OnClickListener {
                throw null;
             }
             stateHelper.showLoading();
-            fragment.getViewModel().refresh();
+            fragment.getViewModel().reload();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
          }
@@ -329,7 +328,7 @@ public final class ClickHandler implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("selectedListener");
                   throw null;
                }
-               selectListener.invoke(item.getMessage().id, !item.isSelected);
+               selectListener.invoke(item.message.getId(), !item.isSelected);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;

@@ -77,7 +77,7 @@ public class FlowLayout extends ViewGroup {
                     int index = indexOfChild(tagView);
                     // The listener must be a CallbackDispatcher owned by a TopTagsItem, and child
                     // order must match the tag list, or these casts and lookups throw.
-                    TopTagsItem item = (TopTagsItem) ((CallbackDispatcher) itemClickListener).owner;
+                    TopTagsItem item = (TopTagsItem) ((CallbackDispatcher) itemClickListener).target;
                     Function1 tagClickListener = item.getListener();
                     if (tagClickListener != null) {
                         tagClickListener.invoke(item.getRecommend().getTopTags().get(index).getTagName());
