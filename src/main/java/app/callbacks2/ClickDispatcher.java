@@ -221,7 +221,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 15: {
                 RetainConfirmDialog dialog = (RetainConfirmDialog) target;
-                RetainConfirmDialog.RetainConfirmCallback listener = dialog.getCallback();
+                RetainConfirmDialog.RetainConfirmCallback listener = dialog.callback;
                 if (listener != null) {
                     listener.onConfirm();
                 }
@@ -318,7 +318,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Unlike cases 18 and 22, this branch dismisses first and only then forwards the
                 // click to clickListener, if one is set.
                 dialog.dismiss();
-                View.OnClickListener listener = dialog.getClickListener();
+                View.OnClickListener listener = dialog.clickListener;
                 if (listener != null) {
                     listener.onClick(view);
                 }

@@ -280,7 +280,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 16:
                 RetainDialog retainDialog = (RetainDialog) this.target;
                 Intrinsics.checkNotNullParameter(retainDialog, "this$0");
-                RetainDialog.RetainCallback retainCallback = retainDialog.getCallback();
+                RetainDialog.RetainCallback retainCallback = retainDialog.callback;
                 // Without a callback, the retain dialog click is ignored.
                 if (retainCallback != null) {
                     retainCallback.onConfirm();

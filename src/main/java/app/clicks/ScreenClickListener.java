@@ -96,7 +96,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 return;
             case 16:
                 RetainConfirmDialog retainConfirmDialog2 = (RetainConfirmDialog) this.target;
-                RetainConfirmDialog.RetainConfirmCallback retainConfirmCallback = retainConfirmDialog2.getCallback();
+                RetainConfirmDialog.RetainConfirmCallback retainConfirmCallback = retainConfirmDialog2.callback;
                 if (retainConfirmCallback != null) {
                     // Only notifies the callback; this branch does not close the dialog.
                     retainConfirmCallback.onConfirm();

@@ -22,7 +22,7 @@ class RetainConfirmDialog : BaseBindingDialogFragment<LeaveDialogBinding>() {
         fun onCancel()
     }
 
-    var callback: RetainConfirmCallback? = null
+    @JvmField var callback: RetainConfirmCallback? = null
 
     private val bindings: LeaveDialogBinding
         get() = binding

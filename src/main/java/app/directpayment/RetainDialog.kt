@@ -29,7 +29,7 @@ class RetainDialog : BaseBindingDialogFragment<VoucherPurchaseBinding>() {
         fun onCancel()
     }
 
-    var callback: RetainCallback? = null
+    @JvmField var callback: RetainCallback? = null
 
     private val bindings: VoucherPurchaseBinding
         get() = binding

@@ -28,7 +28,7 @@ class DialogType4 : DialogFragment(), Dialog2 {
     private val bookIds = arrayListOf<Int>()
     lateinit var mActionDetail: ActionDetail
     lateinit var mBinding: ActionDialogBinding
-    var clickListener: View.OnClickListener? = null
+    @JvmField var clickListener: View.OnClickListener? = null
 
     /**
      * Must be called before the view is created, because onViewCreated reads mActionDetail. Each
