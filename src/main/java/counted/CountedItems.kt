@@ -1,6 +1,6 @@
 package counted
 
-import sequences.ItemSequence
+import kotlin.sequences.Sequence as ItemSequence
 
 /**
  * Exposes the items as a sequence along with their count.
