@@ -1,16 +1,16 @@
 package app.lazy;
 
-import concurrent.TaskScheduler;
+import io.reactivex.Scheduler;
 
-import hooks.SchedulerHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
 
-import scheduler.CachedPoolScheduler;
-import scheduler.CurrentThreadScheduler;
-import scheduler.PooledScheduler;
-import scheduler.SerialScheduler;
-import scheduler.ThreadSpawningScheduler;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 
 /**
  * Holds the shared schedulers. Each scheduler is built when its holder class is first touched,
@@ -22,45 +22,45 @@ public final class LazyHolders {
    * Each field passes a Callable rather than a scheduler. This keeps the scheduler from being
    * built while the class loads.
    */
-  public static final TaskScheduler primaryLazy = SchedulerHooks.init(new SerialTask());
-  public static final TaskScheduler secondaryLazy = SchedulerHooks.init(new PooledTask());
-  public static final TaskScheduler tertiaryLazy = SchedulerHooks.init(new CachedPoolTask());
+  public static final Scheduler primaryLazy = RxJavaPlugins.initSingleScheduler(new SerialTask());
+  public static final Scheduler secondaryLazy = RxJavaPlugins.initComputationScheduler(new PooledTask());
+  public static final Scheduler tertiaryLazy = RxJavaPlugins.initIoScheduler(new CachedPoolTask());
 
   static {
-    CurrentThreadScheduler instance = CurrentThreadScheduler.INSTANCE;
-    CurrentThreadScheduler sameInstance = CurrentThreadScheduler.INSTANCE;
+    TrampolineScheduler instance = TrampolineScheduler.instance();
+    TrampolineScheduler sameInstance = TrampolineScheduler.instance();
     // The result is dropped. ThreadSpawningHolder is initialised only if call() is invoked.
-    SchedulerHooks.init(new ThreadSpawningTask());
+    RxJavaPlugins.initNewThreadScheduler(new ThreadSpawningTask());
   }
 
-  public static final class PooledTask implements Callable {
+  public static final class PooledTask implements Callable<Scheduler> {
 
     @Override
-    public final Object call() throws Exception {
+    public final Scheduler call() throws Exception {
       return PooledHolder.INSTANCE;
     }
   }
 
-  public static final class SerialTask implements Callable {
+  public static final class SerialTask implements Callable<Scheduler> {
 
     @Override
-    public final Object call() throws Exception {
+    public final Scheduler call() throws Exception {
       return SerialHolder.INSTANCE;
     }
   }
 
-  public static final class ThreadSpawningTask implements Callable {
+  public static final class ThreadSpawningTask implements Callable<Scheduler> {
 
     @Override
-    public final Object call() throws Exception {
+    public final Scheduler call() throws Exception {
       return ThreadSpawningHolder.INSTANCE;
     }
   }
 
-  public static final class CachedPoolTask implements Callable {
+  public static final class CachedPoolTask implements Callable<Scheduler> {
 
     @Override
-    public final Object call() throws Exception {
+    public final Scheduler call() throws Exception {
       return CachedPoolHolder.INSTANCE;
     }
   }
@@ -70,18 +70,18 @@ public final class LazyHolders {
    * exactly once without locking.
    */
   public static final class ThreadSpawningHolder {
-    public static final ThreadSpawningScheduler INSTANCE = new ThreadSpawningScheduler();
+    public static final NewThreadScheduler INSTANCE = new NewThreadScheduler();
   }
 
   public static final class CachedPoolHolder {
-    public static final CachedPoolScheduler INSTANCE = new CachedPoolScheduler();
+    public static final IoScheduler INSTANCE = new IoScheduler();
   }
 
   public static final class PooledHolder {
-    public static final PooledScheduler INSTANCE = new PooledScheduler();
+    public static final ComputationScheduler INSTANCE = new ComputationScheduler();
   }
 
   public static final class SerialHolder {
-    public static final SerialScheduler INSTANCE = new SerialScheduler();
+    public static final SingleScheduler INSTANCE = new SingleScheduler();
   }
 }
