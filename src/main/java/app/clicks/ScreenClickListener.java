@@ -277,7 +277,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 return;
             case 21:
                 SettingsFragment settingsFragment2 = (SettingsFragment) this.target;
-                settingsFragment2.getInAppUpdateLifecycle().getUpdater().checkForUpdate();
+                settingsFragment2.getInAppUpdateLifecycle().checkUpdate();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             case 26:
