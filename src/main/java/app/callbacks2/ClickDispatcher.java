@@ -259,7 +259,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 18: {
                 CommonTwoButtonDialog dialog = (CommonTwoButtonDialog) target;
-                Function0<Unit> onPositiveClick = dialog.getOnPositiveClick();
+                Function0<Unit> onPositiveClick = dialog.getOnLeftClick();
                 // The positive callback runs before the dialog is dismissed. A null callback still
                 // dismisses the dialog.
                 if (onPositiveClick != null) {

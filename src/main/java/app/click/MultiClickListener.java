@@ -101,7 +101,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(historyBookModel, "this$0");
                 // A null listener means the click is ignored, though it is still auto-tracked at
                 // the end.
-                Function1 continueClickListener = historyBookModel.getContinueClickListener();
+                Function1 continueClickListener = historyBookModel.onContinueClick;
                 if (continueClickListener != null) {
                     continueClickListener.invoke(historyBookModel.getHistory());
                     break;
@@ -255,7 +255,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 14:
                 NotificationItem notificationItem = (NotificationItem) this.target;
                 Intrinsics.checkNotNullParameter(notificationItem, "this$0");
-                Function1 function1 = notificationItem.getSingleDeleteListener();
+                Function1 function1 = notificationItem.singleDeleteListener;
                 if (function1 != null) {
                     function1.invoke(notificationItem.message.getId());
                     break;
