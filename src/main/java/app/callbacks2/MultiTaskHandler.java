@@ -68,7 +68,7 @@ import app.db.entity.BookInfo;
 
 import app.error.CodedException;
 
-import extractor.ControllerVisibilityListener;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.Extractor;
 import extractor.ExtractorDefaults;
 
@@ -88,8 +88,7 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mediacodec.CodecInfo;
-import mediacodec.CodecUtil;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 
 import messages.MessageMapper;
 
@@ -97,7 +96,7 @@ import app.navigation.NetworkErrorHandler;
 
 import org.json.JSONObject;
 
-import platforminfo.VersionComponent;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.MediaItem;
@@ -140,7 +139,7 @@ import videoentry.VideoEntryItem;
  * One class serves many callback interfaces. The int passed to the constructor (kind) picks the
  * branch each method runs, and a kind with no matching case falls to that method's default branch.
  */
-public final class MultiTaskHandler implements Predicate<Object>, Function<Object, Object>, Consumer<Object>, EventStore.StoreFunction, ListenerSet.Event, Bundleable.Creator, ControllerVisibilityListener, CodecUtil.ScoreProvider, VersionComponent.VersionExtractor, ReportJsonTransform.ObjectParser {
+public final class MultiTaskHandler implements Predicate<Object>, Function<Object, Object>, Consumer<Object>, ListenerSet.Event<Object>, Bundleable.Creator<Bundleable>, ExtractorsFactory, LibraryVersionComponent.VersionExtractor<Object> {
 	/**
 	 * Shared instances, one per kind, each named after the kind it carries; they hold no state
 	 * beyond kind, so they can be reused freely.
@@ -280,16 +279,14 @@ public final class MultiTaskHandler implements Predicate<Object>, Function<Objec
 				: "";
 	}
 
-	// Prefers the software codecs.
-	@Override
+	// Prefers the software codecs. (MediaCodecUtil's ScoreProvider is package-private in ExoPlayer, so this is a plain method.)
 	public final int getScore(Object o) {
-		CodecInfo codecInfo = (CodecInfo) o;
-		Pattern profilePattern = CodecUtil.PROFILE_PATTERN;
+		MediaCodecInfo codecInfo = (MediaCodecInfo) o;
 		// startsWith is case-sensitive, so a name that differs only in case scores 0.
 		return codecInfo.name.startsWith("OMX.google") ? 1 : 0;
 	}
 
-	@Override
+	// Crashlytics' report-JSON ObjectParser is private to that SDK, so this is a plain method.
 	public final Object parse(JsonReader reader) {
 			return ReportJsonTransform.parseEntry(reader);
 	}
