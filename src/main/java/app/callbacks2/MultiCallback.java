@@ -156,7 +156,7 @@ import app.mvi.BaseViewModel;
  * Each kind runs a different body, and several methods serve only some kinds. A kind that is not
  * handled explicitly falls through to the default branch of the method that is called.
  */
-public final class MultiCallback implements Consumer<Object>, Function<Object, Object>, Callable<Object>, CancelHandler.Callback, EventStore.Listener, EventBridge.Callback, ControllerVisibilityListener, ListenerRegistry, ResultInterceptor, DeepLinkListener {
+public final class MultiCallback implements Consumer<Object>, Function<Object, Object>, Callable<Object>, DeepLinkListener {
     // Selects which callback body each method runs.
     public final int kind;
     /**
@@ -165,7 +165,6 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
      */
     public final Object target;
 
-    @Override
     public final void addListener(Listener listener) {
         ListenerGroup listenerGroup = (ListenerGroup) this.target;
         // The instanceof check and both adds run under the group's lock, so code that also locks
@@ -421,7 +420,6 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
         }
     }
 
-    @Override
     public final Object reduce(Object obj, Object obj2) {
         BaseViewModel this$0 = (LibraryViewModel) this.target;
         LibraryState state = (LibraryState) obj;
@@ -487,7 +485,6 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
         return state;
     }
 
-    @Override
     public final void bindTo(Object obj) {
         switch (this.kind) {
             case 14: {
@@ -504,7 +501,6 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
         }
     }
 
-    @Override
     public final boolean matchesKey(Object obj) {
         String key = (String) this.target;
         String candidate = (String) obj;
@@ -525,7 +521,6 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
         this.target = target;
     }
 
-    @Override
     public final Interceptor[] createInterceptors(Uri uri, Map map) {
         // The uri and map are ignored. The result depends only on the target's RequestContext.
         return interceptors();

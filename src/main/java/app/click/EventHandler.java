@@ -60,6 +60,7 @@ import app.payment2.StatusViewModel;
 
 import app.functions.LikeClickListener;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 import io.reactivex.functions.Function;
 import app.functions.ResultListener;
 
@@ -142,7 +143,7 @@ import app.share.AppUtils;
 import app.widget.LoadingDialog;
 
 // One shared callback object; kind selects which handler a given instance runs.
-public final class EventHandler implements Consumer<Object>, LikeClickListener, ResultListener, BannerView.OnItemClickListener2, Function<Object, Object>, EventStore.Listener, ChannelEvents.Listener, ChannelEvents.Callback, Sink, Deferred.DeferredHandler<Object>, Continuation<Object, Object>, Toolbar.OnMenuItemClickListener {
+public final class EventHandler implements Consumer<Object>, Predicate<Object>, BannerView.OnItemClickListener2, Function<Object, Object>, Deferred.DeferredHandler<Object>, Continuation<Object, Object>, Toolbar.OnMenuItemClickListener {
     /**
      * Each instance runs only the branch chosen by kind, and target must be of the type that
      * branch casts it to. A kind paired with a target of another type fails with
@@ -547,7 +548,6 @@ public final class EventHandler implements Consumer<Object>, LikeClickListener, 
         }
     }
 
-    @Override
     public final Object reduce(Object obj, Object obj1) {
         HistoryViewModel viewModel = (HistoryViewModel) this.target;
         HistoryViewState state = (HistoryViewState) obj;
@@ -676,7 +676,6 @@ public final class EventHandler implements Consumer<Object>, LikeClickListener, 
         ((NativeComponentProxy) target).availableComponent.set((NativeComponent) provider.get());
     }
 
-    @Override
     public final void invoke(Object obj, Payload payload) {
         ChannelHub hub = (ChannelHub) this.target;
         ChannelRegistry.ChannelSession session = (ChannelRegistry.ChannelSession) obj;
@@ -685,7 +684,6 @@ public final class EventHandler implements Consumer<Object>, LikeClickListener, 
         session.onEvents(new ChannelRegistry.ChannelCallback(payload));
     }
 
-    @Override
     public final void invoke(Object obj) {
         Metadata metadata = (Metadata) this.target;
         ((ChannelRegistry.ChannelSession) obj).applyMetadata(metadata);
