@@ -1,6 +1,5 @@
 package regex
 
-import chars.checkRadix
 
 public inline fun String.toDoubleOrNull(): Double? {
     return try {
@@ -16,7 +15,7 @@ public inline fun String.toDoubleOrNull(): Double? {
  * or `null` if the string is not a valid representation of a number.
  */
 public fun String.toIntOrNull(): Int? {
-    checkRadix(10)
+    require(10 in Character.MIN_RADIX..Character.MAX_RADIX) { "radix 10 was not in the valid range" }
 
     val length = this.length
     if (length == 0) return null
