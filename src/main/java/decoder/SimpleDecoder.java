@@ -1,11 +1,13 @@
 package decoder;
 
-import b9.h_2;
-import b9.i_2;
-import b9.l_2;
-import b9.m_2;
-
-import e8.f_2;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.decoder.OutputBuffer;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.text.SubtitleDecoder;
+import com.google.android.exoplayer2.text.SubtitleDecoderException;
+import com.google.android.exoplayer2.text.SubtitleInputBuffer;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.ArrayDeque;
 import java.util.PriorityQueue;
@@ -14,11 +16,11 @@ import java.util.PriorityQueue;
  * Keeps pools of 10 input and 2 output buffers. Queued input is decoded in time order once
  * lastPositionUs has reached its time.
  */
-public abstract class SimpleDecoder implements h_2 {
+public abstract class SimpleDecoder implements SubtitleDecoder {
 
     public final ArrayDeque<DecoderInputBuffer> availableInputBuffers;
 
-    public final ArrayDeque<m_2> availableOutputBuffers;
+    public final ArrayDeque<SubtitleOutputBuffer> availableOutputBuffers;
 
     public final PriorityQueue<DecoderInputBuffer> queuedInputBuffers;
 
@@ -39,21 +41,21 @@ public abstract class SimpleDecoder implements h_2 {
                 i++) {
             // On release, each output buffer goes back into this decoder's pool through its owner
             // link.
-            this.availableOutputBuffers.add(new SimpleOutputBuffer(new f2.a_2(this, 13)));
+            this.availableOutputBuffers.add(new SimpleOutputBuffer(this::releaseOutputBuffer));
         }
         this.queuedInputBuffers = new PriorityQueue<>();
     }
 
     @Override
-    public void a() {
+    public void release() {
     }
 
     // Hands out a free input buffer and makes it the current one, or null when none is left.
     @Override
-    public final Object d() throws f_2 {
-        // Only one input buffer may be out at a time. Calling d() again before e() or flush()
+    public final SubtitleInputBuffer dequeueInputBuffer() throws SubtitleDecoderException {
+        // Only one input buffer may be out at a time. Calling dequeueInputBuffer() again before queueInputBuffer() or flush()
         // fails this check.
-        o9.a_2.e(this.currentInputBuffer == null);
+        Assertions.checkState(this.currentInputBuffer == null);
         DecoderInputBuffer inputBuffer;
         if (this.availableInputBuffers.isEmpty()) {
             inputBuffer = null;
@@ -64,14 +66,13 @@ public abstract class SimpleDecoder implements h_2 {
         return inputBuffer;
     }
 
-    // Queues the current input buffer by time and queue order, or returns it to the pool when h() is set.
+    // Queues the current input buffer by time and queue order, or returns it to the pool when it is decode-only.
     @Override
-    public final void e(Object object) throws f_2 {
-        l_2 inputBuffer = (l_2) object;
-        // The queued buffer must be the one that d() last handed out.
-        o9.a_2.a(inputBuffer == this.currentInputBuffer);
+    public final void queueInputBuffer(SubtitleInputBuffer inputBuffer) throws SubtitleDecoderException {
+        // The queued buffer must be the one that dequeueInputBuffer() last handed out.
+        Assertions.checkArgument(inputBuffer == this.currentInputBuffer);
         SimpleDecoder.DecoderInputBuffer decoderInputBuffer = (SimpleDecoder.DecoderInputBuffer) inputBuffer;
-        if (decoderInputBuffer.h()) {
+        if (decoderInputBuffer.isDecodeOnly()) {
             this.releaseInputBuffer(decoderInputBuffer);
         } else {
             // The sequence number breaks ties between equal times, so such buffers come out in the
@@ -83,9 +84,9 @@ public abstract class SimpleDecoder implements h_2 {
         this.currentInputBuffer = null;
     }
 
-    public abstract b9.g_2 createSubtitle();
+    public abstract Subtitle createSubtitle();
 
-    public abstract void decode(l_2 inputBuffer);
+    public abstract void decode(SubtitleInputBuffer inputBuffer);
 
     @Override
     public void flush() {
@@ -97,7 +98,7 @@ public abstract class SimpleDecoder implements h_2 {
             this.releaseInputBuffer(this.queuedInputBuffers.poll());
         }
 
-        // A buffer handed out but never queued also returns to the pool, so d() can be called
+        // A buffer handed out but never queued also returns to the pool, so dequeueInputBuffer() can be called
         // again.
         if (this.currentInputBuffer != null) {
             this.releaseInputBuffer(this.currentInputBuffer);
@@ -107,7 +108,7 @@ public abstract class SimpleDecoder implements h_2 {
 
     // Decodes queued input up to lastPositionUs and returns the next filled output buffer, if any.
     @Override
-    public m_2 c() throws i_2 {
+    public SubtitleOutputBuffer dequeueOutputBuffer() throws SubtitleDecoderException {
         // With no free output buffer nothing is decoded, and queued input waits.
         if (this.availableOutputBuffers.isEmpty()) {
             return null;
@@ -116,23 +117,23 @@ public abstract class SimpleDecoder implements h_2 {
             while (true) {
                 // Buffers timed after lastPositionUs stay queued. Flagged buffers sort last, so
                 // one is reached only when no unflagged buffer is queued.
-                while (!this.queuedInputBuffers.isEmpty() && this.queuedInputBuffers.peek().v <= this.lastPositionUs) {
+                while (!this.queuedInputBuffers.isEmpty() && this.queuedInputBuffers.peek().timeUs <= this.lastPositionUs) {
                     DecoderInputBuffer inputBuffer = this.queuedInputBuffers.poll();
-                    m_2 outputBuffer;
+                    SubtitleOutputBuffer outputBuffer;
                     // A buffer with flag 4 skips decoding and yields an output buffer carrying
                     // only flag 4.
-                    if (inputBuffer.f(4)) {
+                    if (inputBuffer.isEndOfStream()) {
                         outputBuffer = this.availableOutputBuffers.pollFirst();
-                        outputBuffer.e(4);
+                        outputBuffer.addFlag(C.BUFFER_FLAG_END_OF_STREAM);
                         this.releaseInputBuffer(inputBuffer);
                         return outputBuffer;
                     }
 
                     this.decode(inputBuffer);
                     if (this.canProduceOutput()) {
-                        b9.g_2 subtitle = this.createSubtitle();
+                        Subtitle subtitle = this.createSubtitle();
                         outputBuffer = this.availableOutputBuffers.pollFirst();
-                        outputBuffer.k(inputBuffer.v, subtitle, Long.MAX_VALUE);
+                        outputBuffer.setContent(inputBuffer.timeUs, subtitle, Long.MAX_VALUE);
                         this.releaseInputBuffer(inputBuffer);
                         return outputBuffer;
                     }
@@ -146,55 +147,59 @@ public abstract class SimpleDecoder implements h_2 {
         }
     }
 
+    /** The output buffers' owner: a released buffer is cleared and returned to the pool. */
+    public final void releaseOutputBuffer(SimpleOutputBuffer outputBuffer) {
+        outputBuffer.clear();
+        this.availableOutputBuffers.add(outputBuffer);
+    }
+
     public final void releaseInputBuffer(DecoderInputBuffer inputBuffer) {
         // The buffer is cleared before it can be handed out again.
-        inputBuffer.i();
+        inputBuffer.clear();
         this.availableInputBuffers.add(inputBuffer);
     }
 
     // Sets the position up to which queued input gets decoded.
     @Override
-    public final void b(long positionUs) {
+    public final void setPositionUs(long positionUs) {
         // Nothing is decoded here; the next c() call uses this position.
         this.lastPositionUs = positionUs;
     }
 
     public abstract boolean canProduceOutput();
 
-    public static final class SimpleOutputBuffer extends m_2 {
-        public e8.h_2.a_2<SimpleOutputBuffer> owner;
+    public static final class SimpleOutputBuffer extends SubtitleOutputBuffer {
+        public OutputBuffer.Owner<SimpleOutputBuffer> owner;
 
         // Clears this buffer and hands it back to the decoder that owns it.
         @Override
-        public final void i() {
-            // The owner's s field holds the decoder that was passed in when the pool was built.
-            SimpleDecoder decoder = (SimpleDecoder) ((f2.a_2) this.owner).s;
-            j();
-            decoder.availableOutputBuffers.add(this);
+        public final void release() {
+            // The owner is the decoder that built the pool: it clears the buffer and takes it back.
+            owner.releaseOutputBuffer(this);
         }
 
-        public SimpleOutputBuffer(e8.h_2.a_2<SimpleOutputBuffer> owner) {
+        public SimpleOutputBuffer(OutputBuffer.Owner<SimpleOutputBuffer> owner) {
             super();
             this.owner = owner;
         }
     }
 
-    public static final class DecoderInputBuffer extends l_2 implements Comparable {
+    public static final class DecoderInputBuffer extends SubtitleInputBuffer implements Comparable {
         public long sequenceNumber;
 
         // Buffers with flag 4 sort last; the rest by time, then by queue order.
         @Override
         public final int compareTo(Object other) {
             DecoderInputBuffer otherBuffer = (DecoderInputBuffer) other;
-            boolean flagged = f(4);
-            boolean otherFlagged = otherBuffer.f(4);
+            boolean flagged = isEndOfStream();
+            boolean otherFlagged = otherBuffer.isEndOfStream();
             int greater = 1;
             if (flagged != otherFlagged) {
-                if (f(4)) {
+                if (isEndOfStream()) {
                     return greater;
                 }
             } else {
-                long difference = v - otherBuffer.v;
+                long difference = timeUs - otherBuffer.timeUs;
                 if (difference == 0L) {
                     // Example: with equal times and sequence numbers 2 and 7, the result is
                     // negative, so the buffer queued first is polled first.
