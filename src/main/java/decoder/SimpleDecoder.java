@@ -162,7 +162,7 @@ public abstract class SimpleDecoder implements SubtitleDecoder {
     // Sets the position up to which queued input gets decoded.
     @Override
     public final void setPositionUs(long positionUs) {
-        // Nothing is decoded here; the next c() call uses this position.
+        // Nothing is decoded here; the next dequeueOutputBuffer() call uses this position.
         this.lastPositionUs = positionUs;
     }
 
