@@ -138,7 +138,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 5: {
                 CatalogFragment fragment = (CatalogFragment) target;
-                fragment.getViewModel().update(true);
+                fragment.getViewModel().loadChapters(true);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -189,7 +189,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 HomeMoreFragment fragment = (HomeMoreFragment) target;
                 // The reload is requested before the LOADING status is shown. checkNotNull throws
                 // if the view binding has already been cleared.
-                fragment.getViewModel().loadData();
+                fragment.getViewModel().loadBooks();
                 ViewBinding binding = fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 ((HomeMoreBinding) binding).homeMoreState.switchState(StatusLayout.StatusState.LOADING, false);
