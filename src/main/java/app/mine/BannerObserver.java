@@ -57,13 +57,13 @@ public final class BannerObserver implements Consumer<Object> {
                 Intrinsics.checkNotNullExpressionValue(actOperationList, "it");
                 // The banner shows only when total is positive and the list is non-null and
                 // non-empty. Every other case hides both the wrapper and the banner.
-                if (actOperationList.total > 0) {
-                    Collection collection = actOperationList.list;
+                if (actOperationList.getTotal() > 0) {
+                    Collection collection = actOperationList.getList();
                     if (collection != null && !collection.isEmpty()) {
-                        ((MineBinding) baseBindingFragment.getBinding()).recommendBanner.adapter.placeholderRes = R.drawable.banner_placeholder;
-                        ((MineBinding) baseBindingFragment.getBinding()).recommendBanner.adapter.errorRes = R.drawable.banner_placeholder;
+                        ((MineBinding) baseBindingFragment.getBinding()).recommendBanner.adapter.placeholderColor = R.drawable.banner_placeholder;
+                        ((MineBinding) baseBindingFragment.getBinding()).recommendBanner.adapter.errorColor = R.drawable.banner_placeholder;
                         BannerView bannerView = ((MineBinding) baseBindingFragment.getBinding()).recommendBanner;
-                        Iterable operations = actOperationList.list;
+                        Iterable operations = actOperationList.getList();
                         // This presizes to the list's size, or to 10 when the Iterable is not a
                         // Collection.
                         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(operations, 10));
@@ -73,7 +73,7 @@ public final class BannerObserver implements Consumer<Object> {
                         bannerView.setData(list);
                         // Indicator visibility follows total, not the list size: total 1 hides it,
                         // total 3 shows it, even if the list length differs.
-                        if (actOperationList.total < 2) {
+                        if (actOperationList.getTotal() < 2) {
                             ((MineBinding) baseBindingFragment.getBinding()).recommendBanner.indicatorContainer.setVisibility(8);
                         } else {
                             ((MineBinding) baseBindingFragment.getBinding()).recommendBanner.indicatorContainer.setVisibility(0);
@@ -81,12 +81,12 @@ public final class BannerObserver implements Consumer<Object> {
                         ((MineBinding) baseBindingFragment.getBinding()).recommendBannerWrap.setVisibility(0);
                         ((MineBinding) baseBindingFragment.getBinding()).recommendBanner.setVisibility(0);
                         // Report every banner that is now shown
-                        Iterator<ActOperation> iterator = actOperationList.list.iterator();
+                        Iterator<ActOperation> iterator = actOperationList.getList().iterator();
                         // Each emission logs every item again under the fixed position "19". An
                         // unset logger throws partway through, after earlier items were already
                         // logged.
                         while (iterator.hasNext()) {
-                            String eventId = String.valueOf(iterator.next().id);
+                            String eventId = String.valueOf(iterator.next().getId());
                             Intrinsics.checkNotNullParameter(eventId, "eventId");
                             AppEventsLogger facebookEventLogger = EventLogger.mFbLogger;
                             if (facebookEventLogger == null) {

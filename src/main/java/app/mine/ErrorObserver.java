@@ -1,11 +1,11 @@
 package app.mine;
 
-import app.error.ApiErrors;
+import androidx.compose.ui.platform.a0_2;
 import app.model.ShareInfo;
 import io.reactivex.functions.Consumer;
 import resource.Resource;
 import resource.ResourceStatus;
-import app.stream.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -26,18 +26,18 @@ public final class ErrorObserver implements Consumer<Object> {
                 MineViewModel mineViewModel = this.owner;
                 List it = (List) t3;
                 Intrinsics.checkNotNullParameter(mineViewModel, "this$0");
-                mineViewModel.itemSubject.onNext(it);
+                mineViewModel.getMotionMenuEvent().onNext(it);
                 return;
             default:
                 MineViewModel mineViewModel2 = this.owner;
                 Throwable th = (Throwable) t3;
                 Intrinsics.checkNotNullParameter(mineViewModel2, "this$0");
-                EventSubject<Resource<ShareInfo>> behaviorSubject = mineViewModel2.actionSubject;
+                PublishSubject<Resource<ShareInfo>> behaviorSubject = mineViewModel2.getTaskEvent();
                 Intrinsics.checkNotNullExpressionValue(th, "it");
                 // Code and description both come from the same throwable, so the Failure always
                 // carries a matching pair. Only desc is null-checked before use.
-                int i = ApiErrors.from(th).code;
-                String msg = ApiErrors.from(th).desc;
+                int i = a0_2.J(th).getCode();
+                String msg = a0_2.J(th).getDesc();
                 Intrinsics.checkNotNullParameter(msg, "desc");
                 behaviorSubject.onNext(new Resource(new ResourceStatus.Failure(i, msg)));
                 return;

@@ -42,16 +42,16 @@ public final class HelpCenterObserver implements Consumer<Object> {
                 int i3 = MineFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(baseBindingFragment3, "this$0");
                 Intrinsics.checkNotNullExpressionValue(userBadge, "it");
-                BadgeItem badgeItem = userBadge.feedback;
+                BadgeItem badgeItem = userBadge.getFeedback();
                 // A null feedback item leaves helpCenterText untouched. When hidden, its text is
                 // cleared so a stale message cannot reappear when it is shown again.
                 if (badgeItem != null) {
                     View view = ((MineBinding) baseBindingFragment3.getBinding()).helpCenterText;
                     Intrinsics.checkNotNullExpressionValue(view, "mBinding.helpCenterText");
-                    view.setVisibility(badgeItem.show ? 0 : 8);
-                    if (badgeItem.show) {
+                    view.setVisibility(badgeItem.getShow() ? 0 : 8);
+                    if (badgeItem.getShow()) {
                         ((MineBinding) baseBindingFragment3.getBinding()).helpCenterText.setVisibility(0);
-                        ((MineBinding) baseBindingFragment3.getBinding()).helpCenterText.setText(badgeItem.message);
+                        ((MineBinding) baseBindingFragment3.getBinding()).helpCenterText.setText(badgeItem.getMessage());
                     } else {
                         ((MineBinding) baseBindingFragment3.getBinding()).helpCenterText.setVisibility(8);
                         ((MineBinding) baseBindingFragment3.getBinding()).helpCenterText.setText("");
@@ -59,15 +59,15 @@ public final class HelpCenterObserver implements Consumer<Object> {
                 }
                 // Message badges are handled independently of feedback; a null item leaves
                 // messageText unchanged.
-                BadgeItem badgeItem2 = userBadge.message;
+                BadgeItem badgeItem2 = userBadge.getMessage();
                 if (badgeItem2 != null) {
-                    if (badgeItem2.show) {
+                    if (badgeItem2.getShow()) {
                         // Counts are capped for display: 99 or more shows "99+", so 99 and 120
                         // both read "99+", while 42 reads "42".
-                        if (badgeItem2.unreadNum >= 99) {
+                        if (badgeItem2.getUnreadNum() >= 99) {
                             ((MineBinding) baseBindingFragment3.getBinding()).messageText.setText("99+");
                         } else {
-                            ((MineBinding) baseBindingFragment3.getBinding()).messageText.setText(String.valueOf(badgeItem2.unreadNum));
+                            ((MineBinding) baseBindingFragment3.getBinding()).messageText.setText(String.valueOf(badgeItem2.getUnreadNum()));
                         }
                         ((MineBinding) baseBindingFragment3.getBinding()).messageText.setVisibility(0);
                         return;

@@ -10,7 +10,7 @@ import app.actiondialog.BannerViewModel
 import app.actiondialog.BaseBindingFragment
 import app.binding.MineBinding
 import app.model.ActOperation
-import app.payment2.LoadingDialog
+import loading.LoadingDialog
 import com.lorsania.app.R
 import elritix.io.component.widget.BannerView
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -25,9 +25,11 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
     val mineVm: MineViewModel by viewModels { MineViewModel.Factory() }
 
     /** The banner exposure tracker that [BannerView] reports the shown banners to. */
+    @JvmField
     val viewModelLazy: Lazy<BannerViewModel> = viewModels { BannerViewModel.Factory() }
 
     /** Last-login-method icons, indexed by User.lastLoginType (2 LINE, 3 Google, 4 Facebook, 6 email). */
+    @JvmField
     val placeholderIcons = intArrayOf(
         R.drawable.ic_user_default, R.drawable.ic_user_default, R.drawable.ic_login_history_line,
         R.drawable.ic_login_history_google, R.drawable.ic_login_history_facebook, R.drawable.ic_user_default,

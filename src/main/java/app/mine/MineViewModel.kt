@@ -42,7 +42,7 @@ class MineViewModel(
      */
     val taskEvent: PublishSubject<Resource<ShareInfo>> = PublishSubject.create()
 
-    private var loginType: Int = AppLocale.userId()
+    var loginType: Int = AppLocale.userId()
     var refreshDisposable: Disposable? = null
     /** A share tap: fetches the share text, then the share sheet opens. */
     val refreshSubject: PublishSubject<Unit> = PublishSubject.create()
@@ -50,7 +50,8 @@ class MineViewModel(
     val motionMenuEvent: BehaviorSubject<List<MotionMenu>> = BehaviorSubject.create()
 
     init {
-        disposables.add(userRepository.fetchSearchHistory().doOnNext { userEvent.onNext(it!!) }.subscribe())
+        // A new user id reloads the motion menus (UserInfoObserver).
+        disposables.add(userRepository.fetchSearchHistory().subscribe(UserInfoObserver(this, 1)))
         disposables.add(userRepository.fetchBookmarkList().doOnNext { userListEvent.onNext(it!!.filterNotNull()) }.subscribe())
 
         // switchMap drops an earlier fetch when a newer one starts, and debounce only passes a

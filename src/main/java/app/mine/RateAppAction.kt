@@ -11,6 +11,6 @@ class RateAppAction(
         RatingDialogFragment().show(fragment.childFragmentManager, "RatingDialog")
         // The position value records that the rating was started from the mine screen.
         EventLogger.mFbLogger.logEvent("fb_mobile_rate", bundleOf("position" to "mine"))
-        EventLogger.mAnalytics.logBranchErate()
+        EventLogger.mAnalytics.mineRatingClick()
     }
 }

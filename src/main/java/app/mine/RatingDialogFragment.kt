@@ -41,6 +41,10 @@ class RatingDialogFragment : BaseBindingDialogFragment<ViewBinding>() {
         (binding!! as RatingPromptBinding).close.setOnClickListener(ClickDispatcher(this, 13))
     }
 
+    /** The close button's dismissal (ClickDispatcher case 13). */
+    fun dismissInternal(allowStateLoss: Boolean, fromOnDismiss: Boolean) =
+        if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
+
     /**
      * Nothing to set up here; click listeners are attached in onViewCreated.
      */

@@ -3,17 +3,19 @@ package app.mine;
 import android.content.Context;
 
 import app.actiondialog.BaseBindingFragment;
-import app.common.ListUtils;
+import utils.ListUtils;
 import androidx.core.os.BundleKt;
-import app.message.ErrorMessageFormatter;
+import errors.ErrorMessageFormatter;
 import app.model.ShareInfo;
 import io.reactivex.functions.Consumer;
 import resource.Resource;
 import resource.ResourceStatus;
-import app.share.ShareDialogFragment;
+import share.ShareDialogFragment;
+import ui.dialog.ShareDialog;
 import app.utils.AppUtils;
-import app.work.WorkScheduler;
-import app.work.WorkTask;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -50,7 +52,7 @@ public final class ShareResultObserver implements Consumer<Object> {
                 int i3 = MineFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mineFragment3, "this$0");
                 Intrinsics.checkNotNullExpressionValue(resource, "it");
-                ResourceStatus resourceStatus = resource.status;
+                ResourceStatus resourceStatus = resource.getStatus();
                 // Loading shows the dialog, while Success and Failure both dismiss it. Any other
                 // status leaves the dialog as it is.
                 if (resourceStatus instanceof ResourceStatus.Loading) {
@@ -58,27 +60,26 @@ public final class ShareResultObserver implements Consumer<Object> {
                     return;
                 } else if (resourceStatus instanceof ResourceStatus.Success) {
                     mineFragment3.getLoadingDialog().dismiss();
-                    ShareInfo shareInfo = (ShareInfo) resource.data;
+                    ShareInfo shareInfo = (ShareInfo) resource.getData();
                     // A Success without data only dismisses the dialog: no share sheet is shown
                     // and no work is queued.
                     if (shareInfo != null) {
-                        String str = shareInfo.title;
-                        String str2 = shareInfo.content;
-                        String str3 = shareInfo.img;
-                        String str4 = shareInfo.link;
+                        String str = shareInfo.getTitle();
+                        String str2 = shareInfo.getContent();
+                        String str3 = shareInfo.getImg();
+                        String str4 = shareInfo.getLink();
                         // Only title is null-checked; des, img_url and link are passed as they are
                         // and may be null.
                         Intrinsics.checkNotNullParameter(str, "title");
-                        ShareDialogFragment shareDialogFragment = new ShareDialogFragment();
-                        shareDialogFragment.setArguments(BundleKt.bundleOf(new Pair("title", str), new Pair("des", str2), new Pair("img_url", str3), new Pair("link", str4)));
-                        shareDialogFragment.showShareDialog(mineFragment3.getChildFragmentManager(), "ShareDialogFragment");
-                        WorkScheduler workManager = AppUtils.workManager;
+                        ShareDialog shareDialogFragment = ShareDialogFragment.newInstance(str, str2, str3, str4);
+                        shareDialogFragment.show(mineFragment3.getChildFragmentManager(), "ShareDialogFragment");
+                        WorkManager workManager = AppUtils.workManager;
                         if (workManager != null) {
                             // The work is queued only after the share sheet is shown, under one
                             // fixed unique name, so repeated shares reuse that name. If
                             // workManager is unset, this throws after the sheet is already
                             // visible.
-                            workManager.beginUniqueWork("FinishBenefitsWorker", (WorkTask) AppUtils.workRequestFactory.createWorkRequest("FinishBenefitsWorker", null)).enqueue();
+                            workManager.beginUniqueWork("FinishBenefitsWorker", ExistingWorkPolicy.KEEP, (OneTimeWorkRequest) AppUtils.workRequestFactory.createWorkRequest("FinishBenefitsWorker", null)).enqueue();
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("workManager");
@@ -93,8 +94,8 @@ public final class ShareResultObserver implements Consumer<Object> {
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     // The enclosing branch has matched Failure, so this cast holds.
                     // ErrorMessageFormatter turns its code and desc into the toast text.
-                    ResourceStatus.Failure failure = (ResourceStatus.Failure) resource.status;
-                    ListUtils.showToast(mineFragment3.getContext(), ErrorMessageFormatter.format(requireContext, failure.code, failure.desc));
+                    ResourceStatus.Failure failure = (ResourceStatus.Failure) resource.getStatus();
+                    ListUtils.showToast(mineFragment3.getContext(), ErrorMessageFormatter.format(requireContext, failure.getCode(), failure.getMessage()));
                     return;
                 } else {
                     return;

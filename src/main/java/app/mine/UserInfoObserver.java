@@ -21,18 +21,18 @@ public final class UserInfoObserver implements Consumer<Object> {
                 MineViewModel mineViewModel = this.owner;
                 ActOperationList data = (ActOperationList) t3;
                 Intrinsics.checkNotNullParameter(mineViewModel, "this$0");
-                mineViewModel.accountSubject.onNext(data);
+                mineViewModel.getVipEvent().onNext(data);
                 return;
             default:
                 MineViewModel mineViewModel2 = this.owner;
                 User it = (User) t3;
                 Intrinsics.checkNotNullParameter(mineViewModel2, "this$0");
-                mineViewModel2.userSubject.onNext(it);
-                int i = it.id;
+                mineViewModel2.getUserEvent().onNext(it);
+                int i = it.getId();
                 // Menus reload only when the user id changes, so repeated emissions of the same
                 // user do not refetch them.
-                if (i != mineViewModel2.loginState) {
-                    mineViewModel2.loginState = i;
+                if (i != mineViewModel2.getLoginType()) {
+                    mineViewModel2.setLoginType(i);
                     mineViewModel2.loadMenus();
                     return;
                 }

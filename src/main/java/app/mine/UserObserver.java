@@ -64,14 +64,14 @@ public final class UserObserver implements Consumer<Object> {
                 // non-empty, since get(0) throws on an empty list. lastLoginType indexes
                 // placeholderIcons, so it must lie within that array.
                 if (AppLocale.currentUserId() > 0) {
-                    ((MineBinding) this$0.getBinding()).loginMethodBg.setImageResource(this$0.placeholderIcons[it2.get(0).lastLoginType]);
+                    ((MineBinding) this$0.getBinding()).loginMethodBg.setImageResource(this$0.placeholderIcons[it2.get(0).getLastLoginType()]);
                     MineBinding mineBinding = (MineBinding) this$0.getBinding();
                     TextView textView = mineBinding.accountId;
                     String string = this$0.getString(R.string.mine_user_id);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.mine_user_id)");
                     // The user id is the only format argument; for id 1024, the placeholder in
                     // mine_user_id is filled with 1024.
-                    String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(it2.get(0).id)}, 1));
+                    String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(it2.get(0).getId())}, 1));
                     Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
                     textView.setText(format);
                     return;

@@ -70,12 +70,12 @@ public final class VipStatusObserver implements Consumer<Object> {
                 // card background, icon, description and both text colours, so switching state
                 // leaves no look from the other branch. The active branch sets only the join
                 // button's visibility.
-                if (userVipOwner.isOpening) {
+                if (userVipOwner.getOpening()) {
                     ((MineBinding) mineFragment3.getBinding()).vipCardView.setBackgroundResource(R.drawable.bg_mine_to_member_vip);
                     ((MineBinding) mineFragment3.getBinding()).vipIcon.setImageResource(R.drawable.ic_mine_member_vip);
                     ((MineBinding) mineFragment3.getBinding()).vipJoinBtn.setVisibility(8);
                     // expiryTime is in seconds
-                    long time = userVipOwner.expiryTime * 1000L;
+                    long time = userVipOwner.getExpiryTime() * 1000L;
                     // The pattern comes from resources and is applied with the device's default
                     // locale. The result is inserted into actcenter_ongoing_time.
                     String string = mineFragment3.getString(R.string.datetime_format_minute);
