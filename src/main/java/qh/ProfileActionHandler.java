@@ -1,5 +1,8 @@
 package qh;
 
+import androidx.navigation.NavOptionsBuilderKt;
+import androidx.navigation.fragment.NavHostFragment;
+import app.mine.SlideNavOptions;
 import com.lorsania.app.R;
 
 import group.video.common.ui.profile.ProfileFragment;
@@ -8,7 +11,7 @@ import group.video.common.ui.profile.ProfileFragment;
  * kind 0 only dismisses what getCache returns. Any other value navigates to the login screen with
  * arguments built from PlayPauseTouchListener.args.
  */
-public final class ProfileActionHandler implements ki.d_2 {
+public final class ProfileActionHandler implements io.reactivex.functions.Consumer {
     public final int kind;
     public final ProfileFragment fragment;
 
@@ -25,7 +28,7 @@ public final class ProfileActionHandler implements ki.d_2 {
                 ProfileFragment this_run2 = this.fragment;
                 int i2 = ProfileFragment.DEFAULT_CODE;
                 x3.a_2.l(this_run2, "this$0");
-                zb.d_2.c(this_run2).m(R.id.action_to_loginScreen, null, a0.l_2.l(PlayPauseTouchListener.args));
+                NavHostFragment.findNavController(this_run2).navigate(R.id.action_to_loginScreen, null, NavOptionsBuilderKt.navOptions(SlideNavOptions.INSTANCE));
                 return;
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.a0_2;
 
 import java.io.File;
 
-import app.error.CodedException;
+import com.elritix.common.exception.ErrorModel;
 
 import app.callbacks2.TaskRunner;
 
@@ -12,7 +12,7 @@ import app.callbacks2.TaskRunner;
  * accept turns a throwable into a Failure with its code and description. apply uploads the given
  * file, with success going to TaskRunner kind 1 and errors to ProfileResultHandler kind 1.
  */
-public final class ProfileAvatarSaver implements ki.f_2, ki.d_2 {
+public final class ProfileAvatarSaver implements io.reactivex.functions.Function, io.reactivex.functions.Consumer {
     public final ProfileViewModel viewModel;
 
     @Override
@@ -21,8 +21,8 @@ public final class ProfileAvatarSaver implements ki.f_2, ki.d_2 {
         Throwable throwable = (Throwable) obj;
         x3.a_2.l(this$0, "this$0");
         x3.a_2.k(throwable, "throwable");
-        CodedException cls = a0_2.J(throwable);
-        this$0.resultSubject.f(new ProfileUpdateResult.Failure(cls.code, cls.description));
+        ErrorModel cls = a0_2.J(throwable);
+        this$0.adActionSubject.onNext(new ProfileUpdateResult.Failure(cls.getCode(), cls.getDesc()));
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class ProfileAvatarSaver implements ki.f_2, ki.d_2 {
         File it = (File) obj;
         x3.a_2.l(this$0, "this$0");
         x3.a_2.l(it, "it");
-        return this$0.repository.uploadAvatar(it).d(new TaskRunner(this$0, 1)).e(new ProfileResultHandler(this$0, 1)).f();
+        return this$0.repository.uploadFile(it).doOnComplete(new TaskRunner(this$0, 1)).doOnError(new ProfileResultHandler(this$0, 1)).onErrorComplete();
     }
 
     public ProfileAvatarSaver(ProfileViewModel profileViewModel) {

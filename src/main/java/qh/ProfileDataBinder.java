@@ -16,7 +16,7 @@ import app.binding.AccountCenterBinding;
  * kind 0 binds a User into the header. Any other value starts building the signature pair and
  * hands it to ProfileSaveHandler kind 1.
  */
-public final class ProfileDataBinder implements ki.d_2 {
+public final class ProfileDataBinder implements io.reactivex.functions.Consumer {
     public final int kind;
     public final ProfileFragment fragment;
 
@@ -28,22 +28,22 @@ public final class ProfileDataBinder implements ki.d_2 {
                 User user = (User) obj;
                 int i = ProfileFragment.DEFAULT_CODE;
                 x3.a_2.l(this_run, "this$0");
-                y3.a_2 viewBinding = this_run.binding;
+                androidx.viewbinding.ViewBinding viewBinding = this_run.getBinding();
                 x3.a_2.i(viewBinding);
-                ((AccountCenterBinding) viewBinding).userId.setText(String.valueOf(user.id));
+                ((AccountCenterBinding) viewBinding).userId.setText(String.valueOf(user.getId()));
                 // The nickname goes into both hint and text. The edit menu later reads the hint
                 // back as the old name to decide whether a save is needed.
-                y3.a_2 viewBinding2 = this_run.binding;
+                androidx.viewbinding.ViewBinding viewBinding2 = this_run.getBinding();
                 x3.a_2.i(viewBinding2);
-                ((AccountCenterBinding) viewBinding2).nickName.setHint(user.nick);
-                y3.a_2 viewBinding3 = this_run.binding;
+                ((AccountCenterBinding) viewBinding2).nickName.setHint(user.getNick());
+                androidx.viewbinding.ViewBinding viewBinding3 = this_run.getBinding();
                 x3.a_2.i(viewBinding3);
-                ((AccountCenterBinding) viewBinding3).nickName.setText(user.nick);
-                com.bumptech.glide.l_2 request = ImageLoader.with(this_run).p(user.avatar)
-                        .a(((m5.f_2) new m5.f_2().v(R.drawable.img_user).m(R.drawable.img_user).n()).k());
-                y3.a_2 viewBinding4 = this_run.binding;
+                ((AccountCenterBinding) viewBinding3).nickName.setText(user.getNick());
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = ImageLoader.with(this_run).load(user.getAvatar())
+                        .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.img_user).error(R.drawable.img_user).centerCrop().circleCrop());
+                androidx.viewbinding.ViewBinding viewBinding4 = this_run.getBinding();
                 x3.a_2.i(viewBinding4);
-                request.P(((AccountCenterBinding) viewBinding4).accountCenterHeaderAvatar);
+                request.into(((AccountCenterBinding) viewBinding4).accountCenterHeaderAvatar);
                 return;
             default:
                 ProfileFragment fragment = this.fragment;
@@ -51,15 +51,15 @@ public final class ProfileDataBinder implements ki.d_2 {
                 x3.a_2.l(fragment, "this$0");
                 // Builds the request signature off the main thread, falling back to the install id on error
                 ProfileTokenLoader tokenLoader = new ProfileTokenLoader(fragment);
-                ui.a_2 signatureSource = new ui.a_2<>(tokenLoader);
+                io.reactivex.Single signatureSource = io.reactivex.Single.create(tokenLoader);
                 ProfileEditMenuListener fallback = new ProfileEditMenuListener(fragment);
-                fi.q_2 signatureSingle = new ui.m_2<>(signatureSource, fallback, null).s(cj.a_2.c);
+                io.reactivex.Single signatureSingle = signatureSource.onErrorReturn(fallback).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                 ProfileSaveHandler saveHandler = new ProfileSaveHandler(fragment, 1);
                 // saveHandler receives the (timestamp, hash) pair from either the advertising-id
                 // path or the fallback.
-                ii.c_2 disposable = new ui.d_2<>(signatureSingle, saveHandler).q();
+                io.reactivex.disposables.Disposable disposable = signatureSingle.doOnSuccess(saveHandler).subscribe();
                 // The subscription joins the fragment's disposables, so it is disposed with them.
-                fragment.disposables.b(disposable);
+                fragment.getDisposables().add(disposable);
                 return;
         }
     }

@@ -4,7 +4,7 @@ package qh;
  * apply maps each nickname to a save request. accept emits on completionSignal for any error it
  * receives.
  */
-public final class ProfileNicknameSaver implements ki.f_2, ki.d_2 {
+public final class ProfileNicknameSaver implements io.reactivex.functions.Function, io.reactivex.functions.Consumer {
     public final ProfileViewModel viewModel;
 
     @Override
@@ -12,7 +12,7 @@ public final class ProfileNicknameSaver implements ki.f_2, ki.d_2 {
         ProfileViewModel this$0 = this.viewModel;
         Throwable it = (Throwable) obj;
         x3.a_2.l(this$0, "this$0");
-        this$0.completionSignal.f(new Object());
+        this$0.tokenSubject.onNext(new Object());
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class ProfileNicknameSaver implements ki.f_2, ki.d_2 {
         x3.a_2.l(it, "it");
         // A completed save reports Success, and a failed one is reported as a Failure through
         // ProfileAvatarSaver.accept.
-        return this$0.repository.saveNickname(it).d(new ProfileStateRunnable(this$0)).e(new ProfileAvatarSaver(this$0)).f();
+        return this$0.repository.downloadFile(it).doOnComplete(new ProfileStateRunnable(this$0)).doOnError(new ProfileAvatarSaver(this$0)).onErrorComplete();
     }
 
     public ProfileNicknameSaver(ProfileViewModel profileViewModel) {

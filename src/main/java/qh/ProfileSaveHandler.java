@@ -12,7 +12,7 @@ import app.model.UserVipOwner;
  * kind 0 ignores the UserVipOwner. Any other value expects the pair built by ProfileTokenLoader or
  * its fallback.
  */
-public final class ProfileSaveHandler implements ki.d_2 {
+public final class ProfileSaveHandler implements io.reactivex.functions.Consumer {
     public final int kind;
     public final ProfileFragment fragment;
 
@@ -28,22 +28,21 @@ public final class ProfileSaveHandler implements ki.d_2 {
                 return;
             default:
                 ProfileFragment fragment2 = this.fragment;
-                fj.g_2 pair = (fj.g_2) obj;
+                kotlin.Pair pair = (kotlin.Pair) obj;
                 int i2 = ProfileFragment.DEFAULT_CODE;
                 x3.a_2.l(fragment2, "this$0");
                 ProfileViewModel viewModel = fragment2.getViewModel();
                 x3.a_2.k(pair, "it");
                 Objects.requireNonNull(viewModel);
-                // pair.r is the millisecond timestamp and pair.s the hash, in the order they were
+                // first is the millisecond timestamp and second the hash, in the order they were
                 // paired. Swapping them breaks the casts.
-                fi.q_2 request = viewModel.remoteSource.requestSignature(((Number) pair.r).longValue(), (String) pair.s).n(hi.a_2.b());
+                io.reactivex.Single request = viewModel.remoteSource.verifyCode(((Number) pair.getFirst()).longValue(), (String) pair.getSecond()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 MultiActionListener onSuccess = new MultiActionListener(viewModel, 4);
                 ProfileResultHandler onError = new ProfileResultHandler(viewModel, 2);
-                oi.f_2 observer = new oi.f_2<>(onSuccess, onError);
-                request.a(observer);
+                io.reactivex.disposables.Disposable observer = request.subscribe(onSuccess, onError);
                 // The observer joins the view model's disposables, so the request follows the view
                 // model's lifetime, not the fragment's.
-                viewModel.disposables.b(observer);
+                viewModel.disposables.add(observer);
                 return;
         }
     }

@@ -1,16 +1,15 @@
 package qh;
 
-import androidx.lifecycle.o0_2;
 
-import uh.BannerViewModel;
+import accountsettings.BannerViewModel;
 
 /**
  * kind 0 casts owner to ProfileViewModel; any other value casts it to BannerViewModel. A
  * mismatched kind and owner fails with a ClassCastException.
  */
-public final class ProfileTaskRunner implements ki.a_2 {
+public final class ProfileTaskRunner implements io.reactivex.functions.Action {
     public final int kind;
-    public final o0_2 owner;
+    public final androidx.lifecycle.ViewModel owner;
 
     @Override
     public final void run() {
@@ -18,7 +17,7 @@ public final class ProfileTaskRunner implements ki.a_2 {
             case 0:
                 ProfileViewModel this_run = (ProfileViewModel) this.owner;
                 x3.a_2.l(this_run, "this$0");
-                this_run.completionSignal.f(new Object());
+                this_run.tokenSubject.onNext(new Object());
                 return;
             default:
                 BannerViewModel this_run2 = (BannerViewModel) this.owner;
@@ -28,7 +27,7 @@ public final class ProfileTaskRunner implements ki.a_2 {
         }
     }
 
-    public ProfileTaskRunner(o0_2 owner, int i) {
+    public ProfileTaskRunner(androidx.lifecycle.ViewModel owner, int i) {
         this.kind = i;
         this.owner = owner;
     }

@@ -20,11 +20,11 @@ import locator.AppLocale;
  * Produces a (timestamp, hash) pair, hashing the advertising id when it is usable and the install
  * id otherwise.
  */
-public final class ProfileTokenLoader implements ki.d_2, fi.t_2 {
+public final class ProfileTokenLoader implements io.reactivex.functions.Consumer, io.reactivex.SingleOnSubscribe {
     public final ProfileFragment fragment;
 
     @Override
-    public final void a(fi.r_2 singleEmitter) throws da.o_2, ea.e_2, IOException {
+    public final void subscribe(io.reactivex.SingleEmitter singleEmitter) throws Exception {
         Fragment this_run = this.fragment;
         int i = ProfileFragment.DEFAULT_CODE;
         x3.a_2.l(this_run, "this$0");
@@ -42,7 +42,7 @@ public final class ProfileTokenLoader implements ki.d_2, fi.t_2 {
             // Only a usable advertising id is cached and stored in AppLocale.
             InstallIdProvider.cacheAdvertisingId(it);
             AppLocale appLocale = AppLocale.INSTANCE;
-            AppLocale.setAdvertisingId(it);
+            appLocale.setAdvertisingId(it);
         } else {
             it = InstallIdProvider.getInstallId(this_run.requireContext().getApplicationContext());
             x3.a_2.k(it, "getInstallId(requireContext().applicationContext)");
@@ -51,8 +51,8 @@ public final class ProfileTokenLoader implements ki.d_2, fi.t_2 {
         // The same currentTimeMillis is both hashed and put in the pair, so the receiver gets the
         // exact timestamp that was signed.
         String hash = HashUtils.hash(it + "YOUR_SIGNATURE_SALT" + currentTimeMillis);
-        fj.g_2 pair = new fj.g_2<>(Long.valueOf(currentTimeMillis), hash);
-        ((ui.a_2.a_3) singleEmitter).a(pair);
+        kotlin.Pair pair = new kotlin.Pair<>(Long.valueOf(currentTimeMillis), hash);
+        singleEmitter.onSuccess(pair);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package qh;
 
-import ac.ErrorMessageFormatter;
+import errors.ErrorMessageFormatter;
 
 import android.content.Context;
 
@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment;
 
 import com.lorsania.app.R;
 
-import f6.FacebookEventLogger;
+import com.facebook.appevents.AppEventsLogger;
+import androidx.navigation.fragment.NavHostFragment;
 
-import fl.ImageRequest;
 
 import group.video.common.ui.profile.ProfileFragment;
 
@@ -23,7 +23,7 @@ import imageloader.ImageLoader;
 
 import app.binding.AccountCenterBinding;
 
-import t6.ListUtils;
+import utils.ListUtils;
 
 import analytics.EventLogger;
 
@@ -31,7 +31,7 @@ import analytics.EventLogger;
  * kind selects the behaviour. 0 handles a finished avatar upload; any other value handles a
  * nickname update result, so obj is read only in that branch.
  */
-public final class ProfileUpdateHandler implements ki.d_2 {
+public final class ProfileUpdateHandler implements io.reactivex.functions.Consumer {
     public final int kind;
     public final ProfileFragment fragment;
 
@@ -44,20 +44,20 @@ public final class ProfileUpdateHandler implements ki.d_2 {
                 x3.a_2.l(this_run, "this$0");
                 ListUtils.showToast(this_run.getContext(), this_run.getString(R.string.user_info_page_upload_complete));
                 // The header image is loaded from the File the view model holds, not from a URL.
-                com.bumptech.glide.l_2 request = (ImageRequest) ImageLoader.with(this_run).m().W((File) this_run.getViewModel().avatar.y());
-                y3.a_2 viewBinding = this_run.binding;
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = ImageLoader.with(this_run).load((File) this_run.getViewModel().avatarSubject.getValue());
+                androidx.viewbinding.ViewBinding viewBinding = this_run.getBinding();
                 x3.a_2.i(viewBinding);
-                request.P(((AccountCenterBinding) viewBinding).accountCenterHeaderAvatar);
+                request.into(((AccountCenterBinding) viewBinding).accountCenterHeaderAvatar);
                 this_run.getCache().dismiss();
                 // The event is logged only when both loggers are set. If either is missing, throw
                 // null raises a NullPointerException after the toast, image load and dismiss have
                 // already run.
-                FacebookEventLogger eventLogger = EventLogger.fbLogger;
+                AppEventsLogger eventLogger = EventLogger.mFbLogger;
                 if (eventLogger != null) {
                     eventLogger.logEvent("profile_update_avatar");
-                    AnalyticsProvider analyticsProvider = EventLogger.analytics;
+                    AnalyticsProvider analyticsProvider = EventLogger.mAnalytics;
                     if (analyticsProvider != null) {
-                        analyticsProvider.flush();
+                        analyticsProvider.profileUpdateAvatar();
                         return;
                     } else {
                         x3.a_2.F("mAnalytics");
@@ -74,7 +74,7 @@ public final class ProfileUpdateHandler implements ki.d_2 {
                 Objects.requireNonNull(fragment);
                 if (it instanceof ProfileUpdateResult.Success) {
                     ListUtils.showToast(fragment.getContext(), fragment.getString(R.string.nickname_updated));
-                    zb.d_2.c(fragment).p();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                     return;
                 } else if (it instanceof ProfileUpdateResult.Failure) {
                     Context context = fragment.requireContext();

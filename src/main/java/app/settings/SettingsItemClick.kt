@@ -11,6 +11,7 @@ class SettingsItemClick(
     private val item: AppVersionNew
 ) : Function0<Unit> {
     override fun invoke() {
-        fragment.inAppUpdateLifecycle.startUpdate(item.forcedUpdate)
+        // A forced update takes the immediate flow (kind 0); any other the flexible one.
+        fragment.inAppUpdateLifecycle.requestUpdate(if (item.forcedUpdate == 1) 0 else 1)
     }
 }

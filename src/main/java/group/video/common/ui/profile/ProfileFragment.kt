@@ -15,21 +15,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import account.AccountStore
+import locator.AppLocale
 import app.actiondialog.BaseBindingFragment
 import app.binding.AccountCenterBinding
-import callbacks.ActionClickListener
+import app.callbacks2.ClickHandler as ActionClickListener
 import app.callbacks2.ClickDispatcher
 import app.clicks.ScreenClickListener
 import com.lorsania.app.R
 import com.yalantis.ucrop.UCrop
 import ui.dialog.NormalDialog
-import events.EventStreams
 import app.share.UriPathResolver
-import handlers.ClickHandler
+import app.ui.epoxy.ClickHandler
 import imageloader.ImageLoader
-import imageoptions.ImageOptions
-import listeners.DefaultClickListeners
+import com.bumptech.glide.request.RequestOptions as ImageOptions
+import app.listeners.TrackingClickListener
 import loading.LoadingDialog
 import profile.LoadUserTask
 import qh.ProfileActionHandler
@@ -39,20 +38,20 @@ import qh.ProfileSaveHandler
 import qh.ProfileTokenLoader
 import qh.ProfileUpdateHandler
 import qh.ProfileViewModel
-import schedulers.UiSchedulers
-import streams.SubjectStreams
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import rxutil.valueOf
 import utils.ListUtils
-import viewclicks.ViewClicks
+import app.ui.clicks.ViewClickObservable
 import java.io.File
 import java.util.ArrayList
 
 class ProfileFragment : BaseBindingFragment<AccountCenterBinding>() {
-  private val viewModel by lazy {
+  val viewModel by lazy {
     ViewModelProvider(this, ProfileViewModel.Factory()).get(ProfileViewModel::class.java)
   }
-  private val cache by lazy { LoadingDialog(requireContext()) }
+  val cache by lazy { LoadingDialog(requireContext()) }
   lateinit var permissionsToRequest: Array<String>
-  private var requiredPermissions: ArrayList<String> = ListUtils.toArrayList(
+  private var requiredPermissions: ArrayList<String> = arrayListOf(*
     arrayOf(
       Manifest.permission.READ_EXTERNAL_STORAGE,
       Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -152,8 +151,8 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>() {
     model.disposables.add(LoadUserTask(model).invoke())
     // A user id of 0 is treated as signed out. Name and id are blanked and the default avatar is
     // shown, even while LoadUserTask is still running.
-    if (AccountStore.getUserId() == 0) {
-      mBinding.nickName.text = ""
+    if (AppLocale.userId() == 0) {
+      binding.nickName.setText("")
       ImageLoader.with(this)
         .asDrawable()
         .load(R.drawable.img_user)
@@ -163,8 +162,8 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>() {
             .centerCrop()
             .circleCrop()
         )
-        .into(mBinding.accountCenterHeaderAvatar)
-      mBinding.userId.text = ""
+        .into(binding.accountCenterHeaderAvatar)
+      binding.userId.text = ""
     }
   }
 
@@ -173,20 +172,20 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>() {
     savedInstanceState: Bundle?
   ) {
     super.onViewCreated(view, savedInstanceState)
-    mBinding.toolbar.apply {
+    binding.toolbar.apply {
       setTitle(R.string.profile_title)
       setNavigationOnClickListener(ScreenClickListener(this@ProfileFragment, 19))
       inflateMenu(R.menu.profile_menu)
       setOnMenuItemClickListener(ProfileEditMenuListener(this@ProfileFragment))
     }
-    mBinding.topHeader.setOnClickListener(ClickHandler(this, 17))
-    mBinding.clReadingPreference.setOnClickListener(DefaultClickListeners.readingPreference)
-    mBinding.clearText.setOnClickListener(
+    binding.topHeader.setOnClickListener(ClickHandler(this, 17))
+    binding.clReadingPreference.setOnClickListener(TrackingClickListener.readingClickListener)
+    binding.clearText.setOnClickListener(
       ActionClickListener(
         this, 18
       )
     )
-    mBinding.profileLoginout.setOnClickListener(
+    binding.profileLoginout.setOnClickListener(
       ClickDispatcher(
         this,
         17
@@ -197,14 +196,14 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>() {
     // disposables so it ends with the fragment.
     val userSubject = viewModel.userSubject
     disposables.add(
-      SubjectStreams.observe(userSubject, userSubject)
+      valueOf(userSubject, userSubject)
         .observeOn(UiSchedulers.mainThread())
         .doOnNext(ProfileDataBinder(this, 0)).subscribe()
     )
 
     val updateSubject = viewModel.updateSubject
     disposables.add(
-      EventStreams.observe(updateSubject, updateSubject)
+      valueOf(updateSubject, updateSubject)
         .observeOn(UiSchedulers.mainThread())
         .doOnNext(ProfileActionHandler(this, 0))
         .subscribe(ProfileUpdateHandler(this, 0))
@@ -212,36 +211,36 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>() {
 
     val userListSubject = viewModel.userListSubject
     disposables.add(
-      SubjectStreams.observe(userListSubject, userListSubject)
+      valueOf(userListSubject, userListSubject)
         .observeOn(UiSchedulers.mainThread())
         .subscribe(ProfileTokenLoader(this))
     )
 
-    disposables.add(ViewClicks.clicks(mBinding.userIdGroup).subscribe(ProfileEditMenuListener(this)))
+    disposables.add(ViewClickObservable(binding.userIdGroup).subscribe(ProfileEditMenuListener(this)))
 
     val vipSubject = viewModel.vipSubject
     disposables.add(
-      SubjectStreams.observe(vipSubject, vipSubject).observeOn(UiSchedulers.mainThread())
+      valueOf(vipSubject, vipSubject).observeOn(UiSchedulers.mainThread())
         .doOnNext(ProfileSaveHandler(this, 0)).subscribe()
     )
 
     val saveSubject = viewModel.saveSubject
     disposables.add(
-      SubjectStreams.observe(saveSubject, saveSubject)
+      valueOf(saveSubject, saveSubject)
         .observeOn(UiSchedulers.mainThread())
         .subscribe(ProfileDataBinder(this, 1))
     )
 
     val tokenSubject = viewModel.tokenSubject
     disposables.add(
-      SubjectStreams.observe(tokenSubject, tokenSubject)
+      valueOf(tokenSubject, tokenSubject)
         .observeOn(UiSchedulers.mainThread())
         .subscribe(ProfileActionHandler(this, 1))
     )
 
     val adActionSubject = viewModel.adActionSubject
     disposables.add(
-      EventStreams.observe(adActionSubject, adActionSubject)
+      valueOf(adActionSubject, adActionSubject)
         .observeOn(UiSchedulers.mainThread())
         .doOnNext(ProfileUpdateHandler(this, 1))
         .subscribe()

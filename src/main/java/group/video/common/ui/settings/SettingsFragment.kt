@@ -36,7 +36,7 @@ class SettingsFragment : BaseBindingFragment<SettingsAboutBinding>() {
      * Created lazily so that requireActivity() runs only after the fragment is attached. The same
      * instance is added in onViewCreated and removed in onDestroyView.
      */
-    private val inAppUpdateLifecycle by lazy {
+    val inAppUpdateLifecycle by lazy {
         object : InAppUpdateLifecycle(requireActivity()) {
             override fun onReset() {
                 Snackbar.make(mBinding.settingsLayout, getString(R.string.in_app_update_desc), Snackbar.LENGTH_INDEFINITE).apply {

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorsania.app.R
 import imageloader.ImageLoader
-import imageoption.ImageOptions
+import imageoptions.ImageOptions
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -31,7 +31,7 @@ class DetailAdapter : BaseQuickAdapter<Any, BaseViewHolder>(ArrayList()) {
                                 .takeIf { it.size > feedType - 1 && feedType - 1 >= 0 }
                                 ?.get(feedType - 1).orEmpty()
                         )
-                        .setText(R.id.feedback_detail_time, mContext.getString(R.string.datetime_format_seconds).let { SimpleDateFormat(it, Locale.getDefault()).format(feedPubtime * 1000L) })
+                        .setText(R.id.feedback_detail_time, mContext.getString(R.string.datetime_format_seconds).let { SimpleDateFormat(it, Locale.getDefault()).format(feedTimestamp * 1000L) })
                         .setGone(R.id.feedback_detail_image_group, !feedImages.isNullOrEmpty())
                         .addOnClickListener(R.id.feedback_detail_image_1)
                         .addOnClickListener(R.id.feedback_detail_image_2)
@@ -56,7 +56,7 @@ class DetailAdapter : BaseQuickAdapter<Any, BaseViewHolder>(ArrayList()) {
                             ImageLoader.with(mContext)
                                 .load(feedImages[order])
                                 .placeholder(R.drawable.placeholder_gray)
-                                .options(ImageOptions.defaults())
+                                .apply(ImageOptions.defaults())
                                 .into(target)
                         } else {
                             // INVISIBLE rather than GONE keeps the empty slot's space, so the
@@ -91,7 +91,7 @@ class DetailAdapter : BaseQuickAdapter<Any, BaseViewHolder>(ArrayList()) {
                             ImageLoader.with(mContext)
                                 .load(replyImages[order])
                                 .placeholder(R.drawable.placeholder_gray)
-                                .options(ImageOptions.defaults())
+                                .apply(ImageOptions.defaults())
                                 .into(target)
                         } else {
                             target.visibility = View.INVISIBLE
@@ -103,7 +103,7 @@ class DetailAdapter : BaseQuickAdapter<Any, BaseViewHolder>(ArrayList()) {
                 with(data.userReply) {
                     helper.setText(R.id.feedback_reply_user_content, feedContent)
                         .setText(R.id.feedback_reply_user_nick, userNick)
-                        .setText(R.id.feedback_reply_user_time, mContext.getString(R.string.datetime_format_seconds).let { SimpleDateFormat(it, Locale.getDefault()).format(feedPubtime * 1000L) })
+                        .setText(R.id.feedback_reply_user_time, mContext.getString(R.string.datetime_format_seconds).let { SimpleDateFormat(it, Locale.getDefault()).format(feedTimestamp * 1000L) })
                         .setGone(R.id.feedback_reply_user_image_group, !feedImages.isNullOrEmpty())
                         .addOnClickListener(R.id.feedback_reply_user_image_1)
                         .addOnClickListener(R.id.feedback_reply_user_image_2)
@@ -116,7 +116,7 @@ class DetailAdapter : BaseQuickAdapter<Any, BaseViewHolder>(ArrayList()) {
                     val target = helper.getView<ImageView>(R.id.feedback_reply_user_avatar)
                     ImageLoader.with(helper.itemView)
                         .load(userAvatar).error(R.drawable.img_user).placeholder(R.drawable.img_user)
-                        .options(ImageOptions.defaults())
+                        .apply(ImageOptions.defaults())
                         .into(target)
 
                     if (feedImages.isNullOrEmpty()) {
@@ -135,7 +135,7 @@ class DetailAdapter : BaseQuickAdapter<Any, BaseViewHolder>(ArrayList()) {
                             ImageLoader.with(mContext)
                                 .load(feedImages[order])
                                 .placeholder(R.drawable.placeholder_gray)
-                                .options(ImageOptions.defaults())
+                                .apply(ImageOptions.defaults())
                                 .into(images)
                         } else {
                             images.visibility = View.INVISIBLE
@@ -151,7 +151,7 @@ class DetailAdapter : BaseQuickAdapter<Any, BaseViewHolder>(ArrayList()) {
      * holder is created.
      */
     override fun getDefItemViewType(position: Int): Int {
-        return (mData[position] as ChatItem).type
+        return (mData[position] as ChatItem).itemType
     }
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {

@@ -21,6 +21,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.model.ConfigPair
 import rxutil.valueOf
 import refresh.SwipeRefreshObservable
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import group.video.common.ui.feedback.preview.PreviewActivity.Companion as BigImageActivity
 
 /**
  * 用于显示反馈详情
@@ -85,10 +88,10 @@ class FeedBackDetailFragment : BaseBindingFragment<ViewBinding>() {
                 val feedback = it.first
                 // A null feedback shows the error state and leaves the list as it is.
                 if (feedback == null) {
-                    stateHelper?.showError(getString(R.string.error_hint_text_common))
+                    stateHelper?.showError()
                     return@subscribe
                 }
-                stateHelper?.markAsLoaded()
+                stateHelper?.showContent()
                 if (!viewModel.hasHeader()) {
                     val item = ChatItem.Header(it.first!!)
                     adapter.addData(0, item)
@@ -111,14 +114,14 @@ class FeedBackDetailFragment : BaseBindingFragment<ViewBinding>() {
                         adapter.loadMoreEnd(true)
                     }
                 }
-                binding.feedDetailRefresh.refreshComplete()
+                binding.feedDetailRefresh.isRefreshing = false
             })
 
         val binding = binding as FeedDetailBinding
 
         binding.toolbar.title = getString(R.string.feed_back_detail_title)
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
-        binding.toolbar.setNavigationOnClickListener { finish() }
+        binding.toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
 
         binding.feedDetailList.layoutManager = LinearLayoutManager(requireContext())
         binding.feedDetailList.adapter = adapter
@@ -138,12 +141,8 @@ class FeedBackDetailFragment : BaseBindingFragment<ViewBinding>() {
         }
 
         binding.feedReplySubmit.setOnClickListener {
-            startFragment(SubmitFeedBackReplyFragment::class.java,
-                Bundle().apply {
-                    putParcelable(PARAM, SubmitFeedBackArg(feedbackId))
-                })
-            // The detail screen closes once the reply screen has been started.
-            finish()
+            // The reply form takes this thread's id; the thread screen gives way to it.
+            findNavController().navigate(R.id.action_feedBackDetailFragment_to_submitFeedBackFragment, bundleOf("feed_id" to feedbackId, "reply" to true))
         }
 
         val helper = DefaultStateHelper(binding.feedDetailStatus)
@@ -188,7 +187,6 @@ class FeedBackDetailFragment : BaseBindingFragment<ViewBinding>() {
                             toStringArray(item.feedback.feedImages), index
                         )
                     }
-                    finish()
                 }
                 is ChatItem.Reply -> {
                     if (index in item.reply.replyImages.indices) {

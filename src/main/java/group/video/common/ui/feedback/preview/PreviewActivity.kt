@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import group.video.common.BaseConfigActivity
 import app.preview.PreviewPagerAdapter
 import app.preview.PageIndicatorListener
-import density.DensityUtils
+import dimens.Dimens as DensityUtils
 import com.lorsania.app.R
 
 /**
@@ -25,6 +25,13 @@ class PreviewActivity : BaseConfigActivity() {
 
     companion object {
         val LAUNCHER = PreviewLauncher()
+
+        /** The image viewer of the feedback list and thread (null entries are not expected). */
+        fun launch(context: Context, thumbs: Array<String?>, position: Int) =
+            LAUNCHER.start(context, thumbs.requireNoNulls(), position)
+
+        /** The same viewer, opened from a tapped thumbnail. */
+        fun bigImage(context: Context, view: android.view.View, thumbs: Array<String?>, position: Int) = launch(context, thumbs, position)
     }
 
     class PreviewLauncher() {
@@ -50,7 +57,7 @@ class PreviewActivity : BaseConfigActivity() {
 
         setContentView(R.layout.activity_preview)
 
-        val toolbar: Toolbar = findViewById(R.id.toolbar)
+        val toolbar: Toolbar = findViewById<Toolbar>(R.id.toolbar)!!
 
         delegate.setSupportActionBar(toolbar)
 
@@ -65,7 +72,7 @@ class PreviewActivity : BaseConfigActivity() {
         val thumbs: Array<String> = intent.getStringArrayExtra("thumb") ?: arrayOf()
         val position: Int = intent.getIntExtra("position", 0)
 
-        previewPager = findViewById(R.id.preview_page)
+        previewPager = findViewById<PhotoViewPager>(R.id.preview_page)!!
 
         previewPager.adapter = PreviewPagerAdapter(supportFragmentManager, thumbs)
         previewPager.addOnPageChangeListener(PageIndicatorListener(this))
@@ -74,7 +81,7 @@ class PreviewActivity : BaseConfigActivity() {
         if (count > 0) {
             // With no thumbs, indicatorContainer and both dot drawables stay uninitialised, and
             // reading them throws.
-            indicatorContainer = findViewById(R.id.preview_indicator)
+            indicatorContainer = findViewById<LinearLayoutCompat>(R.id.preview_indicator)!!
             // The same 8dp serves as size and corner radius. A radius of at least half the size
             // draws each dot as a circle.
             val dp8 = DensityUtils.dp(8)

@@ -23,7 +23,7 @@ import app.actiondialog.BaseBindingFragment
 import app.callbacks2.MultiCallback as CallbackConsumer
 import app.callbacks2.CallbackDispatcher
 import app.ui.epoxy.ClickHandler
-import com.jakewharton.rxbinding3.widget.textChanges
+import ui.textevent.TextViewTextChangeObservable
 import app.binding.FeedBackBinding
 import ui.dialog.NormalDialog
 import feedback.FeedbackImageClickListener
@@ -32,11 +32,11 @@ import feedback.FeedbackViewModel
 import feedback.SubmitFeedBackFragmentArgs
 import functions.TextChangeFunctions
 import handlers.TextChangeHandlers
-import app.callbacks2.MultiCallback
+import app.content2.CallbackDispatcher as TextChangeDispatcher
 import io.reactivex.android.schedulers.AndroidSchedulers
 import loading.LoadingDialog
 import app.clicks.ScreenClickListener
-import util.showToast
+import utils.ListUtils.showToast
 import com.lorsania.app.R
 
 /**
@@ -117,8 +117,8 @@ class SubmitFeedBackFragment : BaseBindingFragment<FeedBackBinding>() {
         labelAdapter.setNewData(resources.getStringArray(R.array.use_feed_items).toList())
         labelAdapter.setOnItemClickListener(FeedbackItemClickListener(this))
 
-        binding.editInput.textChanges()
-            .doOnNext(MultiCallback(this, 28))
+        TextViewTextChangeObservable(binding.editInput)
+            .doOnNext(TextChangeDispatcher(this, 28))
             .map(TextChangeFunctions.MAPPER)
             .doOnNext(TextChangeHandlers.HANDLER)
             .subscribe()

@@ -11,11 +11,11 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorsania.app.R
-import glide.GlideRequests
-import images.ImageOptions
+import com.bumptech.glide.RequestManager as GlideRequests
+import imageoptions.ImageOptions
 import imageloader.ImageLoader
 import app.model.FeedItem
-import options.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -27,7 +27,7 @@ class UserFeedBackAdapter :
      */
     override fun getItemId(position: Int): Long {
         val item = getItem(position)
-        return item?.id ?: 0
+        return item?.id?.toLong() ?: 0
     }
 
     private fun loadImage(imageView: AppCompatImageView,url: String) {
@@ -39,11 +39,11 @@ class UserFeedBackAdapter :
         // A null item throws here; each bound row must hold a FeedItem.
         val data = item!!
 
-        // feedPubtime is in seconds
+        // feedTimestamp is in seconds
         val date = SimpleDateFormat(
             mContext.getString(R.string.datetime_format_seconds),
             Locale.getDefault()
-        ).format(Date(data.feedPubtime * 1000L))
+        ).format(Date(data.feedTimestamp * 1000L))
 
         // The four image slots are hidden on every bind because holders are reused. Only slots
         // that get an image are shown again by loadImage.

@@ -15,7 +15,9 @@ import feedback.UserFeedBackViewModel
 import group.video.common.widgets.DefaultStateHelper
 import app.model.FeedItem
 import refresh.RefreshHelper
-import rx.RxSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as RxSchedulers
+import androidx.core.os.bundleOf
+import group.video.common.ui.feedback.preview.PreviewActivity.Companion as ShowLargeImageActivity
 
 class UserFeedBackFragment : BaseBindingFragment<UserFeedBinding>() {
     private val viewModel by lazy {
@@ -47,7 +49,7 @@ class UserFeedBackFragment : BaseBindingFragment<UserFeedBinding>() {
                 if (list == null) {
                     stateHelper.showError()
                 } else {
-                    stateHelper.done()
+                    stateHelper.showContent()
                     adapter.setNewData(list)
                     if (list.isEmpty()) {
                         stateHelper.showEmpty()
@@ -57,7 +59,7 @@ class UserFeedBackFragment : BaseBindingFragment<UserFeedBinding>() {
                 }
             }
 
-        addDisposable(disposable)
+        addDisposable { disposable }
 
         (binding as UserFeedBinding).run {
             toolbar.title = getString(R.string.use_feed_toolbar_title)
@@ -100,9 +102,7 @@ class UserFeedBackFragment : BaseBindingFragment<UserFeedBinding>() {
                 viewModel.setTimeNow()
                 // A null row throws here.
                 val data = adapter.getItem(position)
-                UserFeedDetailActivity.launch(
-                    this@UserFeedBackFragment,data!!.toJson()
-                )
+                findNavController().navigate(R.id.feedBackDetailFragment, bundleOf("feed_id" to data!!.id.toString()))
             }
 
             // Each slot opens the viewer at its own position in feedImages. Hidden slots take no

@@ -15,7 +15,7 @@ import com.lorsania.app.R
 import loading.LoadingDialog
 import app.model.AccountList
 import app.model.User
-import schedulers.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import app.signin.AuthManager
 import app.signin.AuthType
 
@@ -55,34 +55,35 @@ class AccountSettingFragment : BaseBindingFragment<AccountLinkSettingsBinding>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         try {
-            mBinding.linkToGoogle.visibility = View.VISIBLE
+            binding.linkToGoogle.visibility = View.VISIBLE
         } catch (e: ClassNotFoundException) {
-            mBinding.linkToGoogle.visibility = View.GONE
+            binding.linkToGoogle.visibility = View.GONE
         }
         socialAuth = LoadingDialog(requireContext())
-        mBinding.toolbar.setNavigationOnClickListener {
+        binding.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressed()
         }
         // The LINE row stays hidden, because updateLinkedAccounts changes only its name and
         // switch.
-        mBinding.linkToLine.visibility = View.GONE
-        mBinding.linkToFacebook.setOnClickListener {
+        binding.linkToLine.visibility = View.GONE
+        binding.linkToFacebook.setOnClickListener {
             // The switch state comes from the last account list, so it decides between unlinking
             // and linking.
-            if (mBinding.facebookSwitch.isChecked) showUnbindDialog("facebook")
+            if (binding.facebookSwitch.isChecked) showUnbindDialog("facebook")
             else socialLoginHelper.startLogin(AuthType.AUTH_TYPE_FACEBOOK)
         }
-        mBinding.linkToGoogle.setOnClickListener {
-            if (mBinding.googleSwitch.isChecked) showUnbindDialog("google")
+        binding.linkToGoogle.setOnClickListener {
+            if (binding.googleSwitch.isChecked) showUnbindDialog("google")
             else socialLoginHelper.startLogin(AuthType.AUTH_TYPE_GOOGLE)
         }
-        mBinding.linkToLine.setOnClickListener {
-            if (mBinding.lineSwitch.isChecked) showUnbindDialog("line")
+        binding.linkToLine.setOnClickListener {
+            if (binding.lineSwitch.isChecked) showUnbindDialog("line")
             else socialLoginHelper.startLogin(AuthType.AUTH_TYPE_LINE)
         }
-        mBinding.linkToApple.setOnClickListener {
-            if (mBinding.appleSwitch.isChecked) showUnbindDialog("apple")
-            else socialLoginHelper.performAppleLogin()
+        binding.linkToApple.setOnClickListener {
+            if (binding.appleSwitch.isChecked) showUnbindDialog("apple")
+            // Apple sign-in is not offered on Android: an unlinked Apple row is hidden.
+            else Unit
         }
         val accountsDisposable = accountViewModel.accountListState.hide()
             .observeOn(UiSchedulers.mainThread()).subscribe {
@@ -100,12 +101,12 @@ class AccountSettingFragment : BaseBindingFragment<AccountLinkSettingsBinding>()
                 mUser = it
             }
 
-        compositeDisposable.addAll(accountsDisposable, resultDisposable, messageDisposable, userDisposable)
+        disposables.addAll(accountsDisposable, resultDisposable, messageDisposable, userDisposable)
 
         socialLoginHelper.apply {
             onFailure = { code, _ -> accountViewModel.onSocialLoginError(code) }
             onCancel = { _, _ -> accountViewModel.onSocialLoginCancel() }
-            onSuccess = { data, _ -> accountViewModel.onSocialLoginSuccess(data) }
+            onSuccess = { data, type -> accountViewModel.onSocialLoginSuccess(data, type) }
         }
     }
 
@@ -126,18 +127,18 @@ class AccountSettingFragment : BaseBindingFragment<AccountLinkSettingsBinding>()
         accounts?.forEach {
             when (it.site) {
                 "google" -> {
-                    mBinding.googleName.text = String.format("(%s)", it.nick)
+                    binding.googleName.text = String.format("(%s)", it.nick)
                 }
                 "facebook" -> {
-                    mBinding.facebookName.text = String.format("(%s)", it.nick)
+                    binding.facebookName.text = String.format("(%s)", it.nick)
                 }
                 "line" -> {
-                    mBinding.lineName.text = String.format("(%s)", it.nick)
+                    binding.lineName.text = String.format("(%s)", it.nick)
                 }
                 "apple" -> {
-                    mBinding.linkToApple.visibility = View.VISIBLE
+                    binding.linkToApple.visibility = View.VISIBLE
                     // An empty Apple nickname shows nothing instead of "()".
-                    mBinding.appleName.text =
+                    binding.appleName.text =
                         if (it.nick.isEmpty()) "" else "(%s)".format(it.nick)
                 }
             }
@@ -150,17 +151,17 @@ class AccountSettingFragment : BaseBindingFragment<AccountLinkSettingsBinding>()
 
         // Names are cleared for providers missing from the list, because the views still hold text
         // from earlier lists.
-        if (!isGoogleLogin) mBinding.googleName.text = ""
-        mBinding.googleSwitch.isChecked = isGoogleLogin
-        if (!isFaceBookLogin) mBinding.facebookName.text = ""
-        mBinding.facebookSwitch.isChecked = isFaceBookLogin
-        if (!isLineLogin) mBinding.lineName.text = ""
-        mBinding.lineSwitch.isChecked = isLineLogin
+        if (!isGoogleLogin) binding.googleName.text = ""
+        binding.googleSwitch.isChecked = isGoogleLogin
+        if (!isFaceBookLogin) binding.facebookName.text = ""
+        binding.facebookSwitch.isChecked = isFaceBookLogin
+        if (!isLineLogin) binding.lineName.text = ""
+        binding.lineSwitch.isChecked = isLineLogin
         if (!hasAppleLinked) {
-            mBinding.appleName.text = ""
-            mBinding.linkToApple.visibility = View.GONE
-        } else mBinding.linkToApple.visibility = View.VISIBLE
-        mBinding.appleSwitch.isChecked = hasAppleLinked
+            binding.appleName.text = ""
+            binding.linkToApple.visibility = View.GONE
+        } else binding.linkToApple.visibility = View.VISIBLE
+        binding.appleSwitch.isChecked = hasAppleLinked
     }
 
     /**
