@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import fg.InstallIdProvider;
 
-import g6.HashUtils;
+import app.util.FileUtils;
 
 import group.video.common.ui.profile.ProfileFragment;
 
@@ -158,7 +158,7 @@ public final class ProfileEditMenuListener implements io.reactivex.functions.Con
         // Signs the install id together with the current time
         String installId = InstallIdProvider.getInstallId(fragment.requireContext().getApplicationContext());
         long currentTimeMillis = System.currentTimeMillis();
-        String hash = HashUtils.hash(installId + "YOUR_SIGNATURE_SALT" + currentTimeMillis);
+        String hash = FileUtils.INSTANCE.md5(installId + "YOUR_SIGNATURE_SALT" + currentTimeMillis);
         return new kotlin.Pair<>(Long.valueOf(currentTimeMillis), hash);
     }
 

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import fg.InstallIdProvider;
 
-import g6.HashUtils;
+import app.util.FileUtils;
 
 import group.video.common.ui.profile.ProfileFragment;
 
@@ -50,7 +50,7 @@ public final class ProfileTokenLoader implements io.reactivex.functions.Consumer
         long currentTimeMillis = System.currentTimeMillis();
         // The same currentTimeMillis is both hashed and put in the pair, so the receiver gets the
         // exact timestamp that was signed.
-        String hash = HashUtils.hash(it + "YOUR_SIGNATURE_SALT" + currentTimeMillis);
+        String hash = FileUtils.INSTANCE.md5(it + "YOUR_SIGNATURE_SALT" + currentTimeMillis);
         kotlin.Pair pair = new kotlin.Pair<>(Long.valueOf(currentTimeMillis), hash);
         singleEmitter.onSuccess(pair);
     }

@@ -1,13 +1,13 @@
 package app.settings;
 
 import com.bumptech.glide.Glide;
-import files.FileUtils;
+import app.util.FileUtils;
 import group.video.common.ui.settings.SettingsFragment;
 import java.io.File;
 import java.util.concurrent.Callable;
 import paths.AppPaths;
 import shared.Constants;
-import threading.ThreadUtil;
+import com.bumptech.glide.util.Util;
 import webcache.CacheCleaner;
 
 public final class CacheClearTask implements Callable {
@@ -31,14 +31,14 @@ public final class CacheClearTask implements Callable {
         SettingsFragment f = (SettingsFragment) this.target;
         Glide glide = Glide.get(f.requireContext());
         // Throws before anything is cleared if called on the main thread.
-        if (!ThreadUtil.isOnBackgroundThread()) {
+        if (!Util.isOnBackgroundThread()) {
           throw new IllegalArgumentException("You must call this method on a background thread");
         }
-        glide.r.f.a().clear();
+        glide.clearDiskCache();
 
         File rootDir = new File(Constants.ROOT_DIR_PATH);
         if (rootDir.exists()) {
-          FileUtils.delete(rootDir);
+          FileUtils.INSTANCE.deleteDir(rootDir);
         }
 
         File webCacheDir = new File(AppPaths.baseDir, "web/cache");

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.common.Constants
+import app.util.FileUtils
 import com.tencent.mmkv.MMKV
 import group.video.common.ui.settings.SettingsFragment
 import java.io.File
@@ -9,8 +9,8 @@ import java.io.File
  * Passes the app's data directory to clearDirectory, then empties default MMKV storage.
  */
 fun clearData(fragment: SettingsFragment) {
-    val file = File("data/data/" + fragment.requireContext().packageName)
-    Constants.clearDirectory(file)
+    val file = File(fragment.requireContext().applicationInfo.dataDir)
+    FileUtils.deleteDir(file)
     MMKV.defaultMMKV().clearAll()
     MMKV.defaultMMKV().clearMemoryCache()
 }
