@@ -8,7 +8,7 @@ import app.model.Message
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 
-class FeedbackViewModel(private val repository: BookApi) : ViewModel() {
+class FeedbackViewModel(@JvmField val repository: BookApi) : ViewModel() {
 
     val disposables = CompositeDisposable()
 

@@ -242,7 +242,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 17: {
                 ProfileFragment fragment = (ProfileFragment) target;
-                ProfileViewModel viewModel = fragment.getViewModel();
+                ProfileViewModel viewModel = fragment.getProfileViewModel();
                 // Log out and observe the result on the main thread.
                 Completion logout = viewModel.userService.logout();
                 TaskScheduler scheduler = MainThreadSchedulers.mainThread();

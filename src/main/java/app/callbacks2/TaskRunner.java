@@ -23,7 +23,7 @@ public final class TaskRunner implements ki.a_2 {
             if ($r8$classId == 1) {
                 ProfileViewModel profileViewModel = (ProfileViewModel) f$0;
                 // A fresh Object is emitted on each run, so no two events are equal.
-                profileViewModel.updateSubject.onNext(new Object());
+                profileViewModel.events.f(new Object());
             } else {
                 BannerViewModel bannerViewModel = (BannerViewModel) f$0;
                 bannerViewModel.setLoaded(true);
