@@ -5,8 +5,10 @@ import android.widget.RadioGroup
 import prefs.AppPrefs
 import com.lorsania.app.R
 import group.video.common.ui.settings.SettingsFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 /**
  * Wipes app data, stores the chosen environment, then kills the process so it takes effect at the
@@ -60,4 +62,15 @@ suspend fun switchEnvironment(it: RadioGroup, fragment: SettingsFragment) {
     // process dies.
     val pid: Int = Process.myPid()
     Process.killProcess(pid)
+}
+
+/** The coroutine body that a radio change launches: [switchEnvironment] for that group. */
+class EnvironmentSwitchCoroutine(
+    private val group: RadioGroup,
+    private val fragment: SettingsFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        (::switchEnvironment as (RadioGroup, SettingsFragment, Continuation<Unit>) -> Any?)(group, fragment, continuation)
 }

@@ -2,9 +2,12 @@ package app.settings;
 
 import android.widget.RadioGroup;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import extensions.ViewBindings;
+import androidx.lifecycle.LifecycleOwnerKt;
 import group.video.common.ui.settings.SettingsFragment;
-import shared.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RadioChangeListener implements RadioGroup.OnCheckedChangeListener {
   public final SettingsFragment fragment;
@@ -18,7 +21,7 @@ public final class RadioChangeListener implements RadioGroup.OnCheckedChangeList
     SettingsFragment fragment = this.fragment;
     // Only the group is passed, so the coroutine reads the selection from it. One coroutine runs
     // in the fragment's scope for every change.
-    Coroutines.launch(ViewBindings.scopeOf(fragment), null, 0, new EnvironmentSwitchCoroutine(group, fragment, null), 3);
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new EnvironmentSwitchCoroutine(group, fragment, null));
     SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId);
   }
 }

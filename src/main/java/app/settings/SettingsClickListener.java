@@ -3,9 +3,9 @@ package app.settings;
 import android.view.View;
 import com.lorsania.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import extensions.ViewBindings;
+import androidx.navigation.NavOptionsBuilderKt;
 import group.video.common.ui.settings.SettingsFragment;
-import nav.AppPrefs;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class SettingsClickListener implements View.OnClickListener {
   public final int id;
@@ -22,11 +22,11 @@ public final class SettingsClickListener implements View.OnClickListener {
       case 0:
         // Id 0 goes back, and any other id opens account settings. On both paths the click is
         // tracked after navigating.
-        AppPrefs.findNavController(this.fragment).navigateUp();
+        NavHostFragment.findNavController(this.fragment).navigateUp();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         return;
       default:
-        AppPrefs.findNavController(this.fragment).navigate(R.id.accountSettingFragment, null, ViewBindings.buildNavOptions(AnimNavOptions.instance));
+        NavHostFragment.findNavController(this.fragment).navigate(R.id.accountSettingFragment, null, NavOptionsBuilderKt.navOptions(AnimNavOptions.INSTANCE));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         return;
     }

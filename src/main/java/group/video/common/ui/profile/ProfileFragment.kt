@@ -51,7 +51,8 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>() {
   }
   val cache by lazy { LoadingDialog(requireContext()) }
   lateinit var permissionsToRequest: Array<String>
-  private var requiredPermissions: ArrayList<String> = arrayListOf(*
+  @JvmField
+  var requiredPermissions: ArrayList<String> = arrayListOf(*
     arrayOf(
       Manifest.permission.READ_EXTERNAL_STORAGE,
       Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -253,7 +254,7 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>() {
   ): AccountCenterBinding =
     AccountCenterBinding.bind(inflater.inflate(R.layout.profile_frag, container, false))
 
-  private fun hasAllPermissions(): Boolean {
+  fun hasAllPermissions(): Boolean {
     val permissionsToAdd = requiredPermissions.filter {
       ContextCompat.checkSelfPermission(
         requireContext(),
@@ -266,7 +267,7 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>() {
     return requiredPermissions.isEmpty()
   }
 
-  private fun pickImage() {
+  fun pickImage() {
     // Get image list request
     Intent(Intent.ACTION_PICK, null).setDataAndType(
       MediaStore.Images.Media.EXTERNAL_CONTENT_URI,

@@ -24,6 +24,7 @@ import com.lorsania.app.R
 class PreviewActivity : BaseConfigActivity() {
 
     companion object {
+        @JvmField
         val LAUNCHER = PreviewLauncher()
 
         /** The image viewer of the feedback list and thread (null entries are not expected). */

@@ -20,6 +20,7 @@ class SubmitFeedBackImgAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, Base
      * A single shared instance lets the fragment find the tile with contains(). AddItem has no
      * equals, so the match is by reference.
      */
+    @JvmField
     val addPlaceholder = AddItem()
 
     init {

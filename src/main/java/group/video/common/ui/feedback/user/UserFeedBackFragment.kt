@@ -30,7 +30,8 @@ class UserFeedBackFragment : BaseBindingFragment<UserFeedBinding>() {
      */
     lateinit var stateHelper: DefaultStateHelper
 
-    private val adapter = UserFeedBackAdapter()
+    @JvmField
+    val adapter = UserFeedBackAdapter()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         UserFeedBinding.bind(
