@@ -16,7 +16,7 @@ import java.io.File
 /**
  * The profile screen's state. A nickname sent to [nicknameSubject] or a cropped avatar sent to
  * [avatarSubject] is saved on the server; the answers come back on [adActionSubject] (nickname) and
- * [updateSubject] (avatar uploaded). [tokenSubject] fires once the user has logged out.
+ * [events] (avatar uploaded). [tokenSubject] fires once the user has logged out.
  */
 class ProfileViewModel(
     @JvmField val repository: BookApi,
@@ -29,7 +29,7 @@ class ProfileViewModel(
     @JvmField val userSubject: BehaviorSubject<User> = BehaviorSubject.create()
     @JvmField val vipSubject: BehaviorSubject<UserVipOwner> = BehaviorSubject.create()
     @JvmField val userListSubject: BehaviorSubject<List<*>> = BehaviorSubject.create()
-    @JvmField val updateSubject: PublishSubject<Any> = PublishSubject.create()
+    val events: PublishSubject<Any> = PublishSubject.create()
     @JvmField val saveSubject: PublishSubject<Any> = PublishSubject.create()
     @JvmField val tokenSubject: PublishSubject<Any> = PublishSubject.create()
     @JvmField val adActionSubject: PublishSubject<ProfileUpdateResult> = PublishSubject.create()

@@ -202,7 +202,7 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>() {
         .doOnNext(ProfileDataBinder(this, 0)).subscribe()
     )
 
-    val updateSubject = viewModel.updateSubject
+    val updateSubject = viewModel.events
     disposables.add(
       valueOf(updateSubject, updateSubject)
         .observeOn(UiSchedulers.mainThread())

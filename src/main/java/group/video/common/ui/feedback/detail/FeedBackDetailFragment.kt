@@ -36,7 +36,7 @@ class FeedBackDetailFragment : BaseBindingFragment<ViewBinding>() {
      * The factory reads feedbackId when the lazy value is first used. That first use must come
      * after onCreate, or the id would still be DEFAULT_ARG.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this, FeedBackViewModel.Factory(feedbackId)).get(
             FeedBackViewModel::class.java
         )

@@ -20,7 +20,7 @@ import androidx.core.os.bundleOf
 import group.video.common.ui.feedback.preview.PreviewActivity.Companion as ShowLargeImageActivity
 
 class UserFeedBackFragment : BaseBindingFragment<UserFeedBinding>() {
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this,UserFeedBackViewModel.Factory()).get(UserFeedBackViewModel::class.java)
     }
 
