@@ -1,15 +1,14 @@
 package app.settings;
 
 import com.lorsania.app.R;
-import disposables.Disposable;
-import extensions.ViewBindings;
+import io.reactivex.disposables.Disposable;
+import androidx.navigation.NavOptionsBuilderKt;
 import functions.ResultConsumer;
 import group.video.common.ui.settings.SettingsFragment;
 import app.account.ResultMapper2;
-import nav.AppPrefs;
+import androidx.navigation.fragment.NavHostFragment;
 import app.home.ObserverDispatcher;
-import operators.ChapterObservable;
-import operators.ResultPair;
+import io.reactivex.Single;
 import resource.Resource;
 import resource.ResourceStatus;
 import transforms.UserTransforms;
@@ -34,19 +33,19 @@ public final class ActionConsumer implements ResultConsumer {
               SettingsViewModel viewModel = fragment.getViewModel();
               // Loading is posted before the subscription starts, so observers see it ahead of any
               // result.
-              viewModel.resultState.postValue(new Resource<>(ResourceStatus.Loading.INSTANCE));
-              ResultPair pair = new ResultPair<>(viewModel.repository.users().map(UserTransforms.RESPONSE_MAPPER), ResultMapper2.TO_RESULT, null);
+              viewModel.getResultState().onNext(new Resource<>(ResourceStatus.Loading.INSTANCE));
+              Single pair = viewModel.getRepository().fetchProfile().map(UserTransforms.RESPONSE_MAPPER).onErrorReturn(ResultMapper2.ERROR_MAPPER_6);
               ObserverDispatcher observer = new ObserverDispatcher(viewModel, 15);
-              Disposable disposable = (new ChapterObservable<>(pair, observer)).subscribe();
+              Disposable disposable = pair.subscribe(observer);
               // The view model keeps the subscription in its disposables, so it is not left
               // untracked.
-              viewModel.disposables.add(disposable);
+              viewModel.getDisposables().add(disposable);
               break;
           }
           default: {
               SettingsFragment fragment = this.fragment;
 
-              AppPrefs.findNavController(fragment).navigate(R.id.action_to_loginScreen, null, ViewBindings.buildNavOptions(SettingsNavOptions.instance));
+              NavHostFragment.findNavController(fragment).navigate(R.id.action_to_loginScreen, null, NavOptionsBuilderKt.navOptions(SettingsNavOptions.INSTANCE));
           }
       }
   }

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
 
 class SettingsFragment : BaseBindingFragment<SettingsAboutBinding>() {
     private val mBinding get() = binding
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this, SettingsViewModel.ViewModelFactory()).get(SettingsViewModel::class.java)
     }
     /**
