@@ -7,4 +7,7 @@ public interface LoadMoreEndedItemBuilder {
     LoadMoreEndedItemBuilder withLoadMoreEndedId();
 
     LoadMoreEndedItemBuilder withLoadMoreEndedSpanSize(SpanSizeOverrideCallback spanSizeCallback);
+
+    /** The model's own EpoxyModel.addTo, so a chain of setters can end by adding the model. */
+    void addTo(com.airbnb.epoxy.EpoxyController controller);
 }

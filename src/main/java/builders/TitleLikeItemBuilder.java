@@ -9,4 +9,7 @@ public interface TitleLikeItemBuilder {
     TitleLikeItemBuilder withTitleLikeSpanSize(SpanSizeOverrideCallback spanSizeCallback);
 
     TitleLikeItemBuilder title(String title);
+
+    /** The model's own EpoxyModel.addTo, so a chain of setters can end by adding the model. */
+    void addTo(com.airbnb.epoxy.EpoxyController controller);
 }

@@ -1,8 +1,7 @@
 package app.home
 
 import androidx.recyclerview.widget.RecyclerView
-import analytics.ErrorFallback
-import app.callbacks.ViewModelConsumer
+import app.callbacks.MultiCallback
 import app.account.ResultMapper
 import group.video.common.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener
 
@@ -19,18 +18,15 @@ class HomeLoadMoreListener(
             // Marks loading and shows the load-more footer before the request starts.
             loadMoreListener.setIsLoadMore(true)
             homeController.showLoadMore()
-            val homeViewModel = getHomeViewModel()
-            val moreBooksSize = homeController.moreBooksSize
+            val moreBooksSize = homeController.getMoreBooksSize()
             val request = homeViewModel.repository
-                .fetchMoreBooks(moreBooksSize, null, 10, "")
-                .m(ResultMapper)
-            // Errors are handled by ErrorFallback. Results reach the view model through
-            // ViewModelConsumer with the code 25.
-            val disposable = ui.d_2(
-                ui.m_2(request, ErrorFallback, null),
-                ViewModelConsumer(homeViewModel, 25)
-            ).q()
-            homeViewModel.disposables.b(disposable)
+                .fetchTagBooks(moreBooksSize, null, 10, "")!!
+                .map(ResultMapper.LIST_RESULT_MAPPER)
+            // Errors become a Failure resource (ResultMapper kind 18). Results reach the view
+            // model through MultiCallback with the code 25.
+            val disposable = request.onErrorReturn(ResultMapper.ERROR_RESULT_DESC)
+                .subscribe(MultiCallback(homeViewModel, 25))
+            homeViewModel.disposables2.add(disposable)
         }
     }
 

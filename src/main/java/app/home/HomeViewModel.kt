@@ -10,16 +10,16 @@ import resource.Resource
 import app.model.Book
 import app.model.ReadLogItem
 import app.model.StoreRecommend
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * categoryId is passed to every fetchTagList call.
  */
-class HomeViewModel(private val repository: TagApi, private val pageRepository: ComicApi, private val categoryId: Int) :
+class HomeViewModel(val repository: TagApi, private val pageRepository: ComicApi, private val categoryId: Int) :
     ViewModel() {
-    private val disposables2 = CompositeDisposable()
+    val disposables2 = CompositeDisposable()
 
     /**
      * A BehaviorSubject replays its latest value to late subscribers such as a recreated view.
@@ -66,17 +66,17 @@ class HomeViewModel(private val repository: TagApi, private val pageRepository: 
     fun loadData(forceRefresh: Boolean) {
         // distinctUntilChanged drops a result equal to the previous one.
         val loadData = repository.fetchTagList(null, forceRefresh, categoryId)
-            .map { it.innerGroups.orEmpty().toHomeVesselBundles() }
+            .map { it.orEmpty().filterNotNull() }
             .distinctUntilChanged()
 
         disposables2.add(
             loadData.doOnSubscribe { booksSubject.onNext(Resource.loading(null)) }
-                .subscribe()
+                .subscribe({ booksSubject.onNext(Resource.success(it)) }, { booksSubject.onNext(Resource.error(it)) })
         )
     }
 
     fun loadGroups() {
-        disposables2.add(pageRepository.fetchGenres(0).doOnSuccess { booksSubject.onNext(Resource.loading(it)) }.subscribe())
+        disposables2.add(pageRepository.fetchGenres(0).subscribe({ itemsSubject.onNext(it.orEmpty().filterNotNull()) }, {}))
 
     }
 

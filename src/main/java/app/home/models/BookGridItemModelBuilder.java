@@ -19,4 +19,7 @@ public interface BookGridItemModelBuilder {
     BookGridItemModelBuilder setRecommend(StoreRecommend recommend);
     BookGridItemModelBuilder setSensorData(ItemSensorData sensorData);
     BookGridItemModelBuilder setIdText(CharSequence key);
+
+    /** The model's own EpoxyModel.addTo, so a chain of setters can end by adding the model. */
+    void addTo(com.airbnb.epoxy.EpoxyController controller);
 }

@@ -19,4 +19,7 @@ public interface BookGridSmallItemModelBuilder {
     BookGridSmallItemModelBuilder setListener(Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener);
     BookGridSmallItemModelBuilder setFullVisibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> full);
     BookGridSmallItemModelBuilder setIdText(CharSequence key);
+
+    /** The model's own EpoxyModel.addTo, so a chain of setters can end by adding the model. */
+    void addTo(com.airbnb.epoxy.EpoxyController controller);
 }

@@ -38,7 +38,7 @@ public final class BookListItemModel extends EpoxyModel implements GeneratedMode
     public Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener = null;
     public Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener = null;
 
-    public final BookListItemModelBuilder setVisibleChangeListener(Function2 visibleChangeListener) {
+    public final BookListItemModelBuilder setVisibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener) {
         onMutation();
         this.visibleChangeListener = visibleChangeListener;
         return this;
@@ -317,7 +317,7 @@ public final class BookListItemModel extends EpoxyModel implements GeneratedMode
         return builder.toString();
     }
 
-    public final BookListItemModelBuilder setFullVisibleChangeListener(Function2 fullVisibleChangeListener) {
+    public final BookListItemModelBuilder setFullVisibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener) {
         onMutation();
         this.fullVisibleChangeListener = fullVisibleChangeListener;
         return this;
@@ -334,7 +334,7 @@ public final class BookListItemModel extends EpoxyModel implements GeneratedMode
         bookListItem.setListener(null);
     }
 
-    public final BookListItemModelBuilder setListener(Function4 listener) {
+    public final BookListItemModelBuilder setListener(Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener) {
         onMutation();
         this.listener = listener;
         return this;

@@ -1,6 +1,7 @@
 package app.home.models;
 
 import com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import app.home.ItemSensorData;
@@ -9,13 +10,16 @@ import app.model.StoreRecommend;
 
 /** Fluent setters of BookListItemModel, as Epoxy's processor declares them. */
 public interface BookListItemModelBuilder {
-    BookListItemModelBuilder setVisibleChangeListener(Function2 visibleChangeListener);
+    BookListItemModelBuilder setVisibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener);
     BookListItemModelBuilder setBook(Book book);
-    BookListItemModelBuilder setFullVisibleChangeListener(Function2 fullVisibleChangeListener);
-    BookListItemModelBuilder setListener(Function4 listener);
+    BookListItemModelBuilder setFullVisibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener);
+    BookListItemModelBuilder setListener(Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener);
     BookListItemModelBuilder setRealPos(int realPos);
     BookListItemModelBuilder setRecommend(StoreRecommend storeRecommend);
     BookListItemModelBuilder setSensorData(ItemSensorData sensorData);
     BookListItemModelBuilder withSpanSizeOverride(SpanSizeOverrideCallback callback);
     BookListItemModelBuilder withId(CharSequence key);
+
+    /** The model's own EpoxyModel.addTo, so a chain of setters can end by adding the model. */
+    void addTo(com.airbnb.epoxy.EpoxyController controller);
 }

@@ -20,4 +20,7 @@ public interface BookListLiteItemModelBuilder {
     BookListLiteItemModelBuilder setListener(Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener);
     BookListLiteItemModelBuilder withId(CharSequence key);
     BookListLiteItemModelBuilder withSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
+
+    /** The model's own EpoxyModel.addTo, so a chain of setters can end by adding the model. */
+    void addTo(com.airbnb.epoxy.EpoxyController controller);
 }

@@ -37,19 +37,19 @@ public final class BookListSmallItemModel extends EpoxyModel
 
   public Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener_Function4 = null;
 
-  public final BookListSmallItemModelBuilder visibleChangeListener(Function2 visibleChangeListener) {
+  public final BookListSmallItemModelBuilder visibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener) {
     onMutation();
     this.visibleChangeListener_Function2 = visibleChangeListener;
     return this;
   }
 
-  public final BookListSmallItemModelBuilder fullVisibleChangeListener(Function2 fullVisibleChangeListener) {
+  public final BookListSmallItemModelBuilder fullVisibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener) {
     onMutation();
     this.fullVisibleChangeListener_Function2 = fullVisibleChangeListener;
     return this;
   }
 
-  public final BookListSmallItemModelBuilder listener(Function4 listener) {
+  public final BookListSmallItemModelBuilder listener(Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener) {
     onMutation();
     this.listener_Function4 = listener;
     return this;

@@ -10,4 +10,7 @@ public interface ChannelsItemModelBuilder {
     ChannelsItemModelBuilder setRecommend(StoreRecommend storeRecommend);
     ChannelsItemModelBuilder setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback);
     ChannelsItemModelBuilder setStringId(CharSequence charSequence);
+
+    /** The model's own EpoxyModel.addTo, so a chain of setters can end by adding the model. */
+    void addTo(com.airbnb.epoxy.EpoxyController controller);
 }

@@ -12,4 +12,7 @@ public interface HorizontalScrollerModelBuilder {
     HorizontalScrollerModelBuilder setListener(Function2<? super String, ? super StoreRecommend, Unit> listener);
     HorizontalScrollerModelBuilder withId(CharSequence key);
     HorizontalScrollerModelBuilder withSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
+
+    /** The model's own EpoxyModel.addTo, so a chain of setters can end by adding the model. */
+    void addTo(com.airbnb.epoxy.EpoxyController controller);
 }

@@ -18,4 +18,7 @@ public interface ItemModelBuilder {
     ItemModelBuilder setClickListener(Function1<? super String, Unit> listener);
 
     ItemModelBuilder setSpanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback);
+
+    /** The model's own EpoxyModel.addTo, so a chain of setters can end by adding the model. */
+    void addTo(com.airbnb.epoxy.EpoxyController controller);
 }

@@ -155,4 +155,10 @@ public final class LoadMoreViewItemModel extends LoadMoreCompletedModel implemen
     super.id("loadMoreViewItem");
     return this;
   }
+
+  public final LoadMoreViewItemModelBuilder withLoadMoreSpanSize(
+      EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
 }

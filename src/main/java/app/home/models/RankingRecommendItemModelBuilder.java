@@ -10,4 +10,7 @@ public interface RankingRecommendItemModelBuilder {
     RankingRecommendItemModelBuilder setRecommend(StoreRecommend storeRecommend);
     RankingRecommendItemModelBuilder setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback);
     RankingRecommendItemModelBuilder setStringId(CharSequence charSequence);
+
+    /** The model's own EpoxyModel.addTo, so a chain of setters can end by adding the model. */
+    void addTo(com.airbnb.epoxy.EpoxyController controller);
 }

@@ -116,7 +116,7 @@ class TitleItemModel : EpoxyModel<TitleItem>(), GeneratedModel<TitleItem>, ItemM
     return this
   }
 
-  override fun handlePreBind(view: TitleItem, position: Int) {
+  override fun handlePreBind(holder: com.airbnb.epoxy.EpoxyViewHolder, view: TitleItem, position: Int) {
     validateStateHasNotChangedSinceAdded(
       "The model was changed between being added to the controller and being bound.",
       position
@@ -158,8 +158,8 @@ class TitleItemModel : EpoxyModel<TitleItem>(), GeneratedModel<TitleItem>, ItemM
     view.layoutParams = params
     view.setBackgroundColor(Color.TRANSPARENT)
 
-    view.setListener(listener)
-    view.recommend = recommend
+    view.listener = listener
+    view.recommend = recommend!!
   }
 
   override fun show(): EpoxyModel<TitleItem> {
@@ -177,7 +177,7 @@ class TitleItemModel : EpoxyModel<TitleItem>(), GeneratedModel<TitleItem>, ItemM
   override fun unbind(view: TitleItem) {
     super.unbind(view)
     // Drops the listener so the recycled view keeps no reference to it.
-    view.setListener(null)
+    view.listener = null
   }
 
   override fun bind(view: TitleItem, previouslyBoundModel: EpoxyModel<*>) {
@@ -196,10 +196,10 @@ class TitleItemModel : EpoxyModel<TitleItem>(), GeneratedModel<TitleItem>, ItemM
       val listener = this.listener
       // Re-set only when the listener's presence changes, consistent with equals.
       if ((listener == null) != (previouslyBoundModel.listener == null)) {
-        view.setListener(listener)
+        view.listener = listener
       }
       if (recommend != previouslyBoundModel.recommend) {
-        view.recommend = this.recommend
+        view.recommend = this.recommend!!
       }
     }
   }

@@ -9,7 +9,7 @@ import group.video.common.ui.home.epoxy_models.TitleItem
 class TitleItemViewFactory(
   private val context: Context,
   private val item: TitleItem
-) : () -> Any by {
+) : () -> StoreItemTitleChronometerBinding by {
   /**
    * attachToRoot is false, so item only supplies layout params; addView then attaches the view
    * once.

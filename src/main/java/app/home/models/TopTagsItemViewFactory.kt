@@ -9,7 +9,7 @@ import group.video.common.ui.home.epoxy_models.TopTagsItem
 class TopTagsItemViewFactory(
   private val context: Context,
   private val item: TopTagsItem
-) : () -> Any by {
+) : () -> FlowLayoutBinding by {
   /**
    * Inflated detached and then added to item, so the binding wraps that single child.
    */

@@ -14,4 +14,7 @@ public interface TopicStreamerItemModelBuilder {
     TopicStreamerItemModelBuilder recommendBanner(StoreRecommendBanner recommendBanner);
     TopicStreamerItemModelBuilder withId(CharSequence key);
     TopicStreamerItemModelBuilder withSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
+
+    /** The model's own EpoxyModel.addTo, so a chain of setters can end by adding the model. */
+    void addTo(com.airbnb.epoxy.EpoxyController controller);
 }

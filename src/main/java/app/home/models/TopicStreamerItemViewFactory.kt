@@ -9,7 +9,7 @@ import group.video.common.ui.home.epoxy_models.TopicStreamerItem
 class TopicStreamerItemViewFactory(
   private val context: Context,
   private val item: TopicStreamerItem
-) : () -> Any by {
+) : () -> StoreTopicItemBinding by {
   /**
    * attachToRoot is false, so item only supplies layout params; addView then attaches the view.
    */

@@ -19,14 +19,14 @@ import app.home.models.ChannelsItemModel
 import app.home.models.ChannelsWithTitleItemModel
 import app.home.models.HomeBannerItemModel
 import app.home.models.HorizontalScrollerModel
-import app.home.models.LoadMoreItemModel
+import app.home.models.LoadMoreViewItemModel as LoadMoreItemModel
 import app.home.models.RankingRecommendItemModel
 import app.home.models.TagsItemModel
 import app.home.models.TitleItemModel
 import app.home.models.TopTagsItemModel
 import app.home.models.TopicStreamerItemModel
 import app.home.ItemSensorData
-import app.util.dpToPx
+import dimens.Dimens.dpToPx
 
 /**
  * Builds the home feed from three typed inputs: the recommend blocks (null builds no blocks), the
@@ -100,7 +100,7 @@ class HomeController(private val pageName: String): Typed3EpoxyController<List<S
                     // The third ItemSensorData value is the book's position across the whole feed
                     // (tModelCount + index). The second is its position within this block.
                     BookListItemModel()
-                        .setIdFromText("bookListItem ${book.id} ${recommend.posId} $pageName")
+                        .withId("bookListItem ${book.id} ${recommend.posId} $pageName")
                         .setBook(book)
                         .setRecommend(recommend)
                         .setSensorData(
@@ -113,7 +113,7 @@ class HomeController(private val pageName: String): Typed3EpoxyController<List<S
                             )
                         )
                         .setRealPos(index)
-                        .setSpanSizeCallback(defaultSpanSize)
+                        .withSpanSizeOverride(defaultSpanSize)
                         .setListener { boo, rec, action, sensorData ->
                             onItemClicked(
                                 1,
@@ -205,10 +205,10 @@ class HomeController(private val pageName: String): Typed3EpoxyController<List<S
                 HomeBannerItemModel()
                     .withId("homeBannerItem ${recommend.posId} ${recommend.type} $pageName")
                     .banners(recommend.banners)
-                    .setListener { _, banner ->
+                    .listener { _, banner ->
                         onItemClicked(7, banner)
                     }
-                    .setVisibleChangeListener {  banner, _, show ->
+                    .visibleChangeListener {  banner, _, show ->
                         onBannerVisibleChangeListener("2", banner.id, banner.popPosition, show, banner.eventId, banner.groupId)
                     }
                     .withSpanSizeOverride(defaultSpanSize)
@@ -221,15 +221,15 @@ class HomeController(private val pageName: String): Typed3EpoxyController<List<S
                 recommend.banners.forEachIndexed { index, recommendBanner ->
                     TopicStreamerItemModel()
                         .withId("topicStreamerItem ${recommend.type} ${recommend.name} ${recommend.posId} $pageName")
-                        .setPosId(recommend.posId.toString())
+                        .posId(recommend.posId.toString())
                         .setRealPos(index)
-                        .setListener { posId, banner ->
+                        .listener { posId, banner ->
                             // The clicked banner is reported with the block's position id as its id
                             onItemClicked(6, banner.copy(id = posId))
 
-                        }.setRecommendBanner(recommendBanner)
+                        }.recommendBanner(recommendBanner)
                         .withSpanSizeOverride(spanSize6)
-                        .setVisibleChangeListener { show, item ->
+                        .visibleChangeListener { show, item ->
                             this@HomeController.onBannerVisibleChangeListener("2", item.id, item.popPosition, show, item.eventId, item.groupId)
                         }
                         .addTo(this)
@@ -241,12 +241,12 @@ class HomeController(private val pageName: String): Typed3EpoxyController<List<S
                 if (recommend.books.isNullOrEmpty()) return@forEachIndexed
                 getTitleModel(recommend, i)
                 HorizontalScrollerModel()
-                    .setId("horizontalScroller ${recommend.type} ${recommend.name} ${recommend.posId} $pageName")
+                    .withId("horizontalScroller ${recommend.type} ${recommend.name} ${recommend.posId} $pageName")
                     .setRecommend(recommend)
                     .setListener { boo, recommend ->
                         onItemClicked(1, Pair(boo, recommend))
                     }
-                    .setSpanSizeOverride(defaultSpanSize)
+                    .withSpanSizeOverride(defaultSpanSize)
                     .addTo(this)
                 // A single scroller model holds all books, yet modelCount still advances by the
                 // full book count.
@@ -346,7 +346,7 @@ class HomeController(private val pageName: String): Typed3EpoxyController<List<S
                 // Each book is a half-width cell, so two books fill a row.
                 recommend.books.forEachIndexed { index, book ->
                     BookListLiteItemModel()
-                        .setId("bookListLiteItem ${book.id} ${recommend.posId} ${recommend.type} $pageName")
+                        .withId("bookListLiteItem ${book.id} ${recommend.posId} ${recommend.type} $pageName")
                         .setBook(book)
                         .setRecommend(recommend)
                         .setSensorData(
@@ -359,7 +359,7 @@ class HomeController(private val pageName: String): Typed3EpoxyController<List<S
                             )
                         )
                         .setRealPos(index)
-                        .setSpanSizeOverride(spanSize6)
+                        .withSpanSizeOverride(spanSize6)
                         .setListener { boo, recommend, action, sensorData ->
                             onItemClicked(
                                 1,
@@ -383,7 +383,7 @@ class HomeController(private val pageName: String): Typed3EpoxyController<List<S
                 getTitleModel(recommend, i)
                 recommend.books.forEachIndexed { index, book ->
                     BookListItemModel()
-                        .setIdFromText("bookListItem ${book.id} ${recommend.posId} ${recommend.type} $pageName")
+                        .withId("bookListItem ${book.id} ${recommend.posId} ${recommend.type} $pageName")
                         .setBook(book)
                         .setRecommend(recommend)
                         .setSensorData(
@@ -396,7 +396,7 @@ class HomeController(private val pageName: String): Typed3EpoxyController<List<S
                             )
                         )
                         .setRealPos(index)
-                        .setSpanSizeCallback(defaultSpanSize)
+                        .withSpanSizeOverride(defaultSpanSize)
                         .setListener { boo, rec, action, sensorData ->
                             onItemClicked(
                                 1,
@@ -437,7 +437,7 @@ class HomeController(private val pageName: String): Typed3EpoxyController<List<S
                 recommend.books.forEachIndexed { item, it ->
                     if(item < 1){
                         BookListSmallItemModel()
-                            .setStringId("bookListSmallItem ${it.id} ${recommend.posId} ${recommend.type} $pageName")
+                            .stringId("bookListSmallItem ${it.id} ${recommend.posId} ${recommend.type} $pageName")
                             .book(it)
                             .recommend(recommend)
                             .sensorData(
@@ -450,7 +450,7 @@ class HomeController(private val pageName: String): Typed3EpoxyController<List<S
                                 )
                             )
                             .realPos(item)
-                            .spanSize(defaultSpanSize)
+                            .withSpanSizeOverride(defaultSpanSize)
                             .listener { boo, recommend, action, sensorData ->
                                 onItemClicked(1, Pair(boo.id.toString(), recommend), action, sensorData)
                             }
@@ -532,7 +532,7 @@ class HomeController(private val pageName: String): Typed3EpoxyController<List<S
                     .addTo(this)
             }else if (showLoadMore){
                 LoadMoreItemModel()
-                    .withLoadMoreId()
+                    .loadMoreId()
                     .withLoadMoreSpanSize(defaultSpanSize)
                     .addTo(this)
 
@@ -544,7 +544,7 @@ class HomeController(private val pageName: String): Typed3EpoxyController<List<S
 
             TitleLikeItem_()
                 .withMoreBooksId()
-                .setTitle(moreTitle)
+                .title(moreTitle)
                 .withTitleLikeSpanSize(defaultSpanSize)
                 .addTo(this)
 
@@ -598,7 +598,7 @@ class HomeController(private val pageName: String): Typed3EpoxyController<List<S
                     .addTo(this)
             }else if (showLoadMore){
                 LoadMoreItemModel()
-                    .withLoadMoreId()
+                    .loadMoreId()
                     .withLoadMoreSpanSize(defaultSpanSize)
                     .addTo(this)
 
@@ -659,8 +659,8 @@ class HomeController(private val pageName: String): Typed3EpoxyController<List<S
      * the rebuild, so a stale loading, failed or ended footer does not show under the new books.
      */
     fun addMoreBooks(books: UpdateBookList){
-        loadMoreTitle = books.title
-        moreBooks.addAll(books.list)
+        loadMoreTitle = books.title.orEmpty()
+        moreBooks.addAll(books.list.orEmpty())
         resetLoadMoreState()
         // moreBooks is passed as the same mutable list each time. Changes to it only take effect
         // on screen after the next setData.

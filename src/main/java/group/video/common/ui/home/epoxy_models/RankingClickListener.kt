@@ -8,6 +8,6 @@ class RankingClickListener(private val item: RankingRecommendItem) : OnItemClick
     override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
         // This does nothing without a listener. The book id is passed as a string together with
         // the whole recommend.
-        item.listener?.also { it(item.recommend.books[position].id.toString(), item.recommend) }
+        item.listener?.also { it(item.recommend.books!![position].id.toString(), item.recommend) }
     }
 }

@@ -14,7 +14,7 @@ import imageloader.ImageLoader
 import app.model.Book
 import app.model.StoreRecommend
 import imageoptions.ImageOptions
-import snap.EdgeSnapHelper
+import app.ui.widget.GravitySnapHelper
 import elritix.io.component.widget.NestedScrollableHost
 import kotlin.math.min
 
@@ -34,18 +34,18 @@ class RankingRecommendItem(context: Context, attributeSet: AttributeSet) :
         recyclerView.itemAnimator = null
 
         SpacingDecoration(SpacingDecoration.Builder().apply {
-            startEdge = 20
-            endEdge = 20
-            horizontalGap = 12
-            topEdge = 0
-            verticalGap = 12
-            bottomEdge = 16
+            leftSpacing = 20
+            rightSpacing = 20
+            firstSpacing = 12
+            topSpacing = 0
+            lastSpacing = 12
+            bottomSpacing = 16
         }).also {
             recyclerView.addItemDecoration(it)
         }
         recyclerView.clipToPadding = true
         // Flinging snaps the nearest item to the start edge.
-        val gravitySnapHelper = EdgeSnapHelper(Gravity.START)
+        val gravitySnapHelper = GravitySnapHelper(Gravity.START)
         gravitySnapHelper.attachToRecyclerView(recyclerView)
         recyclerView.isFocusableInTouchMode = false
         recyclerView.requestFocus()
@@ -63,12 +63,12 @@ class RankingRecommendItem(context: Context, attributeSet: AttributeSet) :
         // Rows are capped at four because the grid scrolls sideways, so the span count is the
         // number of rows. With 2 books you get 2 rows; with 9 books you get 4 rows and 3 columns.
         // The recommend property must be set before this runs.
-        recyclerView.layoutManager = GridLayoutManager(context, min(4, recommend.books.size), RecyclerView.HORIZONTAL, false)
+        recyclerView.layoutManager = GridLayoutManager(context, min(4, recommend.books.orEmpty().size), RecyclerView.HORIZONTAL, false)
         // The listener is removed before it is added, so calling this again does not register it
         // twice and fire each tap twice.
         recyclerView.removeOnItemTouchListener(itemTouchListener)
         recyclerView.addOnItemTouchListener(itemTouchListener)
-        adapter.setNewDiffData(RecommendDiffCallback(recommend.books), true)
+        adapter.setNewDiffData(RecommendDiffCallback(recommend.books.orEmpty()), true)
         // A rebound item always starts back at its first book.
         recyclerView.scrollToPosition(0)
     }
@@ -80,7 +80,7 @@ class RankingRecommendItem(context: Context, attributeSet: AttributeSet) :
                     .load(item.cover?.vert)
                     .placeholder(R.drawable.place_holder_cover)
                     .error(R.drawable.default_cover)
-                    .options(ImageOptions.defaults())
+                    .apply(ImageOptions.defaults())
                     .into(coverImageView)
             // The chapter count is passed as text into the string resource.
             helper.setText(R.id.item_book_title, item.name)

@@ -36,34 +36,34 @@ class TitleItem(context: Context) : FrameLayout(context, null, 0) {
 
         //update time
         if (recommend.limitTime > 0) {
-            binding.storeItemTitleMoreView.visibility = View.GONE
-            binding.storeItemTitleDiscountChronometer.visibility = View.VISIBLE
-            binding.storeItemTitleDiscountChronometer.setElapseTime(recommend.limitTime)
-            binding.storeItemTitleDiscountChronometer.setTimePattern(resources.getString(R.string.main_time_pattern))
-            binding.storeItemTitleDiscountChronometer.isStyled = true
-            binding.storeItemTitleDiscountChronometer.start()
+            binding.moreView.visibility = View.GONE
+            binding.discountChronometer.visibility = View.VISIBLE
+            binding.discountChronometer.setElapseTime(recommend.limitTime.toLong())
+            binding.discountChronometer.timePattern = resources.getString(R.string.main_time_pattern)
+            binding.discountChronometer.styled = true
+            binding.discountChronometer.startTicking()
         } else {
             // The "more" view appears only when both the action name and the action are non-empty.
-            binding.storeItemTitleMoreView.setVisibility(if (recommend.actionName.isNotEmpty() && recommend.action.isNotEmpty()) View.VISIBLE else View.GONE)
+            binding.moreView.setVisibility(if (recommend.actionName.isNotEmpty() && recommend.action.isNotEmpty()) View.VISIBLE else View.GONE)
             binding.more.setText(recommend.actionName)
-            binding.storeItemTitleDiscountChronometer.setVisibility(View.GONE)
+            binding.discountChronometer.setVisibility(View.GONE)
         }
 
         //unless updating,show changing time
-        if (binding.storeItemTitleDiscountChronometer.visibility != View.VISIBLE) {
+        if (binding.discountChronometer.visibility != View.VISIBLE) {
             val showDiscount = recommend.discountTime > 0
-            binding.storeItemTitleDiscountChronometer.visibility = if (showDiscount) {
+            binding.discountChronometer.visibility = if (showDiscount) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
             if (showDiscount) {
-                binding.storeItemTitleDiscountChronometer.setElapseTime(recommend.discountTime)
-                binding.storeItemTitleDiscountChronometer.setTimePattern(resources.getString(R.string.main_limittime_pattern))
-                binding.storeItemTitleDiscountChronometer.start()
+                binding.discountChronometer.setElapseTime(recommend.discountTime.toLong())
+                binding.discountChronometer.timePattern = resources.getString(R.string.main_limittime_pattern)
+                binding.discountChronometer.startTicking()
             }
         }
         // The click listener is set on every bind, whether or not the view is visible.
-        binding.storeItemTitleMoreView.setOnClickListener(ScreenClickListener(this, 14))
+        binding.moreView.setOnClickListener(ScreenClickListener(this, 14))
     }
 }

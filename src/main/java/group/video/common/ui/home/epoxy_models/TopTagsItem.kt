@@ -28,7 +28,7 @@ class TopTagsItem(context: Context) : FrameLayout(context, null, 0) {
        // Old tags are cleared first, so rebinding does not append duplicate tags.
        binding.flowLayout.removeAllViews()
 
-        for (topTag in recommend.topTags) {
+        for (topTag in recommend.topTags.orEmpty()) {
             // The view is not attached here, because addView attaches it below.
             val childView = LayoutInflater.from(context).inflate(R.layout.item_home_toptag, binding.flowLayout, false)
             val text = childView.findViewById<TextView>(R.id.tv_tag)

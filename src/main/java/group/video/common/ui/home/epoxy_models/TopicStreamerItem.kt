@@ -71,7 +71,7 @@ class TopicStreamerItem(context: Context) : FrameLayout(context, null, 0) {
                 .load(recommendBanner.img)
                 .error(R.drawable.banner_placeholder)
                 .placeholder(R.drawable.banner_placeholder)
-                .options(ImageOptions.defaults())
+                .apply(ImageOptions.defaults())
                 .into(binding.storeTopicCover)
 
         binding.storeTopicName.setText(recommendBanner.title)
