@@ -11,8 +11,7 @@ import androidx.core.view.doOnPreDraw
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.viewbinding.ViewBinding
-import app.account.UserSessionManager
+import locator.AppLocale
 import app.actiondialog.BannerViewModel
 import app.binding.HomePageBinding
 import app.callbacks.MultiCallback
@@ -21,13 +20,13 @@ import app.handlers.RecommendResultCallback
 import app.model.ReadLogItem
 import app.payment2.BaseFragment
 import app.recommend.RecommendViewModel
-import com.airbnb.epoxy.b0_2
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.lorsania.app.R
 import group.video.common.ui.home.HomeController
 import group.video.common.widgets.DefaultStateHelper
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-class HomeFragment : BaseFragment(3) {
+class HomeFragment : BaseFragment<HomePageBinding>(3) {
 
     /**
      * True for the first 24 hours after install. If the package lookup fails, install time falls
@@ -47,10 +46,10 @@ class HomeFragment : BaseFragment(3) {
         System.currentTimeMillis() < threshold
     }
 
-    private lateinit var stateHelper: DefaultStateHelper
+    lateinit var stateHelper: DefaultStateHelper
     lateinit var homeController: HomeController
     lateinit var modelBuildListener: DelayedPostCallback
-    private lateinit var scrollListener: HomeLoadMoreListener
+    lateinit var loadMoreListener: HomeLoadMoreListener
 
     /**
      * Scoped to the activity, so an existing instance is reused. The category id (1 for a new
@@ -67,11 +66,11 @@ class HomeFragment : BaseFragment(3) {
      * Scoped to this fragment, unlike the home and recommend models, which are shared through the
      * activity.
      */
-    private val rankingViewModel by lazy {
+    val rankingViewModel by lazy {
         ViewModelProvider(this, BannerViewModel.Factory())[BannerViewModel::class.java]
     }
 
-    val epoxyController by lazy { b0_2() }
+    val epoxyController by lazy { EpoxyVisibilityTracker() }
 
     private val recommendViewModel by lazy {
         ViewModelProvider(
@@ -99,7 +98,7 @@ class HomeFragment : BaseFragment(3) {
         homeController.setOnEpoxyItemClickedListener(null)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): HomePageBinding {
         return HomePageBinding.inflate(
             inflater,
             container,
@@ -108,8 +107,8 @@ class HomeFragment : BaseFragment(3) {
     }
 
     override fun onUpToValueChanged(value: Int) {
-        binding<HomePageBinding>().homeRewardsPurchasePercent.isVisible = true
-        binding<HomePageBinding>().homeRewardsPurchasePercent.text =
+        binding.homeRewardsPurchasePercent.isVisible = true
+        binding.homeRewardsPurchasePercent.text =
             requireContext().getString(R.string.up_to_placeholder).format(value)
     }
 
@@ -121,26 +120,25 @@ class HomeFragment : BaseFragment(3) {
      */
     override fun onPause() {
         super.onPause()
-        epoxyController.b(binding<HomePageBinding>().homePageList)
+        epoxyController.detach(binding.homePageList)
     }
 
     override fun onResume() {
         super.onResume()
         if (homeViewModel.shouldRefresh)
             homeViewModel.loadGroups()
-        epoxyController.a(binding<HomePageBinding>().homePageList)
+        epoxyController.attach(binding.homePageList)
         // Waits for doOnPreDraw so the request runs after the list has been laid out again on
         // resume.
-        binding<HomePageBinding>().root.doOnPreDraw {
-            epoxyController.b.clear()
-            epoxyController.c.clear()
-            epoxyController.c("requestVisibilityCheck", true)
+        binding.root.doOnPreDraw {
+            epoxyController.clearVisibilityStates()
+            epoxyController.requestVisibilityCheck()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        stateHelper = DefaultStateHelper(binding<HomePageBinding>().homePageState).apply {
+        stateHelper = DefaultStateHelper(binding.homePageState).apply {
             bindLifecycle(viewLifecycleOwner)
             setEmptyContent(
                 R.drawable.img_list_empty_state, getString(R.string.there_is_nothing)
@@ -149,11 +147,11 @@ class HomeFragment : BaseFragment(3) {
                 getString(R.string.something_went_wrong)
             ) { homeViewModel.loadGroups() }
         }
-        binding<HomePageBinding>().homePageRefresh.setScollUpChild(
-            binding<HomePageBinding>().homePageList
+        binding.homePageRefresh.setScollUpChild(
+            binding.homePageList
         )
 
-        epoxyController.k = 75
+        epoxyController.partialImpressionThresholdPercentage = 75
         homeController = HomeController("home").apply {
             setOnEpoxyItemClickedListener(HomeItemClickListener(this@HomeFragment))
             setOnBookItemVisibleChangeListener(SensorDataCallback(this@HomeFragment))
@@ -165,7 +163,7 @@ class HomeFragment : BaseFragment(3) {
         homeController.addModelBuildListener(modelBuildListener)
 
 
-        binding<HomePageBinding>().homePageList.apply {
+        binding.homePageList.apply {
             // No item animator, so list updates appear without animation.
             itemAnimator = null
             setDelayMsWhenRemovingAdapterOnDetach(1)
@@ -179,17 +177,17 @@ class HomeFragment : BaseFragment(3) {
                 HomeItemDecoration()
             )
             // layoutManager was set just above, so the 6-span fallback is not reached here.
-            scrollListener = HomeLoadMoreListener(
+            loadMoreListener = HomeLoadMoreListener(
                 this@HomeFragment,
                 layoutManager ?: GridLayoutManager(
                     requireContext(),
                     6
                 )
             )
-            addOnScrollListener(scrollListener)
+            addOnScrollListener(loadMoreListener)
             // Pull-to-refresh reloads every source: groups, forced tag data, recommendations after
             // an API reset, and ranking.
-            binding<HomePageBinding>().homePageRefresh.setOnRefreshListener {
+            binding.homePageRefresh.setOnRefreshListener {
                 homeViewModel.loadGroups()
                 homeViewModel.loadData(true)
                 recommendViewModel.resetApi()
@@ -199,9 +197,9 @@ class HomeFragment : BaseFragment(3) {
         }
 
         // The click event is sent only for logged-in users; the top-up dialog opens either way.
-        binding<HomePageBinding>().homeRewardsPurchase.setOnClickListener {
+        binding.homeRewardsPurchase.setOnClickListener {
             InfoHelper.setFineLabel(source = "home")
-            if (UserSessionManager.isLoggedIn()) {
+            if (AppLocale.isLoggedIn()) {
                 val wrapper = Wrapper(Event.CLICK_REWARDS)
                 wrapper.putExtra("source", "home")
                 Event.send(wrapper)
@@ -211,14 +209,14 @@ class HomeFragment : BaseFragment(3) {
             ).show(childFragmentManager, TopUpDialogFragment.url)
         }
 
-        binding<HomePageBinding>().homeFloat.popAdButton.setOnClickListener({
+        binding.homeFloat.popAdButton.setOnClickListener({
             launchPopAd(
                 index = 0,
                 fm = parentFragmentManager,
                 source = DkReportHelper.PagePath.PAGE_HOME
             )
         })
-        binding<HomePageBinding>().homeFloat.screenAdButton.setOnClickListener(
+        binding.homeFloat.screenAdButton.setOnClickListener(
             {
                 InfoHelper.setFineLabel(DkReportHelper.Sources.POP)
                 // Posted to the main looper, so the launch runs after the current click handling
@@ -235,7 +233,7 @@ class HomeFragment : BaseFragment(3) {
 
         // Subjects are hidden so this side can only observe, and results arrive on the main thread
         // before they touch views.
-        compositeDisposable.add(
+        disposables.add(
             homeViewModel.itemsSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(ScrollToTopListener(this@HomeFragment))
@@ -266,10 +264,10 @@ class HomeFragment : BaseFragment(3) {
             )
             .subscribe()
 
-        compositeDisposable.addAll(booksDisposable, recommendDisposable, groupsDisposable, scrollDisposable)
+        disposables.addAll(booksDisposable, recommendDisposable, groupsDisposable, scrollDisposable)
     }
 
     companion object {
-        private const val NONE_INDEX = 0
+        const val NONE_INDEX = 0
     }
 }

@@ -7,7 +7,7 @@ class SensorDataCallback(private val homeFragment: HomeFragment) :
      * Forwards the result to the view model, using "home" as the source.
      */
     override fun invoke(isSuccess: Boolean, sensorData: ItemSensorData) {
-        homeFragment.rankingViewModel.refreshBalance(isSuccess, "home", sensorData)
+        homeFragment.rankingViewModel.scheduleSensor(isSuccess, "home", sensorData)
     }
 
 }

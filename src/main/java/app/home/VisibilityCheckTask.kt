@@ -9,9 +9,8 @@ class VisibilityCheckTask(private val homeFragment: HomeFragment) : Runnable {
         // Does nothing when the fragment is detached or not visible.
         if (homeFragment.isDetached || !homeFragment.isVisible) return
         homeFragment.apply {
-            epoxyController.b.clear()
-            epoxyController.c.clear()
-            epoxyController.c("requestVisibilityCheck", true)
+            epoxyController.clearVisibilityStates()
+            epoxyController.requestVisibilityCheck()
             this.homeController.removeModelBuildListener(modelBuildListener)
         }
     }
