@@ -102,6 +102,9 @@ class BannerViewModel : ViewModel() {
         }
     }
 
+    /** Pull-to-refresh on the feed: pending reports are dropped and every item may be reported again. */
+    fun refresh() = onCleared()
+
     override fun onCleared() {
         //先清除未被安排的job
         jobs.clear()

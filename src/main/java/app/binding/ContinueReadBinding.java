@@ -38,16 +38,25 @@ public final class ContinueReadBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout container;
 
+  /** The home float's pop-ad and screen-ad buttons (HomeFragment sets their clicks). */
+  @NonNull
+  public final View popAdButton;
+
+  @NonNull
+  public final View screenAdButton;
+
   public ContinueReadBinding(@NonNull ConstraintLayout rootView,
       @NonNull ShapeableImageView bookCover, @NonNull AppCompatTextView bookName,
       @NonNull AppCompatTextView continueRead, @NonNull AppCompatImageView floatClose,
-      @NonNull ConstraintLayout container) {
+      @NonNull ConstraintLayout container, @NonNull View popAdButton, @NonNull View screenAdButton) {
     this.rootView = rootView;
     this.bookCover = bookCover;
     this.bookName = bookName;
     this.continueRead = continueRead;
     this.floatClose = floatClose;
     this.container = container;
+    this.popAdButton = popAdButton;
+    this.screenAdButton = screenAdButton;
   }
 
   @Override
@@ -97,11 +106,23 @@ public final class ContinueReadBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.pop_ad_button;
+      View popAdButton = l_2.f(rootView, id);
+      if (popAdButton == null) {
+        break missingId;
+      }
+
+      id = R.id.screen_ad_button;
+      View screenAdButton = l_2.f(rootView, id);
+      if (screenAdButton == null) {
+        break missingId;
+      }
+
       // container and rootView are the same object, so both fields point at the root.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       return new ContinueReadBinding((ConstraintLayout) rootView, bookCover, bookName,
-          continueRead, floatClose, container);
+          continueRead, floatClose, container, popAdButton, screenAdButton);
     }
     // getResourceName throws Resources.NotFoundException if id has no resource entry.
     String missingId = rootView.getResources().getResourceName(id);

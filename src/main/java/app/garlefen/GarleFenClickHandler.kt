@@ -3,8 +3,8 @@ package app.garlefen
 import analytics.SensorsAnalytics
 import app.home.ItemSensorData
 import app.model.Book
-import app.nav.navController
-import app.router.Router
+import androidx.navigation.fragment.findNavController as navController
+import navigation.Navigator as Router
 import group.video.common.ui.home.more.HomeMoreFragment
 
 class GarleFenClickHandler(private val fragment: HomeMoreFragment) : (Book, ItemSensorData?) -> Unit {

@@ -15,7 +15,7 @@ import locator.AppLocale
 import app.actiondialog.BannerViewModel
 import app.binding.HomePageBinding
 import app.callbacks.MultiCallback
-import app.dispatch.CallbackDispatcher
+import app.store2.CallbackDispatcher
 import app.handlers.RecommendResultCallback
 import app.model.ReadLogItem
 import app.payment2.BaseFragment
@@ -91,7 +91,7 @@ class HomeFragment : BaseFragment<HomePageBinding>(3) {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        stateHelper.setStatusLayout(null)
+        stateHelper.statusLayout = null
         homeController.setOnBookItemVisibleChangeListener(null)
         homeController.setOnBannerVisibleChangeListener(null)
         homeController.setOnBookItemFullVisibleChangeListener(null)

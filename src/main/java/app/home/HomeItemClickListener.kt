@@ -1,11 +1,12 @@
 package app.home
 
-import app.actiondialog.AppPrefs
+import androidx.core.os.bundleOf
+import navigation.AppPrefs
 import app.model.Banner
 import app.model.StoreRecommend
 import app.model.StoreRecommendBanner
 import app.model.Topic
-import app.navigation.PageNavigator
+import navigation.Navigator
 import app.router.UriRouter
 import group.video.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import analytics.EventLogger
@@ -41,17 +42,17 @@ internal class HomeItemClickListener(private val fragment: HomeFragment) : Epoxy
                                 is String -> {
                                 }
                                 is StoreRecommend -> {
-                                    e.id.toString()
-                                    idList.addAll(e.books)
+                                    e.posId.toString()
+                                    idList.addAll(e.books.orEmpty())
                                     idList.size
                                 }
                             }
                             // Only the source string affects navigation. The pair's second element
                             // plays no part in it.
-                            PageNavigator.navigate(AppPrefs.navController(this), source, "0")
+                            Navigator.openBook(AppPrefs.navController(this), source, "0")
                             // When extraInfo is missing, position and page are sent as 0 and the
                             // id as null.
-                            SensorsAnalytics.trackRecommendClick(
+                            SensorsAnalytics.trackItemClick(
                                 extraInfo?.indexInGroup ?: 0,
                                 extraInfo?.indexInPage ?: 0,
                                 extraInfo?.recommendId,
@@ -63,7 +64,7 @@ internal class HomeItemClickListener(private val fragment: HomeFragment) : Epoxy
                     // logged as a ranking click.
                     if (extraKey != null) {
                         if (extraKey.contains("ranking")) {
-                            EventLogger.mFbLogger.logEventWithParams("ranking_click", mapOf("position" to "home"))
+                            EventLogger.mFbLogger.logEvent("ranking_click", bundleOf("position" to "home"))
                             EventLogger.mAnalytics.rankingClick()
                         } else if (extraKey.contains("guess")) {
                             if ("home" == "home") {
@@ -74,7 +75,7 @@ internal class HomeItemClickListener(private val fragment: HomeFragment) : Epoxy
                                 EventLogger.mAnalytics.channelListClick()
                             }
                         } else {
-                            EventLogger.mFbLogger.logEventWithParams("recommend_book_click", mapOf("position" to "home"))
+                            EventLogger.mFbLogger.logEvent("recommend_book_click", bundleOf("position" to "home"))
                             EventLogger.mAnalytics.recommendBookClick()
                         }
                     }
@@ -88,7 +89,7 @@ internal class HomeItemClickListener(private val fragment: HomeFragment) : Epoxy
                 5 -> {
                     (data as? Banner)?.let {
                         UriRouter.openUrl(requireContext(), AppPrefs.navController(this), it.url)
-                        EventLogger.mFbLogger.logEventWithParams("banner_click", mapOf("position" to "home_text"))
+                        EventLogger.mFbLogger.logEvent("banner_click", bundleOf("position" to "home_text"))
                         EventLogger.mAnalytics.bannerClick("home_text")
                     }
                 }
@@ -124,7 +125,7 @@ internal class HomeItemClickListener(private val fragment: HomeFragment) : Epoxy
                     if (data != null) {
                         data is Pair<*, *>
                         EventLogger.mFbLogger.logEvent("home_guess_tag_click")
-                        EventLogger.mAnalytics.guessTagClick()
+                        EventLogger.mAnalytics.homeGuessTagClick()
                     }
                 }
                 // The tag click is logged even when data is not a String and no URL opens.
@@ -132,7 +133,7 @@ internal class HomeItemClickListener(private val fragment: HomeFragment) : Epoxy
                     (data as? String)?.let {
                         UriRouter.openUrl(requireContext(), AppPrefs.navController(this), it)
                     }
-                    EventLogger.mFbLogger.logEventWithParams("tags_click", mapOf("position" to "home"))
+                    EventLogger.mFbLogger.logEvent("tags_click", bundleOf("position" to "home"))
                     EventLogger.mAnalytics.tagsClick()
                 }
                 // Expects a pair of (url, channel name). Each half is handled on its own, so a
@@ -146,8 +147,8 @@ internal class HomeItemClickListener(private val fragment: HomeFragment) : Epoxy
                         }
                         it.second?.let { secondEle ->
                             (secondEle as? String)?.let { secondEleStr ->
-                                EventLogger.mFbLogger.logEventWithParams("home_channel_click", mapOf("name" to secondEleStr))
-                                EventLogger.mAnalytics.channelClick(secondEleStr)
+                                EventLogger.mFbLogger.logEvent("home_channel_click", bundleOf("name" to secondEleStr))
+                                EventLogger.mAnalytics.homeChannelClick(secondEleStr)
                             }
                         }
                     }

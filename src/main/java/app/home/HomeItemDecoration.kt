@@ -12,7 +12,7 @@ import app.home.models.HomeBannerItemModel
 import app.home.models.TopicStreamerItemModel
 import app.home.models.BookGridItemModel
 import app.home.models.BookGridSmallItemModel
-import app.home.models.BookGridFourColumnItemModel
+import app.home.models.BookListLiteItemModel
 import app.home.models.BookLikeItemModel
 import app.home.models.BookListItemModel
 import group.video.common.ui.home.epoxy_models.TitleLikeItem_
@@ -25,7 +25,7 @@ class HomeItemDecoration : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         with(outRect) {
-            val curPos = parent.L(view)
+            val curPos = parent.getChildAdapterPosition(view)
             val adapter = parent.adapter
             if (adapter is EpoxyControllerAdapter) {
                 when (val model: EpoxyModel<*> = adapter.getModelAtPosition(curPos)) {
@@ -33,7 +33,7 @@ class HomeItemDecoration : RecyclerView.ItemDecoration() {
                         // Uses two columns chosen by realPos, not the adapter position. Even items
                         // are on the left with 20 dp outside and 10 dp inside, mirrored on the
                         // right, so the gap between columns is 20 dp.
-                        if (model.realPos % 2 == 0) {
+                        if (model.realPos_Int % 2 == 0) {
                             set(
                                 20.dpToPx,
                                 12.dpToPx,
@@ -49,7 +49,7 @@ class HomeItemDecoration : RecyclerView.ItemDecoration() {
                             )
                         }
                     }
-                    is BookGridSmallItemModel -> {
+                    is BookListLiteItemModel -> {
                         // Uses the same two-column pattern with 8 dp inner sides, which gives a 16
                         // dp gap.
                         if (model.realPos % 2 == 0) {
@@ -74,7 +74,7 @@ class HomeItemDecoration : RecyclerView.ItemDecoration() {
                             else -> set(6.6666665f.dp.toInt(), 12.dpToPx, 20.dpToPx, 4.dpToPx)
                         }
                     }
-                    is BookGridFourColumnItemModel -> {
+                    is BookGridSmallItemModel -> {
                         // Uses four columns, and each item's sides total 22 dp (20+2, 14+8, 8+14,
                         // 2+20). Each gap between columns is 16 dp (2+14, 8+8, 14+2).
                         when (model.realPos % 4) {

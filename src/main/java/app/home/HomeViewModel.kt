@@ -11,8 +11,8 @@ import app.model.Book
 import app.model.ReadLogItem
 import app.model.StoreRecommend
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxjava3.subjects.BehaviorSubject
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 /**
  * categoryId is passed to every fetchTagList call.

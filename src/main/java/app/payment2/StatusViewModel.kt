@@ -3,9 +3,9 @@ package app.payment2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import locator.AppLocale
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.subjects.BehaviorSubject
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 

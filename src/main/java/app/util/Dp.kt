@@ -8,3 +8,6 @@ val Int.dp: Int get() = Dimens.dp(this)
 val Int.dpToPx: Int get() = Dimens.dp(this)
 
 val Int.toPx: Int get() = Dimens.dp(this)
+
+/** Fractional dp to pixels, for offsets that split a gap unevenly (callers round with toInt). */
+val Float.dp: Float get() = this * android.content.res.Resources.getSystem().displayMetrics.density

@@ -137,7 +137,7 @@ public final class RankingRecommendItemModel extends EpoxyModel<RankingRecommend
     }
 
     @Override
-    public final void l(RankingRecommendItem rankingRecommendItem, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, RankingRecommendItem rankingRecommendItem, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

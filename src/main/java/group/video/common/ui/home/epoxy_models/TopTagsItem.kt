@@ -32,7 +32,7 @@ class TopTagsItem(context: Context) : FrameLayout(context, null, 0) {
             // The view is not attached here, because addView attaches it below.
             val childView = LayoutInflater.from(context).inflate(R.layout.item_home_toptag, binding.flowLayout, false)
             val text = childView.findViewById<TextView>(R.id.tv_tag)
-            text.setText(topTag.tagName)
+            text?.setText(topTag.tagName)
             binding.flowLayout.addView(childView)
         }
 

@@ -1,0 +1,38 @@
+package app.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import group.video.common.ui.payment.PaymentFragment
+
+/** The top-up dialog: the coin top-up page (PaymentFragment) shown over the calling screen. */
+class TopUpDialogFragment : DialogFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context).apply { id = View.generateViewId() }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (savedInstanceState == null) {
+            val page = PaymentFragment().apply {
+                arguments = bundleOf("source" to requireArguments().getString("source"), "source_page" to "home")
+            }
+            childFragmentManager.beginTransaction().replace(view.id, page).commit()
+        }
+    }
+
+    /** Opens the dialog for one source ("home", ...), the value the purchase events report. */
+    class Builder(private val source: String) {
+        fun show(fm: FragmentManager, tag: String) {
+            TopUpDialogFragment().apply { arguments = bundleOf("source" to source) }.show(fm, tag)
+        }
+    }
+
+    companion object {
+        const val url = "TopUpDialogFragment"
+    }
+}
