@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
-import fj.m_2;
+import kotlin.Unit;
 
 import group.video.common.ui.home.more.GarleFenListItem;
 
@@ -18,9 +18,9 @@ import java.util.Objects;
 
 import app.model.Book;
 
-import qj.l_2;
-import qj.p_2;
-import qj.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import util.HashUtils;
 
@@ -30,9 +30,9 @@ import util.HashUtils;
  */
 public final class GarleFenItemModel extends EpoxyModel implements GeneratedModel, GarleFenItemModelBuilder {
     public final BitSet requiredFlags;
-    public p_2<? super Book, ? super ItemSensorData, m_2> listener;
-    public q_2<? super Boolean, ? super Book, ? super ItemSensorData, m_2> visibilityListener;
-    public l_2<? super String, m_2> itemClickListener;
+    public Function2<? super Book, ? super ItemSensorData, Unit> listener;
+    public Function3<? super Boolean, ? super Book, ? super ItemSensorData, Unit> visibilityListener;
+    public Function1<? super String, Unit> itemClickListener;
     public Book book;
     public ItemSensorData sensorData;
 
@@ -199,7 +199,7 @@ public final class GarleFenItemModel extends EpoxyModel implements GeneratedMode
             case 5: {
 
 
-                q_2 visibleListener = view.visibleChangeListener;
+                Function3 visibleListener = view.visibleChangeListener;
                 if (visibleListener != null) {
 
                     visibleListener.x(Boolean.TRUE, view.getBook(), view.getSensorData());
@@ -211,7 +211,7 @@ public final class GarleFenItemModel extends EpoxyModel implements GeneratedMode
             case 6: {
 
 
-                q_2 visibleListener = view.visibleChangeListener;
+                Function3 visibleListener = view.visibleChangeListener;
                 if (visibleListener != null) {
 
                     visibleListener.x(Boolean.FALSE, view.getBook(), view.getSensorData());
@@ -292,13 +292,13 @@ public final class GarleFenItemModel extends EpoxyModel implements GeneratedMode
         view.setMFlItemClick(null);
     }
 
-    public final GarleFenItemModelBuilder setListener(p_2<? super Book, ? super ItemSensorData, m_2> listener) {
+    public final GarleFenItemModelBuilder setListener(Function2<? super Book, ? super ItemSensorData, Unit> listener) {
         onMutation();
         this.listener = listener;
         return this;
     }
 
-    public final GarleFenItemModelBuilder setItemClickListener(l_2<? super String, m_2> itemClickListener) {
+    public final GarleFenItemModelBuilder setItemClickListener(Function1<? super String, Unit> itemClickListener) {
         onMutation();
         this.itemClickListener = itemClickListener;
         return this;
@@ -311,7 +311,7 @@ public final class GarleFenItemModel extends EpoxyModel implements GeneratedMode
         return this;
     }
 
-    public final GarleFenItemModelBuilder setVisibilityListener(q_2<? super Boolean, ? super Book, ? super ItemSensorData, m_2> visibilityListener) {
+    public final GarleFenItemModelBuilder setVisibilityListener(Function3<? super Boolean, ? super Book, ? super ItemSensorData, Unit> visibilityListener) {
         onMutation();
         this.visibilityListener = visibilityListener;
         return this;
@@ -329,11 +329,11 @@ public final class GarleFenItemModel extends EpoxyModel implements GeneratedMode
         }
         GarleFenItemModel garleFenItemModel = (GarleFenItemModel) previousModel;
         super.bind(view);
-        l_2<? super String, m_2> itemClickListener = this.itemClickListener;
+        Function1<? super String, Unit> itemClickListener = this.itemClickListener;
         if ((itemClickListener == null ? 1 : 0) != (garleFenItemModel.itemClickListener == null ? 1 : 0)) {
             view.setMFlItemClick(itemClickListener);
         }
-        q_2<? super Boolean, ? super Book, ? super ItemSensorData, m_2> visibilityListener = this.visibilityListener;
+        Function3<? super Boolean, ? super Book, ? super ItemSensorData, Unit> visibilityListener = this.visibilityListener;
         if ((visibilityListener == null ? 1 : 0) != (garleFenItemModel.visibilityListener == null ? 1 : 0)) {
             view.setVisibleChangeListener(visibilityListener);
         }
@@ -345,7 +345,7 @@ public final class GarleFenItemModel extends EpoxyModel implements GeneratedMode
         if (itemSensorData != null ? !itemSensorData.equals(garleFenItemModel.sensorData) : garleFenItemModel.sensorData != null) {
             view.sensorData = this.sensorData;
         }
-        p_2<? super Book, ? super ItemSensorData, m_2> listener = this.listener;
+        Function2<? super Book, ? super ItemSensorData, Unit> listener = this.listener;
         if ((listener == null ? 1 : 0) != (garleFenItemModel.listener == null ? 1 : 0)) {
             view.setListener(listener);
         }

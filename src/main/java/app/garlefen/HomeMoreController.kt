@@ -3,6 +3,7 @@ package app.garlefen
 import app.home.ItemSensorData
 import app.model.StoreRecommend
 import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
 import group.video.common.ui.home.epoxy_models.LoadMoreEndedItem_
 import group.video.common.ui.home.more.HomeMoreFragment
 
@@ -13,8 +14,8 @@ class HomeMoreController(
     override fun invoke(controller: EpoxyController) {
         // Epoxy ids must be unique within one build, so each book id may appear only once in the
         // list.
-        state.books.forEachIndexed { i, book ->
-            val item = GarleFenItemModel().idText("garleFenListItem ${book.id}")
+        state.books?.forEachIndexed { i, book ->
+            val item = GarleFenItemModel().withId("garleFenListItem ${book.id}")
                 .setBook(book)
                 .setSensorData(
                     ItemSensorData(
@@ -26,12 +27,12 @@ class HomeMoreController(
                 .setListener(GarleFenClickHandler(fragment))
                 .setItemClickListener(GarleFenLongClickHandler)
                 .setVisibilityListener(GarleFenVisibilityHandler(fragment))
-                .setSpanSize(fragment.bookSpanSize)
-            controller.add(item)
+                .withSpanSizeOverride(fragment.bookSpanSize)
+            controller.add(item as EpoxyModel<*>)
         }
         // Added after the loop so the end marker always comes last, even when there are no books.
         val endedItem = LoadMoreEndedItem_().withLoadMoreEndedId()
             .withLoadMoreEndedSpanSize(fragment.loadMoreSpanSize)
-        controller.add(endedItem)
+        controller.add(endedItem as EpoxyModel<*>)
     }
 }

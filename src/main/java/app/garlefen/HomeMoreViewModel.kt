@@ -9,10 +9,10 @@ import app.account.ResultMapper3
 import app.callbacks2.CallbackDispatcher
 import app.model.StoreRecommend
 import locator.AppLocale
-import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import resource.Resource
-import subjects.PublishSubject
+import io.reactivex.subjects.PublishSubject
 
 class HomeMoreViewModel(private val repository: UserApi, id: String) : ViewModel() {
 
@@ -36,7 +36,7 @@ class HomeMoreViewModel(private val repository: UserApi, id: String) : ViewModel
 
     private val disposables = CompositeDisposable()
 
-    val booksSubject = PublishSubject<Resource<StoreRecommend>>()
+    val booksSubject = PublishSubject.create<Resource<StoreRecommend>>()
 
     init {
         // Loading starts as soon as the view model is created.
@@ -45,15 +45,17 @@ class HomeMoreViewModel(private val repository: UserApi, id: String) : ViewModel
 
     fun loadBooks() {
         // Every call issues a new request for the same recommend id.
-        val d: Disposable = repository.fetchUserInfo(recommendId, null)
-            .m(ResultMapper2.BOOK_LIST_MAPPER)
-            .p(ResultMapper3.INSTANCE)
-            .g(CallbackDispatcher(this, 20))
-            .q()
-        disposables.b(d)
+        // The block becomes a Resource (ResultMapper2 kind 5), an error a Failure (ResultMapper3
+        // kind 15); CallbackDispatcher kind 20 publishes it on booksSubject.
+        val d: Disposable = repository.fetchUserInfo(recommendId, null)!!
+            .map(ResultMapper2.STORE_RECOMMEND_MAPPER)
+            .onErrorReturn(ResultMapper3.INSTANCE_15)
+            .doOnSuccess(CallbackDispatcher(this, 20))
+            .subscribe()
+        disposables.add(d)
     }
 
     override fun onCleared() {
-        disposables.f()
+        disposables.dispose()
     }
 }

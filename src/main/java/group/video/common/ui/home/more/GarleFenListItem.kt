@@ -43,18 +43,16 @@ class GarleFenListItem : FrameLayout {
 
   fun bindView() {
     // A missing vertical cover becomes an empty string rather than a null load target.
-    ImageLoader.with(binding.bookCover)
+    ImageLoader.with(binding.homeItemBookCover)
       .load(book.cover?.vert ?: "")
       .error(R.drawable.default_cover)
       .placeholder(R.drawable.place_holder_cover)
       .transition(DrawableTransitionOptions.withCrossFade())
-      .into(binding.bookCover)
+      .into(binding.homeItemBookCover)
 
-    binding.bookName.text = book.name
+    binding.homeItemBookName.text = book.name
     // lastChapterCode is turned into a string before it fills the resource's format argument.
-    binding.bookChapter.text = context.getString(R.string.main_recommend_chapters, book.lastChapterCode.toString())
-    binding.root.setOnClickListener {
-
-    }
+    binding.storeItemBookChapter.text = context.getString(R.string.main_recommend_chapters, book.lastChapterCode.toString())
+    binding.root.setOnClickListener { listener?.invoke(book, sensorData) }
   }
 }

@@ -14,6 +14,8 @@ import app.binding.HomeMoreBinding
 import app.garlefen.GarleFenItemDecoration
 import app.garlefen.HomeMoreFragmentArgs
 import app.garlefen.HomeMoreViewModel
+import app.garlefen.RefreshListener
+import app.home.ObserverDispatcher
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.lorsania.app.R
 import feedback.FeedbackDefaults
@@ -28,23 +30,25 @@ class HomeMoreFragment : BaseBindingFragment<HomeMoreBinding>() {
 
   private val argsViewModelDelegate by navArgs<HomeMoreFragmentArgs>()
 
-  private lateinit var stateHelper: DefaultStateHelper
+  lateinit var stateHelper: DefaultStateHelper
 
-  private val categoryName by lazy { argsViewModelDelegate.recommendId }
+  val recommendId = lazy { argsViewModelDelegate.recommendId }
+
+  private val categoryName by recommendId
 
   /**
    * Lazy, so arguments are read only once the fragment is attached. The factory ties the view
    * model to categoryName.
    */
-  private val viewModel by lazy { ViewModelProvider(this, HomeMoreViewModel.Factory(categoryName)).get(HomeMoreViewModel::class.java) }
+  val viewModel by lazy { ViewModelProvider(this, HomeMoreViewModel.Factory(categoryName)).get(HomeMoreViewModel::class.java) }
 
   val listViewModel by lazy { ViewModelProvider(this, BannerViewModel.Factory()).get(BannerViewModel::class.java) }
 
   private val controller by lazy { EpoxyVisibilityTracker() }
 
-  private val defaultSpec = ModelMapper.DEFAULT_SPEC
+  val loadMoreSpanSize = ModelMapper.INSTANCE_16
 
-  private val defaultLoader = FeedbackDefaults.instance
+  val bookSpanSize = FeedbackDefaults.instance
 
   override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): HomeMoreBinding {
     return HomeMoreBinding.bind(inflater.inflate(R.layout.home_more_list_frag, container, false))
@@ -52,7 +56,7 @@ class HomeMoreFragment : BaseBindingFragment<HomeMoreBinding>() {
 
   override fun onDestroyView() {
     // Detached before super.onDestroyView, while mBinding still refers to this view's list.
-    controller.detach(mBinding.homeMoreList)
+    controller.detach(binding.homeMoreList)
     super.onDestroyView()
   }
 
@@ -61,31 +65,27 @@ class HomeMoreFragment : BaseBindingFragment<HomeMoreBinding>() {
 
     // An item counts as partially visible once 75% of it is on screen.
     controller.partialImpressionThresholdPercentage = 75
-    controller.attach(mBinding.homeMoreList)
+    controller.attach(binding.homeMoreList)
 
     val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-    mBinding.homeMoreList.apply {
+    binding.homeMoreList.apply {
       // With no item animator, list updates redraw in place without change animations.
       itemAnimator = null
       this.layoutManager = layoutManager
       addItemDecoration(GarleFenItemDecoration())
     }
 
-    stateHelper = DefaultStateHelper(mBinding.homeMoreState).apply {
+    stateHelper = DefaultStateHelper(binding.homeMoreState).apply {
       // Bound to viewLifecycleOwner, not the fragment, because the view is recreated on each
       // onViewCreated.
       bindLifecycle(viewLifecycleOwner)
       setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
-      setErrorContent(getString(R.string.something_went_wrong), tryListener = {
-
-      })
+      setErrorContent(getString(R.string.something_went_wrong), reclick = { viewModel.loadBooks() })
     }
 
-    mBinding.homeMoreRefresh.setOnRefreshListener {
+    binding.homeMoreRefresh.setOnRefreshListener(RefreshListener(this, 0))
 
-    }
-
-    mBinding.toolbar.setNavigationOnClickListener {
+    binding.toolbar.setNavigationOnClickListener {
       requireActivity().onBackPressed()
     }
 
@@ -93,9 +93,15 @@ class HomeMoreFragment : BaseBindingFragment<HomeMoreBinding>() {
     // is kept in disposables.
     viewModel.booksSubject.combineLatest(viewModel.booksSubject)
         .observeOn(AndroidSchedulers.mainThread())
-        .doOnNext {
-
-        }
+        .doOnNext(ObserverDispatcher(this, 1))
         .subscribe().also { disposables.add(it) }
+  }
+
+  /** Constants the shared dispatchers read from this class (each only makes sure it is loaded). */
+  companion object {
+    const val INITIAL_CODE = 0
+    const val PAGE_INDEX = 0
+    const val DEFAULT_CODE = 0
+    const val stableFlag = 0
   }
 }
