@@ -123,7 +123,7 @@ public final class CatalogItemModel extends EpoxyModel implements GeneratedModel
         return this;
     }
 
-    public void l(Object obj, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object obj, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -162,7 +162,7 @@ public final class CatalogItemModel extends EpoxyModel implements GeneratedModel
     }
 
     public String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.a("CatalogItemModel_{chapter_Chapter=");
+        StringBuilder sb = new StringBuilder("CatalogItemModel_{chapter_Chapter=");
         sb.append(this.chapter);
         sb.append(", realPos_Int=");
         sb.append(0);

@@ -105,7 +105,7 @@ public final class CatalogTopItemModel extends EpoxyModel implements GeneratedMo
         return this;
     }
 
-    public void l(Object obj, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object obj, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -143,7 +143,7 @@ public final class CatalogTopItemModel extends EpoxyModel implements GeneratedMo
     }
 
     public String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.a("CatalogTopItemModel_{realPos_Int=");
+        StringBuilder sb = new StringBuilder("CatalogTopItemModel_{realPos_Int=");
         sb.append(this.realPos);
         sb.append(", selectPos_Int=");
         sb.append(this.selectPos);

@@ -15,9 +15,12 @@ import app.binding.CatalogPageBinding
 import app.callbacks.MultiCallback
 import app.callbacks2.ClickDispatcher
 import app.click.EventHandler
-import app.decoration.SpacingDecoration
+import decoration.SpacingDecoration
 import app.listeners.VideoPlayerViewModel
-import app.rx.RxSubjects
+import app.ui.clicks.ViewClickObservable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import rx.combineLatest
 import com.lorsania.app.R
 import com.lorsania.app.fragments.video.index.CatalogController
 import com.lorsania.app.fragments.video.index.CatalogTopController
@@ -46,11 +49,11 @@ class CatalogFragment : DialogFragment() {
      */
     val chapterId: String by lazy { arguments?.getString("chapter_id") ?: "0" }
 
-    private val disposables = ii.b_2()
+    val disposables = CompositeDisposable()
 
     lateinit var binding: CatalogPageBinding
 
-    private var stateHelper: DefaultStateHelper? = null
+    var stateHelper: DefaultStateHelper? = null
 
     /**
      * Scoped to this fragment. ViewModelProvider uses the factory only when no instance exists
@@ -69,15 +72,15 @@ class CatalogFragment : DialogFragment() {
         ViewModelProvider(requireParentFragment(), factory = VideoPlayerViewModel.VideoPlayerViewModelFactory(bookId.toInt())).get(VideoPlayerViewModel::class.java)
     }
 
-    private val catalogController by lazy {
+    val catalogController by lazy {
         CatalogController(chapterId).apply {
-            setItemClickedListener(ChapterClickAction(this@CatalogFragment))
+            itemClickedListener = ChapterClickAction(this@CatalogFragment)
         }
     }
 
     val topController by lazy {
         CatalogTopController().apply {
-            setTopClickedListener(TopPageSelectListener(this@CatalogFragment, this))
+            topClickedListener = TopPageSelectListener(this@CatalogFragment, this)
         }
     }
 
@@ -88,18 +91,18 @@ class CatalogFragment : DialogFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.f()
+        disposables.dispose()
         super.onDestroyView()
 
     }
 
     override fun onResume() {
         super.onResume()
-        if (!ak.m_2.A(bookId)) {
+        if (bookId.isNotBlank()) {
             // The request is registered with the view model's disposables, not this fragment's,
             // and it is issued again on every resume.
             viewModel.let { viewModel ->
-                viewModel.disposables.b(ui.d_2(viewModel.chapterRepository.fetchChapterContent(viewModel.bookId), EventHandler(viewModel,6)).q())
+                viewModel.disposables.add(viewModel.chapterRepository.fetchChapterContent(viewModel.bookId)!!.doOnSuccess(EventHandler(viewModel,6)).subscribe())
             }
         }
     }
@@ -140,35 +143,31 @@ class CatalogFragment : DialogFragment() {
                 SpacingDecoration(
                     SpacingDecoration.Builder().apply {
                         // Top entries are 24 apart, with no extra space at either end.
-                        itemSpacing = 24
-                        edgeSpacing = 0
+                        firstSpacing = 24
+                        leftSpacing = 0
                     }
                 )
             )
 
         }
-        val rightImageObserver = oi.i_2(FragmentCallback(this, 1))
-        he.a_2(binding.videoCollectionRightImage)
-            .u(300, TimeUnit.MILLISECONDS)
-            .b(rightImageObserver)
-        val addToLibObserver = oi.i_2(FragmentListener(this, 1))
-        he.a_2(binding.videoAddToLib)
-            .u(300, TimeUnit.MILLISECONDS)
-            .b(addToLibObserver)
-        disposables.e(rightImageObserver, addToLibObserver)
+        val rightImageObserver = ViewClickObservable(binding.collectionRightImage)
+            .throttleFirst(300, TimeUnit.MILLISECONDS)
+            .subscribe(FragmentCallback(this, 1))
+        val addToLibObserver = ViewClickObservable(binding.addToLibText)
+            .throttleFirst(300, TimeUnit.MILLISECONDS)
+            .subscribe(FragmentListener(this, 1))
+        disposables.addAll(rightImageObserver, addToLibObserver)
 
-        val chaptersObserver = oi.i_2(FragmentListener(this, 0))
-        RxSubjects.asObservable(viewModel.chapters, viewModel.chapters).p(hi.a_2.b())
-            .b(ti.g_2.a_2(chaptersObserver, FragmentCallback(this, 0), mi.a_2.d, mi.a_2.c, mi.a_2.c))
-        disposables.b(chaptersObserver)
-        disposables.b(ti.g_2(RxSubjects.asObservable(viewModel.pageInfo, viewModel.pageInfo).p(hi.a_2.b()), EventHandler(this,7)).r())
-        val progressObserver = oi.i_2(MultiCallback(this,7))
-        RxSubjects.asObservable(playViewModel.progressSubject, playViewModel.progressSubject).p(hi.a_2.b())
-            .b(progressObserver)
-        val sourceObserver = oi.i_2(app.callbacks2.MultiCallback(this,8))
-        RxSubjects.asObservable(playViewModel.sourceSubject, playViewModel.sourceSubject).p(hi.a_2.b())
-            .b(sourceObserver)
-        disposables.e(progressObserver, sourceObserver)
+        val chaptersObserver = viewModel.chapters.combineLatest(viewModel.chapters).observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(FragmentCallback(this, 0))
+            .subscribe(FragmentListener(this, 0))
+        disposables.add(chaptersObserver)
+        disposables.add(viewModel.pageInfo.combineLatest(viewModel.pageInfo).observeOn(AndroidSchedulers.mainThread()).doOnNext(EventHandler(this,7)).subscribe())
+        val progressObserver = playViewModel.progressSubject.combineLatest(playViewModel.progressSubject).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(MultiCallback(this,7))
+        val sourceObserver = playViewModel.sourceSubject.combineLatest(playViewModel.sourceSubject).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(app.callbacks2.MultiCallback(this,8))
+        disposables.addAll(progressObserver, sourceObserver)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = Dialog(requireContext(), R.style.FullscreenLoadingDialog)
@@ -184,10 +183,10 @@ class CatalogFragment : DialogFragment() {
             position: Int
         ) {
             // With no children laid out, both getChildAt calls return null.
-            val firstVisibleItem: Int = recyclerView.M(recyclerView.getChildAt(0))
-            val lastVisibleItem: Int = recyclerView.M(recyclerView.getChildAt(recyclerView.childCount - 1))
+            val firstVisibleItem: Int = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(0))
+            val lastVisibleItem: Int = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(recyclerView.childCount - 1))
             if (position < firstVisibleItem) {
-                recyclerView.t0(position)
+                recyclerView.scrollToPosition(position)
             } else {
                 if (position <= lastVisibleItem) {
                     // Index of the target among the attached children; for example, first visible
@@ -196,11 +195,11 @@ class CatalogFragment : DialogFragment() {
                     // Guards getChildAt against an index outside the attached children.
                     if (movePosition >= 0 && movePosition < recyclerView.childCount) {
                         val top: Int = recyclerView.getChildAt(movePosition).top
-                        recyclerView.s0(0, top, false)
+                        recyclerView.smoothScrollBy(0, top)
                     }
                 } else {
                     // The target is not laid out yet; finish the scroll once the list is idle
-                    recyclerView.t0(position)
+                    recyclerView.scrollToPosition(position)
                     fragment.pendingPosition = position
                     fragment.pendingScroll = true
                 }

@@ -12,6 +12,9 @@ import app.model.Book
 import app.model.Chapter
 import app.model.ChapterPurchase
 import app.model.User
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import resource.Resource
 
 /**
@@ -24,42 +27,42 @@ class CatalogViewModel(
     val chapterRepository: ReaderApi,
 ) : ViewModel() {
 
-    val disposables = ii.b_2()
+    val disposables = CompositeDisposable()
 
-    val bookInfo: dj.a_2<Book?> = dj.a_2()
+    val bookInfo: BehaviorSubject<Book> = BehaviorSubject.create()
 
-    val chapters: dj.a_2<List<Chapter?>?> = dj.a_2()
+    val chapters: BehaviorSubject<List<Chapter?>> = BehaviorSubject.create()
 
-    val pageInfo: dj.a_2<ChapterPurchase?> = dj.a_2()
+    val pageInfo: BehaviorSubject<ChapterPurchase> = BehaviorSubject.create()
 
-    val stateEvents: dj.a_2<User> = dj.a_2()
+    val stateEvents: BehaviorSubject<User> = BehaviorSubject.create()
 
-    val vipState: dj.b_2<Resource<Boolean?>> = dj.b_2()
+    val vipState: PublishSubject<Resource<Boolean?>> = PublishSubject.create()
 
     init {
-        disposables.b(
-            qi.i_2(
-                qi.i_2(dataSource.observeUpdates(), CallbackDispatcher(this, 8), mi.a_2.d),
-                app.callbacks2.CallbackDispatcher(this, 3),
-                mi.a_2.d
-            ).e()
+        // The signed-in user as stored locally (BookApi.fetchSearchHistory observes the user row).
+        disposables.add(
+            dataSource.fetchSearchHistory()
+                .doOnNext(CallbackDispatcher(this, 8))
+                .doOnNext(app.callbacks2.CallbackDispatcher(this, 3))
+                .subscribe()
         )
         // The status request always passes false as its second argument, while loadChapters passes
         // the caller's forceRefresh.
-        disposables.b(ui.d_2(chapterRepository.fetchChapterStatus(bookId, false), MultiCallback(this, 6)).q())
+        disposables.add(chapterRepository.fetchChapterStatus(bookId, false)!!.doOnSuccess(MultiCallback(this, 6)).subscribe())
     }
 
     fun loadChapters(forceRefresh: Boolean) {
-        disposables.b(
-            chapterRepository.fetchChapters(bookId, forceRefresh)
-                .g(app.callbacks2.MultiCallback(this, 7))
-                .f(AdViewModel(this, 9))
-                .q()
+        disposables.add(
+            chapterRepository.fetchChapters(bookId, forceRefresh)!!
+                .doOnSuccess(app.callbacks2.MultiCallback(this, 7))
+                .doOnError(AdViewModel(this, 9))
+                .subscribe()
         )
     }
 
     override fun onCleared() {
-        disposables.f()
+        disposables.dispose()
     }
 
     class ViewModelFactory(private val bookId: Int) : ViewModelProvider.Factory {

@@ -1,5 +1,6 @@
 package app.catalog
 
+import app.listeners.VideoPlayerViewModel
 import utils.ListUtils
 import app.model.Chapter
 import com.lorsania.app.R
@@ -16,7 +17,7 @@ class ChapterClickAction(private val fragment: CatalogFragment) : Function2<Chap
             )
         } else {
             with(CatalogFragment) {
-                (fragment.playViewModel.play(chapter.id, 0, false, false, true))
+                VideoPlayerViewModel.play(fragment.playViewModel, chapter.id, 0, false, false, true)
             }
             fragment.dismiss()
         }

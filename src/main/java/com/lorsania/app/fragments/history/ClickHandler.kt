@@ -77,7 +77,7 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
             }
             4 -> {
                 with(target as CatalogTopItem) {
-                    onItemClick?.invoke(catalog)
+                    listener?.invoke(realPos)
                 }
             }
             5 -> {

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.lorsania.app.R
 import app.model.Chapter
 import app.binding.ChapterItemBinding
-import handlers.ClickHandler
+import app.ui.epoxy.ClickHandler
 import models.CatalogItemBindingFactory
 
 class CatalogItem(context: Context) : FrameLayout(context, null, 0) {
@@ -39,11 +39,16 @@ class CatalogItem(context: Context) : FrameLayout(context, null, 0) {
         //是否显示vip锁
         binding.itemVipLock.isVisible = showVipLock
 
-        Glide.with(binding.chapterCover).load(chapter.videoInfo?.videoCover?:"").v(R.drawable.default_cover).into(binding.chapterCover)
+        Glide.with(binding.chapterCover).load(chapter.videoInfo?.videoCover?:"").placeholder(R.drawable.default_cover).into(binding.chapterCover)
         // The selection mark compares the chapter's numeric id as text with the chapterId string,
         // and shows on at most the chapters that match it.
         binding.chapterSelected.isVisible = (chapter.id.toString() == chapterId)
         // The click handler is reassigned on every bind.
         setOnClickListener(ClickHandler(this, 2))
+    }
+
+    companion object {
+        /** Read by the click dispatcher, which only makes sure this class is loaded. */
+        const val MODEL_TYPE = 0
     }
 }
