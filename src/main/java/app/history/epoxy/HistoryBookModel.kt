@@ -5,7 +5,7 @@ import android.view.ViewParent
 import app.binding.HistoryBookItemBinding
 import app.click.MultiClickListener
 import app.clicks.ScreenClickListener
-import app.image.ImageOptions
+import imageoptions.ImageOptions
 import imageloader.ImageLoader
 import app.model.ReadLogItem
 import com.airbnb.epoxy.EpoxyAttribute
@@ -43,7 +43,7 @@ abstract class HistoryBookModel : EpoxyModelWithHolder<HistoryBookModel.HistoryB
             .load(history.bookCover)
             .error(R.drawable.default_cover)
             .placeholder(R.drawable.place_holder_cover)
-            .withOptions(ImageOptions.standard())
+            .apply(ImageOptions.defaults())
             .into(binding.historyBookCover)
         binding.historyBookName.text = history.bookName
         // The context comes from the cover view, since the holder keeps only the binding.

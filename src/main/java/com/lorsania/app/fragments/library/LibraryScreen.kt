@@ -75,7 +75,7 @@ class LibraryScreen : BaseBindingFragment<LibraryListBinding>() {
     }
 
 
-    private val viewModel by activityViewModels<LibraryViewModel> { LibraryViewModel.LibraryViewModelFactory() }
+    internal val viewModel by activityViewModels<LibraryViewModel> { LibraryViewModel.LibraryViewModelFactory() }
     private val libraryViewModel by activityViewModels<HomeViewModel> { HomeViewModel.RecommendViewModelFactory() }
 
 
@@ -83,7 +83,7 @@ class LibraryScreen : BaseBindingFragment<LibraryListBinding>() {
     /**
      * Copy of the last successful loadMoreState; only 0 lets a scroll to the end call loadMore.
      */
-    private var loadMoreState = 0
+    internal var loadMoreState = 0
 
     private var hasLoaded = false
     override fun onDestroyView() {

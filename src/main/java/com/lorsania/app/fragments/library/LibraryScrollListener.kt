@@ -14,8 +14,8 @@ class LibraryScrollListener(
         if (layoutManager is LinearLayoutManager) {
             // With totalItemCount 10, lastVisibleItemPosition 9 gives 1 and triggers a load; 8
             // gives 2 and does not.
-            val lastVisibleItemPosition = layoutManager.k1()
-            val totalItemCount = layoutManager.K()
+            val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
+            val totalItemCount = layoutManager.itemCount
             if (totalItemCount - lastVisibleItemPosition < 2) {
                 screen.viewModel.refreshCount()
             }
