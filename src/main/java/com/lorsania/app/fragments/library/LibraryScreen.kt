@@ -75,7 +75,7 @@ class LibraryScreen : BaseBindingFragment<LibraryListBinding>() {
     }
 
 
-    internal val viewModel by activityViewModels<LibraryViewModel> { LibraryViewModel.LibraryViewModelFactory() }
+    val viewModel by activityViewModels<LibraryViewModel> { LibraryViewModel.LibraryViewModelFactory() }
     private val libraryViewModel by activityViewModels<HomeViewModel> { HomeViewModel.RecommendViewModelFactory() }
 
 
