@@ -2,7 +2,6 @@ package app.home;
 
 import errors.ErrorMessageFormatter;
 
-import regex.StringUtils2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,9 +17,9 @@ import androidx.fragment.app.FragmentManager;
 import com.lorsania.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import reactive.Emitter;
-import reactive.ObservableOnSubscribe;
-import reactive.PaymentSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Single;
 
 import group.deny.platform_api.payment.IPaymentClient;
 import group.video.common.ui.home.more.HomeMoreFragment;
@@ -73,7 +72,7 @@ import functions.ResultFunction;
 import resource.Resource;
 import resource.ResourceStatus;
 
-import subjects.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import app.garlefen.HomeMoreController;
 import app.notification.NotificationViewModel;
@@ -98,20 +97,16 @@ import analytics.EventLogger;
 
 import dialog.LoadingDialog;
 import books.BookSource;
-import feedback.ResultMapper;
 import contact.FeedbackController;
-import formatting.HashHelper;
-import lang.Pair;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import viewmodel.RechargeDelegate;
-import broadcast.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import locator.AppLocale;
 import utils.ListUtils;
-import observable.EmitterHolder;
-import observable.ResultPair;
 import ui.textevent.TextViewAfterTextChangeEvent;
 import banner.BannerViewModel;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -132,11 +127,11 @@ public final class ObserverDispatcher implements ResultConsumer,
      * Emits the repository's current book list once. The emitter is not completed here.
      */
     @Override
-    public final void subscribe(Emitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         BookSource bookSource = (BookSource) this.target;
         Intrinsics.checkNotNullParameter(bookSource, "this$0");
         List<Book> books = bookSource.repository.books;
-        ((EmitterHolder.Observer) emitter).onNext(books);
+        emitter.onNext(books);
     }
 
     @Override
@@ -170,12 +165,12 @@ public final class ObserverDispatcher implements ResultConsumer,
                     }
                     stateHelper.showLoading();
                 } else if (Intrinsics.areEqual(resourceStatus, ResourceStatus.Success.INSTANCE)) {
-                    ViewBinding binding = homeMoreFragment.binding;
+                    ViewBinding binding = homeMoreFragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     Toolbar toolbar = ((HomeMoreBinding) binding).toolbar;
                     StoreRecommend storeRecommend = (StoreRecommend) resource.data;
-                    toolbar.setTitle(storeRecommend != null ? storeRecommend.name : null);
-                    ViewBinding binding2 = homeMoreFragment.binding;
+                    toolbar.setTitle(storeRecommend != null ? storeRecommend.getName() : null);
+                    ViewBinding binding2 = homeMoreFragment.getBinding();
                     Intrinsics.checkNotNull(binding2);
                     ((HomeMoreBinding) binding2).homeMoreRefresh.setRefreshing(false);
                     // The empty state is shown when the data is null, its books are null, or the
@@ -184,7 +179,7 @@ public final class ObserverDispatcher implements ResultConsumer,
                     boolean hasBooks = false;
                     StoreRecommend storeRecommend2 = (StoreRecommend) resource.data;
                     if (storeRecommend2 != null) {
-                        Collection books = storeRecommend2.books;
+                        Collection books = storeRecommend2.getBooks();
                         if (books != null && !books.isEmpty()) {
                             hasBooks = true;
                         }
@@ -192,9 +187,9 @@ public final class ObserverDispatcher implements ResultConsumer,
                     if (hasBooks) {
                         StoreRecommend storeRecommend3 = (StoreRecommend) resource.data;
                         if (storeRecommend3 != null) {
-                            ViewBinding binding3 = homeMoreFragment.binding;
+                            ViewBinding binding3 = homeMoreFragment.getBinding();
                             Intrinsics.checkNotNull(binding3);
-                            ((HomeMoreBinding) binding3).homeMoreList.I0(new HomeMoreController(storeRecommend3, homeMoreFragment));
+                            ((HomeMoreBinding) binding3).homeMoreList.withModels(new HomeMoreController(storeRecommend3, homeMoreFragment));
                         }
                         DefaultStateHelper stateHelper = homeMoreFragment.stateHelper;
                         if (stateHelper == null) {
@@ -213,7 +208,7 @@ public final class ObserverDispatcher implements ResultConsumer,
                 } else if (resourceStatus instanceof ResourceStatus.Failure) {
                     // Both Success and Failure stop the pull-to-refresh indicator; Loading leaves
                     // it as it is.
-                    ViewBinding binding = homeMoreFragment.binding;
+                    ViewBinding binding = homeMoreFragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     ((HomeMoreBinding) binding).homeMoreRefresh.setRefreshing(false);
                     Context requireContext = homeMoreFragment.requireContext();
@@ -244,13 +239,13 @@ public final class ObserverDispatcher implements ResultConsumer,
                 Intrinsics.checkNotNullExpressionValue(users, "it");
                 // An empty list shows the plain greeting instead of the sign-in title.
                 if (!users.isEmpty()) {
-                    ViewBinding binding = loginFragment.binding;
+                    ViewBinding binding = loginFragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     ((LoginBinding) binding).loginDesc.setText(R.string.sign_in_title);
                     Drawable drawable;
                     // Only the first user's last login type picks the icon. Types 2, 3, 4 and 6
                     // have their own icons, and any other type falls back to the Google icon.
-                    switch (users.get(0).lastLoginType) {
+                    switch (users.get(0).getLastLoginType()) {
                         case 2:
                             drawable = ContextCompat.getDrawable(loginFragment.requireContext(), R.drawable.ic_login_history_line);
                             break;
@@ -273,7 +268,7 @@ public final class ObserverDispatcher implements ResultConsumer,
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     }
                 } else {
-                    ViewBinding binding = loginFragment.binding;
+                    ViewBinding binding = loginFragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     ((LoginBinding) binding).loginDesc.setText(R.string.login_hi);
                 }
@@ -293,9 +288,9 @@ public final class ObserverDispatcher implements ResultConsumer,
                 Intrinsics.checkNotNullExpressionValue(paymentResult, "it");
                 // The client is looked up by the result's remark. An unknown remark skips the
                 // consume step without any error.
-                IPaymentClient paymentClient = rechargeDelegate.clients.get(paymentResult.remark);
+                IPaymentClient paymentClient = rechargeDelegate.getClients().get(paymentResult.getRemark());
                 if (paymentClient != null) {
-                    paymentClient.consume(paymentResult.purchaseToken, paymentResult.skuId);
+                    paymentClient.consume(paymentResult.getPurchaseToken(), paymentResult.getSkuId());
                 }
                 return;
             }
@@ -327,7 +322,7 @@ public final class ObserverDispatcher implements ResultConsumer,
                 NotificationViewModel notificationViewModel = (NotificationViewModel) this.target;
                 MessageData messageData = (MessageData) obj;
                 Intrinsics.checkNotNullParameter(notificationViewModel, "this$0");
-                Collection notifications = messageData.list;
+                Collection notifications = messageData.getList();
                 // A null or empty list is published as an Empty resource rather than as data, so
                 // observers never receive an empty list.
                 if (notifications == null || notifications.isEmpty()) {
@@ -343,7 +338,7 @@ public final class ObserverDispatcher implements ResultConsumer,
                 RatingViewModel ratingViewModel = (RatingViewModel) this.target;
                 UserVipOwner owner = (UserVipOwner) obj;
                 Intrinsics.checkNotNullParameter(ratingViewModel, "this$0");
-                ratingViewModel.stateSubject.onNext(owner);
+                ratingViewModel.getStateSubject().onNext(owner);
                 return;
             }
             case 8: {
@@ -364,13 +359,13 @@ public final class ObserverDispatcher implements ResultConsumer,
                     if (pair != null) {
                         // pair.first is the platform name and pair.second is the channel name. The
                         // channel is pushed to the controller before pendingProduct is looked up.
-                        paymentFragment.currPlatform = (String) pair.first;
+                        paymentFragment.currPlatform = (String) pair.getFirst();
                         PaymentController paymentController = paymentFragment.controller;
                         if (paymentController == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("controller");
                             throw null;
                         }
-                        paymentController.updateCurrentChannel((String) pair.second);
+                        paymentController.updateCurrentChannel((String) pair.getSecond());
                         // This finds the first item whose channelName equals pair.second. If none
                         // matches, pendingProduct becomes null.
                         Iterator iterator = paymentFragment.items.iterator();
@@ -381,9 +376,9 @@ public final class ObserverDispatcher implements ResultConsumer,
                                 break;
                             }
                             channel = iterator.next();
-                        } while (!Intrinsics.areEqual(((PaymentChannel) channel).channelName, pair.second));
+                        } while (!Intrinsics.areEqual(((PaymentChannel) channel).getChannelName(), pair.getSecond()));
                         Objects.toString(paymentFragment.pendingProduct = (PaymentChannel) channel);
-                        ViewBinding binding = paymentFragment.binding;
+                        ViewBinding binding = paymentFragment.getBinding();
                         Intrinsics.checkNotNull(binding);
                         MenuItem item = ((ProductListBinding) binding).toolbar.getMenu().getItem(0);
                         String platform = paymentFragment.currPlatform;
@@ -438,14 +433,14 @@ public final class ObserverDispatcher implements ResultConsumer,
                 if (!orders.isEmpty()) {
                     for (PaymentOrder paymentOrder : (List<PaymentOrder>) orders) {
                         directPaymentFragment.requestCounter.getAndIncrement();
-                        String orderChannel = paymentOrder.channel;
+                        String orderChannel = paymentOrder.getChannel();
                         PaymentViewModel paymentViewModel = directPaymentFragment.getViewModel();
                         String packageName = directPaymentFragment.requireContext().getPackageName();
                         Intrinsics.checkNotNullExpressionValue(packageName, "requireContext().packageName");
-                        String sku = paymentOrder.skuId;
-                        String purchaseToken = paymentOrder.remark;
-                        String orderId = paymentOrder.id;
-                        String channel = paymentOrder.channel;
+                        String sku = paymentOrder.getSkuId();
+                        String purchaseToken = paymentOrder.getRemark();
+                        String orderId = paymentOrder.getId();
+                        String channel = paymentOrder.getChannel();
                         CompleteOrder completeOrder = new CompleteOrder(packageName, sku, purchaseToken, orderId, channel);
                         Objects.requireNonNull(paymentViewModel);
                         // Each order is pushed separately, so one list of N orders produces N
@@ -475,31 +470,31 @@ public final class ObserverDispatcher implements ResultConsumer,
                     if (paymentResult != null) {
                         // Results whose remark has no registered payment client are ignored
                         // completely, including the counter.
-                        IPaymentClient paymentClient = (IPaymentClient) paymentDialogFragment.getPaymentClients().get(paymentResult.remark);
+                        IPaymentClient paymentClient = (IPaymentClient) paymentDialogFragment.getPaymentClients().get(paymentResult.getRemark());
                         if (paymentClient != null) {
-                            if (paymentResult.code != 200) {
-                                ListUtils.showToast(paymentDialogFragment.requireContext(), paymentResult.message);
+                            if (paymentResult.getCode() != 200) {
+                                ListUtils.showToast(paymentDialogFragment.requireContext(), paymentResult.getMessage());
                             }
                             // -1 is Activity.RESULT_OK.
                             paymentDialogFragment.requireActivity().setResult(-1);
-                            String skuId = paymentResult.skuId;
-                            UserPreferenceRepository userPreferenceRepository = (UserPreferenceRepository) AppLocale.getPreferences();
+                            String skuId = paymentResult.getSkuId();
+                            UserPreferenceRepository userPreferenceRepository = AppLocale.preferenceRepository();
                             userPreferenceRepository.resetVipRewardsTime();
-                            LocalBroadcast.getInstance(paymentDialogFragment.requireContext().getApplicationContext())
+                            LocalBroadcastManager.getInstance(paymentDialogFragment.requireContext().getApplicationContext())
                                     .sendBroadcast(new Intent("elritix.intent.action.ACTION_H5_PURCHASE_SUCCESS")
                                     .putExtra("sku", skuId));
                             // The purchase is consumed whether or not the code is 200. The result
                             // is also set, the VIP rewards time reset and the success broadcast
                             // sent before the code is checked.
-                            paymentClient.consume(paymentResult.purchaseToken, paymentResult.skuId);
+                            paymentClient.consume(paymentResult.getPurchaseToken(), paymentResult.getSkuId());
                             // Only code 200 is reported as a successful purchase and logged with
                             // its price. The log entry needs a pending SkuItem for the same sku
                             // id; without one, nothing is logged.
-                            if (paymentResult.code == 200) {
-                                paymentDialogFragment.reportPurchaseResult(paymentResult.skuId, true, null);
-                                SkuItem skuItem = (SkuItem) paymentDialogFragment.pendingEntries.get(paymentResult.skuId);
+                            if (paymentResult.getCode() == 200) {
+                                paymentDialogFragment.reportPurchaseResult(paymentResult.getSkuId(), true, null);
+                                SkuItem skuItem = (SkuItem) paymentDialogFragment.pendingEntries.get(paymentResult.getSkuId());
                                 if (skuItem != null) {
-                                    EventLogger.logPurchase(skuItem.microsPrice, skuItem.currency);
+                                    EventLogger.logPurchase(skuItem.getMicrosPrice(), skuItem.getCurrency());
                                 }
                             }
                             // The counter is shared with the failure branch below. The loading
@@ -509,8 +504,8 @@ public final class ObserverDispatcher implements ResultConsumer,
                             // first success only takes it from 2 to 1.
                             if (paymentDialogFragment.counter.decrementAndGet() == 0) {
                                 paymentDialogFragment.getLoadingDialog().dismiss();
-                                LocalBroadcast.getInstance(paymentDialogFragment.requireContext()).sendBroadcast(new Intent("elritix.intent.action.PAY_RESULT"));
-                                ListUtils.showToast(paymentDialogFragment.requireContext(), paymentResult.message);
+                                LocalBroadcastManager.getInstance(paymentDialogFragment.requireContext()).sendBroadcast(new Intent("elritix.intent.action.PAY_RESULT"));
+                                ListUtils.showToast(paymentDialogFragment.requireContext(), paymentResult.getMessage());
                                 paymentDialogFragment.finish(false, false);
                             }
                         }
@@ -540,7 +535,7 @@ public final class ObserverDispatcher implements ResultConsumer,
                     // view model holds a complete order.
                     CompleteOrder completeOrder = paymentDialogFragment.getPurchaseViewModel().completeOrder;
                     if (completeOrder != null) {
-                        paymentDialogFragment.reportPurchaseResult(completeOrder.sku, false, String.valueOf(((ResourceStatus.Failure) resource.status).code));
+                        paymentDialogFragment.reportPurchaseResult(completeOrder.getSku(), false, String.valueOf(((ResourceStatus.Failure) resource.status).code));
                     }
                 }
                 return;
@@ -554,11 +549,11 @@ public final class ObserverDispatcher implements ResultConsumer,
                 ResourceStatus resourceStatus = resource.status;
                 Unit unit = null;
                 if (Intrinsics.areEqual(resourceStatus, ResourceStatus.Loading.INSTANCE)) {
-                    ViewBinding binding = paymentLogFragment.binding;
+                    ViewBinding binding = paymentLogFragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     // The full-screen loading state is shown only while the refresh layout's t
                     // flag is set. Otherwise a Loading status changes nothing here.
-                    if (((PaymentPageBinding) binding).refreshLayout.t) {
+                    if (((PaymentPageBinding) binding).paymentRefresh.isRefreshing()) {
                         DefaultStateHelper stateHelper = paymentLogFragment.stateHelper;
                         if (stateHelper == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
@@ -598,9 +593,9 @@ public final class ObserverDispatcher implements ResultConsumer,
                                 throw null;
                             }
                             stateHelper.showContent();
-                            ViewBinding binding = paymentLogFragment.binding;
+                            ViewBinding binding = paymentLogFragment.getBinding();
                             Intrinsics.checkNotNull(binding);
-                            if (((PaymentPageBinding) binding).refreshLayout.t) {
+                            if (((PaymentPageBinding) binding).paymentRefresh.isRefreshing()) {
                                 paymentLogFragment.getAdapter().setNewData(records);
                             } else {
                                 paymentLogFragment.getAdapter().addData(records);
@@ -613,9 +608,9 @@ public final class ObserverDispatcher implements ResultConsumer,
                         paymentLogFragment.getAdapter().loadMoreEnd();
                     }
                     // Refreshing is stopped on every Success, whatever the data.
-                    ViewBinding binding = paymentLogFragment.binding;
+                    ViewBinding binding = paymentLogFragment.getBinding();
                     Intrinsics.checkNotNull(binding);
-                    ((PaymentPageBinding) binding).refreshLayout.setRefreshing(false);
+                    ((PaymentPageBinding) binding).paymentRefresh.setRefreshing(false);
                 } else if (resourceStatus instanceof ResourceStatus.Failure) {
                     // Failure sets the error text before showing the error state. The refresh
                     // indicator is not stopped on this path.
@@ -649,7 +644,7 @@ public final class ObserverDispatcher implements ResultConsumer,
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.target;
                 Resource resource = (Resource) obj;
                 Intrinsics.checkNotNullParameter(settingsViewModel, "this$0");
-                settingsViewModel.resultState.onNext(resource);
+                settingsViewModel.getResultState().onNext(resource);
                 return;
             }
             case 16: {
@@ -683,10 +678,10 @@ public final class ObserverDispatcher implements ResultConsumer,
                 ResourceStatus resourceStatus = resource.status;
                 Unit unit = null;
                 if (Intrinsics.areEqual(resourceStatus, ResourceStatus.Loading.INSTANCE)) {
-                    ViewBinding binding = chapterSubscribeFragment.binding;
+                    ViewBinding binding = chapterSubscribeFragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     // The loading state is shown only while recordRefresh.t is set.
-                    if (((RecordListBinding) binding).recordRefresh.t) {
+                    if (((RecordListBinding) binding).recordRefresh.isRefreshing()) {
                         DefaultStateHelper stateHelper = chapterSubscribeFragment.stateHelper;
                         if (stateHelper == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
@@ -726,9 +721,9 @@ public final class ObserverDispatcher implements ResultConsumer,
                                 throw null;
                             }
                             stateHelper.showContent();
-                            ViewBinding binding = chapterSubscribeFragment.binding;
+                            ViewBinding binding = chapterSubscribeFragment.getBinding();
                             Intrinsics.checkNotNull(binding);
-                            if (((RecordListBinding) binding).recordRefresh.t) {
+                            if (((RecordListBinding) binding).recordRefresh.isRefreshing()) {
                                 chapterSubscribeFragment.getAdapter().setNewData(subscriptions);
                             } else {
                                 chapterSubscribeFragment.getAdapter().addData(subscriptions);
@@ -740,7 +735,7 @@ public final class ObserverDispatcher implements ResultConsumer,
                     if (unit == null) {
                         chapterSubscribeFragment.getAdapter().loadMoreEnd();
                     }
-                    ViewBinding binding = chapterSubscribeFragment.binding;
+                    ViewBinding binding = chapterSubscribeFragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     ((RecordListBinding) binding).recordRefresh.setRefreshing(false);
                 } else if (resourceStatus instanceof ResourceStatus.Failure) {
@@ -780,8 +775,8 @@ public final class ObserverDispatcher implements ResultConsumer,
                 // The coin text is updated only when AppLocale.getCount() is above zero. It shows
                 // premium plus coin, so 30 premium and 120 coins display "150".
                 if (AppLocale.getCount() > 0) {
-                    int coins = user.premium + user.coin;
-                    ViewBinding binding = walletFragment.binding;
+                    int coins = user.getPremium() + user.getCoin();
+                    ViewBinding binding = walletFragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     ((WalletBinding) binding).tvCoinValue.setText(String.valueOf(coins));
                 }
@@ -792,7 +787,7 @@ public final class ObserverDispatcher implements ResultConsumer,
                 TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) obj;
                 ReportErrorDialog.Companion companion = ReportErrorDialog.Companion;
                 Intrinsics.checkNotNullParameter(reportErrorDialog, "this$0");
-                CharSequence editable = event.editable;
+                CharSequence editable = event.getEditable();
                 int length;
                 if (editable != null) {
                     length = editable.length();
@@ -800,7 +795,7 @@ public final class ObserverDispatcher implements ResultConsumer,
                     length = 0;
                 }
                 // A null editable counts as length 0.
-                String format = HashHelper.format(new Object[]{length}, 1, "%s/500", "format(this, *args)");
+                String format = String.format("%s/500", length);
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(format);
                 // The count is highlighted only once something has been typed, so "0/500" stays
                 // plain. With 12 characters the text is "12/500". That is 6 characters, so the
@@ -811,9 +806,9 @@ public final class ObserverDispatcher implements ResultConsumer,
                     // highlight the typed count, leaving the "/500" suffix uncolored
                     spannableStringBuilder.setSpan(new ForegroundColorSpan(color), 0, format.length() - 4, 18);
                 }
-                ViewBinding binding = reportErrorDialog.binding;
+                ViewBinding binding = reportErrorDialog.getBinding();
                 Intrinsics.checkNotNull(binding);
-                ((ReportDialogBinding) binding).errorEditCount.setText(spannableStringBuilder);
+                ((ReportDialogBinding) binding).reportErrorEditCount.setText(spannableStringBuilder);
                 return;
             }
         }
@@ -833,22 +828,22 @@ public final class ObserverDispatcher implements ResultConsumer,
         // The order is stored on the view model before the request is built, so it is available
         // even if the request later fails.
         paymentViewModel.completeOrder = order;
-        ResultPair resultPair;
+        Single resultPair;
         // The channel match ignores case, so "Huawei" and "HUAWEI" also take the channel-order
         // path. Only that path passes the channel to the repository. Each path pairs its request
         // with a different result mapper.
-        if (StringUtils2.equalsIgnoreCase(order.channel, "huawei")) {
-            PaymentSource createChannelOrder = paymentViewModel.repository.createChannelOrder(order.packageName, order.sku,
-                    order.purchaseToken, order.orderId, paymentViewModel.paymentMethod, order.channel)
+        if ("huawei".equalsIgnoreCase(order.getChannel())) {
+            Single createChannelOrder = paymentViewModel.repository.createChannelOrder(order.getPackageName(), order.getSku(),
+                    order.getPurchaseToken(), order.getOrderId(), paymentViewModel.paymentMethod, order.getChannel())
                     .map(new ResultDispatcher(order, 3));
-            ResultMapper resultMapper = ResultMapper.INSTANCE;
-            resultPair = new ResultPair<>(createChannelOrder, resultMapper, null);
+            ResultMapper3 resultMapper = ResultMapper3.INSTANCE_15;
+            resultPair = createChannelOrder.onErrorReturn(resultMapper);
         } else {
-            PaymentSource createOrder = paymentViewModel.repository.createOrder(order.packageName, order.sku,
-                    order.purchaseToken, order.orderId, paymentViewModel.paymentMethod)
+            Single createOrder = paymentViewModel.repository.createOrder(order.getPackageName(), order.getSku(),
+                    order.getPurchaseToken(), order.getOrderId(), paymentViewModel.paymentMethod)
                     .map(new CallbackDispatcher(order, 18));
             ResultMapper3 resultMapper3 = ResultMapper3.INSTANCE_20;
-            resultPair = new ResultPair<>(createOrder, resultMapper3, null);
+            resultPair = createOrder.onErrorReturn(resultMapper3);
         }
         return resultPair;
     }
@@ -863,21 +858,21 @@ public final class ObserverDispatcher implements ResultConsumer,
         int noRequest = ExternalWebFragment.NO_REQUEST;
         Intrinsics.checkNotNullParameter(externalWebFragment, "this$0");
         if (menuItem.getItemId() == R.id.web_action_refresh) {
-            ViewBinding binding = externalWebFragment.binding;
+            ViewBinding binding = externalWebFragment.getBinding();
             Intrinsics.checkNotNull(binding);
             ((WebViewActivityBinding) binding).webProgress.setProgress(0);
-            ViewBinding binding2 = externalWebFragment.binding;
+            ViewBinding binding2 = externalWebFragment.getBinding();
             Intrinsics.checkNotNull(binding2);
             ((WebViewActivityBinding) binding2).webProgress.setVisibility(0);
-            ViewBinding binding3 = externalWebFragment.binding;
+            ViewBinding binding3 = externalWebFragment.getBinding();
             Intrinsics.checkNotNull(binding3);
             ((WebViewActivityBinding) binding3).webView.reload();
         } else if (menuItem.getItemId() == R.id.web_action_more) {
             ExternalWebMenuFragment externalWebMenuFragment = new ExternalWebMenuFragment();
             // Both callbacks are attached before show, so the menu has them from the moment it
             // appears.
-            externalWebMenuFragment.onBundleCallback = new BridgeActionHandler(externalWebFragment, externalWebMenuFragment);
-            externalWebMenuFragment.onActionCallback = new WebMenuActionHandler(externalWebFragment);
+            externalWebMenuFragment.setOnBundleCallback(new BridgeActionHandler(externalWebFragment, externalWebMenuFragment));
+            externalWebMenuFragment.setOnActionCallback(new WebMenuActionHandler(externalWebFragment));
             FragmentManager childFragmentManager = externalWebFragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             externalWebMenuFragment.show(childFragmentManager, (String) null);
