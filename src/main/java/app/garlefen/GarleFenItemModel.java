@@ -144,7 +144,7 @@ public final class GarleFenItemModel extends EpoxyModel implements GeneratedMode
     }
 
     @Override
-    public final void l(Object obj, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object obj, int position) {
         // Checks that the model was not mutated between being added and being bound.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
@@ -152,7 +152,7 @@ public final class GarleFenItemModel extends EpoxyModel implements GeneratedMode
     @Override
     public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, Object viewObject) {
         GarleFenListItem view = (GarleFenListItem) viewObject;
-        String bookName = view.getBook().name;
+        String bookName = view.getBook().getName();
         System.identityHashCode(view);
 
 
@@ -169,55 +169,55 @@ public final class GarleFenItemModel extends EpoxyModel implements GeneratedMode
             case 0: {
 
 
-                String bookName = view.getBook().name;
+                String bookName = view.getBook().getName();
                 break;
             }
             case 1: {
 
 
-                String bookName = view.getBook().name;
+                String bookName = view.getBook().getName();
                 break;
             }
             case 2: {
 
 
-                String bookName = view.getBook().name;
+                String bookName = view.getBook().getName();
                 break;
             }
             case 3: {
 
 
-                String bookName = view.getBook().name;
+                String bookName = view.getBook().getName();
                 break;
             }
             case 4: {
 
 
-                String bookName = view.getBook().name;
+                String bookName = view.getBook().getName();
                 break;
             }
             case 5: {
 
 
-                Function3 visibleListener = view.visibleChangeListener;
+                Function3 visibleListener = view.getVisibleChangeListener();
                 if (visibleListener != null) {
 
-                    visibleListener.x(Boolean.TRUE, view.getBook(), view.getSensorData());
+                    visibleListener.invoke(Boolean.TRUE, view.getBook(), view.getSensorData());
                 }
 
-                String bookName = view.getBook().name;
+                String bookName = view.getBook().getName();
                 break;
             }
             case 6: {
 
 
-                Function3 visibleListener = view.visibleChangeListener;
+                Function3 visibleListener = view.getVisibleChangeListener();
                 if (visibleListener != null) {
 
-                    visibleListener.x(Boolean.FALSE, view.getBook(), view.getSensorData());
+                    visibleListener.invoke(Boolean.FALSE, view.getBook(), view.getSensorData());
                 }
 
-                String bookName = view.getBook().name;
+                String bookName = view.getBook().getName();
                 break;
             }
             default:
@@ -269,7 +269,7 @@ public final class GarleFenItemModel extends EpoxyModel implements GeneratedMode
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("GarleFenListItemModel_{book_Book=");
+        StringBuilder builder = new StringBuilder("GarleFenListItemModel_{book_Book=");
         builder.append(this.book);
         builder.append(", sensorData_ItemSensorData=");
         builder.append(this.sensorData);

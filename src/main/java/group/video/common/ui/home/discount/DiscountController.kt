@@ -1,6 +1,6 @@
 package group.video.common.ui.home.discount
 
-import garlefen.GarleFenItemModel_
+import app.garlefen.GarleFenItemModel as GarleFenItemModel_
 import com.airbnb.epoxy.TypedEpoxyController
 import group.video.common.ui.home.epoxy_models.LoadMoreEndedItem_
 import group.video.common.ui.home.epoxy_models.LoadMoreFailedItem_
@@ -8,7 +8,7 @@ import app.model.Book
 import app.home.models.LoadMoreViewItemModel
 import app.home.ItemSensorData
 
-class DiscountController : TypedEpoxyController<List<Book>>() {
+class DiscountController : TypedEpoxyController<List<Book?>?>() {
     companion object {
         const val TAG = "DiscountController"
     }
@@ -86,7 +86,7 @@ class DiscountController : TypedEpoxyController<List<Book>>() {
         data?.forEachIndexed { index, book ->
             GarleFenItemModel_().run {
                 book!!
-                idText("garleFenListItem ${book.id}")
+                withId("garleFenListItem ${book.id}")
                 setBook(book)
                 setSensorData(
                     ItemSensorData(book.id.toString(), index, index)
