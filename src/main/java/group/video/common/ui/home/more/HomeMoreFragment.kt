@@ -46,7 +46,7 @@ class HomeMoreFragment : BaseBindingFragment<HomeMoreBinding>() {
 
   private val controller by lazy { EpoxyVisibilityTracker() }
 
-  val loadMoreSpanSize = ModelMapper.INSTANCE_16
+  val loadMoreSpanSize = ModelMapper.DEFAULT_SPEC
 
   val bookSpanSize = FeedbackDefaults.instance
 
