@@ -309,7 +309,7 @@ public final class ObserverDispatcher implements ResultConsumer,
                     // Edit mode is left after any deletion. The view model reloads only when
                     // deleteData returns 0.
                     int deleteData = notificationController.deleteData(positions);
-                    if (notificationFragment.isEditMode) {
+                    if (notificationFragment.isEditMode()) {
                         notificationFragment.exitEditMode();
                     }
                     if (deleteData == 0) {
@@ -326,11 +326,11 @@ public final class ObserverDispatcher implements ResultConsumer,
                 // A null or empty list is published as an Empty resource rather than as data, so
                 // observers never receive an empty list.
                 if (notifications == null || notifications.isEmpty()) {
-                    PublishSubject<Resource<MessageData>> unreadNotifications = notificationViewModel.unreadNotifications;
+                    PublishSubject<Resource<MessageData>> unreadNotifications = notificationViewModel.getUnreadNotifications();
                     ResourceStatus.Empty empty = ResourceStatus.Empty.INSTANCE;
                     unreadNotifications.onNext(new Resource<MessageData>(empty));
                 } else {
-                    notificationViewModel.unreadNotifications.onNext(new Resource<MessageData>(messageData));
+                    notificationViewModel.getUnreadNotifications().onNext(new Resource<MessageData>(messageData));
                 }
                 return;
             }
