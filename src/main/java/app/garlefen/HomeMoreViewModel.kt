@@ -49,7 +49,7 @@ class HomeMoreViewModel(private val repository: UserApi, id: String) : ViewModel
         // kind 15); CallbackDispatcher kind 20 publishes it on booksSubject.
         val d: Disposable = repository.fetchUserInfo(recommendId, null)!!
             .map(ResultMapper2.STORE_RECOMMEND_MAPPER)
-            .onErrorReturn(ResultMapper3.INSTANCE_15)
+            .onErrorReturn { ResultMapper3.INSTANCE_15.apply(it) }
             .doOnSuccess(CallbackDispatcher(this, 20))
             .subscribe()
         disposables.add(d)

@@ -24,7 +24,7 @@ class HomeLoadMoreListener(
                 .map(ResultMapper.LIST_RESULT_MAPPER)
             // Errors become a Failure resource (ResultMapper kind 18). Results reach the view
             // model through MultiCallback with the code 25.
-            val disposable = request.onErrorReturn(ResultMapper.ERROR_RESULT_DESC)
+            val disposable = request.onErrorReturn { ResultMapper.ERROR_RESULT_DESC.apply(it) }
                 .subscribe(MultiCallback(homeViewModel, 25))
             homeViewModel.disposables2.add(disposable)
         }
