@@ -72,7 +72,7 @@ public final class CarouselNoSnapModel
     }
 
     @Override
-    public EpoxyModel<CarouselNoSnap> spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    public CarouselNoSnapModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         super.spanSizeOverride(spanSizeOverride);
         return this;
     }
@@ -246,7 +246,7 @@ public final class CarouselNoSnapModel
         // Before the view is recycled, its decoration is set to null and clear() is called on it.
         super.unbind(object);
         if (this.unboundListener_Epoxy_Unbound_Listener != null) {
-            this.unboundListener_Epoxy_Unbound_Listener.a();
+            this.unboundListener_Epoxy_Unbound_Listener.onModelUnbound(this, object);
         }
 
         object.setItemDecoration(null);
@@ -257,7 +257,7 @@ public final class CarouselNoSnapModel
     public void onVisibilityStateChanged(int visibilityState, CarouselNoSnap view) {
         // The listener is notified before the base class handles the change.
         if (this.visibilityStateListener_Epoxy_VisibilityState_Listener != null) {
-            this.visibilityStateListener_Epoxy_VisibilityState_Listener.a();
+            this.visibilityStateListener_Epoxy_VisibilityState_Listener.onVisibilityStateChanged(this, view, visibilityState);
         }
 
         super.onVisibilityStateChanged(visibilityState, view);
@@ -266,7 +266,7 @@ public final class CarouselNoSnapModel
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, CarouselNoSnap view) {
         if (this.visibilityListener_Epoxy_Visibility_Listener != null) {
-            this.visibilityListener_Epoxy_Visibility_Listener.a();
+            this.visibilityListener_Epoxy_Visibility_Listener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
 
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
@@ -296,37 +296,37 @@ public final class CarouselNoSnapModel
     }
 
     @Override
-    public EpoxyModel<CarouselNoSnap> id(long id) {
+    public CarouselNoSnapModel id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public EpoxyModel<CarouselNoSnap> id(long id1, long id2) {
+    public CarouselNoSnapModel id(long id1, long id2) {
         super.id(id1, id2);
         return this;
     }
 
     @Override
-    public EpoxyModel<CarouselNoSnap> id(CharSequence key) {
+    public CarouselNoSnapModel id(CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public EpoxyModel<CarouselNoSnap> id(CharSequence key, long id) {
+    public CarouselNoSnapModel id(CharSequence key, long id) {
         super.id(key, id);
         return this;
     }
 
     @Override
-    public EpoxyModel<CarouselNoSnap> id(CharSequence key, CharSequence[] otherKeys) {
+    public CarouselNoSnapModel id(CharSequence key, CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public EpoxyModel<CarouselNoSnap> id(Number[] otherIds) {
+    public CarouselNoSnapModel id(Number... otherIds) {
         super.id(otherIds);
         return this;
     }
@@ -477,6 +477,97 @@ public final class CarouselNoSnapModel
 
     public CarouselNoSnapModel withNumberIds(Number... otherIds) {
         super.id(otherIds);
+        return this;
+    }
+
+    // Setters of the carousel's view properties. As in Epoxy's generated carousel models, the
+    // item-count setters (bits 2, 3) and the padding setters (bits 4, 5, 6) exclude each other.
+    public CarouselNoSnapModel hasFixedSize(boolean hasFixedSize) {
+        this.setFlags.set(1);
+        this.onMutation();
+        this.hasFixedSize_Boolean = hasFixedSize;
+        return this;
+    }
+
+    public CarouselNoSnapModel itemDecoration(RecyclerView.ItemDecoration itemDecoration) {
+        this.setFlags.set(0);
+        this.onMutation();
+        this.itemDecoration_ItemDecoration = itemDecoration;
+        return this;
+    }
+
+    public CarouselNoSnapModel numViewsToShowOnScreen(float numViewsToShowOnScreen) {
+        this.setFlags.set(2);
+        this.setFlags.clear(3);
+        this.initialPrefetchItemCount_Int = 0;
+        this.onMutation();
+        this.numViewsToShowOnScreen_Float = numViewsToShowOnScreen;
+        return this;
+    }
+
+    public CarouselNoSnapModel initialPrefetchItemCount(int initialPrefetchItemCount) {
+        this.setFlags.set(3);
+        this.setFlags.clear(2);
+        this.numViewsToShowOnScreen_Float = 0.0f;
+        this.onMutation();
+        this.initialPrefetchItemCount_Int = initialPrefetchItemCount;
+        return this;
+    }
+
+    public CarouselNoSnapModel paddingRes(int paddingRes) {
+        this.setFlags.set(4);
+        this.setFlags.clear(5);
+        this.paddingDp_Int = -1;
+        this.setFlags.clear(6);
+        this.padding_Padding = null;
+        this.onMutation();
+        this.paddingRes_Int = paddingRes;
+        return this;
+    }
+
+    public CarouselNoSnapModel paddingDp(int paddingDp) {
+        this.setFlags.set(5);
+        this.setFlags.clear(4);
+        this.paddingRes_Int = 0;
+        this.setFlags.clear(6);
+        this.padding_Padding = null;
+        this.onMutation();
+        this.paddingDp_Int = paddingDp;
+        return this;
+    }
+
+    public CarouselNoSnapModel padding(Carousel.Padding padding) {
+        this.setFlags.set(6);
+        this.setFlags.clear(4);
+        this.paddingRes_Int = 0;
+        this.setFlags.clear(5);
+        this.paddingDp_Int = -1;
+        this.onMutation();
+        this.padding_Padding = padding;
+        return this;
+    }
+
+    public CarouselNoSnapModel onBind(OnModelBoundListener<CarouselNoSnapModel, CarouselNoSnap> listener) {
+        this.onMutation();
+        this.boundListener_Epoxy_Callback_Function_Listener = listener;
+        return this;
+    }
+
+    public CarouselNoSnapModel onUnbind(OnModelUnboundListener<CarouselNoSnapModel, CarouselNoSnap> listener) {
+        this.onMutation();
+        this.unboundListener_Epoxy_Unbound_Listener = listener;
+        return this;
+    }
+
+    public CarouselNoSnapModel onVisibilityChanged(OnModelVisibilityChangedListener<CarouselNoSnapModel, CarouselNoSnap> listener) {
+        this.onMutation();
+        this.visibilityListener_Epoxy_Visibility_Listener = listener;
+        return this;
+    }
+
+    public CarouselNoSnapModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<CarouselNoSnapModel, CarouselNoSnap> listener) {
+        this.onMutation();
+        this.visibilityStateListener_Epoxy_VisibilityState_Listener = listener;
         return this;
     }
 }

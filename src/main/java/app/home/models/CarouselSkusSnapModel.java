@@ -70,7 +70,7 @@ public final class CarouselSkusSnapModel extends EpoxyModel<CarouselSkusSnap> im
     }
 
     @Override
-    public EpoxyModel<CarouselSkusSnap> spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    public CarouselSkusSnapModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         super.spanSizeOverride(spanSizeOverride);
         return this;
     }
@@ -242,7 +242,7 @@ public final class CarouselSkusSnapModel extends EpoxyModel<CarouselSkusSnap> im
         // Before the view is recycled, its decoration is set to null and clear() is called on it.
         super.unbind(object);
         if (this.unboundListener_Epoxy_Unbound_Listener != null) {
-            this.unboundListener_Epoxy_Unbound_Listener.a();
+            this.unboundListener_Epoxy_Unbound_Listener.onModelUnbound(this, object);
         }
 
         object.setItemDecoration(null);
@@ -253,7 +253,7 @@ public final class CarouselSkusSnapModel extends EpoxyModel<CarouselSkusSnap> im
     public void onVisibilityStateChanged(int visibilityState, CarouselSkusSnap view) {
         // The listener is notified before the base class handles the change.
         if (this.visibilityStateListener_Epoxy_VisibilityState_Listener != null) {
-            this.visibilityStateListener_Epoxy_VisibilityState_Listener.a();
+            this.visibilityStateListener_Epoxy_VisibilityState_Listener.onVisibilityStateChanged(this, view, visibilityState);
         }
 
         super.onVisibilityStateChanged(visibilityState, view);
@@ -262,7 +262,7 @@ public final class CarouselSkusSnapModel extends EpoxyModel<CarouselSkusSnap> im
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, CarouselSkusSnap view) {
         if (this.visibilityListener_Epoxy_Visibility_Listener != null) {
-            this.visibilityListener_Epoxy_Visibility_Listener.a();
+            this.visibilityListener_Epoxy_Visibility_Listener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
 
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
@@ -292,37 +292,37 @@ public final class CarouselSkusSnapModel extends EpoxyModel<CarouselSkusSnap> im
     }
 
     @Override
-    public EpoxyModel<CarouselSkusSnap> id(long id) {
+    public CarouselSkusSnapModel id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public EpoxyModel<CarouselSkusSnap> id(long id1, long id2) {
+    public CarouselSkusSnapModel id(long id1, long id2) {
         super.id(id1, id2);
         return this;
     }
 
     @Override
-    public EpoxyModel<CarouselSkusSnap> id(CharSequence key) {
+    public CarouselSkusSnapModel id(CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public EpoxyModel<CarouselSkusSnap> id(CharSequence key, long id) {
+    public CarouselSkusSnapModel id(CharSequence key, long id) {
         super.id(key, id);
         return this;
     }
 
     @Override
-    public EpoxyModel<CarouselSkusSnap> id(CharSequence key, CharSequence[] otherKeys) {
+    public CarouselSkusSnapModel id(CharSequence key, CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public EpoxyModel<CarouselSkusSnap> id(Number[] otherIds) {
+    public CarouselSkusSnapModel id(Number... otherIds) {
         super.id(otherIds);
         return this;
     }
@@ -472,6 +472,97 @@ public final class CarouselSkusSnapModel extends EpoxyModel<CarouselSkusSnap> im
 
     public CarouselSkusSnapModel withNumberIds(Number... otherIds) {
         super.id(otherIds);
+        return this;
+    }
+
+    // Setters of the carousel's view properties. As in Epoxy's generated carousel models, the
+    // item-count setters (bits 2, 3) and the padding setters (bits 4, 5, 6) exclude each other.
+    public CarouselSkusSnapModel hasFixedSize(boolean hasFixedSize) {
+        this.setFlags.set(1);
+        this.onMutation();
+        this.hasFixedSize_Boolean = hasFixedSize;
+        return this;
+    }
+
+    public CarouselSkusSnapModel itemDecoration(RecyclerView.ItemDecoration itemDecoration) {
+        this.setFlags.set(0);
+        this.onMutation();
+        this.itemDecoration_ItemDecoration = itemDecoration;
+        return this;
+    }
+
+    public CarouselSkusSnapModel numViewsToShowOnScreen(float numViewsToShowOnScreen) {
+        this.setFlags.set(2);
+        this.setFlags.clear(3);
+        this.initialPrefetchItemCount_Int = 0;
+        this.onMutation();
+        this.numViewsToShowOnScreen_Float = numViewsToShowOnScreen;
+        return this;
+    }
+
+    public CarouselSkusSnapModel initialPrefetchItemCount(int initialPrefetchItemCount) {
+        this.setFlags.set(3);
+        this.setFlags.clear(2);
+        this.numViewsToShowOnScreen_Float = 0.0f;
+        this.onMutation();
+        this.initialPrefetchItemCount_Int = initialPrefetchItemCount;
+        return this;
+    }
+
+    public CarouselSkusSnapModel paddingRes(int paddingRes) {
+        this.setFlags.set(4);
+        this.setFlags.clear(5);
+        this.paddingDp_Int = -1;
+        this.setFlags.clear(6);
+        this.padding_Padding = null;
+        this.onMutation();
+        this.paddingRes_Int = paddingRes;
+        return this;
+    }
+
+    public CarouselSkusSnapModel paddingDp(int paddingDp) {
+        this.setFlags.set(5);
+        this.setFlags.clear(4);
+        this.paddingRes_Int = 0;
+        this.setFlags.clear(6);
+        this.padding_Padding = null;
+        this.onMutation();
+        this.paddingDp_Int = paddingDp;
+        return this;
+    }
+
+    public CarouselSkusSnapModel padding(Carousel.Padding padding) {
+        this.setFlags.set(6);
+        this.setFlags.clear(4);
+        this.paddingRes_Int = 0;
+        this.setFlags.clear(5);
+        this.paddingDp_Int = -1;
+        this.onMutation();
+        this.padding_Padding = padding;
+        return this;
+    }
+
+    public CarouselSkusSnapModel onBind(OnModelBoundListener<CarouselSkusSnapModel, CarouselSkusSnap> listener) {
+        this.onMutation();
+        this.boundListener_Epoxy_Callback_Function_Listener = listener;
+        return this;
+    }
+
+    public CarouselSkusSnapModel onUnbind(OnModelUnboundListener<CarouselSkusSnapModel, CarouselSkusSnap> listener) {
+        this.onMutation();
+        this.unboundListener_Epoxy_Unbound_Listener = listener;
+        return this;
+    }
+
+    public CarouselSkusSnapModel onVisibilityChanged(OnModelVisibilityChangedListener<CarouselSkusSnapModel, CarouselSkusSnap> listener) {
+        this.onMutation();
+        this.visibilityListener_Epoxy_Visibility_Listener = listener;
+        return this;
+    }
+
+    public CarouselSkusSnapModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<CarouselSkusSnapModel, CarouselSkusSnap> listener) {
+        this.onMutation();
+        this.visibilityStateListener_Epoxy_VisibilityState_Listener = listener;
         return this;
     }
 }
