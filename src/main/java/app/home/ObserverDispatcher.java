@@ -348,14 +348,14 @@ public final class ObserverDispatcher implements ResultConsumer,
                 // The loading dialog is shown only for Loading and dismissed for every other
                 // status, including failure.
                 if (Intrinsics.areEqual(resource.status, ResourceStatus.Loading.INSTANCE)) {
-                    ((PaymentLoadingDialog) paymentFragment.loadingDialog.getValue()).show();
+                    paymentFragment.getDialog().show();
                 } else {
-                    ((PaymentLoadingDialog) paymentFragment.loadingDialog.getValue()).dismiss();
+                    paymentFragment.getDialog().dismiss();
                 }
                 // Only a Success carrying a non-null pair updates the platform, channel and menu.
                 // Failure and null data change nothing beyond the dialog.
                 if (Intrinsics.areEqual(resource.status, ResourceStatus.Success.INSTANCE)) {
-                    Pair pair = (Pair) resource.data;
+                    kotlin.Pair pair = (kotlin.Pair) resource.data;
                     if (pair != null) {
                         // pair.first is the platform name and pair.second is the channel name. The
                         // channel is pushed to the controller before pendingProduct is looked up.
@@ -368,7 +368,7 @@ public final class ObserverDispatcher implements ResultConsumer,
                         paymentController.updateCurrentChannel((String) pair.getSecond());
                         // This finds the first item whose channelName equals pair.second. If none
                         // matches, pendingProduct becomes null.
-                        Iterator iterator = paymentFragment.items.iterator();
+                        Iterator iterator = paymentFragment.getItems().iterator();
                         Object channel;
                         do {
                             if (!iterator.hasNext()) {
@@ -377,7 +377,7 @@ public final class ObserverDispatcher implements ResultConsumer,
                             }
                             channel = iterator.next();
                         } while (!Intrinsics.areEqual(((PaymentChannel) channel).getChannelName(), pair.getSecond()));
-                        Objects.toString(paymentFragment.pendingProduct = (PaymentChannel) channel);
+                        paymentFragment.setCurrentChannel((PaymentChannel) channel);
                         ViewBinding binding = paymentFragment.getBinding();
                         Intrinsics.checkNotNull(binding);
                         MenuItem item = ((ProductListBinding) binding).toolbar.getMenu().getItem(0);
@@ -425,14 +425,13 @@ public final class ObserverDispatcher implements ResultConsumer,
             case 10: {
                 DirectPaymentFragment directPaymentFragment = (DirectPaymentFragment) this.target;
                 List orders = (List) obj;
-                DirectPaymentFragment.Companion companion = DirectPaymentFragment.INSTANCE;
                 Intrinsics.checkNotNullParameter(directPaymentFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(orders, "it");
                 // Each order raises requestCounter once before it is queued. The order's remark is
                 // passed as the purchase token.
                 if (!orders.isEmpty()) {
                     for (PaymentOrder paymentOrder : (List<PaymentOrder>) orders) {
-                        directPaymentFragment.requestCounter.getAndIncrement();
+                        directPaymentFragment.getRequestCounter().getAndIncrement();
                         String orderChannel = paymentOrder.getChannel();
                         PaymentViewModel paymentViewModel = directPaymentFragment.getViewModel();
                         String packageName = directPaymentFragment.requireContext().getPackageName();
@@ -445,7 +444,7 @@ public final class ObserverDispatcher implements ResultConsumer,
                         Objects.requireNonNull(paymentViewModel);
                         // Each order is pushed separately, so one list of N orders produces N
                         // complete-order requests.
-                        paymentViewModel.orderSubject.onNext(completeOrder);
+                        paymentViewModel.getCompleteOrderSubject().onNext(completeOrder);
                     }
                 }
                 return;
@@ -453,17 +452,16 @@ public final class ObserverDispatcher implements ResultConsumer,
             case 11: {
                 PaymentDialogFragment paymentDialogFragment = (PaymentDialogFragment) this.target;
                 Resource resource = (Resource) obj;
-                PaymentDialogFragment.Companion companion = PaymentDialogFragment.companion;
                 Intrinsics.checkNotNullParameter(paymentDialogFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(resource, "it");
                 ResourceStatus resourceStatus = resource.status;
                 if (Intrinsics.areEqual(resourceStatus, ResourceStatus.Loading.INSTANCE)) {
                     // The purchasing message is set on the dialog before it is shown.
-                    LoadingDialog loadingDialog = paymentDialogFragment.getLoadingDialog();
+                    loading.LoadingDialog loadingDialog = paymentDialogFragment.getLoadingDialog();
                     String string = paymentDialogFragment.getString(R.string.dialog_text_purchasing);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_text_purchasing)");
                     Objects.requireNonNull(loadingDialog);
-                    loadingDialog.message = string;
+                    loadingDialog.setMessage(string);
                     paymentDialogFragment.getLoadingDialog().show();
                 } else if (Intrinsics.areEqual(resourceStatus, ResourceStatus.Success.INSTANCE)) {
                     PaymentResult paymentResult = (PaymentResult) resource.data;
@@ -480,19 +478,19 @@ public final class ObserverDispatcher implements ResultConsumer,
                             String skuId = paymentResult.getSkuId();
                             UserPreferenceRepository userPreferenceRepository = AppLocale.preferenceRepository();
                             userPreferenceRepository.resetVipRewardsTime();
-                            LocalBroadcastManager.getInstance(paymentDialogFragment.requireContext().getApplicationContext())
+                            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(paymentDialogFragment.requireContext().getApplicationContext())
                                     .sendBroadcast(new Intent("elritix.intent.action.ACTION_H5_PURCHASE_SUCCESS")
                                     .putExtra("sku", skuId));
                             // The purchase is consumed whether or not the code is 200. The result
                             // is also set, the VIP rewards time reset and the success broadcast
                             // sent before the code is checked.
-                            paymentClient.consume(paymentResult.getPurchaseToken(), paymentResult.getSkuId());
+                            paymentClient.consume(paymentResult.getPurchaseToken(), skuId);
                             // Only code 200 is reported as a successful purchase and logged with
                             // its price. The log entry needs a pending SkuItem for the same sku
                             // id; without one, nothing is logged.
                             if (paymentResult.getCode() == 200) {
-                                paymentDialogFragment.reportPurchaseResult(paymentResult.getSkuId(), true, null);
-                                SkuItem skuItem = (SkuItem) paymentDialogFragment.pendingEntries.get(paymentResult.getSkuId());
+                                paymentDialogFragment.reportPurchaseResult(skuId, true, null);
+                                SkuItem skuItem = (SkuItem) paymentDialogFragment.getPendingEntries().get(skuId);
                                 if (skuItem != null) {
                                     EventLogger.logPurchase(skuItem.getMicrosPrice(), skuItem.getCurrency());
                                 }
@@ -502,11 +500,11 @@ public final class ObserverDispatcher implements ResultConsumer,
                             // finished only when the last outstanding result arrives and the
                             // counter reaches exactly zero. With two purchases in flight, the
                             // first success only takes it from 2 to 1.
-                            if (paymentDialogFragment.counter.decrementAndGet() == 0) {
+                            if (paymentDialogFragment.getCounter().decrementAndGet() == 0) {
                                 paymentDialogFragment.getLoadingDialog().dismiss();
-                                LocalBroadcastManager.getInstance(paymentDialogFragment.requireContext()).sendBroadcast(new Intent("elritix.intent.action.PAY_RESULT"));
+                                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(paymentDialogFragment.requireContext()).sendBroadcast(new Intent("elritix.intent.action.PAY_RESULT"));
                                 ListUtils.showToast(paymentDialogFragment.requireContext(), paymentResult.getMessage());
-                                paymentDialogFragment.finish(false, false);
+                                paymentDialogFragment.dismiss();
                             }
                         }
                     }
@@ -528,12 +526,12 @@ public final class ObserverDispatcher implements ResultConsumer,
                     // A failure also counts as a settled result, so a mix of successes and
                     // failures still brings the counter to zero. Only the loading dialog is
                     // dismissed here; the screen is not finished on this path.
-                    if (paymentDialogFragment.counter.decrementAndGet() == 0) {
+                    if (paymentDialogFragment.getCounter().decrementAndGet() == 0) {
                         paymentDialogFragment.getLoadingDialog().dismiss();
                     }
                     // A failed purchase is reported, with its code as text, only when the purchase
                     // view model holds a complete order.
-                    CompleteOrder completeOrder = paymentDialogFragment.getPurchaseViewModel().completeOrder;
+                    CompleteOrder completeOrder = paymentDialogFragment.getPurchaseViewModel().getCompleteOrder();
                     if (completeOrder != null) {
                         paymentDialogFragment.reportPurchaseResult(completeOrder.getSku(), false, String.valueOf(((ResourceStatus.Failure) resource.status).code));
                     }
@@ -770,11 +768,10 @@ public final class ObserverDispatcher implements ResultConsumer,
             case 20: {
                 WalletFragment walletFragment = (WalletFragment) this.target;
                 User user = (User) obj;
-                int stable = WalletFragment.STABLE;
                 Objects.requireNonNull(walletFragment.getViewModel());
-                // The coin text is updated only when AppLocale.getCount() is above zero. It shows
+                // The coin text is updated only while someone is signed in. It shows
                 // premium plus coin, so 30 premium and 120 coins display "150".
-                if (AppLocale.getCount() > 0) {
+                if (AppLocale.userId() > 0) {
                     int coins = user.getPremium() + user.getCoin();
                     ViewBinding binding = walletFragment.getBinding();
                     Intrinsics.checkNotNull(binding);
