@@ -1,16 +1,19 @@
 package com.lorsania.app.fragments.history;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.Subject;
+
 import java.util.List;
 
 /**
  * Tag 0 forwards a HistoryViewState and any other tag forwards a List. Both push the value into
  * target unchanged.
  */
-public final class SkuConsumer implements ki.d_2 {
+public final class SkuConsumer implements Consumer<Object> {
     public final int tag;
-    public final dj.a_2 target;
+    public final Subject target;
 
-    public SkuConsumer(dj.a_2 publishSubject, int tag) {
+    public SkuConsumer(Subject publishSubject, int tag) {
         this.tag = tag;
         this.target = publishSubject;
     }
@@ -20,13 +23,13 @@ public final class SkuConsumer implements ki.d_2 {
         switch (this.tag) {
             default: {
                 object = (List)object;
-                dj.a_2 publishSubject = this.target;
+                Subject publishSubject = this.target;
                 x3.a_2.l(publishSubject, "$skuItems");
-                publishSubject.f(object);
+                publishSubject.onNext(object);
                 break;
             }
             case 0: {
-                this.target.f((HistoryViewState)object);
+                this.target.onNext((HistoryViewState)object);
             }
         }
     }
