@@ -30,7 +30,7 @@ public final class RefreshHandler implements SwipeRefreshLayout.OnRefreshListene
                 int defaultValue = HistoryScreen.DEFAULT_INT;
                 x3.a_2.l(screen, "this$0");
                 // The refresh is sent to the view model as an intent and is not loaded here.
-                screen.getViewModel().intentSubject.f(HistoryAction.RefreshPage.INSTANCE);
+                screen.getViewModel().getIntentSubject().onNext(HistoryAction.RefreshPage.INSTANCE);
                 return;
             }
             default: {
@@ -40,16 +40,16 @@ public final class RefreshHandler implements SwipeRefreshLayout.OnRefreshListene
                 // The progress bar is reset to 0 and shown before the reload, so it starts empty.
                 // The swipe spinner is then turned off at once, which leaves the progress bar as
                 // the only loading indicator.
-                y3.a_2 binding = fragment.binding;
+                androidx.viewbinding.ViewBinding binding = fragment.getBinding();
                 x3.a_2.i(binding);
                 ((WebViewActivityBinding) binding).webProgress.setProgress(0);
-                binding = fragment.binding;
+                binding = fragment.getBinding();
                 x3.a_2.i(binding);
                 ((WebViewActivityBinding) binding).webProgress.setVisibility(0);
-                binding = fragment.binding;
+                binding = fragment.getBinding();
                 x3.a_2.i(binding);
                 ((WebViewActivityBinding) binding).webView.reload();
-                binding = fragment.binding;
+                binding = fragment.getBinding();
                 x3.a_2.i(binding);
                 ((WebViewActivityBinding) binding).webRefreshLayout.setRefreshing(false);
                 return;
