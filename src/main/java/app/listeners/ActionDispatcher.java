@@ -38,7 +38,7 @@ import player.Player;
 
 import prefs.PreferenceStore;
 
-import rx.ResultConsumer;
+import functions.ResultConsumer;
 
 import storage.MmkvStore;
 

@@ -4,16 +4,16 @@ import app.model.ChapterUnlock;
 
 import items.ChapterItem;
 import items.VideoEntryItem;
+import items.VideoItem;
 
-import rx.ResultFunction;
+import io.reactivex.functions.Function;
 
-import subjects.BehaviorSubject;
 
 /**
  * Turns a ChapterUnlock into a VideoEntryItem on success, or into a ChapterItem carrying the code
  * and message.
  */
-public final class ChapterItemMapper implements ResultFunction {
+public final class ChapterItemMapper implements Function<Object, VideoItem> {
   public final VideoPlayerViewModel owner;
   public final int sourceType;
   public final boolean flagFirst;
@@ -29,27 +29,27 @@ public final class ChapterItemMapper implements ResultFunction {
   }
 
   @Override
-  public final Object apply(Object o) {
+  public final VideoItem apply(Object o) {
     VideoPlayerViewModel owner = this.owner;
     int sourceType = this.sourceType;
     boolean flagFirst = this.flagFirst;
     boolean flagSecond = this.flagSecond;
     ChapterUnlock chapterUnlock = (ChapterUnlock) o;
-    if (chapterUnlock.success) {
+    if (chapterUnlock.getSuccess()) {
       VideoEntryItem entryItem = new VideoEntryItem(String.valueOf(owner.screenId),
-          String.valueOf(chapterUnlock.chapter.id), chapterUnlock.result,
-          chapterUnlock.selected, chapterUnlock.chapter, sourceType, flagFirst, flagSecond);
+          String.valueOf(chapterUnlock.getContent().getId()), chapterUnlock.getUnlockPrice(),
+          chapterUnlock.getActualUnlock(), chapterUnlock.getContent(), sourceType, flagFirst, flagSecond);
 
       // Only a selected success is pushed to selectedSubject; the item is returned either way.
-      if (chapterUnlock.selected) {
-        ((BehaviorSubject) owner.selectedSubject).onNext(entryItem);
+      if (chapterUnlock.getActualUnlock()) {
+        owner.selectedSubject.onNext(entryItem);
       }
       return entryItem;
     }
     return new ChapterItem(String.valueOf(owner.screenId),
-        String.valueOf(chapterUnlock.chapter.id), chapterUnlock.code,
-        chapterUnlock.message, chapterUnlock.chapter,
-        chapterUnlock.failureInfo, chapterUnlock.failureExtra, sourceType,
+        String.valueOf(chapterUnlock.getContent().getId()), chapterUnlock.getCode(),
+        chapterUnlock.getDesc(), chapterUnlock.getContent(),
+        chapterUnlock.getHint(), chapterUnlock.getBalance(), sourceType,
         flagFirst, flagSecond);
   }
 }

@@ -9,16 +9,16 @@ import com.lorsania.app.R
 import com.lorsania.app.fragments.history.ClickHandler
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import app.binding.LibraryItemBinding
-import app.click.IndexedClickListener
-import app.data.ChapterItem
-import app.data.VideoEntryItem
-import app.data.VideoItem
+import app.ui.epoxy.ClickHandler as IndexedClickListener
+import items.ChapterItem
+import items.VideoEntryItem
+import items.VideoItem
 import app.model.Book
 import app.model.Chapter
 import java.text.DecimalFormat
 
 /**
- * Adapter for the player pager. Every row is a PlayerViewHolder built from item_player_view,
+ * Adapter for the player pager. Every row is a PaymentViewHolder built from item_player_view,
  * whatever the item type.
  */
 class VideoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -72,28 +72,26 @@ class VideoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         )
 
         binding.addLibButton.setOnClickListener(IndexedClickListener(this, 1))
-        binding.exoPlayer.setOnLongClickListener(VideoLongClickListener(binding, this))
-        binding.exoPlayer.setOnTouchListener(VideoTouchListener(this, binding))
+        binding.exoPlayer.setOnLongClickListener(BindingLongClickListener(binding, this))
+        binding.exoPlayer.setOnTouchListener(SpeedResetTouchListener(this, binding))
 
         val controller = binding.exoPlayer.findViewById<StyledPlayerControlView>(R.id.exo_controller)
-        val hideController = androidx.appcompat.widget.k0_2(controller, 2)
-        controller.findViewById<View>(R.id.exo_play_pause).setOnTouchListener(PlayPauseTouchListener(controller, hideController, binding))
-        controller.findViewById<View>(R.id.exo_progress).setOnTouchListener(ProgressTouchListener(controller, hideController, binding))
-        binding.exoPlayer.setControllerVisibilityListener(ControllerVisibilityListener(binding, controller, hideController))
+        val hideController = Runnable { controller.hide() }
+        controller.findViewById<View>(R.id.exo_play_pause).setOnTouchListener(ControlTouchListener(controller, hideController, binding))
+        controller.findViewById<View>(R.id.exo_progress).setOnTouchListener(ControlsTouchListener(controller, hideController, binding))
+        binding.exoPlayer.setControllerVisibilityListener(ControllerVisibilityHandler(binding, controller, hideController))
         binding.intoCatalog.setOnClickListener(ClickHandler(this, 2))
 
-        return PlayerViewHolder(binding)
+        return PaymentViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val vh = holder as PlayerViewHolder
+        val vh = holder as PaymentViewHolder
         val binding = vh.binding
         val item = videos[position]
-        // Only VideoEntryItem and ChapterItem rows are supported; any other VideoItem throws.
         val detail = when (item) {
-            is VideoEntryItem -> item.detail
-            is ChapterItem -> item.detail
-            else -> throw NoWhenBranchMatchedException()
+            is VideoEntryItem -> item.chapter
+            is ChapterItem -> item.chapter
         }
 
         binding.libGroup.visibility = if (!hideLibGroup) View.VISIBLE else View.GONE
@@ -155,7 +153,7 @@ class VideoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         // Rebound on every bind because detail depends on the position.
-        binding.likeImage.setOnClickListener(AlbumClickListener(this, detail))
+        binding.likeImage.setOnClickListener(ItemClickListener(this, detail))
         // The row view carries its chapter code as its tag.
         vh.itemView.tag = detail.chapterCode
     }
@@ -165,13 +163,12 @@ class VideoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * text.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
-        val vh = holder as PlayerViewHolder
+        val vh = holder as PaymentViewHolder
         val binding = vh.binding
         val item = videos[position]
         val detail = when (item) {
-            is VideoEntryItem -> item.detail
-            is ChapterItem -> item.detail
-            else -> throw NoWhenBranchMatchedException()
+            is VideoEntryItem -> item.chapter
+            is ChapterItem -> item.chapter
         }
 
         if (payloads.isEmpty()) {
@@ -194,7 +191,7 @@ class VideoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 likeCount < 10000 -> likeCount.toString()
                                 else -> binding.root.context.getString(R.string.video_like_num_desc, DecimalFormat("0.#").format(detail.likeNum / 10000.0))
                             }
-                            binding.likeImage.setOnClickListener(LikeClickListener(this, detail, detail))
+                            binding.likeImage.setOnClickListener(RunClickListener(this, detail, detail))
                         }
                         2 -> {
                             album?.let { book ->
@@ -225,7 +222,7 @@ class VideoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * with an empty group.
      */
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        val vh = holder as PlayerViewHolder
+        val vh = holder as PaymentViewHolder
         super.onViewDetachedFromWindow(vh)
         vh.absoluteAdapterPosition
         if (vh.binding.unlockGroup.childCount > 0) {

@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Lambda
 internal class VideoPlayerRetryAction(private val screen: VideoPlayerScreen) : Lambda<Unit>(0), Function0<Unit> {
 
     override fun invoke() {
-        screen.viewModel.getChapterItem(1)
+        screen.playerViewModel.getChapterItem(1)
     }
 }

@@ -14,50 +14,55 @@ import app.model.ReadLog
 import app.account.ContentRepository
 import app.account.HistoryRepository
 import resource.ResourceStatus
-import utils.ListUtils
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 /**
  * State for one video; creating it starts every load, and all subscriptions are tied to
  * disposables.
  */
-internal class VideoPlayerViewModel(
-    val videoId: Int
+class VideoPlayerViewModel(
+    @JvmField val screenId: Int
 ) : ViewModel() {
-    var isLoading = false
+    @JvmField var isLoading = false
     var isLoaded = false
-    var currentIndex = 0
-    var currentBook: Book? = null
+    @JvmField var currentIndex = 0
+    @JvmField var playSource: Book? = null
+    /** Set once a chapter is shown in full; the back press then offers add-to-library. */
+    @JvmField var isFullScreen = false
     /**
      * Every load below adds its subscription to this container, and onCleared empties it.
      */
-    val disposables = ii.b_2()
-    val historyRepository = AppLocale.historyRepository() as HistoryRepository
-    val contentRepository = AppLocale.contentRepository() as ContentRepository
-    val reloadSignal = dj.b_2<Boolean>()
-    val chapters = dj.a_2<List<Chapter>>()
-    val book = dj.a_2<Book>()
-    val readLog = dj.a_2<ReadLog>()
-    val videoItem = dj.a_2<VideoItem>()
-    val resourceStatus = dj.a_2<ResourceStatus>()
-    val playStatus = dj.a_2<Pair<Boolean, Int>>()
-    val chapterUpdate = dj.b_2<Pair<Int, Boolean>>()
-    val entryItem = dj.b_2<VideoEntryItem>()
+    @JvmField val disposables = CompositeDisposable()
+    @JvmField val playRepository = AppLocale.historyRepository() as HistoryRepository
+    val contentRepository = AppLocale.comicApi() as ContentRepository
+    val reloadSignal = PublishSubject.create<Boolean>()
+    @JvmField val items = BehaviorSubject.create<List<Chapter>>()
+    @JvmField val sourceSubject = BehaviorSubject.create<Book>()
+    @JvmField val detailSubject = BehaviorSubject.create<ReadLog>()
+    @JvmField val itemSubject = BehaviorSubject.create<VideoItem>()
+    @JvmField val stateSubject = BehaviorSubject.create<ResourceStatus>()
+    @JvmField val progressSubject = BehaviorSubject.create<Pair<Boolean, Int>>()
+    @JvmField val pageSubject = PublishSubject.create<Pair<Int, Boolean>>()
+    @JvmField val selectedSubject = PublishSubject.create<VideoEntryItem>()
 
     /**
      * The status is set to Loading before any load starts.
      */
     init {
-        resourceStatus.f(ResourceStatus.Loading)
+        stateSubject.onNext(ResourceStatus.Loading)
         loadEpisodes()
         loadVideoList()
         loadDetail()
         loadWatchState()
 
         // Fired last, after loadWatchState has subscribed to reloadSignal.
-        reloadSignal.f(true)
+        reloadSignal.onNext(true)
     }
 
-    internal companion object {
+    companion object {
         fun play(
             viewModel: VideoPlayerViewModel, videoId: Int, episodeId: Int,
             downloadable: Boolean = false, cacheVideo: Boolean = false,
@@ -66,13 +71,13 @@ internal class VideoPlayerViewModel(
             // Argument names shift here: videoId becomes chapterIndex and episodeId becomes
             // bookId, while downloadable, cacheVideo and fromList map to autoPlay, interrupt and
             // notify.
-            viewModel.disposables.b(viewModel.buildPlaySource(
+            viewModel.disposables.add(viewModel.buildPlaySource(
                 chapterIndex = videoId, bookId = episodeId, autoPlay = downloadable,
-                interrupt = cacheVideo, notify = fromList).q())
+                interrupt = cacheVideo, notify = fromList).subscribe({}, {}))
         }
     }
 
-    internal class VideoPlayerViewModelFactory(
+    class VideoPlayerViewModelFactory(
         val videoId: Int
     ) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -89,60 +94,60 @@ internal class VideoPlayerViewModel(
         chapterIndex: Int, bookId: Int,
         autoPlay: Boolean, interrupt: Boolean,
         notify: Boolean
-    ): fi.q_2<VideoItem> {
-        // chapterIndex picks a chapter within this model's videoId; bookId only reaches
+    ): Single<VideoItem> {
+        // chapterIndex picks a chapter within this model's screenId; bookId only reaches
         // ChapterItemMapper.
-        val playSource = historyRepository.observeBookList(videoId, chapterIndex, notify, true)
-        val observable = playSource.m(ChapterItemMapper(this, bookId, autoPlay, interrupt))
+        val playSource = playRepository.observeBookList(screenId, chapterIndex, notify, true)
+        val observable = playSource.map(ChapterItemMapper(this, bookId, autoPlay, interrupt))
 
         val consumer = ViewModelConsumer(this, 1)
-        return ui.d_2(observable, consumer)
+        return observable.doOnSuccess(consumer)
     }
 
     fun getChapterItem(index: Int) {
-        val flow = contentRepository.fetchSuggestions(videoId.toString())
+        val flow = contentRepository.fetchSuggestions(screenId.toString())
         val dispatcher = ActionDispatcher(this, index, 0)
 
-        disposables.b(ui.d_2(flow, dispatcher).q())
+        disposables.add(flow.doOnSuccess(dispatcher).subscribe({}, {}))
     }
 
     fun loadWatchState() {
-        val disposable = reloadSignal.l(ViewModelErrorHandler(this)).g(EventHandler(this, 5)).r()
+        val disposable = reloadSignal.flatMapSingle(ViewModelErrorHandler(this)).doOnNext(EventHandler(this, 5)).subscribe()
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun loadDetail() {
         val disposables = this.disposables
         // Sends a one-element list holding this video's id as a string.
-        val source = contentRepository.fetchBooksByIds(ListUtils.singleItem(videoId.toString()))
+        val source = contentRepository.fetchBooksByIds(listOf(screenId.toString()))
 
         val consumer = ViewModelConsumer(this, 0)
 
-        disposables.b(ui.d_2(source, consumer).q())
+        disposables.add(source.doOnSuccess(consumer).subscribe({}, {}))
     }
 
     fun loadVideoList() {
-        val source = historyRepository.fetchChapterStatus(videoId, true)
+        val source = playRepository.fetchChapterStatus(screenId, true)
 
         val callback = MultiCallback(this, 5)
 
-        disposables.b(ui.d_2(source, callback).q())
+        disposables.add(source.doOnSuccess(callback).subscribe({}, {}))
     }
 
     fun loadEpisodes() {
-        val source = historyRepository.getBookInfo(videoId)
+        val source = playRepository.getBookInfo(screenId)
 
         val dispatcher = CallbackDispatcher(this, 7)
-        val observable = ui.f_2(source, dispatcher)
+        val observable = source.flatMap(dispatcher)
 
         val errorHandler = ViewModelErrorHandler(this)
-        val disposable = ui.c_2(observable, errorHandler).q()
+        val disposable = observable.doOnError(errorHandler).subscribe({}, {})
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun onCleared() {
-        disposables.f()
+        disposables.dispose()
     }
 }

@@ -3,20 +3,19 @@ package app.listeners;
 import app.account.FetchByIdCallable;
 import app.account.HistoryRepository;
 import app.callbacks2.MultiCallback;
-import app.lazy.LazyHolders;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import items.ChapterItem;
 import items.VideoEntryItem;
 import items.VideoItem;
 
-import lang.Pair;
+import kotlin.Pair;
 
-import rx.ResultConsumer;
+import functions.ResultConsumer;
 
-import single.CallableSingle;
-import single.ChapterObservable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import resource.ResourceStatus;
 
@@ -51,19 +50,19 @@ public final class ViewModelConsumer implements ResultConsumer {
         VideoPlayerViewModel owner = this.owner;
         VideoItem item = (VideoItem) o;
         if (item instanceof VideoEntryItem) {
-          // An entry with no book starts a load by screenId on the tertiary scheduler. Its
-          // subscription joins owner.disposables.
-          if (((VideoEntryItem) item).chapter.book == null) {
+          // The last chapter (no next one) starts a load of the book that follows screenId, on the
+          // io scheduler. Its subscription joins owner.disposables.
+          if (((VideoEntryItem) item).chapter.getNextChapter() == null) {
             CompositeDisposable disposables = owner.disposables;
             HistoryRepository repository = owner.playRepository;
             int screenId = owner.screenId;
-            CallableSingle single = new CallableSingle<>(
+            Single<Object> single = Single.fromCallable(
                 new FetchByIdCallable(repository, screenId));
 
             MultiCallback multiCallback = new MultiCallback(owner, 6);
 
-            ChapterObservable observable = new ChapterObservable<>(single.subscribeOn(LazyHolders.tertiaryLazy),
-                multiCallback);
+            Single<Object> observable = single.subscribeOn(Schedulers.io())
+                .doOnSuccess(multiCallback);
             disposables.add(observable
                 .subscribe());
           }

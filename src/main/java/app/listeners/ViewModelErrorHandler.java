@@ -4,19 +4,20 @@ import androidx.compose.ui.platform.a0_2;
 
 import app.account.ChapterListCallable;
 import app.account.HistoryRepository;
-import app.lazy.LazyHolders;
 
-import rx.ResultConsumer;
-import rx.ResultFunction;
+import functions.ResultConsumer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
-import single.CallableSingle;
 
 import resource.ResourceStatus;
 
-import subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 public final class ViewModelErrorHandler
-    implements ResultConsumer, ResultFunction {
+    implements ResultConsumer, Function<Object, SingleSource<Object>> {
   public final VideoPlayerViewModel owner;
 
   public ViewModelErrorHandler(VideoPlayerViewModel owner) {
@@ -27,24 +28,24 @@ public final class ViewModelErrorHandler
    * Maps the paid flag to a chapter-list load for screenId, subscribed on the tertiary scheduler.
    */
   @Override
-  public final Object apply(Object o) {
+  public final SingleSource<Object> apply(Object o) {
     VideoPlayerViewModel owner = this.owner;
     Boolean it = (Boolean) o;
     HistoryRepository repository = owner.playRepository;
     int screenId = owner.screenId;
     boolean paid = it;
-    CallableSingle single = new CallableSingle<>(new ChapterListCallable(repository, screenId, paid));
+    Single<Object> single = Single.fromCallable(new ChapterListCallable(repository, screenId, paid));
 
-    return single.subscribeOn(LazyHolders.tertiaryLazy);
+    return single.subscribeOn(Schedulers.io());
   }
 
   @Override
   public final void accept(Object o) {
     VideoPlayerViewModel owner = this.owner;
     Throwable it = (Throwable) o;
-    PublishSubject<ResourceStatus> publishSubject = owner.stateSubject;
-    // The Failure takes r and s from a0_2.J(it) and is pushed to stateSubject.
-    ResourceStatus.Failure invalidFailure = new ResourceStatus.Failure(a0_2.J(it).r, a0_2.J(it).s);
+    Subject<ResourceStatus> publishSubject = owner.stateSubject;
+    // The Failure takes the code and description from a0_2.J(it) and is pushed to stateSubject.
+    ResourceStatus.Failure invalidFailure = new ResourceStatus.Failure(a0_2.J(it).getCode(), a0_2.J(it).getDesc());
     publishSubject.onNext(invalidFailure);
   }
 }

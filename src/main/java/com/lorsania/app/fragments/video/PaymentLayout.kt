@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.lorsania.app.R
-import group.video.common.ui.payment.dialog.PaymentDialogController
+import app.listeners.PaymentControllerFactory
 import group.video.common.widgets.DefaultStateHelper
 import app.model.Balance
 import app.model.ChapterUnlockHint
@@ -23,9 +23,7 @@ import app.binding.VipPriceBinding
 class PaymentLayout(
     context: Context
 ) : FrameLayout(context, null, 0), LifecycleEventObserver {
-    private val controller by lazy {
-        PaymentDialogController { type, data, extra -> onEpoxyItemClick?.invoke(type, data, extra) }
-    }
+    private val controller by lazy(PaymentControllerFactory(this))
     private lateinit var _lifecycleOwner: LifecycleOwner
     private lateinit var mStateHelper: DefaultStateHelper
 
@@ -77,9 +75,9 @@ class PaymentLayout(
             return
         }
 
-        // Coin and bonus count together. For example, 30 coin plus 20 bonus is 50, which is below
-        // a price of 60, so the purchase page is shown.
-        val totalCoin = balance.coin + balance.bonus
+        // Coin and premium (bonus) count together. For example, 30 coin plus 20 premium is 50,
+        // which is below a price of 60, so the purchase page is shown.
+        val totalCoin = balance.coin + balance.premium
         // 账户余额不足，显示支付页面，允许用户解锁
         if (totalCoin < hint.realPrice) {
             // Clearing first keeps a single child and avoids adding a view that already has a

@@ -3,7 +3,7 @@ package com.lorsania.app.fragments.video
 import androidx.navigation.fragment.findNavController
 import com.lorsania.app.R
 import app.payment2.ProductSku
-import t6.ListUtils
+import utils.ListUtils
 import analytics.EventLogger
 
 /**
@@ -55,8 +55,8 @@ class PlayerEventHandler(private val screen: VideoPlayerScreen) : (Int, Any?, St
                             screen.paymentViewModel.createOrder(
                                 productId,
                                 platformType,
-                                screen.selectedChannel?.paymentType ?: "",
-                                screen.selectedChannel?.countryCode ?: "",
+                                screen.currentChannel?.paymentType ?: "",
+                                screen.currentChannel?.countryCode ?: "",
                             )
                         }
 

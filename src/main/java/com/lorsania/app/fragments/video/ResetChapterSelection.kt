@@ -1,10 +1,12 @@
 package com.lorsania.app.fragments.video
 
+import app.listeners.VideoPlayerViewModel
+
 class ResetChapterSelection(private val screen: VideoPlayerScreen) : () -> Unit {
     override fun invoke() {
         // lastChapterId must be numeric, because toInt() throws otherwise. It is reset to "0" only
         // after play() returns.
-        screen.playerViewModel.play(screen.lastChapterId.toInt(), 0, moveToProgress = true, verifyReadRight = true)
+        VideoPlayerViewModel.play(screen.playerViewModel, screen.lastChapterId.toInt(), 0, true, true)
         screen.lastChapterId = "0"
     }
 }

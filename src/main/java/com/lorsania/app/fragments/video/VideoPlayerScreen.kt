@@ -1,6 +1,5 @@
 package com.lorsania.app.fragments.video
 
-import analytics.EventTracker
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -20,8 +19,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
-import app.AppConfigs
-import base.ActionDialogDummy
+import app.actiondialog.ActionDialogFragment
+import app.actiondialog.ConfigHolder
 import app.actiondialog.BaseBindingFragment
 import com.lorsania.app.R
 import com.google.android.exoplayer2.ExoPlayer
@@ -29,33 +28,33 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.gms.common.GoogleApiAvailability
 import config.PaymentPlatforms
+import app.utils.AppUtils
 import app.binding.PlayerPageBinding
 import ui.dialog.NormalDialog
 import app.model.PaymentChannel
 import group.video.common.widgets.DefaultStateHelper
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import loading.LoadingDialog
-import model.ChapterItem
-import model.ChapterReady
-import model.VideoItem
-import payapi.PurchaseListener
+import items.ChapterItem
+import items.VideoEntryItem as ChapterReady
+import items.VideoItem
+import app.listener.MineItemsListener as PurchaseListener
 import app.billing.ConsumeResult
 import app.billing.PurchaseInfo
 import app.billing.PurchaseResult
-import paysdk.PaymentClients
-import popup.LoadingProgressDialog
+import platform.payment.createPaymentPlatforms
 import app.directpayment.RetainDialog
 import app.settings.CommonTwoButtonDialog as ConfirmDialog
 import app.mine.RatingViewModel
 import retain.RetainViewModel
 import track.AdEventLogger
 import track.SensorsTracker
-import util.ToastHelper
+import utils.ListUtils
 import videoplayer.DialogDismissAction
 import app.listeners.VideoPlayerStateListener as PlayerStateListener
-import videoplayer.PlayerViewModel
+import app.listeners.VideoPlayerViewModel as PlayerViewModel
 import videoplayer.RetainPurchaseAction
-import videoplayer.VideoAdapter
+import app.listeners.VideoListAdapter as VideoAdapter
 import app.listeners.VideoPageChangeListener
 import app.listeners.VideoPlayerRetryAction
 import app.payment.PaymentViewModel
@@ -69,19 +68,19 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
      * here.
      */
     val playerViewModel by lazy {
-        ViewModelProvider(this, PlayerViewModel.Factory(mBookId.toInt()))
+        ViewModelProvider(this, PlayerViewModel.VideoPlayerViewModelFactory(mBookId.toInt()))
             .get(PlayerViewModel::class.java)
     }
     val shareViewModel by lazy {
-        ViewModelProvider(this, ShareViewModel.ShareViewModelFactory(mBookId.toInt()))
+        ViewModelProvider(this, ShareViewModel.Factory(mBookId.toInt()))
             .get(ShareViewModel::class.java)
     }
 
     val videoAdapter by lazy {
         VideoAdapter().apply {
-            onItemClick = VideoItemClickAction(this@VideoPlayerScreen)
-            onLockClick = VideoLockClickAction(this@VideoPlayerScreen)
-            onUnlockClick = VideoUnlockClickAction(this@VideoPlayerScreen)
+            onVideoAction = SubscriptionToggler(this@VideoPlayerScreen)
+            onPlayerReady = WishlistEventLogger(this@VideoPlayerScreen)
+            onErrorRetry = VideoIndexOpener(this@VideoPlayerScreen)
         }
     }
     val listLazy by lazy { ArrayList<VideoItem>() }
@@ -100,7 +99,7 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
     var stateHelper: DefaultStateHelper? = null
 
     val progressDialog by lazy {
-        LoadingProgressDialog(requireContext())
+        LoadingDialog(requireContext())
     }
 
     val loadingDialog by lazy {
@@ -127,7 +126,7 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
     val paymentClients by lazy {
         // Every client observes the fragment lifecycle, so clients follow the fragment and not the
         // view.
-        PaymentClients.create(requireContext(), this, platformNames).also { clients ->
+        createPaymentPlatforms(requireContext(), this, platformNames).also { clients ->
             for (client in clients.values) {
                 lifecycle.addObserver(client)
             }
@@ -164,34 +163,33 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
      */
     val paymentLayout by lazy {
         PaymentLayout(requireContext()).apply {
-            attachTo(this@VideoPlayerScreen)
-            setOnEpoxyItemClick(
-                PaymentItemClickAction(this@VideoPlayerScreen)
-            )
-            setOnClickLockMember(
-                LockMemberClickAction(this@VideoPlayerScreen)
-            )
-            setOnClickLockEpisodes(
-                LockEpisodesClickAction(this@VideoPlayerScreen)
-            )
+            bindLifecycle(this@VideoPlayerScreen)
+            onEpoxyItemClick = PlayerEventHandler(this@VideoPlayerScreen)
+            onClickLockMember = ExchangeNavigator(this@VideoPlayerScreen)
+            onClickLockEpisodes = ResetChapterSelection(this@VideoPlayerScreen)
         }
     }
 
     var listening = false
     var currentChannel: PaymentChannel? = null
+    /** Set while an order is being created; leaving for the exchange page clears it. */
+    var isPaying = false
+    val channels = ArrayList<PaymentChannel>()
+    /** The SKU chosen for each product id an order was created for. */
+    val orderSkus = mutableMapOf<String, Any?>()
 
     val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // The active action dialog gets the first chance to consume back: either its
             // configured "exit_from_vip" action or its own back handling.
-            val dialogFragment = actionDialogDelegate.value
-            val handled = if (dialogFragment is ActionDialogDummy) {
-                val key = dialogFragment.actionKey
-                val config = AppConfigs.actionConfig
-                val action = config?.actions?.get(key)
+            val dialogFragment = actionDialogDelegate
+            val handled = if (dialogFragment is ActionDialogFragment) {
+                val key = dialogFragment.page
+                val config = ConfigHolder.content
+                val action = config?.pages?.get(key)
                 (key.isNotEmpty() && config != null && action != null &&
-                    dialogFragment.showAction(key, action, "exit_from_vip")) ||
-                    dialogFragment.handleBack(false, false)
+                    dialogFragment.tryShowDialog(key, action, "exit_from_vip")) ||
+                    dialogFragment.showExitDialog(false, false)
             } else {
                 false
             }
@@ -202,19 +200,19 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
                 // clearData consumes the retain info, so this dialog is shown at most once per
                 // fetch. With no offer, the back press ends here without navigating.
                 retainViewModel.clearData()?.let { info ->
-                    val offer = info.offer ?: return
+                    val offer = info.retainChargeInfo ?: return
                     val dialog = RetainDialog().apply {
                         arguments = bundleOf(
-                            "coins" to offer.coins.toString(),
-                            "vouchers" to offer.vouchers.toString(),
-                            "offPercent" to offer.offPercent,
+                            "coins" to offer.coinNum.toString(),
+                            "vouchers" to offer.premiumNum.toString(),
+                            "offPercent" to offer.badgeText,
                             "price" to a0_2.t(
-                                offer.price / 100f, offer.currency),
+                                offer.priceValue / 100f, offer.currencyCode),
                             "originPrice" to a0_2.t(
-                                offer.originPrice / 100f, offer.currency),
-                            "bgColor" to offer.bgColor,
+                                offer.originalPrice / 100f, offer.currencyCode),
+                            "bgColor" to offer.badgeColor,
                             "title" to info.title,
-                            "desc" to info.desc,
+                            "desc" to info.content,
                         )
                     }
                     retainDialog = dialog
@@ -222,7 +220,7 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
                         RetainPurchaseAction(this@VideoPlayerScreen, offer))
                     dialog.show(
                         childFragmentManager, "retainDialog")
-                    EventTracker.logEvent("recall_dialog_show")
+                    AppUtils.logEvent("recall_dialog_show")
                 }
             } else if (isResumed
                 && playerViewModel.isFullScreen
@@ -247,12 +245,12 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
         override fun onReceive(context: Context, intent: Intent?) {
             // Replays the last shown chapter after payment without the read-right check. The reset
             // to "0" makes the next showChapter treat any chapter as forward.
-            playerViewModel.play(lastChapterId.toInt(), 0, moveToProgress = true, verifyReadRight = false)
+            PlayerViewModel.play(playerViewModel, lastChapterId.toInt(), 0, true, false)
             lastChapterId = "0"
         }
     }
 
-    override fun onPurchaseResult(result: PurchaseResult) {
+    override fun onHeader(result: PurchaseResult) {
         // Results that arrive while listening is false are dropped without any feedback.
         if (!listening) return
         // the purchase state is matched by its ordinal
@@ -265,7 +263,7 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
                     paymentViewModel
                         .probeContinueDiscount(
                             skuId,
-                            paymentClients[currPlatform]?.platform() ?: "googleplay"
+                            currPlatform
                         )
                 }
             }
@@ -311,13 +309,13 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
         dialog.show(childFragmentManager, "purchases_error_dialog")
     }
 
-    override fun onConsumeResult(result: ConsumeResult) {}
+    override fun onBadge(result: ConsumeResult) {}
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The activity result is forwarded to whichever of these two keyed clients exists, if any.
         val gmsClient = paymentClients["huawei"] ?: paymentClients["google_huawei"]
-        gmsClient?.handleActivityResult()
+        gmsClient?.onActivityResult(requestCode, resultCode, data)
     }
 
     fun showChapter(item: VideoItem, position: Int) {
@@ -333,13 +331,13 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
 
         lastChapterId = section.id.toString() // last chapter id
 
-        binding.toolbar.title = section.title
+        binding.toolbar.title = section.name
         // Pages are found by the tag section.code, so the page for this chapter must already be
         // bound in the ViewPager2.
-        val frameLayout = binding.videoViewPage.findViewWithTag<View>(section.code)
-        val playerView = frameLayout.findViewById<StyledPlayerView>(R.id.exo_player)
-        val bgImage = frameLayout.findViewById<ImageView>(R.id.bg_image)
-        val bgCover = frameLayout.findViewById<ImageView>(R.id.bg_cover)
+        val frameLayout = binding.videoViewPage.findViewWithTag<View>(section.chapterCode)!!
+        val playerView = frameLayout.findViewById<StyledPlayerView>(R.id.exo_player)!!
+        val bgImage = frameLayout.findViewById<ImageView>(R.id.bg_image)!!
+        val bgCover = frameLayout.findViewById<ImageView>(R.id.bg_cover)!!
 
         playerView.setShutterBackgroundColor(
             ContextCompat.getColor(requireContext(), R.color.transparent)
@@ -351,10 +349,10 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
         // on.
         retainEnabled = false
 
-        if (section.content == null) {
+        if (item is ChapterItem) {
             // 购买
             releasePlayer()
-            val unlockGroup = frameLayout.findViewById<FrameLayout>(R.id.unlock_group)
+            val unlockGroup = frameLayout.findViewById<FrameLayout>(R.id.unlock_group)!!
             // A view can have only one parent, so the shared payment layout is detached from its
             // previous page before addView below.
             paymentLayout.run {
@@ -362,28 +360,28 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
                     removeAllViews()
                 }
             }
-            if (item is ChapterItem) {
-                paymentLayout.bind(item.balance, item.price)
-                SensorsTracker.trackViewChapterLocked(mBookId, section.id.toString(), section.code,
-                    if (section.locked == 1) ((section.prev?.locked ?: 0) == 0) else false,
-                    item.price?.amount ?: 0,
-                    (item.price?.originalAmount != item.price?.amount))
+            run {
+                paymentLayout.updateLockState(item.balance, item.hint)
+                SensorsTracker.trackViewChapterLocked(mBookId, section.id.toString(), section.chapterCode,
+                    if (section.vip == 1) ((section.prevChapter?.vip ?: 0) == 0) else false,
+                    item.hint?.realPrice ?: 0,
+                    (item.hint?.originalPrice != item.hint?.realPrice))
                 item.balance?.let { balance ->
-                    item.price?.let { price ->
-                        retainEnabled = balance.coins + balance.vouchers < price.amount
+                    item.hint?.let { price ->
+                        retainEnabled = balance.coin + balance.premium < price.realPrice
                     }
                 }
             }
             unlockGroup.addView(paymentLayout)
-            EventTracker.logEvent("waiting_purchase", mapOf("book_id" to mBookId))
+            AppUtils.logEventWithParams("waiting_purchase", mapOf("book_id" to mBookId))
             binding.videoLoading.visibility = View.GONE
 
             // At the first adapter position the previous chapter is requested so that there is a
             // page to scroll back to.
             if (position == 0) {
-                section.prev?.let {
+                section.prevChapter?.let {
                     // 正数是 上一页
-                    playerViewModel.play(it.id, 1)
+                    PlayerViewModel.play(playerViewModel, it.id, 1)
                 }
             }
             // Locked chapters return here, leaving currentChapter and the read log unchanged.
@@ -392,8 +390,7 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
             currentChapter = section.id to false
         }
 
-        val content = section.content
-        val uri = content?.video?.url ?: ""
+        val uri = section.videoInfo?.videoUrl?.default ?: ""
 
         AdEventLogger.logContentView()
 
@@ -426,29 +423,29 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
         // At the list edges, the neighbouring chapter is requested from the view model. Otherwise
         // only the ready chapter in the direction of travel is preloaded, since there is a single
         // pendingPlayer slot.
-        section.prev?.let { prev ->
+        section.prevChapter?.let { prev ->
             if (position == 0) {
                 // 正数是 上一页
-                playerViewModel.play(prev.id, 1)
+                PlayerViewModel.play(playerViewModel, prev.id, 1)
             } else if (!isFirstChapter) {
-                if (videoAdapter.itemAt(position - 1) is ChapterReady) {
+                if (videoAdapter.getVideo(position - 1) is ChapterReady) {
                     // 准备上一话
-                    ((videoAdapter.itemAt(position - 1) as ChapterReady)
-                        .chapter.content?.video?.url)?.let {
+                    ((videoAdapter.getVideo(position - 1) as ChapterReady)
+                        .chapter.videoInfo?.videoUrl?.default)?.let {
                         preparePlayer(it)
                     }
                 }
             }
         }
-        section.next?.let { next ->
+        section.nextChapter?.let { next ->
             if (position == (videoAdapter.itemCount - 1)) {
                 // 负数是下一页
-                playerViewModel.play(next.id, -1)
+                PlayerViewModel.play(playerViewModel, next.id, -1)
             } else if (isFirstChapter) {
-                if (videoAdapter.itemAt(position + 1) is ChapterReady) {
+                if (videoAdapter.getVideo(position + 1) is ChapterReady) {
                     // 准备下一话
-                    ((videoAdapter.itemAt(position + 1) as ChapterReady)
-                        .chapter.content?.video?.url)?.let {
+                    ((videoAdapter.getVideo(position + 1) as ChapterReady)
+                        .chapter.videoInfo?.videoUrl?.default)?.let {
                         preparePlayer(it)
                     }
                 }
@@ -456,11 +453,11 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
         }
 
         // 请求埋点
-        playerViewModel.increaseReadLog(section.id, section.title)
-        SensorsTracker.trackReadChapter(mBookId, section.id.toString(), section.code,
-            section.next?.locked == 1 && section.locked == 0,
-            section.locked == 1 && ((section.prev?.locked ?: 0) == 0),
-            section.locked == 0)
+        playerViewModel.increaseReadLog(section.id, section.name)
+        SensorsTracker.trackReadChapter(mBookId, section.id.toString(), section.chapterCode,
+            section.nextChapter?.vip == 1 && section.vip == 0,
+            section.vip == 1 && ((section.prevChapter?.vip ?: 0) == 0),
+            section.vip == 0)
     }
 
     fun preparePlayer(it: String) {
@@ -518,7 +515,7 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
         val gmsClient = paymentClients["huawei"] ?: paymentClients["google_huawei"]
         gmsClient?.resume()
         if (pendingRecharge) {
-            ToastHelper.show(
+            ListUtils.showToast(
                 requireContext(),
                 getString(R.string.video_rechange_success)
             )
@@ -532,7 +529,7 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
             ratingViewModel.refresh()
             // Same replay as payResultReceiver. The flag is cleared last so the refresh runs once
             // per broadcast.
-            playerViewModel.play(lastChapterId.toInt(), 0, moveToProgress = true, verifyReadRight = false)
+            PlayerViewModel.play(playerViewModel, lastChapterId.toInt(), 0, true, false)
             lastChapterId = "0"
             pendingRecharge = false
         }
@@ -544,9 +541,9 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
         stateHelper = DefaultStateHelper(binding.playerPageState)
             .apply {
                 bindLifecycle(viewLifecycleOwner)
-                setEmptyState(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
-                setRetry(getString(R.string.page_retry)) {
-                    playerViewModel.refresh()
+                setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
+                setErrorContent(getString(R.string.page_retry)) {
+                    playerViewModel.loadEpisodes()
                 }
             }
         binding.videoViewPage.apply {
@@ -642,7 +639,7 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
         LocalBroadcastManager.getInstance(requireContext())
             .registerReceiver(payResultReceiver,
                 IntentFilter("elritix.intent.action.PAY_RESULT"))
-        EventTracker.logEvent("open_player", mapOf("book_id" to mBookId))
+        AppUtils.logEventWithParams("open_player", mapOf("book_id" to mBookId))
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PlayerPageBinding {

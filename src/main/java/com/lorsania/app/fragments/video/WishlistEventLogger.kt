@@ -16,6 +16,6 @@ class WishlistEventLogger(private val screen: VideoPlayerScreen) : () -> Unit {
 
         // The wishlist event is sent to three loggers first, and only then is loadChapter called
         // with 3.
-        screen.playerViewModel.loadChapter(3)
+        screen.playerViewModel.getChapterItem(3)
     }
 }
