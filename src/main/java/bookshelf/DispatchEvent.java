@@ -1,12 +1,13 @@
 package bookshelf;
 
-import lang.Pair;
-import runtime.Intrinsics;
-import rx.ValueConsumer;
-import util.ListenerDispatcher;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import functions.ResultConsumer;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 import app.listeners.VideoPlayerViewModel;
 
-public final class DispatchEvent implements ListenerDispatcher.Event, ValueConsumer {
+public final class DispatchEvent implements ListenerSet.Event, ResultConsumer {
   public final int kind;
   public final Object target;
 
@@ -21,7 +22,7 @@ public final class DispatchEvent implements ListenerDispatcher.Event, ValueConsu
   }
 
   /**
-   * Fixes kind to 1, so invoke always reports disabled. accept needs the other constructor, with a
+   * Fixes kind to 1, the analytics event. accept needs the other constructor, with a
    * VideoPlayerViewModel target.
    */
   public DispatchEvent(AnalyticsListener.EventTime eventTime, boolean flag, int value) {
@@ -43,17 +44,9 @@ public final class DispatchEvent implements ListenerDispatcher.Event, ValueConsu
 
   @Override
   public final void invoke(Object obj) {
-    AnalyticsListener eventListener;
-    // Kind 0 reports enabled; every other kind reports disabled.
-    switch (kind) {
-      case 0:
-        eventListener = (AnalyticsListener) obj;
-        eventListener.onDispatchEnabled();
-        return;
-      default:
-        eventListener = (AnalyticsListener) obj;
-        eventListener.onDispatchDisabled();
-        return;
-    }
+    // Only the analytics constructor (kind 1) is dispatched to listeners: it reports the
+    // play-when-ready flag and its reason.
+    AnalyticsListener eventListener = (AnalyticsListener) obj;
+    eventListener.onPlayWhenReadyChanged((AnalyticsListener.EventTime) target, flag, value);
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.binding.LibraryItemBinding;
 
-import player.Player;
+import com.google.android.exoplayer2.Player;
 
 public final class BindingLongClickListener implements View.OnLongClickListener {
   public final LibraryItemBinding binding;

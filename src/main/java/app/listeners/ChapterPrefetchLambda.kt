@@ -2,7 +2,7 @@ package app.listeners
 
 import app.account.ResultMapper3
 import app.api.ApiService
-import app.data.ChapterItem
+import items.ChapterItem
 import app.dispatch.CallbackAdapter
 import app.content2.CallbackDispatcher
 import app.navigation.NetworkErrorHandler
@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Lambda
 class ChapterPrefetchLambda(private val screen: VideoPlayerScreen) : Lambda<Unit>(1), (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         if (value) {
-            val position = VideoPlayerScreen.DEFAULT_POSITION
-            val video = screen.videoAdapter().getVideo(VideoPlayerScreen.binding(screen).pager.currentItem)
+            val position = VideoPlayerScreen.DEFAULT_INDEX
+            val video = screen.videoAdapter.getVideo(screen.binding.videoViewPage.currentItem)
             if (video is ChapterItem) {
-                val vm = screen.shareViewModel()
+                val vm = screen.shareViewModel
                 val chapterId = video.chapterId
                 val repo = vm.shareRepository
                 val component = repo.store.component

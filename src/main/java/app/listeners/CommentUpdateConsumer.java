@@ -9,7 +9,7 @@ import app.payment.PaymentViewModel;
 import com.lorsania.app.R;
 import com.lorsania.app.fragments.video.VideoPlayerScreen;
 
-import dialogs.LoadingDialog;
+import loading.LoadingDialog;
 
 import items.ChapterItem;
 import items.VideoEntryItem;
@@ -25,11 +25,11 @@ import app.model.VideoUrl;
 
 import app.payment2.CompleteOrder;
 
-import reactive.ResultConsumer;
+import functions.ResultConsumer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ui.ViewExtensions;
+import utils.ListUtils;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -58,23 +58,23 @@ public final class CommentUpdateConsumer implements ResultConsumer {
                 // An empty list does nothing: the dialog stays hidden and pendingCount is
                 // unchanged.
                 if (!list.isEmpty()) {
-                    LoadingDialog loadingDialog = videoPlayerScreen.loadingDialog();
+                    LoadingDialog loadingDialog = videoPlayerScreen.getLoadingDialog();
                     String string = videoPlayerScreen.getString(R.string.dialog_text_finish_purchase);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_text_finish_purchase)");
                     Objects.requireNonNull(loadingDialog);
-                    loadingDialog.message = string;
+                    loadingDialog.setMessage(string);
                     // Tapping outside cannot close the dialog. It closes when
                     // PurchaseResultConsumer counts pendingCount down to zero.
-                    videoPlayerScreen.loadingDialog().setCanceledOnTouchOutside(false);
-                    videoPlayerScreen.loadingDialog().show();
+                    videoPlayerScreen.getLoadingDialog().setCanceledOnTouchOutside(false);
+                    videoPlayerScreen.getLoadingDialog().show();
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         PaymentOrder paymentOrder = (PaymentOrder) it.next();
                         // Incremented once per order before submitting, so each order's result can
                         // count it down. Three orders raise it by 3.
-                        videoPlayerScreen.pendingCount.getAndIncrement();
+                        videoPlayerScreen.counter.getAndIncrement();
                         String orderChannel = paymentOrder.channel;
-                        PaymentViewModel paymentViewModel = videoPlayerScreen.paymentViewModel();
+                        PaymentViewModel paymentViewModel = videoPlayerScreen.getPaymentViewModel();
                         String packageName = videoPlayerScreen.requireContext().getPackageName();
                         Intrinsics.checkNotNullExpressionValue(packageName, "requireContext().packageName");
                         String skuId = paymentOrder.skuId;
@@ -103,7 +103,7 @@ public final class CommentUpdateConsumer implements ResultConsumer {
                     // values are ignored.
                     int action = videoEntryItem.action;
                     if (action == -1) {
-                        videoPlayerScreen2.adapter().addVideo(videoItem);
+                        videoPlayerScreen2.getVideoAdapter().addVideo(videoItem);
                         VideoInfo videoInfo = videoEntryItem.chapter.videoInfo;
                         VideoUrl videoUrl;
                         String defaultUrl;
@@ -111,40 +111,40 @@ public final class CommentUpdateConsumer implements ResultConsumer {
                         if (videoInfo == null || (videoUrl = videoInfo.videoUrl) == null || (defaultUrl = videoUrl.defaultUrl) == null) {
                             defaultUrl = "";
                         }
-                        videoPlayerScreen2.loadVideoUrl(defaultUrl);
+                        videoPlayerScreen2.preparePlayer(defaultUrl);
 
                     } else if (action != 0) {
                         if (action == 1) {
-                            VideoListAdapter adapter = videoPlayerScreen2.adapter();
+                            VideoListAdapter adapter = videoPlayerScreen2.getVideoAdapter();
                             Objects.requireNonNull(adapter);
                             // Inserting at 0 and notifying that position shifts the existing rows
                             // down by one.
                             adapter.videos.add(0, videoItem);
                             adapter.notifyItemInserted(0);
                         }
-                    } else if (!Intrinsics.areEqual(videoPlayerScreen2.currentChapterId, videoEntryItem.chapterId)) {
-                        videoPlayerScreen2.prepareLoading();
-                        ViewBinding viewBinding = videoPlayerScreen2.binding;
+                    } else if (!Intrinsics.areEqual(videoPlayerScreen2.lastChapterId, videoEntryItem.chapterId)) {
+                        videoPlayerScreen2.releasePlayer();
+                        ViewBinding viewBinding = videoPlayerScreen2.getBinding();
                         Intrinsics.checkNotNull(viewBinding);
                         View view = ((PlayerPageBinding) viewBinding).videoLoading;
                         Intrinsics.checkNotNullExpressionValue(view, "mBinding.videoLoading");
                         // Only the VideoEntryItem path shows this loading view; the ChapterItem
                         // path does not.
                         view.setVisibility(0);
-                        videoPlayerScreen2.adapter().replaceVideo(videoItem, videoEntryItem.scroll);
+                        videoPlayerScreen2.getVideoAdapter().replaceVideo(videoItem, videoEntryItem.scroll);
 
                         if (videoEntryItem.scroll) {
-                            ViewBinding viewBinding2 = videoPlayerScreen2.binding;
+                            ViewBinding viewBinding2 = videoPlayerScreen2.getBinding();
                             Intrinsics.checkNotNull(viewBinding2);
                             // The pager's current page is passed as the starting point for the
                             // scroll.
-                            videoPlayerScreen2.scrollTo(videoItem, ((PlayerPageBinding) viewBinding2).videoViewPage.getCurrentItem());
+                            videoPlayerScreen2.showChapter(videoItem, ((PlayerPageBinding) viewBinding2).videoViewPage.getCurrentItem());
                         }
                         // The unlock toast shows only after a replacement and only when unlocked
                         // is set.
                         if (videoEntryItem.unlocked) {
                             String string2 = videoPlayerScreen2.getString(R.string.video_unlock_success);
-                            ViewExtensions.showToast(videoPlayerScreen2.requireContext(), string2);
+                            ListUtils.showToast(videoPlayerScreen2.requireContext(), string2);
                         }
                     }
                 } else if (videoItem instanceof ChapterItem) {
@@ -153,22 +153,22 @@ public final class CommentUpdateConsumer implements ResultConsumer {
                     int action = chapterItem.action;
                     // A ChapterItem at -1 is appended without loading any URL.
                     if (action == -1) {
-                        videoPlayerScreen2.adapter().addVideo(videoItem);
+                        videoPlayerScreen2.getVideoAdapter().addVideo(videoItem);
                     } else if (action != 0) {
                         if (action == 1) {
-                            VideoListAdapter adapter2 = videoPlayerScreen2.adapter();
+                            VideoListAdapter adapter2 = videoPlayerScreen2.getVideoAdapter();
                             Objects.requireNonNull(adapter2);
                             adapter2.videos.add(0, videoItem);
                             adapter2.notifyItemInserted(0);
                         }
-                    } else if (!Intrinsics.areEqual(videoPlayerScreen2.currentChapterId, chapterItem.chapterId)) {
-                        videoPlayerScreen2.prepareLoading();
-                        videoPlayerScreen2.adapter().replaceVideo(videoItem, chapterItem.scroll);
+                    } else if (!Intrinsics.areEqual(videoPlayerScreen2.lastChapterId, chapterItem.chapterId)) {
+                        videoPlayerScreen2.releasePlayer();
+                        videoPlayerScreen2.getVideoAdapter().replaceVideo(videoItem, chapterItem.scroll);
                         if (chapterItem.scroll) {
-                            ViewBinding viewBinding3 = videoPlayerScreen2.binding;
+                            ViewBinding viewBinding3 = videoPlayerScreen2.getBinding();
                             Intrinsics.checkNotNull(viewBinding3);
                             PlayerPageBinding playerPageBinding = (PlayerPageBinding) viewBinding3;
-                            videoPlayerScreen2.scrollTo(videoItem, playerPageBinding.videoViewPage.getCurrentItem());
+                            videoPlayerScreen2.showChapter(videoItem, playerPageBinding.videoViewPage.getCurrentItem());
                         }
                     }
                 }

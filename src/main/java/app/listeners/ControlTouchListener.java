@@ -7,7 +7,7 @@ import app.binding.LibraryItemBinding;
 
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 
-import player.Player;
+import com.google.android.exoplayer2.Player;
 
 public final class ControlTouchListener implements View.OnTouchListener {
   public final StyledPlayerControlView view;
@@ -33,7 +33,7 @@ public final class ControlTouchListener implements View.OnTouchListener {
       view.setAlpha(1.0f);
       Player player = binding.exoPlayer.getPlayer();
       // With no player, or while paused, the controls stay visible and no hide is scheduled.
-      if (((player == null) || player.isPaused())) {
+      if (((player == null) || !player.isPlaying())) {
         return false;
       }
       view.postDelayed(runnable, 5000L);

@@ -5,16 +5,15 @@ import android.view.View;
 import app.binding.LibraryItemBinding;
 
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
-import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.exoplayer2.Player;
 
-import playback.VideoPlayer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the catalog entry and the controller's auto-hide in step with the controller's visibility.
  */
-public final class ControllerVisibilityHandler implements StyledPlayerView.ControllerVisibilityListener {
+public final class ControllerVisibilityHandler implements StyledPlayerControlView.VisibilityListener {
 
     public final LibraryItemBinding binding;
     public final StyledPlayerControlView controlView;
@@ -27,7 +26,7 @@ public final class ControllerVisibilityHandler implements StyledPlayerView.Contr
     }
 
     @Override
-    public final void onVisibilityChanged(int visibility) {
+    public final void onVisibilityChange(int visibility) {
         LibraryItemBinding libraryItemBinding = this.binding;
         StyledPlayerControlView styledPlayerControlView = this.controlView;
         Runnable runnable = this.hideRunnable;
@@ -47,7 +46,7 @@ public final class ControllerVisibilityHandler implements StyledPlayerView.Contr
             // Removing before posting leaves at most one pending hide. Each show restarts the full
             // 5000 ms delay.
             styledPlayerControlView.removeCallbacks(runnable);
-            VideoPlayer player = libraryItemBinding.fragmentMainBinding.getPlayer();
+            Player player = libraryItemBinding.exoPlayer.getPlayer();
             if (!(player == null || !player.isPlaying())) {
                 styledPlayerControlView.postDelayed(runnable, 5000);
             }

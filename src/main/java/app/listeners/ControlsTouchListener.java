@@ -7,9 +7,9 @@ import app.binding.LibraryItemBinding;
 
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 
-import playback.VideoPlayer;
+import com.google.android.exoplayer2.Player;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch listener for the player controls. A press makes them fully opaque and restarts the
@@ -41,7 +41,7 @@ public final class ControlsTouchListener implements View.OnTouchListener {
             // after each press.
             styledPlayerControlView.removeCallbacks(runnable);
             styledPlayerControlView.setAlpha(1.0f);
-            VideoPlayer player = libraryItemBinding.fragmentMainBinding.getPlayer();
+            Player player = libraryItemBinding.exoPlayer.getPlayer();
             // The auto-hide is re-armed only while playback is running
             if (player != null && player.isPlaying()) {
                 styledPlayerControlView.postDelayed(runnable, 5000);

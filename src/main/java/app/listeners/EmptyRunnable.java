@@ -1,11 +1,11 @@
 package app.listeners;
 
-import rx.Task;
+import io.reactivex.functions.Action;
 
 /**
  * Shared no-op task for callers that need a Task.
  */
-public final class EmptyRunnable implements Task {
+public final class EmptyRunnable implements Action {
   public static final EmptyRunnable INSTANCE = new EmptyRunnable();
 
   @Override

@@ -6,19 +6,19 @@ import com.lorsania.app.fragments.video.VideoPlayerScreen;
 import java.util.Iterator;
 import java.util.Objects;
 
-import loading.LoadingProgressDialog;
+import loading.LoadingDialog;
 
 import app.model.Book;
 import app.model.PaymentChannel;
 
-import reactive.ResultConsumer;
+import functions.ResultConsumer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import resource.Resource;
 import resource.ResourceStatus;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 /**
  * Routes results to the screen by kind: 0 is channel selection, 1 is share availability, any other
@@ -46,16 +46,16 @@ public final class PlayerStateConsumer implements ResultConsumer {
                 // The payment dialog shows only while the resource is loading. Every other status
                 // dismisses it.
                 if (Intrinsics.areEqual(resource.status, ResourceStatus.Loading.INSTANCE)) {
-                    ((LoadingProgressDialog) videoPlayerScreen.paymentDialog.getValue()).show();
+                    videoPlayerScreen.getProgressDialog().show();
                 } else {
-                    ((LoadingProgressDialog) videoPlayerScreen.paymentDialog.getValue()).dismiss();
+                    videoPlayerScreen.getProgressDialog().dismiss();
                 }
                 if (Intrinsics.areEqual(resource.status, ResourceStatus.Success.INSTANCE)) {
                     // Success with null data changes nothing beyond dismissing the dialog.
                     Pair pair = (Pair) resource.data;
                     if (pair != null) {
                         videoPlayerScreen.currentChannelId = (String) pair.first;
-                        videoPlayerScreen.paymentLayout().setCurrentChannel((String) pair.second);
+                        videoPlayerScreen.getPaymentLayout().setCurrentChannel((String) pair.second);
                         // The first channel whose name equals pair.second is selected. With no
                         // match the selection is cleared, so an earlier choice never survives.
                         Iterator iterator = videoPlayerScreen.channels.iterator();
@@ -63,11 +63,11 @@ public final class PlayerStateConsumer implements ResultConsumer {
                             if (iterator.hasNext()) {
                                 PaymentChannel next = (PaymentChannel) iterator.next();
                                 if (Intrinsics.areEqual(next.channelName, pair.second)) {
-                                    videoPlayerScreen.selectedChannel = next;
+                                    videoPlayerScreen.currentChannel = next;
                                     return;
                                 }
                             } else {
-                                videoPlayerScreen.selectedChannel = null;
+                                videoPlayerScreen.currentChannel = null;
                                 return;
                             }
                         }
@@ -79,7 +79,7 @@ public final class PlayerStateConsumer implements ResultConsumer {
                 Boolean bool = (Boolean) types;
                 int defaultIndex2 = VideoPlayerScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(videoPlayerScreen2, "this$0");
-                PaymentLayout paymentLayout = videoPlayerScreen2.paymentLayout();
+                PaymentLayout paymentLayout = videoPlayerScreen2.getPaymentLayout();
                 // The Boolean must be non-null, or this check fails.
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 paymentLayout.setShareEnabled(bool.booleanValue());
@@ -89,7 +89,7 @@ public final class PlayerStateConsumer implements ResultConsumer {
                 Book book = (Book) types;
                 int defaultIndex3 = VideoPlayerScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(videoPlayerScreen3, "this$0");
-                VideoListAdapter adapter = videoPlayerScreen3.adapter();
+                VideoListAdapter adapter = videoPlayerScreen3.getVideoAdapter();
                 Intrinsics.checkNotNullExpressionValue(book, "it");
                 Objects.requireNonNull(adapter);
                 adapter.album = book;

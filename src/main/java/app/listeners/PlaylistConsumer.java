@@ -10,13 +10,13 @@ import app.model.UserVipOwner;
 
 import prefs.AppPrefs;
 
-import reactive.ResultConsumer;
+import functions.ResultConsumer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-import ui.ViewExtensions;
+import utils.ListUtils;
 
 /**
  * Kind 0 stores payment channels, 1 applies VIP state, and any other value handles add-to-library
@@ -57,14 +57,14 @@ public final class PlaylistConsumer implements ResultConsumer {
                 int defaultIndex2 = VideoPlayerScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(videoPlayerScreen2, "this$0");
                 // The layout receives the inverse of isOpening.
-                videoPlayerScreen2.paymentLayout().setVipState(!userVipOwner.isOpening);
+                videoPlayerScreen2.getPaymentLayout().setVipState(!userVipOwner.isOpening);
                 // The current chapter is replayed only while the payment layout is attached.
                 // currentChapterId must parse as an int, or parseInt throws.
-                if (videoPlayerScreen2.paymentLayout().getParent() != null) {
+                if (videoPlayerScreen2.getPaymentLayout().getParent() != null) {
                     // Mask 24 leaves the last two flags at their defaults
-                    VideoPlayerViewModel.play$default(videoPlayerScreen2.viewModel(), Integer.parseInt(videoPlayerScreen2.currentChapterId), 0, false, false, false, 24);
+                    VideoPlayerViewModel.Companion.play(videoPlayerScreen2.getPlayerViewModel(), Integer.parseInt(videoPlayerScreen2.lastChapterId), 0, false, false, false);
                     // Reset after the replay, so a later call would parse "0".
-                    videoPlayerScreen2.currentChapterId = "0";
+                    videoPlayerScreen2.lastChapterId = "0";
                     return;
                 }
                 return;
@@ -75,7 +75,7 @@ public final class PlaylistConsumer implements ResultConsumer {
                 Intrinsics.checkNotNullParameter(videoPlayerScreen3, "this$0");
                 boolean booleanValue = ((Boolean) pair.first).booleanValue();
                 if (booleanValue) {
-                    VideoListAdapter adapter = videoPlayerScreen3.adapter();
+                    VideoListAdapter adapter = videoPlayerScreen3.getVideoAdapter();
                     // Only the first success sets libraryHidden and refreshes all items with
                     // payload 0. Later successes skip the refresh.
                     if (!adapter.libraryHidden) {
@@ -87,12 +87,12 @@ public final class PlaylistConsumer implements ResultConsumer {
                     // prefs. Other values are silent.
                     if (intValue == 1) {
                         String string = videoPlayerScreen3.getString(R.string.video_add_to_lib_success);
-                        ViewExtensions.showToast(videoPlayerScreen3.requireContext(), string);
+                        ListUtils.showToast(videoPlayerScreen3.requireContext(), string);
                         AppPrefs.getInstance(videoPlayerScreen3).markShown();
                         return;
                     } else if (intValue == 3) {
                         String string2 = videoPlayerScreen3.getString(R.string.video_add_to_lib_success);
-                        ViewExtensions.showToast(videoPlayerScreen3.requireContext(), string2);
+                        ListUtils.showToast(videoPlayerScreen3.requireContext(), string2);
                         return;
                     } else {
                         return;

@@ -16,7 +16,7 @@ import com.lorsania.app.fragments.video.VideoPlayerScreen;
 
 import locator.AppLocale;
 
-import dialogs.LoadingDialog;
+import loading.LoadingDialog;
 
 import errors.ErrorMessageFormatter;
 
@@ -27,16 +27,16 @@ import java.util.Objects;
 
 import app.model.PaymentResult;
 
-import reactive.ResultConsumer;
+import functions.ResultConsumer;
 
 import app.account.UserPreferenceRepository;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import resource.Resource;
 import resource.ResourceStatus;
 
-import ui.ViewExtensions;
+import utils.ListUtils;
 
 /**
  * Handles purchase results (kind 0) and page-state changes (any other kind) for the screen.
@@ -64,23 +64,23 @@ public final class PurchaseResultConsumer implements ResultConsumer {
                 // reports it. Other statuses do nothing.
                 ResourceStatus commandState = resource.status;
                 if (Intrinsics.areEqual(commandState, ResourceStatus.Loading.INSTANCE)) {
-                    LoadingDialog loadingDialog = videoPlayerScreen.loadingDialog();
+                    LoadingDialog loadingDialog = videoPlayerScreen.getLoadingDialog();
                     String string = videoPlayerScreen.getString(R.string.dialog_text_purchasing);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_text_purchasing)");
                     Objects.requireNonNull(loadingDialog);
-                    loadingDialog.message = string;
-                    videoPlayerScreen.loadingDialog().show();
+                    loadingDialog.setMessage(string);
+                    videoPlayerScreen.getLoadingDialog().show();
                 } else if (Intrinsics.areEqual(commandState, ResourceStatus.Success.INSTANCE)) {
                     PaymentResult paymentResult = (PaymentResult) resource.data;
                     if (paymentResult != null) {
                         // The client is looked up by the result's remark. With no matching client
                         // the whole success path is skipped, including the pendingCount decrement.
-                        IPaymentClient client = (IPaymentClient) videoPlayerScreen.paymentClients().get(paymentResult.remark);
+                        IPaymentClient client = (IPaymentClient) videoPlayerScreen.getPaymentClients().get(paymentResult.remark);
                         if (client != null) {
                             // A non-200 code is toasted here, but the purchase is still broadcast
                             // and consumed.
                             if (paymentResult.code != 200) {
-                                ViewExtensions.showToast(videoPlayerScreen.requireContext(), paymentResult.message);
+                                ListUtils.showToast(videoPlayerScreen.requireContext(), paymentResult.message);
                             }
                             String skuId = paymentResult.skuId;
 
@@ -96,7 +96,7 @@ public final class PurchaseResultConsumer implements ResultConsumer {
                             if (paymentResult.code == 200) {
                                 // Logging needs the SKU in skuItems. Unknown SKUs are consumed but
                                 // not logged.
-                                SkuItem productInfo = (SkuItem) videoPlayerScreen.skuItems.get(paymentResult.skuId);
+                                SkuItem productInfo = (SkuItem) videoPlayerScreen.getOrderSkus().get(paymentResult.skuId);
                                 if (productInfo != null) {
                                     EventLogger.logPurchase(productInfo.microsPrice, productInfo.currency);
                                 }
@@ -104,10 +104,10 @@ public final class PurchaseResultConsumer implements ResultConsumer {
                             // pendingCount holds the orders still in flight. The dialog closes and
                             // the result broadcast fires only when the last one reports. With two
                             // orders, the first success leaves 1 and the second reaches 0.
-                            if (videoPlayerScreen.pendingCount.decrementAndGet() == 0) {
-                                videoPlayerScreen.loadingDialog().dismiss();
+                            if (videoPlayerScreen.counter.decrementAndGet() == 0) {
+                                videoPlayerScreen.getLoadingDialog().dismiss();
                                 LocalBroadcast.getInstance(videoPlayerScreen.requireContext()).sendBroadcast(new Intent("elritix.intent.action.PAY_RESULT"));
-                                ViewExtensions.showToast(videoPlayerScreen.requireContext(), paymentResult.message);
+                                ListUtils.showToast(videoPlayerScreen.requireContext(), paymentResult.message);
                                 // The progress dialog is nulled after use, so a later zero count
                                 // does not handle it again.
                                 k_2 dialogFragment = videoPlayerScreen.progressDialog;
@@ -123,17 +123,17 @@ public final class PurchaseResultConsumer implements ResultConsumer {
                     // Codes 9130 and 9131 show the pending-purchase message instead of the
                     // formatted error.
                     if (code == 9130 || code == 9131) {
-                        ViewExtensions.showToast(videoPlayerScreen.requireContext(), videoPlayerScreen.getString(R.string.google_dialog_text_error_pending));
+                        ListUtils.showToast(videoPlayerScreen.requireContext(), videoPlayerScreen.getString(R.string.google_dialog_text_error_pending));
                     } else {
                         Context requireContext = videoPlayerScreen.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         ResourceStatus.Failure failure = (ResourceStatus.Failure) resource.status;
-                        ViewExtensions.showToast(videoPlayerScreen.requireContext(), ErrorMessageFormatter.format(requireContext, failure.code, failure.message));
+                        ListUtils.showToast(videoPlayerScreen.requireContext(), ErrorMessageFormatter.format(requireContext, failure.code, failure.message));
                     }
                     // Failures also count down pendingCount. A mix of failures and successes
                     // therefore still closes the dialog once all have reported.
-                    if (videoPlayerScreen.pendingCount.decrementAndGet() == 0) {
-                        videoPlayerScreen.loadingDialog().dismiss();
+                    if (videoPlayerScreen.counter.decrementAndGet() == 0) {
+                        videoPlayerScreen.getLoadingDialog().dismiss();
                         return;
                     }
                     return;

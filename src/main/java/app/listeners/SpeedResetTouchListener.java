@@ -5,9 +5,9 @@ import android.view.View;
 
 import app.binding.LibraryItemBinding;
 
-import playback.VideoPlayer;
+import com.google.android.exoplayer2.Player;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restores normal speed when a touch ends while the adapter's isPlaying flag is set.
@@ -32,7 +32,7 @@ public final class SpeedResetTouchListener implements View.OnTouchListener {
         if (motionEvent.getAction() != 1 || !videoListAdapter.isPlaying) {
             return false;
         }
-        VideoPlayer player = libraryItemBinding.fragmentMainBinding.getPlayer();
+        Player player = libraryItemBinding.exoPlayer.getPlayer();
         if (player != null) {
             player.setPlaybackSpeed(1.0f);
         }

@@ -75,10 +75,10 @@ class VideoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         binding.exoPlayer.setOnLongClickListener(BindingLongClickListener(binding, this))
         binding.exoPlayer.setOnTouchListener(SpeedResetTouchListener(this, binding))
 
-        val controller = binding.exoPlayer.findViewById<StyledPlayerControlView>(R.id.exo_controller)
+        val controller = binding.exoPlayer.findViewById<StyledPlayerControlView>(R.id.exo_controller)!!
         val hideController = Runnable { controller.hide() }
-        controller.findViewById<View>(R.id.exo_play_pause).setOnTouchListener(ControlTouchListener(controller, hideController, binding))
-        controller.findViewById<View>(R.id.exo_progress).setOnTouchListener(ControlsTouchListener(controller, hideController, binding))
+        controller.findViewById<View>(R.id.exo_play_pause)!!.setOnTouchListener(ControlTouchListener(controller, hideController, binding))
+        controller.findViewById<View>(R.id.exo_progress)!!.setOnTouchListener(ControlsTouchListener(controller, hideController, binding))
         binding.exoPlayer.setControllerVisibilityListener(ControllerVisibilityHandler(binding, controller, hideController))
         binding.intoCatalog.setOnClickListener(ClickHandler(this, 2))
 

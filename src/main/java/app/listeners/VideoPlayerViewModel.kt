@@ -18,6 +18,9 @@ import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import io.reactivex.schedulers.Schedulers
+import bookshelf.DispatchEvent
+import com.elritix.data.network.model.ReadLogModel
 
 /**
  * State for one video; creating it starts every load, and all subscriptions are tied to
@@ -145,6 +148,26 @@ class VideoPlayerViewModel(
         val disposable = observable.doOnError(errorHandler).subscribe({}, {})
 
         disposables.add(disposable)
+    }
+
+    /**
+     * Likes the chapter, or cancels its like when [isLiked]; on success the pair (chapterId,
+     * isLiked) goes to pageSubject.
+     */
+    fun cancelOrAdd(chapterId: Int, isLiked: Boolean) {
+        val api = playRepository.container.remote.api
+        val call = if (isLiked) api.cancelLike(screenId.toString(), chapterId.toString())
+        else api.like(screenId.toString(), chapterId.toString())
+        disposables.add(call.subscribeOn(Schedulers.io())
+            .doOnSuccess(DispatchEvent(this, chapterId, isLiked, 0)).subscribe({}, {}))
+    }
+
+    /** Saves the chapter now shown as this book's reading position on the server. */
+    fun increaseReadLog(chapterId: Int, title: String) {
+        val log = ReadLogModel(bookId = screenId, chapterId = chapterId, chapterTitle = title,
+            readTime = (System.currentTimeMillis() / 1000).toInt())
+        disposables.add(playRepository.container.remote.api.saveReadLog(log)
+            .subscribeOn(Schedulers.io()).subscribe({}, {}))
     }
 
     override fun onCleared() {

@@ -24,16 +24,16 @@ import app.model.ShareUnlockMessage;
 
 import app.payment2.ProductSku;
 
-import reactive.ResultConsumer;
+import functions.ResultConsumer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import resource.Resource;
 import resource.ResourceStatus;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-import ui.ViewExtensions;
+import utils.ListUtils;
 
 /**
  * Kind 0 shows products, 1 handles a share unlock, and any other value applies a vote toggle.
@@ -61,7 +61,7 @@ public final class VoteResultConsumer implements ResultConsumer {
                     if (list != null) {
                         // Every product id is appended to selectedIds, not merged with what is
                         // already there.
-                        List selectedIds = (List) videoPlayerScreen.selectedIds.getValue();
+                        List selectedIds = videoPlayerScreen.getSelectedIds();
                         Iterable products = (Iterable) resource.data;
                         // The capacity is only a hint; the loop fills the list.
                         ArrayList ids = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(products, 10));
@@ -69,7 +69,7 @@ public final class VoteResultConsumer implements ResultConsumer {
                             ids.add(productSku.id);
                         }
                         selectedIds.addAll(ids);
-                        videoPlayerScreen.paymentLayout().showProducts(videoPlayerScreen.channels, list);
+                        videoPlayerScreen.getPaymentLayout().showProducts(videoPlayerScreen.channels, list);
                         return;
                     }
                     return;
@@ -88,9 +88,9 @@ public final class VoteResultConsumer implements ResultConsumer {
                     ShareUnlockMessage shareUnlockMessage = (ShareUnlockMessage) resource2.data;
                     if (shareUnlockMessage != null) {
                         // Mask 24 leaves the last two flags at their defaults
-                        VideoPlayerViewModel.play$default(videoPlayerScreen2.viewModel(), Integer.parseInt(videoPlayerScreen2.currentChapterId), 0, true, false, false, 24);
-                        videoPlayerScreen2.currentChapterId = "0";
-                        videoPlayerScreen2.paymentLayout().setShareEnabled(false);
+                        VideoPlayerViewModel.Companion.play(videoPlayerScreen2.getPlayerViewModel(), Integer.parseInt(videoPlayerScreen2.lastChapterId), 0, true, false, false);
+                        videoPlayerScreen2.lastChapterId = "0";
+                        videoPlayerScreen2.getPaymentLayout().setShareEnabled(false);
                         return;
                     }
                     return;
@@ -98,7 +98,7 @@ public final class VoteResultConsumer implements ResultConsumer {
                     Context requireContext = videoPlayerScreen2.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     ResourceStatus.Failure failure = (ResourceStatus.Failure) resource2.status;
-                    ViewExtensions.showToast(videoPlayerScreen2.requireContext(), ErrorMessageFormatter.format(requireContext, failure.code, failure.message));
+                    ListUtils.showToast(videoPlayerScreen2.requireContext(), ErrorMessageFormatter.format(requireContext, failure.code, failure.message));
                     return;
                 } else {
                     return;
@@ -108,7 +108,7 @@ public final class VoteResultConsumer implements ResultConsumer {
                 Pair pair = (Pair) types;
                 int defaultIndex3 = VideoPlayerScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(videoPlayerScreen3, "this$0");
-                VideoListAdapter adapter = videoPlayerScreen3.adapter();
+                VideoListAdapter adapter = videoPlayerScreen3.getVideoAdapter();
                 // pair.first is the chapter item id. pair.second selects the cancel toast over the
                 // vote toast.
                 int intValue = ((Number) pair.first).intValue();
@@ -144,11 +144,11 @@ public final class VoteResultConsumer implements ResultConsumer {
                 // The toast follows pair.second, not the new userLike.
                 if (((Boolean) pair.second).booleanValue()) {
                     String string = videoPlayerScreen3.getString(R.string.cancel_vote_success_toast);
-                    ViewExtensions.showToast(videoPlayerScreen3.requireContext(), string);
+                    ListUtils.showToast(videoPlayerScreen3.requireContext(), string);
                     return;
                 }
                 String string2 = videoPlayerScreen3.getString(R.string.vote_success_toast);
-                ViewExtensions.showToast(videoPlayerScreen3.requireContext(), string2);
+                ListUtils.showToast(videoPlayerScreen3.requireContext(), string2);
                 return;
         }
     }

@@ -57,6 +57,11 @@ import videoplayer.RetainPurchaseAction
 import app.listeners.VideoListAdapter as VideoAdapter
 import app.listeners.VideoPageChangeListener
 import app.listeners.VideoPlayerRetryAction
+import app.listeners.CommentUpdateConsumer
+import app.listeners.PlayerStateConsumer
+import app.listeners.PlaylistConsumer
+import app.listeners.PurchaseResultConsumer
+import app.listeners.VoteResultConsumer
 import app.payment.PaymentViewModel
 import app.payment.ShareViewModel
 import java.util.ArrayList
@@ -86,7 +91,8 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
     val listLazy by lazy { ArrayList<VideoItem>() }
     val pageIds = ArrayList<String>()
 
-    var counter = AtomicInteger()
+    /** Orders still being completed; the loading dialog closes when this reaches zero. */
+    @JvmField var counter = AtomicInteger()
     val pendingMap = mutableMapOf<String, Any>()
     var currentChapter: Pair<Int, Boolean> = 0 to false
 
@@ -96,7 +102,7 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
     val mBookId: String by lazy {
         arguments?.getString("video_id") ?: "0"
     }
-    var stateHelper: DefaultStateHelper? = null
+    @JvmField var stateHelper: DefaultStateHelper? = null
 
     val progressDialog by lazy {
         LoadingDialog(requireContext())
@@ -140,7 +146,7 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
     }
 
     lateinit var currPlatform: String
-    var lastChapterId: String = "0"
+    @JvmField var lastChapterId: String = "0"
 
     val refreshReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
@@ -171,10 +177,13 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
     }
 
     var listening = false
-    var currentChannel: PaymentChannel? = null
+    @JvmField var currentChannel: PaymentChannel? = null
+    @JvmField var currentChannelId = ""
     /** Set while an order is being created; leaving for the exchange page clears it. */
-    var isPaying = false
-    val channels = ArrayList<PaymentChannel>()
+    @JvmField var isPaying = false
+    @JvmField val channels = ArrayList<PaymentChannel>()
+    /** Ids of the products offered so far. */
+    val selectedIds by lazy { ArrayList<String>() }
     /** The SKU chosen for each product id an order was created for. */
     val orderSkus = mutableMapOf<String, Any?>()
 
@@ -270,13 +279,13 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
         } else if (result.status.ordinal == 3) {
             // show message about owning the product
             Toast.makeText(requireContext(), "You have owned the product", Toast.LENGTH_SHORT).show()
-            paymentViewModel.reCheckUnconsumedTradeBySDK()
+            paymentClients[currPlatform]?.queryPurchases()
         } else if (result.status.ordinal == 0) {
             // make the consume request
             val purchaseInfo = result.purchaseInfo
             if (purchaseInfo != null) {
                 val tradeInfo = listOf(purchaseInfo)
-                paymentViewModel.attachTradeInfo(tradeInfo)
+                paymentViewModel.coinItemsSubject.onNext(tradeInfo)
             }
         } else if (result.status.ordinal != 1) { // error cases
             val skuId = result.skuId
@@ -526,7 +535,7 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
                 retainDialog = null
             }
             paymentViewModel.account.refresh()
-            ratingViewModel.refresh()
+            ratingViewModel.retry()
             // Same replay as payResultReceiver. The flag is cleared last so the refresh runs once
             // per broadcast.
             PlayerViewModel.play(playerViewModel, lastChapterId.toInt(), 0, true, false)
@@ -557,73 +566,42 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
             )
         }
         disposables.addAll(
-            shareViewModel.lockScreen.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
-                playerViewModel.tapLockScreen(it)
+            shareViewModel.shareEnabled.hide().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PlayerStateConsumer(this, 1)),
+            playerViewModel.sourceSubject.hide().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PlayerStateConsumer(this, 2)),
+            playerViewModel.items.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+                videoAdapter.episodes.addAll(it)
             }.subscribe(),
-            shareViewModel.vote.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
-                playerViewModel.voteChapter(it)
-            }.subscribe(),
-            shareViewModel.nextChapter.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
-                playerViewModel.getNextChapterInfo(it)
-            }.subscribe(),
-
-            playerViewModel.playlist.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
-                paymentViewModel.book = it.book
-                val playlist = it.playlist
-                videoAdapter.apply {
-                    addAll(playlist)
-                }
-            }.subscribe(),
-            playerViewModel.itemUpdate.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
-                videoAdapter.updateItem(it)
-            }.subscribe(),
-            playerViewModel.scrollTo.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
-                // Only pairs whose first value is true move the pager, and they jump without
-                // animation.
-                if (it.first) {
-                    binding.videoViewPage.setCurrentItem(it.second, false)
-                }
-            }.subscribe(),
-            playerViewModel.chapterSelected.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
-                showChapter(it.second, it.first)
-            }.subscribe(),
-            playerViewModel.unlockResult.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
-                shareViewModel.navCloseClauseChapter(it)
-            }.subscribe(),
-            playerViewModel.episodes.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
-                paymentLayout.setEpisodes(it)
-            },
-            playerViewModel.readyChapter.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+            playerViewModel.itemSubject.hide().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CommentUpdateConsumer(this, 1)),
+            playerViewModel.progressSubject.hide().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PlaylistConsumer(this, 2)),
+            playerViewModel.pageSubject.hide().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(VoteResultConsumer(this, 2)),
+            playerViewModel.stateSubject.hide().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PurchaseResultConsumer(this, 1)),
+            playerViewModel.selectedSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
             }.subscribe())
         // currPlatform is lateinit. onPurchaseResult reads it, so it must be set before any
         // purchase can complete.
         currPlatform = platformNames[0]
 
         disposables.addAll(
-            paymentViewModel.channels.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
-                // An empty channel list leaves currentChannel null.
-                currentChannel = it.firstOrNull()
-            }.subscribe(),
-            paymentViewModel.purchaseEvents.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
-                paymentLayout.setPurchaseEvent(it)
-            }.subscribe(),
-            paymentViewModel.products.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
-                paymentLayout.setProducts(it)
-            }.subscribe(),
-            paymentViewModel.orderCreated.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
-                paymentLayout.setOrder(it)
-            }.subscribe(),
-            paymentViewModel.orderVerified.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
-                paymentLayout.setPayResult(it)
-            }.subscribe(),
-            paymentViewModel.pendingOrders.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
-                paymentLayout.setPendingOrders(it)
-            }.subscribe(),
-            ratingViewModel.observeBook().observeOn(AndroidSchedulers.mainThread()).doOnNext {
-                paymentViewModel.book = it
-            }.subscribe())
+            paymentViewModel.skusSubject.hide().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PlaylistConsumer(this, 0)),
+            paymentViewModel.resultState.hide().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PlayerStateConsumer(this, 0)),
+            paymentViewModel.channelsState.hide().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(VoteResultConsumer(this, 0)),
+            paymentViewModel.orderState.hide().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PurchaseResultConsumer(this, 0)),
+            paymentViewModel.ordersSubject.hide().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CommentUpdateConsumer(this, 0)),
+            ratingViewModel.observeState().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PlaylistConsumer(this, 1)))
 
-        ratingViewModel.refresh()
+        ratingViewModel.retry()
 
         retainViewModel.fetchRetainInfo()
 
