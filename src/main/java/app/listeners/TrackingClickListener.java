@@ -8,7 +8,7 @@ import analytics.EventLogger;
 
 import app.push.AnalyticsProvider;
 
-import facebook.FacebookEventLogger;
+import com.facebook.appevents.AppEventsLogger;
 
 /**
  * Type 0 only reports the click to the autotrack helper. Any other type first logs
@@ -30,10 +30,10 @@ public final class TrackingClickListener implements View.OnClickListener {
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
       default:
-        FacebookEventLogger fbLogger = EventLogger.mFbLogger;
+        AppEventsLogger fbLogger = EventLogger.mFbLogger;
         fbLogger.logEvent("reading_pref_click");
         AnalyticsProvider tracker = EventLogger.mAnalytics;
-        tracker.onReadingPreferenceClick();
+        tracker.readingPrefClick();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         break;
     }

@@ -9,7 +9,7 @@ class WishlistEventLogger(private val screen: VideoPlayerScreen) : () -> Unit {
         EventLogger.mFbLogger.logEvent(
             "fb_mobile_add_to_wishlist"
         )
-        EventLogger.mAnalytics.trackWishlist()
+        EventLogger.mAnalytics.addToWishlist()
         // af
         AppsFlyerLib.getInstance()
             .logEvent(EventLogger.mContext, "af_add_to_wishlist", null)
