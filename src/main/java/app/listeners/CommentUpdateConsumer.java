@@ -73,14 +73,14 @@ public final class CommentUpdateConsumer implements ResultConsumer {
                         // Incremented once per order before submitting, so each order's result can
                         // count it down. Three orders raise it by 3.
                         videoPlayerScreen.counter.getAndIncrement();
-                        String orderChannel = paymentOrder.channel;
+                        String orderChannel = paymentOrder.getChannel();
                         PaymentViewModel paymentViewModel = videoPlayerScreen.getPaymentViewModel();
                         String packageName = videoPlayerScreen.requireContext().getPackageName();
                         Intrinsics.checkNotNullExpressionValue(packageName, "requireContext().packageName");
-                        String skuId = paymentOrder.skuId;
-                        String remark = paymentOrder.remark;
-                        String orderNo = paymentOrder.id;
-                        String channel = paymentOrder.channel;
+                        String skuId = paymentOrder.getSkuId();
+                        String remark = paymentOrder.getRemark();
+                        String orderNo = paymentOrder.getId();
+                        String channel = paymentOrder.getChannel();
                         // Argument order is package, SKU, remark, order number, channel.
                         CompleteOrder completeOrder = new CompleteOrder(packageName, skuId, remark, orderNo, channel);
                         Objects.requireNonNull(paymentViewModel);
@@ -97,18 +97,18 @@ public final class CommentUpdateConsumer implements ResultConsumer {
                 Intrinsics.checkNotNullExpressionValue(videoItem, "it");
                 if (videoItem instanceof VideoEntryItem) {
                     VideoEntryItem videoEntryItem = (VideoEntryItem) videoItem;
-                    Objects.toString(videoEntryItem.chapter.videoInfo);
+                    Objects.toString(videoEntryItem.chapter.getVideoInfo());
                     // Action -1 appends the video and loads its URL, and 1 inserts it at the top.
                     // 0 replaces the current video unless it is already the current chapter. Other
                     // values are ignored.
                     int action = videoEntryItem.action;
                     if (action == -1) {
                         videoPlayerScreen2.getVideoAdapter().addVideo(videoItem);
-                        VideoInfo videoInfo = videoEntryItem.chapter.videoInfo;
+                        VideoInfo videoInfo = videoEntryItem.chapter.getVideoInfo();
                         VideoUrl videoUrl;
                         String defaultUrl;
                         // Any missing link in the chain yields an empty string instead of null.
-                        if (videoInfo == null || (videoUrl = videoInfo.videoUrl) == null || (defaultUrl = videoUrl.defaultUrl) == null) {
+                        if (videoInfo == null || (videoUrl = videoInfo.getVideoUrl()) == null || (defaultUrl = videoUrl.getDefault()) == null) {
                             defaultUrl = "";
                         }
                         videoPlayerScreen2.preparePlayer(defaultUrl);

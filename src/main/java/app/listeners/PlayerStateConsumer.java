@@ -45,14 +45,14 @@ public final class PlayerStateConsumer implements ResultConsumer {
                 Intrinsics.checkNotNullParameter(videoPlayerScreen, "this$0");
                 // The payment dialog shows only while the resource is loading. Every other status
                 // dismisses it.
-                if (Intrinsics.areEqual(resource.status, ResourceStatus.Loading.INSTANCE)) {
+                if (Intrinsics.areEqual(resource.getStatus(), ResourceStatus.Loading.INSTANCE)) {
                     videoPlayerScreen.getProgressDialog().show();
                 } else {
                     videoPlayerScreen.getProgressDialog().dismiss();
                 }
-                if (Intrinsics.areEqual(resource.status, ResourceStatus.Success.INSTANCE)) {
+                if (Intrinsics.areEqual(resource.getStatus(), ResourceStatus.Success.INSTANCE)) {
                     // Success with null data changes nothing beyond dismissing the dialog.
-                    Pair pair = (Pair) resource.data;
+                    Pair pair = (Pair) resource.getData();
                     if (pair != null) {
                         videoPlayerScreen.currentChannelId = (String) pair.first;
                         videoPlayerScreen.getPaymentLayout().setCurrentChannel((String) pair.second);
@@ -62,7 +62,7 @@ public final class PlayerStateConsumer implements ResultConsumer {
                         while (true) {
                             if (iterator.hasNext()) {
                                 PaymentChannel next = (PaymentChannel) iterator.next();
-                                if (Intrinsics.areEqual(next.channelName, pair.second)) {
+                                if (Intrinsics.areEqual(next.getChannelName(), pair.second)) {
                                     videoPlayerScreen.currentChannel = next;
                                     return;
                                 }

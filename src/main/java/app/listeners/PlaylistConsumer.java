@@ -45,7 +45,7 @@ public final class PlaylistConsumer implements ResultConsumer {
                 if (!list.isEmpty()) {
                     // The first channel's code becomes current before the list is replaced
                     // wholesale.
-                    videoPlayerScreen.currentChannelId = ((PaymentChannel) list.get(0)).channelCode;
+                    videoPlayerScreen.currentChannelId = ((PaymentChannel) list.get(0)).getChannelCode();
                     videoPlayerScreen.channels.clear();
                     videoPlayerScreen.channels.addAll(list);
                     return;
@@ -57,7 +57,7 @@ public final class PlaylistConsumer implements ResultConsumer {
                 int defaultIndex2 = VideoPlayerScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(videoPlayerScreen2, "this$0");
                 // The layout receives the inverse of isOpening.
-                videoPlayerScreen2.getPaymentLayout().setVipState(!userVipOwner.isOpening);
+                videoPlayerScreen2.getPaymentLayout().setVipState(!userVipOwner.getOpening());
                 // The current chapter is replayed only while the payment layout is attached.
                 // currentChapterId must parse as an int, or parseInt throws.
                 if (videoPlayerScreen2.getPaymentLayout().getParent() != null) {

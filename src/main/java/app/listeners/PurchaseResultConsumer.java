@@ -5,11 +5,11 @@ import analytics.EventLogger;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.billing.SkuItem;
 
-import broadcast.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.lorsania.app.R;
 import com.lorsania.app.fragments.video.VideoPlayerScreen;
@@ -62,7 +62,7 @@ public final class PurchaseResultConsumer implements ResultConsumer {
                 Intrinsics.checkNotNullExpressionValue(resource, "it");
                 // Loading shows the purchasing dialog, Success finishes one order, and Failure
                 // reports it. Other statuses do nothing.
-                ResourceStatus commandState = resource.status;
+                ResourceStatus commandState = resource.getStatus();
                 if (Intrinsics.areEqual(commandState, ResourceStatus.Loading.INSTANCE)) {
                     LoadingDialog loadingDialog = videoPlayerScreen.getLoadingDialog();
                     String string = videoPlayerScreen.getString(R.string.dialog_text_purchasing);
@@ -71,7 +71,7 @@ public final class PurchaseResultConsumer implements ResultConsumer {
                     loadingDialog.setMessage(string);
                     videoPlayerScreen.getLoadingDialog().show();
                 } else if (Intrinsics.areEqual(commandState, ResourceStatus.Success.INSTANCE)) {
-                    PaymentResult paymentResult = (PaymentResult) resource.data;
+                    PaymentResult paymentResult = (PaymentResult) resource.getData();
                     if (paymentResult != null) {
                         // The client is looked up by the result's remark. With no matching client
                         // the whole success path is skipped, including the pendingCount decrement.
@@ -79,26 +79,26 @@ public final class PurchaseResultConsumer implements ResultConsumer {
                         if (client != null) {
                             // A non-200 code is toasted here, but the purchase is still broadcast
                             // and consumed.
-                            if (paymentResult.code != 200) {
-                                ListUtils.showToast(videoPlayerScreen.requireContext(), paymentResult.message);
+                            if (paymentResult.getCode() != 200) {
+                                ListUtils.showToast(videoPlayerScreen.requireContext(), paymentResult.getMessage());
                             }
-                            String skuId = paymentResult.skuId;
+                            String skuId = paymentResult.getSkuId();
 
-                            ((UserPreferenceRepository) AppLocale.getInstance()).resetVipRewardsTime();
+                            AppLocale.preferenceRepository().resetVipRewardsTime();
 
-                            LocalBroadcast localBroadcast = LocalBroadcast.getInstance(videoPlayerScreen.requireContext().getApplicationContext());
+                            LocalBroadcastManager localBroadcast = LocalBroadcastManager.getInstance(videoPlayerScreen.requireContext().getApplicationContext());
                             Intent intent = new Intent("elritix.intent.action.ACTION_H5_PURCHASE_SUCCESS").putExtra("sku", skuId);
                             localBroadcast.sendBroadcast(intent);
 
                             // The purchase is consumed whatever the code. Only a 200 is logged as
                             // a purchase.
-                            client.consume(paymentResult.purchaseToken, paymentResult.skuId);
-                            if (paymentResult.code == 200) {
+                            client.consume(paymentResult.getPurchaseToken(), paymentResult.getSkuId());
+                            if (paymentResult.getCode() == 200) {
                                 // Logging needs the SKU in skuItems. Unknown SKUs are consumed but
                                 // not logged.
-                                SkuItem productInfo = (SkuItem) videoPlayerScreen.getOrderSkus().get(paymentResult.skuId);
+                                SkuItem productInfo = (SkuItem) videoPlayerScreen.getOrderSkus().get(paymentResult.getSkuId());
                                 if (productInfo != null) {
-                                    EventLogger.logPurchase(productInfo.microsPrice, productInfo.currency);
+                                    EventLogger.logPurchase(productInfo.getMicrosPrice(), productInfo.getCurrency());
                                 }
                             }
                             // pendingCount holds the orders still in flight. The dialog closes and
@@ -106,20 +106,20 @@ public final class PurchaseResultConsumer implements ResultConsumer {
                             // orders, the first success leaves 1 and the second reaches 0.
                             if (videoPlayerScreen.counter.decrementAndGet() == 0) {
                                 videoPlayerScreen.getLoadingDialog().dismiss();
-                                LocalBroadcast.getInstance(videoPlayerScreen.requireContext()).sendBroadcast(new Intent("elritix.intent.action.PAY_RESULT"));
-                                ListUtils.showToast(videoPlayerScreen.requireContext(), paymentResult.message);
-                                // The progress dialog is nulled after use, so a later zero count
+                                LocalBroadcastManager.getInstance(videoPlayerScreen.requireContext()).sendBroadcast(new Intent("elritix.intent.action.PAY_RESULT"));
+                                ListUtils.showToast(videoPlayerScreen.requireContext(), paymentResult.getMessage());
+                                // The retain dialog is nulled after use, so a later zero count
                                 // does not handle it again.
-                                k_2 dialogFragment = videoPlayerScreen.progressDialog;
+                                DialogFragment dialogFragment = videoPlayerScreen.getRetainDialog();
                                 if (dialogFragment != null) {
-                                    dialogFragment.m(false, false);
-                                    videoPlayerScreen.progressDialog = null;
+                                    dialogFragment.dismiss();
+                                    videoPlayerScreen.setRetainDialog(null);
                                 }
                             }
                         }
                     }
                 } else if (commandState instanceof ResourceStatus.Failure) {
-                    int code = ((ResourceStatus.Failure) resource.status).code;
+                    int code = ((ResourceStatus.Failure) resource.getStatus()).getCode();
                     // Codes 9130 and 9131 show the pending-purchase message instead of the
                     // formatted error.
                     if (code == 9130 || code == 9131) {
@@ -127,8 +127,8 @@ public final class PurchaseResultConsumer implements ResultConsumer {
                     } else {
                         Context requireContext = videoPlayerScreen.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                        ResourceStatus.Failure failure = (ResourceStatus.Failure) resource.status;
-                        ListUtils.showToast(videoPlayerScreen.requireContext(), ErrorMessageFormatter.format(requireContext, failure.code, failure.message));
+                        ResourceStatus.Failure failure = (ResourceStatus.Failure) resource.getStatus();
+                        ListUtils.showToast(videoPlayerScreen.requireContext(), ErrorMessageFormatter.format(requireContext, failure.getCode(), failure.getMessage()));
                     }
                     // Failures also count down pendingCount. A mix of failures and successes
                     // therefore still closes the dialog once all have reported.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.ui.platform.a0_2;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.NoWhenBranchMatchedException;
 import com.lorsania.app.R;
@@ -56,17 +56,17 @@ public final class VoteResultConsumer implements ResultConsumer {
                 Resource resource = (Resource) types;
                 int defaultIndex = VideoPlayerScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(videoPlayerScreen, "this$0");
-                if (Intrinsics.areEqual(resource.status, ResourceStatus.Success.INSTANCE)) {
-                    List list = (List) resource.data;
+                if (Intrinsics.areEqual(resource.getStatus(), ResourceStatus.Success.INSTANCE)) {
+                    List list = (List) resource.getData();
                     if (list != null) {
                         // Every product id is appended to selectedIds, not merged with what is
                         // already there.
                         List selectedIds = videoPlayerScreen.getSelectedIds();
-                        Iterable products = (Iterable) resource.data;
+                        Iterable products = (Iterable) resource.getData();
                         // The capacity is only a hint; the loop fills the list.
-                        ArrayList ids = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(products, 10));
+                        ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
                         for (ProductSku productSku : (Iterable<ProductSku>) products) {
-                            ids.add(productSku.id);
+                            ids.add(productSku.getId());
                         }
                         selectedIds.addAll(ids);
                         videoPlayerScreen.getPaymentLayout().showProducts(videoPlayerScreen.channels, list);
@@ -81,11 +81,11 @@ public final class VoteResultConsumer implements ResultConsumer {
                 int defaultIndex2 = VideoPlayerScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(videoPlayerScreen2, "this$0");
                 Intrinsics.checkNotNullExpressionValue(resource2, "it");
-                ResourceStatus commandState = resource2.status;
+                ResourceStatus commandState = resource2.getStatus();
                 // Only a non-null message replays the chapter. Null data and non-Success,
                 // non-Failure statuses are ignored.
                 if (commandState instanceof ResourceStatus.Success) {
-                    ShareUnlockMessage shareUnlockMessage = (ShareUnlockMessage) resource2.data;
+                    ShareUnlockMessage shareUnlockMessage = (ShareUnlockMessage) resource2.getData();
                     if (shareUnlockMessage != null) {
                         // Mask 24 leaves the last two flags at their defaults
                         VideoPlayerViewModel.Companion.play(videoPlayerScreen2.getPlayerViewModel(), Integer.parseInt(videoPlayerScreen2.lastChapterId), 0, true, false, false);
@@ -97,8 +97,8 @@ public final class VoteResultConsumer implements ResultConsumer {
                 } else if (commandState instanceof ResourceStatus.Failure) {
                     Context requireContext = videoPlayerScreen2.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                    ResourceStatus.Failure failure = (ResourceStatus.Failure) resource2.status;
-                    ListUtils.showToast(videoPlayerScreen2.requireContext(), ErrorMessageFormatter.format(requireContext, failure.code, failure.message));
+                    ResourceStatus.Failure failure = (ResourceStatus.Failure) resource2.getStatus();
+                    ListUtils.showToast(videoPlayerScreen2.requireContext(), ErrorMessageFormatter.format(requireContext, failure.getCode(), failure.getMessage()));
                     return;
                 } else {
                     return;
@@ -112,7 +112,7 @@ public final class VoteResultConsumer implements ResultConsumer {
                 // pair.first is the chapter item id. pair.second selects the cancel toast over the
                 // vote toast.
                 int intValue = ((Number) pair.first).intValue();
-                int position = a0_2.p(adapter.videos, new ItemIdPredicate(intValue));
+                int position = a0_2.p(adapter.videos, new ChapterIndexPredicate(intValue));
                 // An item not found (negative position) skips the count update, but the toast
                 // below still shows.
                 if (position >= 0) {
@@ -131,12 +131,12 @@ public final class VoteResultConsumer implements ResultConsumer {
                     // The like is toggled locally. userLike 0 becomes 1 with likeNum + 1;
                     // otherwise it returns to 0 with likeNum - 1. For example, 10 likes and not
                     // liked becomes 11 likes and liked.
-                    if (chapterDetail.userLike == 0) {
-                        chapterDetail.likeNum++;
-                        chapterDetail.userLike = 1;
+                    if (chapterDetail.getUserLike() == 0) {
+                        chapterDetail.setLikeNum(chapterDetail.getLikeNum() + 1);
+                        chapterDetail.setUserLike(1);
                     } else {
-                        chapterDetail.likeNum--;
-                        chapterDetail.userLike = 0;
+                        chapterDetail.setLikeNum(chapterDetail.getLikeNum() - 1);
+                        chapterDetail.setUserLike(0);
                     }
                     // Payload 1 lets the row update in place.
                     adapter.notifyItemChanged(position, 1);
