@@ -106,7 +106,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             } else if ($r8$classId == 2) {
                 PaymentLayout layout = (PaymentLayout) f$0;
-                qj.a_2<m_2> onClickLockMember = layout.getOnClickLockMember();
+                kotlin.jvm.functions.Function0<kotlin.Unit> onClickLockMember = layout.getOnClickLockMember();
                 if (onClickLockMember != null) {
                     onClickLockMember.invoke();
                 }

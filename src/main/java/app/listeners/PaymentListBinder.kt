@@ -25,8 +25,8 @@ internal class PaymentListBinder(
             // Item animations are off, so list updates redraw in place without change animations.
             productList.itemAnimator = null
             productList.layoutManager = LinearLayoutManager(context)
-            productList.adapter = paymentLayout.controllerOf.adapter
+            productList.adapter = paymentLayout.controller.adapter
             // Each call inflates a fresh list, so the decoration is added only once per list.
-            productList.g(PaymentSpacingDecoration())
+            productList.addItemDecoration(PaymentSpacingDecoration())
         }
 }

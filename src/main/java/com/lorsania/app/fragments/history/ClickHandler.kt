@@ -21,7 +21,7 @@ import group.video.common.ui.settings.SettingsFragment
 import group.video.common.ui.settings.account.AccountSettingFragment
 import group.video.common.ui.subscribe.chaptersub.ChapterSubscribeFragment
 import navigation.AppPrefs
-import player.PlayerPanel
+import app.listeners.VideoListAdapter
 import popup.BookPopup
 import popup.TipDialog
 import prompt.PromptDialog
@@ -57,8 +57,8 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
                 }
             }
             2 -> {
-                with(target as PlayerPanel) {
-                    onAction?.invoke()
+                with(target as VideoListAdapter) {
+                    onErrorRetry?.invoke()
                 }
             }
             3 -> {

@@ -11,6 +11,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.lorsania.app.R
 import app.listeners.PaymentControllerFactory
+import app.listeners.PaymentListBinder
+import app.listeners.UnlockLayoutBinder
 import group.video.common.widgets.DefaultStateHelper
 import app.model.Balance
 import app.model.ChapterUnlockHint
@@ -23,15 +25,15 @@ import app.binding.VipPriceBinding
 class PaymentLayout(
     context: Context
 ) : FrameLayout(context, null, 0), LifecycleEventObserver {
-    private val controller by lazy(PaymentControllerFactory(this))
+    internal val controller by lazy(PaymentControllerFactory(this))
     private lateinit var _lifecycleOwner: LifecycleOwner
     private lateinit var mStateHelper: DefaultStateHelper
 
     /**
      * Both layouts are inflated detached. updateLockState attaches only one of them at a time.
      */
-    private val lockBinding by lazy { VipPriceBinding.inflate(LayoutInflater.from(context), this, false) }
-    private val mBinding by lazy { ProductPurchaseBinding.inflate(LayoutInflater.from(context), this, false) }
+    private val lockBinding by lazy(UnlockLayoutBinder(context, this))
+    private val mBinding by lazy(PaymentListBinder(context, this))
 
     var onEpoxyItemClick: ((Int, Any?, String?) -> Unit)? = null
     var onClickLockEpisodes: (() -> Unit)? = null
