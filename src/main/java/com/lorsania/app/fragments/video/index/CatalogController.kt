@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.Typed3EpoxyController
 import app.model.Chapter
 import app.model.ChapterPurchase
-import models.CatalogItemModel_
+import catalog.CatalogItemModel as CatalogItemModel_
 
 class CatalogController(private val chapterId: String) : Typed3EpoxyController<List<Chapter>, Set<Int>, Boolean>() {
     var itemClickedListener: ((Chapter, Boolean) -> Unit)? = null
@@ -42,23 +42,23 @@ class CatalogController(private val chapterId: String) : Typed3EpoxyController<L
      */
     override fun buildModels(chapters: List<Chapter>, ids: Set<Int>, wholeSubscription: Boolean) {
         chapters.forEach { chapter ->
-            CatalogItemModel_()
-                    .id("catalogItem ${chapter.id}")
-                    .chapter(chapter)
-                    .chapterId(chapterId)
+            CatalogItemModel_().apply {
+                setId("catalogItem ${chapter.id}")
+                    .setChapter(chapter)
+                    .setChapterId(chapterId)
                     .apply {
                         //如果是vip
                         val showVipLock = chapter.vip == 1 && !ids.contains(chapter.id) && !wholeSubscription
                         // firstLockVip is set only on the first chapter of each run of consecutive
                         // locked chapters; preShowVipLock carries the previous chapter's lock
                         // state into the next iteration.
-                        firstLockVip(showVipLock && !preShowVipLock).also { preShowVipLock = showVipLock }
-                        showVipLock(showVipLock)
+                        setFirstLockVip(showVipLock && !preShowVipLock).also { preShowVipLock = showVipLock }
+                        setShowVipLock(showVipLock)
                     }
-                    .listener { chapter: Chapter, noClick: Boolean ->
+                    .setListener { chapter: Chapter, noClick: Boolean ->
                         itemClickedListener?.invoke(chapter, noClick)
-                    }.spanSizeOverride(spanSize3)
-                    .addTo(this)
+                    }.setSpanSizeOverride(spanSize3)
+            }.addTo(this)
 
         }
     }

@@ -2,7 +2,7 @@ package com.lorsania.app.fragments.video.index
 
 import com.airbnb.epoxy.TypedEpoxyController
 import app.model.Chapter
-import models.CatalogTopItemModel_
+import catalog.CatalogTopItemModel as CatalogTopItemModel_
 import kotlin.math.min
 
 class CatalogTopController : TypedEpoxyController<List<Chapter>>() {
@@ -24,14 +24,15 @@ class CatalogTopController : TypedEpoxyController<List<Chapter>>() {
         // "1 - 30", "31 - 60" and "61 - 61". An empty list still yields one group, titled "1 - 0".
         val chapterCount = (data.size - 1) / 30
         for (i in 0..chapterCount) {
-            CatalogTopItemModel_()
-                    .id("catalogTopItem $i")
-                    .realPos(i)
-                    .selectPos(selected)
-                    .title("${i * 30 + 1} - ${min((i + 1) * 30, data.size)}")
-                    .listener { position ->
+            CatalogTopItemModel_().apply {
+                setId("catalogTopItem $i")
+                    .setRealPos(i)
+                    .setSelectPos(selected)
+                    .setTitle("${i * 30 + 1} - ${min((i + 1) * 30, data.size)}")
+                    .setListener { position ->
                         topClickedListener?.invoke(position)
-                    }.addTo(this)
+                    }
+            }.addTo(this)
         }
     }
     companion object {
