@@ -568,6 +568,8 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
         disposables.addAll(
             shareViewModel.shareEnabled.hide().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PlayerStateConsumer(this, 1)),
+            shareViewModel.shareResultState.hide().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(VoteResultConsumer(this, 1)),
             playerViewModel.sourceSubject.hide().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PlayerStateConsumer(this, 2)),
             playerViewModel.items.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
