@@ -31,8 +31,8 @@ internal class PaymentConfirmListener(
         EventLogger.logAddToCart(priceValue * 10000L, currencyCode)
         fragment.retainEnabled = false
         PaymentDialogFragment.newInstance(
-            bookId = id, paymentId = retainId, amount = priceValue.toString(), currencyType = currencyCode
-        ).q(fragment.childFragmentManager, "PaymentDialogFragment")
+            skuId = id, retainId = retainId, price = priceValue.toString(), currencyCode = currencyCode
+        ).show(fragment.childFragmentManager, "PaymentDialogFragment")
     }
 
     class RetainDialogListener(

@@ -53,7 +53,7 @@ import utils.ListUtils
 import videoplayer.DialogDismissAction
 import app.listeners.VideoPlayerStateListener as PlayerStateListener
 import app.listeners.VideoPlayerViewModel as PlayerViewModel
-import videoplayer.RetainPurchaseAction
+import app.listeners.PaymentConfirmListener
 import app.listeners.VideoListAdapter as VideoAdapter
 import app.listeners.VideoPageChangeListener
 import app.listeners.VideoPlayerRetryAction
@@ -226,7 +226,7 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
                     }
                     retainDialog = dialog
                     dialog.setCallback(
-                        RetainPurchaseAction(this@VideoPlayerScreen, offer))
+                        PaymentConfirmListener(this@VideoPlayerScreen, offer))
                     dialog.show(
                         childFragmentManager, "retainDialog")
                     AppUtils.logEvent("recall_dialog_show")
