@@ -1,14 +1,15 @@
 package app.listeners
 
-import app.prefs.AppPrefs
+import androidx.navigation.fragment.NavHostFragment
 import app.settings.CommonTwoButtonDialog
 import kotlin.jvm.internal.Lambda
 
 /**
- * When invoked, calls release on the AppPrefs obtained for the dialog.
+ * When invoked, pops the back stack of the navigation host that holds the dialog, leaving the
+ * screen that showed it.
  */
 class ReleaseScopeAction(private val scope: CommonTwoButtonDialog) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        AppPrefs.of(scope).release()
+        NavHostFragment.findNavController(scope).popBackStack()
     }
 }

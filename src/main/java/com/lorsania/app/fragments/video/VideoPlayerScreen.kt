@@ -50,7 +50,7 @@ import retain.RetainViewModel
 import track.AdEventLogger
 import track.SensorsTracker
 import utils.ListUtils
-import videoplayer.DialogDismissAction
+import app.listeners.ReleaseScopeAction
 import app.listeners.VideoPlayerStateListener as PlayerStateListener
 import app.listeners.VideoPlayerViewModel as PlayerViewModel
 import app.listeners.PaymentConfirmListener
@@ -241,7 +241,7 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
                     getString(R.string.video_add_to_lib_dialog_confirm)
                 )
 
-                dialog.onLeftClick = DialogDismissAction(dialog)
+                dialog.onLeftClick = ReleaseScopeAction(dialog)
                 dialog.onRightClick = VideoPlayerRetryAction(this@VideoPlayerScreen)
                 dialog.show(childFragmentManager, "AddToLibraryDialog")
             } else {
