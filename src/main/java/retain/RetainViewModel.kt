@@ -2,6 +2,7 @@ package retain
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.directpayment.MultiActionListener
 import app.mapping.OrdinalMapper
 import app.model.RetainPayment
 import io.reactivex.disposables.CompositeDisposable
@@ -13,20 +14,25 @@ import locator.AppLocale
  */
 class RetainViewModel : ViewModel() {
     private val disposables = CompositeDisposable()
-    private var info: RetainPayment? = null
+    @JvmField var retainPayment: RetainPayment? = null
+    @JvmField var isShow = false
 
-    /** Loads the offer; a hidden offer (isShow false) or a failed call leaves no data. */
+    /** Loads the offer; MultiActionListener (kind 3) stores it with its show flag. */
     fun fetchRetainInfo() {
         disposables.add(AppLocale.store.remote.api.getRetainPayment()
             .map { OrdinalMapper.KIND_24.apply(it) as RetainPayment }
             .subscribeOn(Schedulers.io())
-            .subscribe({ info = if (it.isShow) it else null }, {}))
+            .subscribe(MultiActionListener(this, 3)) {})
     }
 
-    fun hasData(): Boolean = info != null
+    /** True while an offer the server marked to show has not been handed out. */
+    fun hasData(): Boolean = isShow && retainPayment != null
 
     /** Hands out the offer once: later calls get null until the next fetch. */
-    fun clearData(): RetainPayment? = info.also { info = null }
+    fun clearData(): RetainPayment? = retainPayment.also {
+        retainPayment = null
+        isShow = false
+    }
 
     override fun onCleared() = disposables.dispose()
 

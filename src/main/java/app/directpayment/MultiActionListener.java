@@ -7,6 +7,7 @@ import app.binding.ReportDialogBinding;
 import app.dialog.SixDialogFragment;
 import app.model.CostBook;
 import app.model.RetainPayment;
+import retain.RetainViewModel;
 import app.model.UserVipOwner;
 import app.wallet.PaymentAction;
 import app.wallet.WalletViewModel;
@@ -30,7 +31,6 @@ import java.util.List;
 import app.functions.Predicate;
 import app.functions.ResultConsumer;
 
-import app.retain.PaymentRetainer;
 
 import qh.ProfileViewModel;
 
@@ -105,12 +105,12 @@ public final class MultiActionListener implements ResultConsumer, BaseQuickAdapt
                 paymentViewModel.ordersSubject.onNext(paymentViewModel.repository.getOrders());
                 return;
             case 3:
-                PaymentRetainer paymentRetainer = (PaymentRetainer) this.target;
+                RetainViewModel paymentRetainer = (RetainViewModel) this.target;
                 RetainPayment retainPayment = (RetainPayment) obj;
                 Intrinsics.checkNotNullParameter(paymentRetainer, "this$0");
                 paymentRetainer.retainPayment = retainPayment;
                 // isShow is copied out of the retain payment so it can be read on its own.
-                paymentRetainer.isShow = retainPayment.isShow;
+                paymentRetainer.isShow = retainPayment.isShow();
                 return;
             case 4:
                 ProfileViewModel profileViewModel = (ProfileViewModel) this.target;
