@@ -134,7 +134,7 @@ import tuples.Pair;
 
 import video.ColorInfo;
 
-import videoentry.VideoEntryItem;
+import items.VideoEntryItem;
 
 /**
  * One class serves many callback interfaces. The int passed to the constructor (kind) picks the
