@@ -63,15 +63,15 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
             }
             3 -> {
                 with(target as VideoPlayerScreen) {
-                    with(viewModel) {
-                        // The load state goes back to Normal before the reloads start, and
-                        // refreshing is set only after all four loads have started.
-                        loadState.onNext(LoadState.Normal)
-                        loadVideo()
-                        loadChapters()
-                        loadHistory()
-                        loadRecommendations()
-                        refreshing.onNext(true)
+                    with(playerViewModel) {
+                        // The state goes back to Loading before the reloads start, and the chapter
+                        // list reload is signalled only after all four loads have started.
+                        stateSubject.onNext(resource.ResourceStatus.Loading)
+                        loadEpisodes()
+                        loadVideoList()
+                        loadDetail()
+                        loadWatchState()
+                        reloadSignal.onNext(true)
                     }
                 }
             }

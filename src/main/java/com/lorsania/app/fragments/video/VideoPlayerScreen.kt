@@ -54,6 +54,7 @@ import app.listeners.ReleaseScopeAction
 import app.listeners.VideoPlayerStateListener as PlayerStateListener
 import app.listeners.VideoPlayerViewModel as PlayerViewModel
 import app.listeners.PaymentConfirmListener
+import com.lorsania.app.fragments.history.ClickHandler
 import app.listeners.VideoListAdapter as VideoAdapter
 import app.listeners.VideoPageChangeListener
 import app.listeners.VideoPlayerRetryAction
@@ -551,9 +552,7 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
             .apply {
                 bindLifecycle(viewLifecycleOwner)
                 setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
-                setErrorContent(getString(R.string.page_retry)) {
-                    playerViewModel.loadEpisodes()
-                }
+                setErrorContent(getString(R.string.page_retry), ClickHandler(this@VideoPlayerScreen, 3))
             }
         binding.videoViewPage.apply {
             adapter = videoAdapter
