@@ -113,7 +113,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             } else if ($r8$classId == 3) {
                 VideoPlayerScreen screen = (VideoPlayerScreen) f$0;
-                int ignored = VideoPlayerScreen.DEFAULT_CODE;
+                int ignored = VideoPlayerScreen.DEFAULT_INDEX;
                 // Back is delegated to the hosting activity rather than handled by the fragment.
                 screen.requireActivity().onBackPressed();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -181,7 +181,7 @@ public final class MultiTaskHandler implements ResultPredicate, ResultFunction, 
              *  param : VideoEntryItem: save unlock videoItem params for report;
              * */
             VideoEntryItem item = (VideoEntryItem) o;
-            int initialPosition = VideoPlayerScreen.INITIAL_POSITION;
+            int initialPosition = VideoPlayerScreen.DEFAULT_INDEX;
             String bookId = item.bookId;
             ChapterDetail chapterDetail = item.chapter;
             // First locked chapter: this one is locked and the previous one is missing or unlocked.
