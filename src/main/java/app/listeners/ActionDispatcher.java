@@ -30,7 +30,7 @@ import storage.DatabaseHolder;
 
 import events.ListenerSet;
 
-import lang.Pair;
+import kotlin.Pair;
 
 import player.MediaEntry;
 import player.PlaybackState;
@@ -76,13 +76,13 @@ public final class ActionDispatcher implements ResultConsumer, ListenerSet.Event
           // playSource, track nothing.
           switch (status) {
             case 0:
-              SensorsAnalytics.trackAddToLibrary(String.valueOf(book.id), String.valueOf(book.status), "2");
+              SensorsAnalytics.INSTANCE.trackAddToLibrary(String.valueOf(book.getId()), String.valueOf(book.getStatus()), "2");
               break;
             case 1:
-              SensorsAnalytics.trackAddToLibrary(String.valueOf(book.id), String.valueOf(book.status), "3");
+              SensorsAnalytics.INSTANCE.trackAddToLibrary(String.valueOf(book.getId()), String.valueOf(book.getStatus()), "3");
               break;
             case 3:
-              SensorsAnalytics.trackAddToLibrary(String.valueOf(book.id), String.valueOf(book.status), "2");
+              SensorsAnalytics.INSTANCE.trackAddToLibrary(String.valueOf(book.getId()), String.valueOf(book.getStatus()), "2");
               break;
           }
         }
