@@ -44,7 +44,7 @@ class VideoPlayerViewModel(
     val reloadSignal = PublishSubject.create<Boolean>()
     @JvmField val items = BehaviorSubject.create<List<Chapter>>()
     @JvmField val sourceSubject = BehaviorSubject.create<Book>()
-    @JvmField val detailSubject = BehaviorSubject.create<ReadLog>()
+    val detailSubject = BehaviorSubject.create<ReadLog>()
     @JvmField val itemSubject = BehaviorSubject.create<VideoItem>()
     @JvmField val stateSubject = BehaviorSubject.create<ResourceStatus>()
     @JvmField val progressSubject = BehaviorSubject.create<Pair<Boolean, Int>>()
