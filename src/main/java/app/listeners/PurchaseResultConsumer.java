@@ -73,9 +73,9 @@ public final class PurchaseResultConsumer implements ResultConsumer {
                 } else if (Intrinsics.areEqual(commandState, ResourceStatus.Success.INSTANCE)) {
                     PaymentResult paymentResult = (PaymentResult) resource.getData();
                     if (paymentResult != null) {
-                        // The client is looked up by the result's remark. With no matching client
+                        // The client is looked up by the current platform. With no matching client
                         // the whole success path is skipped, including the pendingCount decrement.
-                        IPaymentClient client = (IPaymentClient) videoPlayerScreen.getPaymentClients().get(paymentResult.remark);
+                        IPaymentClient client = (IPaymentClient) videoPlayerScreen.getPaymentClients().get(videoPlayerScreen.getCurrPlatform());
                         if (client != null) {
                             // A non-200 code is toasted here, but the purchase is still broadcast
                             // and consumed.

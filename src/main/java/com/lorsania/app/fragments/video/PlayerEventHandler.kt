@@ -39,7 +39,7 @@ class PlayerEventHandler(private val screen: VideoPlayerScreen) : (Int, Any?, St
                         // created.
                         screen.isPaying = true
                         val productId = selected.id
-                        val sku = it.skuItem
+                        val sku = it.sku
 
                         val platformType = screen.currPlatform
 
