@@ -325,7 +325,7 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
         super.onActivityResult(requestCode, resultCode, data)
         // The activity result is forwarded to whichever of these two keyed clients exists, if any.
         val gmsClient = paymentClients["huawei"] ?: paymentClients["google_huawei"]
-        gmsClient?.onActivityResult(requestCode, resultCode, data)
+        gmsClient?.handleActivityResult()
     }
 
     fun showChapter(item: VideoItem, position: Int) {
