@@ -133,7 +133,7 @@ import tuples.Pair;
 
 import com.google.android.exoplayer2.video.ColorInfo;
 
-import videoentry.VideoEntryItem;
+import items.VideoEntryItem;
 
 /**
  * One class serves many callback interfaces. The int passed to the constructor (kind) picks the
@@ -180,7 +180,7 @@ public final class MultiTaskHandler implements Predicate<Object>, Function<Objec
              *  param : VideoEntryItem: save unlock videoItem params for report;
              * */
             VideoEntryItem item = (VideoEntryItem) o;
-            int initialPosition = VideoPlayerScreen.INITIAL_POSITION;
+            int initialPosition = VideoPlayerScreen.DEFAULT_INDEX;
             String bookId = item.bookId;
             ChapterDetail chapterDetail = item.chapter;
             // First locked chapter: this one is locked and the previous one is missing or unlocked.

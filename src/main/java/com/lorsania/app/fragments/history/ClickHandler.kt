@@ -21,7 +21,7 @@ import group.video.common.ui.settings.SettingsFragment
 import group.video.common.ui.settings.account.AccountSettingFragment
 import group.video.common.ui.subscribe.chaptersub.ChapterSubscribeFragment
 import navigation.AppPrefs
-import player.PlayerPanel
+import app.listeners.VideoListAdapter
 import popup.BookPopup
 import popup.TipDialog
 import prompt.PromptDialog
@@ -57,21 +57,21 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
                 }
             }
             2 -> {
-                with(target as PlayerPanel) {
-                    onAction?.invoke()
+                with(target as VideoListAdapter) {
+                    onErrorRetry?.invoke()
                 }
             }
             3 -> {
                 with(target as VideoPlayerScreen) {
-                    with(viewModel) {
-                        // The load state goes back to Normal before the reloads start, and
-                        // refreshing is set only after all four loads have started.
-                        loadState.onNext(LoadState.Normal)
-                        loadVideo()
-                        loadChapters()
-                        loadHistory()
-                        loadRecommendations()
-                        refreshing.onNext(true)
+                    with(playerViewModel) {
+                        // The state goes back to Loading before the reloads start, and the chapter
+                        // list reload is signalled only after all four loads have started.
+                        stateSubject.onNext(resource.ResourceStatus.Loading)
+                        loadEpisodes()
+                        loadVideoList()
+                        loadDetail()
+                        loadWatchState()
+                        reloadSignal.onNext(true)
                     }
                 }
             }
