@@ -581,9 +581,9 @@ class Backend(private val seed: Json, private val url: String) {
         pop + mapOf("actions" to (pop["actions"] as Json).mapValues { (_, a) -> a as Json + mapOf("start_time" to now() - 3600, "end_time" to now() + 86400) })
     })
 
-    /** status_code "1": the reward can be claimed; "2": already claimed. */
+    /** status_code "receive": the reward can be claimed; "already_received": claimed. */
     private fun welfare(u: User) = mapOf(
-        "welfare_list" to list("welfare").map { it + mapOf("status_code" to if (num(it["id"]) in u.welfareDone) "2" else "1") },
+        "welfare_list" to list("welfare").map { it + mapOf("status_code" to if (num(it["id"]) in u.welfareDone) "already_received" else "receive") },
         "once_welfare_list" to emptyList<Any>()
     )
 
@@ -602,10 +602,13 @@ class Backend(private val seed: Json, private val url: String) {
     private fun signList(u: User): Json {
         val rewards = signRewards()
         val done = u.signDays % rewards.size
+        // Each day carries its date; today's is the next one to sign, or the one signed today.
+        val todayIndex = if (u.lastSign == today()) (u.signDays - 1) % rewards.size else done
         return mapOf(
             "list" to rewards.mapIndexed { i, r ->
                 val signed = i < done || (u.lastSign == today() && done == 0 && u.signDays > 0)
-                mapOf("day" to i + 1, "premium" to r, "final_premium" to r, "status" to if (signed) "1" else "0", "icon" to "")
+                val date = SimpleDateFormat("yyyy-MM-dd").format(Date(System.currentTimeMillis() + (i - todayIndex) * 86_400_000L))
+                mapOf("day" to i + 1, "premium" to r, "final_premium" to r, "status" to if (signed) "signed" else "unsigned", "icon" to "", "date" to date)
             },
             "today_premium" to rewards[if (u.lastSign == today()) (u.signDays - 1) % rewards.size else done].toString(),
             "tomorrow_premium" to rewards[(done + if (u.lastSign == today()) 0 else 1) % rewards.size].toString(),

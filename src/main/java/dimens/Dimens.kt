@@ -10,4 +10,7 @@ object Dimens {
 
     @JvmStatic
     fun dpToPx(dp: Int): Int = dp(dp)
+
+    @JvmStatic
+    fun dpFloat(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
 }

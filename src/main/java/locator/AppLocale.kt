@@ -131,6 +131,10 @@ object AppLocale {
     @JvmStatic
     fun comicApi(): api.service.ComicApi = app.account.ContentRepository(store)
 
+    /** The rewards page: check-in, missions, activity banners (the rewards tab's source). */
+    @JvmStatic
+    fun shelfApi(): api.service.ShelfApi = app.account.ActOperationRepository(store)
+
     @JvmStatic
     fun hasAccount(): Boolean = isLoggedIn() && !store.userToken.isNullOrEmpty()
 

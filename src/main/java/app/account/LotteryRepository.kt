@@ -3,25 +3,34 @@ package app.account
 import api.service.UserApi
 import app.navigation.NetworkErrorHandler
 import java.util.concurrent.TimeUnit
+import androidx.compose.ui.platform.a0_2
+import app.model.Recommend2
+import app.model.RecommendBook
+import app.model.StoreRecommend
+import io.reactivex.Single
+import prefs.AppPrefs
 
 class LotteryRepository(private val container: UserSessionManager) : UserApi {
 
     private val CACHE_TTL = TimeUnit.SECONDS.toMillis(0)
 
     /**
-     * A null page falls back to the cached user id. Null results become an empty array rather than
-     * an error.
+     * The rewards page's recommend group; a null page falls back to the cached section.
      */
-    override fun fetchUserLevel(page: Int?, size: Int?) =
-        container.remote.api.getRecommend("lottery", page ?: container.cache.getUserId(), size)
+    override fun fetchUserLevel(page: Int?, size: Int?): Single<Any?> =
+        container.remote.api.getRecommend("lottery", page ?: container.cache.getSection(), size)
             .compose(NetworkErrorHandler.forResultModel())
-            .map { it.results?.toTypedArray() ?: emptyArray<String>() }
+            .map { m ->
+                Recommend2(m.name, m.data.map {
+                    RecommendBook(it.id, it.name, it.intro, it.readBookText, it.cover?.let(AppPrefs::toImage), it.totalPv, it.lastChapterCode)
+                }, m.type, m.limitTime, m.postId)
+            }
 
     /**
-     * As above, a null page falls back to the cached user id.
+     * As above, a null page falls back to the cached section.
      */
-    override fun fetchUserInfo(id: String, page: Int?) =
-        container.remote.api.getMoreRecommend(id, page ?: container.cache.getUserId())
+    override fun fetchUserInfo(id: String?, page: Int?): Single<StoreRecommend?> =
+        container.remote.api.getMoreRecommend(id.orEmpty(), page ?: container.cache.getSection())
             .compose(NetworkErrorHandler.forResultModel())
-            .map { it.toStoreRecommend() }
+            .map { a0_2.m0(it) }
 }

@@ -14,7 +14,7 @@ abstract class BaseViewModel<STATE, INTENT, UI_EVENT> : ViewModel() {
   val state: Observable<STATE> = stateSubject.hide()
 
   val intentSubject: BehaviorSubject<INTENT> = BehaviorSubject.create()
-  val uiEventSubject: BehaviorSubject<UI_EVENT> = BehaviorSubject.create()
+  @JvmField val uiEventSubject: BehaviorSubject<UI_EVENT> = BehaviorSubject.create()
 
   /**
    * Final so no subclass can skip disposing disposables when the ViewModel is cleared.

@@ -18,14 +18,14 @@ class ActOperationRepositoryTest : ServerSessionTest() {
         signIn("act-1")
         val before = repository.fetchShelf().blockingGet()!!
         assertTrue(before.welfareList.isNotEmpty())
-        assertTrue(before.welfareList.all { it.status == "0" })
+        assertTrue(before.welfareList.all { it.status == "unsigned" })
 
         val result = repository.fetchBookStatus(null)!!.subscribeOn(Schedulers.io()).blockingGet()!!
         assertTrue(result.isFirstOpen)
         assertEquals(0, result.result!!.code)
 
         val after = repository.fetchShelf().blockingGet()!!
-        assertEquals("1", after.welfareList.first().status)
+        assertEquals("signed", after.welfareList.first().status)
         assertEquals(before.welfareList.size, after.welfareList.size)
     }
 
@@ -34,7 +34,7 @@ class ActOperationRepositoryTest : ServerSessionTest() {
         signIn("act-2")
         val benefits = repository.fetchHistory().blockingGet()!!
         assertEquals(listOf(1, 2), benefits.welfareList.map { it.id })
-        assertTrue(benefits.welfareList.all { it.statusCode == "1" })
+        assertTrue(benefits.welfareList.all { it.statusCode == "receive" })
         assertEquals(null, benefits.banner)
     }
 
@@ -44,7 +44,7 @@ class ActOperationRepositoryTest : ServerSessionTest() {
         val message = repository.fetchBookInfo(2).blockingGet()!!
         assertEquals("+10", message.message)
         val benefits = repository.fetchHistory().blockingGet()!!
-        assertEquals(listOf("1", "2"), benefits.welfareList.map { it.statusCode })
+        assertEquals(listOf("receive", "already_received"), benefits.welfareList.map { it.statusCode })
     }
 
     @Test

@@ -31,10 +31,9 @@ abstract class BannerListModel : EpoxyModelWithHolder<BannerListModel.BannerHold
             adapter.placeholderColor = R.drawable.banner_placeholder
             adapter.errorColor = R.drawable.banner_placeholder
             setData(banners.map { BannerItemWrapper(it) })
-            // The cast holds because setData only ever receives BannerItemWrapper items; any other
-            // item type would throw ClassCastException here.
-            setOnItemClickListener { position, bannerItem ->
-                onItemClick(position, (bannerItem as BannerItemWrapper).banner)
+            // The banner view hands over the wrapper's item, the Banner itself.
+            setOnItemClickListener { _, position, banner ->
+                onItemClick(position, banner as Banner)
             }
         }
         holder.mBinding.banner.adapter.placeholderColor = R.drawable.banner_placeholder
@@ -53,12 +52,12 @@ abstract class BannerListModel : EpoxyModelWithHolder<BannerListModel.BannerHold
     /**
      * Exposes the banner's cover as the image URL and the banner itself as the clicked item.
      */
-    class BannerItemWrapper(val banner: Banner) : BannerView.BannerItem {
+    class BannerItemWrapper(val banner: Banner) : BannerView.BannerItem<Banner> {
         override fun getImageUrl(): String {
             return banner.cover
         }
 
-        override fun getItem(): Any {
+        override fun getItem(): Banner {
             return banner
         }
     }

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.lorsania.app.fragments.rewards.RewardEventFilter
 import com.lorsania.app.fragments.rewards.model.TitleItem
@@ -66,7 +67,7 @@ class TitleItemModel : EpoxyModel<TitleItem>(), GeneratedModel<TitleItem>, Title
         return this
     }
 
-    override fun bind(item: TitleItem, previous: EpoxyModel<*>?) {
+    override fun bind(item: TitleItem, previous: EpoxyModel<*>) {
         // A different previous model type gets a full bind; otherwise the title is written only
         // when it changed.
         if (previous !is TitleItemModel) {
@@ -74,7 +75,7 @@ class TitleItemModel : EpoxyModel<TitleItem>(), GeneratedModel<TitleItem>, Title
         } else {
             super.bind(item)
             if (this.title != previous.title) {
-                item.title = this.title
+                item.title = this.title!!
             }
         }
     }
@@ -88,7 +89,7 @@ class TitleItemModel : EpoxyModel<TitleItem>(), GeneratedModel<TitleItem>, Title
         item.layoutParams = layoutParams
         // Colour 0 is fully transparent.
         item.setBackgroundColor(0)
-        item.title = this.title
+        item.title = this.title!!
     }
 
     /**
@@ -97,14 +98,14 @@ class TitleItemModel : EpoxyModel<TitleItem>(), GeneratedModel<TitleItem>, Title
     override fun buildView(parent: ViewGroup): View =
             TitleItem(parent.context).apply { layoutParams = ViewGroup.MarginLayoutParams(-1, -2) }
 
-    override fun l(item: TitleItem, position: Int) {
+    override fun handlePreBind(holder: EpoxyViewHolder, item: TitleItem, position: Int) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
     override fun handlePostBind(item: TitleItem, position: Int) {
         // useProps runs only after the model is confirmed unchanged by the bind.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
-        item.useProps()
+        item.bindTitle()
     }
 
     override fun onVisibilityChanged(percentVisibleHeight: Float, percentVisibleWidth: Float, visibleHeight: Int, visibleWidth: Int, view: TitleItem) {

@@ -3,8 +3,8 @@ package com.lorsania.app.fragments.rewards
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import display.DensityUtils
-import ui.RewardCardModel
+import dimens.Dimens as DensityUtils
+import items.RecommendBookModel as RewardCardModel
 import app.rewards.ui.TitleItemModel
 import dimens.Dimens
 
@@ -17,8 +17,8 @@ class RewardItemDecoration: RecyclerView.ItemDecoration() {
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         val adapter = parent.adapter
-        val childAdapterPosition = parent.L(view)
-        if (adapter is com.airbnb.epoxy.o_2) {
+        val childAdapterPosition = parent.getChildAdapterPosition(view)
+        if (adapter is com.airbnb.epoxy.EpoxyControllerAdapter) {
             val adapterModel = adapter.getModelAtPosition(childAdapterPosition)
             //是标题头
             if (adapterModel is TitleItemModel) {

@@ -21,7 +21,7 @@ import com.airbnb.epoxy.CarouselModel_
 import com.airbnb.epoxy.EpoxyController
 import com.lorsania.app.R
 import app.binding.MissionListBinding
-import dialog.LoadingDialog
+import loading.LoadingDialog
 import group.video.common.widgets.DefaultStateHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import items.BannerModel
@@ -37,6 +37,7 @@ import nav.navController
 import app.listeners.VideoPlayerScreenArgs
 import app.router.UriRouter
 import app.util.dp
+import com.lorsania.app.fragments.rewards.RewardEvent2 as RewardIntent
 import resource.ResourceStatus
 
 class RewardScreen : BaseBindingFragment<MissionListBinding>() {
@@ -55,7 +56,7 @@ class RewardScreen : BaseBindingFragment<MissionListBinding>() {
      * Lazy so the dialog is only built once check-in is tapped. render checks isInitialized so it
      * never creates a dialog just to dismiss it.
      */
-    private val loadingDialogLazy = lazy {
+    internal val loadingDialogLazy = lazy {
         LoadingDialog(requireContext()).apply {
             message = getString(R.string.loading_message)
         }
@@ -92,13 +93,13 @@ class RewardScreen : BaseBindingFragment<MissionListBinding>() {
             DefaultStateHelper(binding.missionStatus).apply {
                 bindLifecycle(viewLifecycleOwner)
                 setErrorContent(
-                    errorHintText = getString(R.string.error_hint_text_common),
-                    buttonClickListener = { viewModel.intentSubject.onNext(RewardIntent.Refresh) }
+                    desc = getString(R.string.error_hint_text_common),
+                    reclick = { viewModel.intentSubject.onNext(RewardIntent.Refresh) }
                 )
             }
-        // The check-in callback is showLoadingDialog. The field lets render reach the controller
-        // and is cleared in onDestroyView.
-        val controller = Controller(::showLoadingDialog).also { this.controller = it }
+        // The check-in callback shows the loading dialog and sends DialogShown, which signs today
+        // in. The field lets render reach the controller and is cleared in onDestroyView.
+        val controller = Controller(ShowDialogAction(this)).also { this.controller = it }
         binding.missionList.run {
             layoutManager = GridLayoutManager(requireContext(), 6).also {
                 // Without the controller's lookup each item would take one of the six columns
@@ -160,11 +161,11 @@ class RewardScreen : BaseBindingFragment<MissionListBinding>() {
                             )
                             hasFixedSize(true)
                             // Runs on every bind, so each rebuild scrolls back to today's entry.
-                            onBind { model, carousel, position -> setupCarousel(screen, model, carousel, position) }
+                            onBind { model, carousel, position -> this@Controller.setupCarousel(screen, model, carousel, position) }
                             models(
                                 screen.checkinList.map { dayProgress ->
                                     CheckinDayModel()
-                                        .setIdentifier("checkin_day_${dayProgress.day}")
+                                        .setIdentifier("checkin_day_${dayProgress.date}")
                                         .setSignedDay(dayProgress.signedDay)
                                         .setItem(dayProgress)
                                 }
@@ -178,7 +179,7 @@ class RewardScreen : BaseBindingFragment<MissionListBinding>() {
                         .setSignIn(screen.todayCheck)
                         .onBind { _, view, _ ->
                             view.isEnabled = !screen.todayCheck
-                            // Only shows the loading dialog here; the next render dismisses it.
+                            // Checks in; the next render dismisses the loading dialog.
                             view.setOnClickListener { checkin() }
                         }
                 )
@@ -248,8 +249,8 @@ class RewardScreen : BaseBindingFragment<MissionListBinding>() {
                 add(
                     TitleItemModel()
                         .setIdentifier("reward_recommend_title_${screen.recommend.name}_${screen.recommend.id}")
-                        .setSpanSizeOverride { _, _, _ -> 6 }
-                        .setTitle(screen.recommend.name)
+                        .setDefaultSpanSize()
+                        .setTitle(screen.recommend.name) as TitleItemModel
                 )
                 // Span 2 of 6 puts three books per row; index is the book's position in the
                 // recommend list.
@@ -263,7 +264,7 @@ class RewardScreen : BaseBindingFragment<MissionListBinding>() {
                             .setOnClickListener {
                                 navController.navigate(
                                     R.id.action_to_videoPlayerScreen,
-                                    VideoPlayerScreenArgs(id = recommendBook.id.toString()).toBundle()
+                                    VideoPlayerScreenArgs(videoId = recommendBook.id.toString()).toBundle()
                                 )
                             }
                     )
@@ -314,12 +315,12 @@ class RewardScreen : BaseBindingFragment<MissionListBinding>() {
 
         controller?.setPage(screens)
         when (screens.state) {
-            ResourceStatus.Loading -> stateHelper?.loading()
-            is ResourceStatus.Failure -> stateHelper?.error(
-                screens.state.message.ifEmpty { getString(R.string.error_hint_text_common) },
-                Throwable(),
-            )
-            ResourceStatus.Success -> stateHelper?.content()
+            ResourceStatus.Loading -> stateHelper?.showLoading()
+            is ResourceStatus.Failure -> stateHelper?.run {
+                setErrorDesc(screens.state.message.ifEmpty { getString(R.string.error_hint_text_common) })
+                showError()
+            }
+            ResourceStatus.Success -> stateHelper?.showContent()
             else -> Unit
         }
     }

@@ -13,8 +13,8 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 
 class RewardViewModel constructor(
-    val service: ShelfApi,
-    val store: UserApi,
+    @JvmField val service: ShelfApi,
+    @JvmField val store: UserApi,
 ) : BaseViewModel<RewardViewState, RewardEvent2, RewardEffect>() {
 
     /**

@@ -2,6 +2,7 @@ package com.lorsania.app.fragments.rewards;
 
 import io.reactivex.Single;
 import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 public final class RewardsInitEffect implements Function {
    public final RewardViewModel viewModel;
@@ -12,8 +13,8 @@ public final class RewardsInitEffect implements Function {
 
    private static final Single loadRecommendation(RewardsInitEffect effect, RewardEvent2.DialogShown event) {
       // A failed recommendation request is mapped to a value instead of ending the stream with an
-      // error.
-      return effect.viewModel.service.fetchBookStatus(null).map(RewardPageCombiner.TWO_CASE).onErrorReturn(RewardErrorMapper.ONE_CASE);
+      // error. The sign-in marks the stored user in the database, so it runs off the main thread.
+      return effect.viewModel.service.fetchBookStatus(null).subscribeOn(Schedulers.io()).map(RewardPageCombiner.TWO_CASE).onErrorReturn(RewardErrorMapper.ONE_CASE);
    }
 
    @Override

@@ -6,6 +6,6 @@ class ShowDialogAction(val screen: RewardScreen): () -> Unit {
     override fun invoke() {
         // The dialog is shown before DialogShown reaches the view model.
         screen.loadingDialogLazy.value.show()
-        screen.getViewModel().intentSubject.f(DialogShown)
+        screen.viewModel.intentSubject.onNext(DialogShown)
     }
 }

@@ -1,9 +1,9 @@
 package com.lorsania.app.fragments.rewards.model
 
 import android.content.Context
-import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.binding.TitleItemBinding
+import app.binding.RewardRecommendBinding
+import app.rewards.ui.TitleViewFactory
 
 /**
  * 标题
@@ -11,7 +11,7 @@ import app.binding.TitleItemBinding
 class TitleItem(
     context: Context
 ) : FrameLayout(context, null, 0) {
-    private val binding by lazy { TitleItemBinding.inflate(LayoutInflater.from(context), this, true) }
+    private val binding by lazy { TitleViewFactory(context, this)() as RewardRecommendBinding }
 
     /**
      * Must be assigned before bindTitle(), otherwise the lateinit access throws.
@@ -19,6 +19,6 @@ class TitleItem(
     lateinit var title: String
 
     fun bindTitle() {
-        binding.titleText.text = title
+        binding.title.text = title
     }
 }
