@@ -145,7 +145,7 @@ public final class DeepLinkObserver implements Observer {
                     break;
             }
             // Reached for every non-null Uri after the switch, whether or not a case matched.
-            videoApp.uriLiveData.setValue(null);
+            videoApp.getUriLiveData().setValue(null);
         }
     }
 }

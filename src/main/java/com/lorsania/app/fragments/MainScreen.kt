@@ -41,8 +41,8 @@ class MainScreen : BaseBindingFragment<MainBinding>() {
      * holds that index (0 library, 1 discover, 2 rewards, 3 mine).
      */
     private val tags = arrayOf("bookshelf", "discover", "rewards", "user")
-    private val navigationIds = arrayOf(R.id.main_bottom_nav_library, R.id.main_bottom_nav_featured, R.id.main_bottom_nav_rewards, R.id.main_bottom_nav_mine)
-    var pending = false
+    @JvmField val navigationIds = arrayOf(R.id.main_bottom_nav_library, R.id.main_bottom_nav_featured, R.id.main_bottom_nav_rewards, R.id.main_bottom_nav_mine)
+    @JvmField var pending = false
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
