@@ -10,15 +10,13 @@ import fallbacks.Fallbacks
 import mappers.ResultMappers
 import resource.Resource
 import resource.ResourceStatus
-import rx.CompositeDisposable
-import subjects.PublishSubject
-import ui.ChapterObservable
-import ui.ResultPair
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 
 class FeedViewModel(val repository: CatalogApi) : ViewModel() {
 
     val disposables = CompositeDisposable()
-    val resultSubject = PublishSubject<Resource<List<CostBook>>>()
+    val resultSubject: PublishSubject<Resource<List<CostBook>>> = PublishSubject.create()
 
     init {
         // Construction starts the first load with index 0.
@@ -27,18 +25,12 @@ class FeedViewModel(val repository: CatalogApi) : ViewModel() {
 
     fun loadData(index: Int) {
         // Loading is emitted before the request, so observers see it ahead of the result.
-        resultSubject.emit(Resource(ResourceStatus.Loading))
-        val result = repository.fetchAuthors(index)
+        resultSubject.onNext(Resource(ResourceStatus.Loading))
+        val result = repository.fetchAuthors(index)!!
             .map(ResultMappers.TO_LIST)
 
         // Every call adds a new subscription; earlier ones stay in disposables.
-        disposables.add(
-            ResultPair(
-                ChapterObservable(result, Fallbacks.DEFAULT, null),
-                ObserverDispatcher(this, 19)
-            )
-            .subscribe()
-        )
+        disposables.add(result.onErrorReturn(Fallbacks.DEFAULT).subscribe(ObserverDispatcher(this, 19)))
     }
 
     override fun onCleared() {

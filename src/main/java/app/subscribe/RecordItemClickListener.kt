@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import group.video.common.ui.subscribe.record.SubscribeRecordFragment
 import navigation.Navigator
-import prefs.AppPrefs
+import androidx.navigation.fragment.findNavController
 
 class RecordItemClickListener(val fragment: SubscribeRecordFragment) : OnItemClickListener() {
 
@@ -16,7 +16,7 @@ class RecordItemClickListener(val fragment: SubscribeRecordFragment) : OnItemCli
         val item = fragment.adapter.data[position] as CostBook?
         item?.let {
             // bookId is passed as a string, together with the fixed value "0".
-            Navigator.openBook(AppPrefs.from(fragment), item.bookId.toString(), "0")
+            Navigator.openBook(fragment.findNavController(), item.bookId.toString(), "0")
         }
     }
 }

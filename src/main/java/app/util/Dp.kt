@@ -8,3 +8,5 @@ val Int.dp: Int get() = Dimens.dp(this)
 val Int.dpToPx: Int get() = Dimens.dp(this)
 
 val Int.toPx: Int get() = Dimens.dp(this)
+
+fun Float.toPx(): Float = Dimens.dpFloat(this)

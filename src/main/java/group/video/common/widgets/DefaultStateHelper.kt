@@ -88,6 +88,17 @@ class DefaultStateHelper(var statusLayout: StatusLayout? = null) : LifecycleEven
         return this
     }
 
+    /** Shows what a list's [state] stands for: loading, its rows, nothing to show, or the error. */
+    fun updateState(state: resource.Resource<out List<*>>) {
+        val status = state.status
+        when {
+            status is resource.ResourceStatus.Failure -> { setErrorDesc(status.message); showError() }
+            !state.data.isNullOrEmpty() -> showContent()
+            status == resource.ResourceStatus.Loading -> showLoading()
+            else -> showEmpty()
+        }
+    }
+
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event === Lifecycle.Event.ON_DESTROY) {
             // Dropping the observer and the layout lets the owner and the view hierarchy be

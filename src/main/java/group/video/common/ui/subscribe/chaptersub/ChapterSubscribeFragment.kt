@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorsania.app.R
 import decoration.SpacingItemDecoration
@@ -59,7 +60,7 @@ class ChapterSubscribeFragment : BaseBindingFragment<RecordListBinding>() {
         super.onViewCreated(view, savedInstanceState)
         binding!!.toolbar.title = getString(R.string.my_unlocked_title)
         binding!!.recordListView.layoutManager = LinearLayoutManager(requireContext())
-        binding!!.recordListView.g(SpacingItemDecoration(14f.toPx().toInt(), 0f.toPx().toInt()))
+        binding!!.recordListView.addItemDecoration(SpacingItemDecoration(14f.toPx().toInt(), 0f.toPx().toInt()))
         binding!!.recordListView.adapter = adapter
         binding!!.recordRefresh.setScollUpChild(binding!!.recordListView)
         val statusLayout = binding!!.subPageState
@@ -69,7 +70,7 @@ class ChapterSubscribeFragment : BaseBindingFragment<RecordListBinding>() {
             viewModel.fetchList()
         })
         stateHelper = helper
-        binding!!.toolbar.setNavigationOnClickListener { popBackStack() }
+        binding!!.toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
         // Must run before disableLoadMoreIfNotFullPage, which works on the bound RecyclerView.
         adapter.bindToRecyclerView(binding!!.recordListView)
         adapter.disableLoadMoreIfNotFullPage()
@@ -78,7 +79,7 @@ class ChapterSubscribeFragment : BaseBindingFragment<RecordListBinding>() {
         binding!!.recordRefresh.setOnRefreshListener {
             viewModel.fetchList()
         }
-        binding!!.recordListView.h(ChapterListListener(this))
+        binding!!.recordListView.addOnItemTouchListener(ChapterListListener(this))
         adapter.setOnLoadMoreListener({
             viewModel.fetchMore()
         }, binding!!.recordListView)

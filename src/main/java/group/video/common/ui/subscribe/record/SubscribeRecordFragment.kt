@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorsania.app.R
 import decoration.SpacingItemDecoration
@@ -30,7 +31,7 @@ class SubscribeRecordFragment : BaseBindingFragment<RecordListBinding>() {
     private val adapterLazy = lazy {
         SubscribeRecordAdapter()
     }
-    private val adapter by adapterLazy
+    val adapter by adapterLazy
     private lateinit var stateHelper: DefaultStateHelper
 
     /**
@@ -45,9 +46,9 @@ class SubscribeRecordFragment : BaseBindingFragment<RecordListBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.toolbar.title = getString(R.string.my_unlocked_title)
-        binding!!.toolbar.setNavigationOnClickListener { popBackStack() }
+        binding!!.toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
         binding!!.recordListView.layoutManager = LinearLayoutManager(requireContext())
-        binding!!.recordListView.g(SpacingItemDecoration(8f.toPx().toInt(), 16f.toPx().toInt()))
+        binding!!.recordListView.addItemDecoration(SpacingItemDecoration(8f.toPx().toInt(), 16f.toPx().toInt()))
         binding!!.recordListView.adapter = adapter
         binding!!.recordRefresh.setScollUpChild(binding!!.recordListView)
         val statusLayout = binding!!.subPageState
@@ -56,28 +57,28 @@ class SubscribeRecordFragment : BaseBindingFragment<RecordListBinding>() {
         // Shown when the state helper reports an empty list.
         helper.setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
         helper.setErrorContent(getString(R.string.something_went_wrong), {
-            viewModel.fetchList()
+            viewModel.loadData(0)
         })
         stateHelper = helper
         // Must come before disableLoadMoreIfNotFullPage, which needs the bound RecyclerView.
         adapter.bindToRecyclerView(binding!!.recordListView)
         adapter.disableLoadMoreIfNotFullPage()
 
-        binding!!.recordListView.h(RecordItemClickListener(this))
+        binding!!.recordListView.addOnItemTouchListener(RecordItemClickListener(this))
         // Any child tap, which only the detail button registers, reloads the first page. The
         // position is not used.
         adapter.setOnItemChildClickListener { _, _, position ->
-            viewModel.fetchList()
+            viewModel.loadData(0)
         }
         adapter.setOnLoadMoreListener({
-            viewModel.fetchMore()
+            viewModel.loadData(adapter.data.size)
         }, binding!!.recordListView)
         binding!!.recordRefresh.setOnRefreshListener {
-            viewModel.fetchList()
+            viewModel.loadData(0)
         }
         // Emissions are moved to the main thread, and the subscription is held in disposables.
         disposables.add(viewModel
-                .records
+                .resultSubject
                 .hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
