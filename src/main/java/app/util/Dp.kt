@@ -11,3 +11,5 @@ val Float.dp: Float get() = this * android.content.res.Resources.getSystem().dis
 val Int.dpToPx: Int get() = Dimens.dp(this)
 
 val Int.toPx: Int get() = Dimens.dp(this)
+
+fun Float.toPx(): Float = Dimens.dpFloat(this)
