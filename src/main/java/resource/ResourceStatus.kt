@@ -6,5 +6,5 @@ sealed class ResourceStatus {
     object Success : ResourceStatus()
     object Empty : ResourceStatus()
     object Ended : ResourceStatus()
-    class Failure(val code: Int, val message: String) : ResourceStatus()
+    class Failure(@JvmField val code: Int, @JvmField val message: String) : ResourceStatus()
 }

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
@@ -36,6 +38,14 @@ public final class ProductListBinding implements y3.a_2 {
     /**
      * Lookups stop at the first null, and that view's id ends up in the exception message.
      */
+    public static ProductListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.product_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
     public static ProductListBinding bind(View rootView) {
         // id of the view looked up last, named in the error if it is missing
         int id = R.id.product_list;

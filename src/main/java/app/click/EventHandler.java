@@ -422,11 +422,11 @@ public final class EventHandler implements ResultConsumer, LikeClickListener, Re
                     Intrinsics.checkNotNullParameter(this$012, "this$0");
                     Intrinsics.checkNotNullExpressionValue(resource2, "it");
                     if (Intrinsics.areEqual(resource2.status, ResourceStatus.Loading.INSTANCE)) {
-                        LoadingDialog dialog2 = this$012.getDialog();
+                        loading.LoadingDialog dialog2 = this$012.getDialog();
                         String string5 = this$012.getString(com.lorsania.app.R.string.dialog_text_purchasing);
                         Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.dialog_text_purchasing)");
                         Objects.requireNonNull(dialog2);
-                        dialog2.message = string5;
+                        dialog2.setMessage(string5);
                         this$012.getDialog().show();
                     } else if (Intrinsics.areEqual(resource2.status, ResourceStatus.Success.INSTANCE)) {
                         PaymentOrder paymentOrder = (PaymentOrder) resource2.data;
@@ -444,7 +444,7 @@ public final class EventHandler implements ResultConsumer, LikeClickListener, Re
                                 } else if (!Intrinsics.areEqual(str2, "googleplay")) {
                                     Context requireContext3 = this$012.requireContext();
                                     Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
-                                    UriRouter.openUrl(requireContext3, AppPrefs.get(this$012), paymentOrder.url, null, 24);
+                                    UriRouter.openUrl(requireContext3, androidx.navigation.fragment.NavHostFragment.findNavController(this$012), paymentOrder.getPaypalUrl(), "other", "0");
                                     return;
                                 }
                             }
@@ -455,9 +455,9 @@ public final class EventHandler implements ResultConsumer, LikeClickListener, Re
                                 // If no client is registered for the current platform, the order
                                 // is silently dropped after the loading dialog was dismissed.
                                 if (iPaymentClient != null) {
-                                    // Mask 12 sets bits 2 and 3, so the third and fourth arguments
-                                    // (0 and null) take the method defaults.
-                                    IPaymentClient.launchPurchase$default(iPaymentClient, this$012, paymentOrder.skuId, 0, null, 12, null);
+                                    // The server order id goes with the purchase, so the server can
+                                    // match the store's purchase to this order when it verifies it.
+                                    iPaymentClient.launchPurchase(this$012, paymentOrder.getSkuId(), paymentOrder.getId());
                                     return;
                                 }
                                 return;
@@ -470,8 +470,8 @@ public final class EventHandler implements ResultConsumer, LikeClickListener, Re
                         Context requireContext4 = this$012.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
                         ResourceStatus.Failure failure = (ResourceStatus.Failure) resource2.status;
-                        String formatted4 = ErrorMessageFormatter.format(requireContext4, failure.code, failure.desc);
-                        ListUtils.showToast(this$012.requireContext(), formatted4);
+                        String formatted4 = errors.ErrorMessageFormatter.format(requireContext4, failure.code, failure.message);
+                        utils.ListUtils.showToast(this$012.requireContext(), formatted4);
                         return;
                     }
                     return;

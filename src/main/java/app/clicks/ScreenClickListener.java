@@ -130,14 +130,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 return;
             case 15:
                 PaymentFragment paymentFragment3 = (PaymentFragment) this.target;
-                int i4 = PaymentFragment.DEFAULT_INDEX;
                 PaymentViewModel viewModel2 = paymentFragment3.getViewModel();
-                AtomicReference pendingPurchase = viewModel2.pendingPurchase;
-                // A pending purchase, if any, is removed from the view model's disposables before
-                // products are reloaded.
-                if (pendingPurchase != null) {
-                    viewModel2.disposables.remove((Disposable) pendingPurchase);
-                }
                 viewModel2.loadProducts();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;

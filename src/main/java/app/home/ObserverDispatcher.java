@@ -353,27 +353,27 @@ public final class ObserverDispatcher implements ResultConsumer,
                 // The loading dialog is shown only for Loading and dismissed for every other
                 // status, including failure.
                 if (Intrinsics.areEqual(resource.status, ResourceStatus.Loading.INSTANCE)) {
-                    ((PaymentLoadingDialog) paymentFragment.loadingDialog.getValue()).show();
+                    paymentFragment.getDialog().show();
                 } else {
-                    ((PaymentLoadingDialog) paymentFragment.loadingDialog.getValue()).dismiss();
+                    paymentFragment.getDialog().dismiss();
                 }
                 // Only a Success carrying a non-null pair updates the platform, channel and menu.
                 // Failure and null data change nothing beyond the dialog.
                 if (Intrinsics.areEqual(resource.status, ResourceStatus.Success.INSTANCE)) {
-                    Pair pair = (Pair) resource.data;
+                    kotlin.Pair pair = (kotlin.Pair) resource.data;
                     if (pair != null) {
                         // pair.first is the platform name and pair.second is the channel name. The
                         // channel is pushed to the controller before pendingProduct is looked up.
-                        paymentFragment.currPlatform = (String) pair.first;
+                        paymentFragment.currPlatform = (String) pair.getFirst();
                         PaymentController paymentController = paymentFragment.controller;
                         if (paymentController == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("controller");
                             throw null;
                         }
-                        paymentController.updateCurrentChannel((String) pair.second);
+                        paymentController.updateCurrentChannel((String) pair.getSecond());
                         // This finds the first item whose channelName equals pair.second. If none
                         // matches, pendingProduct becomes null.
-                        Iterator iterator = paymentFragment.items.iterator();
+                        Iterator iterator = paymentFragment.getItems().iterator();
                         Object channel;
                         do {
                             if (!iterator.hasNext()) {
@@ -381,9 +381,9 @@ public final class ObserverDispatcher implements ResultConsumer,
                                 break;
                             }
                             channel = iterator.next();
-                        } while (!Intrinsics.areEqual(((PaymentChannel) channel).channelName, pair.second));
-                        Objects.toString(paymentFragment.pendingProduct = (PaymentChannel) channel);
-                        ViewBinding binding = paymentFragment.binding;
+                        } while (!Intrinsics.areEqual(((PaymentChannel) channel).getChannelName(), pair.getSecond()));
+                        paymentFragment.setCurrentChannel((PaymentChannel) channel);
+                        ViewBinding binding = paymentFragment.getBinding();
                         Intrinsics.checkNotNull(binding);
                         MenuItem item = ((ProductListBinding) binding).toolbar.getMenu().getItem(0);
                         String platform = paymentFragment.currPlatform;

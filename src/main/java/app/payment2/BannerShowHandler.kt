@@ -1,7 +1,5 @@
 package app.payment2
 
-import app.actiondialog.BannerViewModel
-import analytics.EventLogger
 import group.video.common.ui.payment.PaymentFragment
 import kotlin.jvm.internal.Lambda
 
@@ -16,9 +14,7 @@ internal class BannerShowHandler(
         p5: String,
         p6: String,
     ) {
-        // All six arguments go unchanged to reportBannerShow; only p2 is also logged through
-        // EventLogger.
-        EventLogger.logBannerShow(p2)
-        (fragment.banner.value as BannerViewModel).reportBannerShow(p1, p2, p3, p4, p5, p6)
+        // All six arguments go unchanged to the page's banner report.
+        fragment.pageViewModel.scheduleBanner(p1, p2, p3, p4, p5, p6)
     }
 }

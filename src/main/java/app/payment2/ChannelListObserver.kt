@@ -1,6 +1,8 @@
 package app.payment2
 
 import group.video.common.ui.payment.PaymentFragment
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -8,13 +10,11 @@ import kotlin.jvm.internal.Lambda
  */
 internal class ChannelListObserver(
     private val fragment: PaymentFragment,
-) : Lambda<Any>(0), () -> Any {
-    override fun invoke(): Any {
-        return n6.c_2.c(
-            fragment.viewModel.productDetails,
-            fragment.viewModel.productDetails,
-        ).p(hi.a_2.b())
-            .g(PaymentDataObserver(fragment, 1))
-            .r()
+) : Lambda<Disposable>(0), () -> Disposable {
+    override fun invoke(): Disposable {
+        return fragment.viewModel.productDetails.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(PaymentDataObserver(fragment, 1))
+            .subscribe()
     }
 }

@@ -3,12 +3,14 @@ package app.payment2
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.epoxy.f0_2
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.airbnb.epoxy.GroupModel_
 import app.payment.epoxy.PaymentBannerModel
-import epoxy.PaymentFooterModel
-import epoxy.PaymentHeaderModel
+import app.payment.epoxy.PaymentFooterModel
+import group.video.common.ui.payment.epoxy_models.PaymentChannelTitleItem_
+import group.video.common.ui.payment.epoxy_models.PaymentSkuListTitleItem_
 import app.payment.epoxy.PaymentSkuItemModel
-import utils.dpToPx
+import nc.dpToPx
 
 class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
@@ -19,17 +21,17 @@ class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         // A negative position keeps whatever offsets super set.
-        val pos = parent.L(view)
+        val pos = parent.getChildAdapterPosition(view)
         if (pos < 0)
             return
         val adapter = parent.adapter
-        // Any adapter other than o_2 gives zero offsets, since models are looked up only through
+        // Any adapter other than Epoxy's gives zero offsets, since models are looked up only through
         // it.
-        if (adapter !is com.airbnb.epoxy.o_2) {
+        if (adapter !is EpoxyControllerAdapter) {
             outRect.setEmpty()
             return
         }
-        val model = adapter.j(pos)
+        val model = adapter.getModelAtPosition(pos)
         // Banner and SKU rows use 20dp outer sides; headers, footers and other rows use 24dp.
         when (model) {
             is PaymentBannerModel -> {
@@ -47,10 +49,10 @@ class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
                 else
                     outRect.set(5.dpToPx(), 8.dpToPx(), 20.dpToPx(), 4.dpToPx())
             }
-            is f0_2 -> {
+            is GroupModel_ -> {
                 outRect.setEmpty()
             }
-            is PaymentHeaderModel -> {
+            is PaymentChannelTitleItem_, is PaymentSkuListTitleItem_ -> {
                 outRect.top = 14.dpToPx()
                 outRect.left = 24.dpToPx()
                 outRect.right = 24.dpToPx()

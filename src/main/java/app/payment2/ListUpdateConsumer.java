@@ -6,7 +6,7 @@ import resource.Resource;
 
 import java.util.List;
 
-public final class ListUpdateConsumer implements ki.d_2 {
+public final class ListUpdateConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final PaymentViewModel viewModel;
 
@@ -21,14 +21,14 @@ public final class ListUpdateConsumer implements ki.d_2 {
             // The emitted value is ignored; the billing client's current orders are read and
             // published.
             case 0: {
-                final List<PaymentOrder> orders = viewModel.billingClient.getOrders();
-                viewModel.ownedProducts.f(orders);
+                final List<PaymentOrder> orders = viewModel.getBillingClient().getAllPurchases();
+                viewModel.getOwnedProducts().onNext(orders);
                 return;
             }
             default: {
                 // Every other kind forwards the purchase resource unchanged.
                 final Resource<List<PaymentOrder>> it = (Resource<List<PaymentOrder>>) o;
-                viewModel.purchaseState.f(it);
+                viewModel.getPurchaseState().onNext(it);
             }
         }
     }

@@ -5,21 +5,20 @@ import app.model.PaymentChannel;
 import app.model.PaymentChannelsPayList;
 import app.model.PurchaseProduct;
 
-import app.account.ResultMapper2;
 
 import app.billing.ClientRequest;
 
 import resource.Resource;
 import resource.ResourceStatus;
 
-import feedback.DefaultMapper;
+import io.reactivex.disposables.Disposables;
 
 import group.deny.platform_api.payment.IPaymentClient;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class OrderResultConsumer implements ki.d_2 {
+public final class OrderResultConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final PaymentViewModel viewModel;
 
@@ -36,7 +35,7 @@ public final class OrderResultConsumer implements ki.d_2 {
                 final List<PaymentChannel> channels = it.getChannels();
                 // An empty channel list publishes Empty and skips products entirely.
                 if (!channels.isEmpty()) {
-                    viewModel.productDetails.f(channels);
+                    viewModel.getProductDetails().onNext(channels);
                     final List<PurchaseProduct> products = it.getProducts();
                     // Only the first channel is used; its code and name go with every product.
                     final String channel = channels.get(0).getChannelCode();
@@ -47,44 +46,42 @@ public final class OrderResultConsumer implements ki.d_2 {
                         // Only these two channels take products through their store client. Other
                         // channels, paypal included, wrap each product with a null option.
                         if ("googleplay".equals(channel) || "huawei".equals(channel)) {
-                            final IPaymentClient client = viewModel.paymentClients.get(channel);
+                            final IPaymentClient client = viewModel.getPaymentClients().get(channel);
                             // Without a client for the channel, nothing is published for products.
                             if (client != null) {
-                                final ii.c_2 subscribe = new ti.g_2<>(
-                                        new ti.v_2<>(
-                                                new ti.t_2<>(
-                                                        client.observeConnectionState().i(new ClientRequest(client, products, 7)),
-                                                        DefaultMapper.INSTANCE),
-                                                ResultMapper2.INSTANCE),
-                                        new PayListCallback(viewModel, channel, pay_name, 0)).r();
-                                viewModel.disposables.b(subscribe);
+                                // Once the client is connected, its prices are joined to the products.
+                                final io.reactivex.rxjava3.disposables.Disposable subscribe = client.observeConnectionState()
+                                        .filter(connected -> connected).take(1)
+                                        .flatMap(new ClientRequest(client, products, 7))
+                                        .subscribe(new PayListCallback(viewModel, channel, pay_name, 0));
+                                viewModel.getDisposables().add(Disposables.fromAction(subscribe::dispose));
                             }
                         } else {
                             final ArrayList<ProductSku> list = new ArrayList<>(products.size());
                             for (PurchaseProduct product : products) {
                                 list.add(new ProductSku(product, null));
                             }
-                            viewModel.productsState.f(new Resource<>(list));
+                            viewModel.getProductsState().onNext(new Resource<>(list));
                             // The price state gets the channel code and name after the product
                             // list.
-                            viewModel.priceState.f(new Resource<>(new fj.g_2<>(channel, pay_name)));
+                            viewModel.getPriceState().onNext(new Resource<>(new kotlin.Pair<>(channel, pay_name)));
                         }
                     }
                 } else {
-                    viewModel.productsState.f(new Resource<>(ResourceStatus.Empty.INSTANCE));
+                    viewModel.getProductsState().onNext(new Resource<>(ResourceStatus.Empty.INSTANCE));
                 }
                 break;
             }
             case 1: {
                 final ActOperationList it = (ActOperationList) o;
-                viewModel.unlockState.f(it);
+                viewModel.getUnlockState().onNext(it);
                 break;
             }
             default: {
                 final Resource it = (Resource) o;
                 // Every kind other than 0 and 1 lands here and forwards the order resource
                 // unchanged.
-                viewModel.orderState.f(it);
+                viewModel.getOrderState().onNext(it);
             }
         }
     }

@@ -5,7 +5,8 @@ import analytics.SensorsAnalytics
 import com.lorsania.app.R
 import group.video.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import group.video.common.ui.payment.PaymentFragment
-import helper.ListUtils
+import utils.ListUtils
+import androidx.navigation.fragment.findNavController
 import app.home.ItemSensorData
 import app.model.ActOperation
 import app.model.PaymentChannel
@@ -50,23 +51,23 @@ class PaymentClickListener(
                             sku = skuId,
                             paymentChannel = channel,
                             autoRenew = true,
-                            currentChannel?.payType ?: "",
-                            currentChannel?.payMethod ?: "",
+                            currentChannel?.paymentType ?: "",
+                            currentChannel?.countryCode ?: "",
                         )
                     }
 
-                    pendingPurchaseDialog = purchaseProduct
+                    this.product = purchaseProduct
                     // The two trackers scale priceValue differently: 499 is logged here as
                     // 4,990,000 and below as 4.99.
                     EventLogger.logBeginCheckout(
-                        purchaseProduct.priceValue * 10000,
-                        purchaseProduct.currency
+                        purchaseProduct.priceValue * 10000L,
+                        purchaseProduct.currencyCode
                     )
-                    pendingPurchaseDialog?.let {
+                    this.product?.let {
                         // coins or bonus that are not integers are reported as 0.
                         SensorsAnalytics.trackStartPurchase(
-                            it.coins.toIntOrNull() ?: 0, it.priceValue / 100F, it.bonus.toIntOrNull() ?: 0,
-                            it.id, "1", sourcePage, currPlatform
+                            it.coinNum.toIntOrNull() ?: 0, it.priceValue / 100F, it.premiumNum.toIntOrNull() ?: 0,
+                            it.id, "1", sourcePage, currPlatform, null, null, null
                         )
                     }
                 }
@@ -77,13 +78,13 @@ class PaymentClickListener(
                     val banner = any as? ActOperation ?: return
                     // When route returns false, the login screen opens instead and no banner click
                     // is logged.
-                    if (UriRouter.route(requireContext(), zb.d_2.c(this), banner.url)) {
+                    if (UriRouter.openUrl(requireContext(), findNavController(), banner.url)) {
                         EventLogger.logBannerClick(banner.id.toString())
                         SensorsAnalytics.trackBannerClick(
-                            banner.id.toString(), banner.groupId.toString(), banner.type, banner.position.toString()
+                            banner.id.toString(), banner.popPosition.toString(), banner.eventId, banner.groupId.toString()
                         )
                     } else {
-                        zb.d_2.c(this).m(R.id.action_to_loginScreen, null, null)
+                        findNavController().navigate(R.id.action_to_loginScreen, null, null)
                     }
                 }
                 // A payment channel was picked by its name
@@ -93,8 +94,7 @@ class PaymentClickListener(
                     val channel = any as? String ?: return
                     // Every entry in items is cast to PaymentChannel during the search; the first
                     // matching name wins, and no match queries nothing.
-                    val key = items.find { (it as PaymentChannel).channelName == channel }
-                    val m = (key as? PaymentChannel) ?: return
+                    val m = items.find { it.channelName == channel } ?: return
                     viewModel.queryGooglePriceDetailList(m.channelCode, m.channelName)
                 }
             }

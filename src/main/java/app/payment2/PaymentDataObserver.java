@@ -1,13 +1,11 @@
 package app.payment2;
 
-import ac.ErrorMessageFormatter;
+import errors.ErrorMessageFormatter;
 
 import android.content.Context;
 
 import resource.Resource;
 import resource.ResourceStatus;
-
-import gj.CollectionUtils;
 
 import group.video.common.ui.payment.PaymentFragment;
 
@@ -15,15 +13,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import ki.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import app.model.PaymentChannel;
 
-import app.binding.ProductListBinding;
 
-import x3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PaymentDataObserver implements ResultConsumer {
+public final class PaymentDataObserver implements Consumer {
 
   public final int kind;
   public final PaymentFragment fragment;
@@ -39,36 +36,35 @@ public final class PaymentDataObserver implements ResultConsumer {
     switch (this.kind) {
       case 0:
         PaymentFragment statusFragment = this.fragment;
-        int DEFAULT_INDEX = PaymentFragment.DEFAULT_INDEX;
         Resource resource = (Resource) obj;
         // Loading, Success and Empty are singletons compared by equality; Failure is matched by
         // type because it carries a code and message. Any other status leaves the view unchanged.
         if (Intrinsics.areEqual(resource.status, ResourceStatus.Loading.INSTANCE)) {
-          statusFragment.mStateHelper.showLoading();
+          statusFragment.getStateHelper().showLoading();
         } else if (Intrinsics.areEqual(resource.status, ResourceStatus.Success.INSTANCE)) {
           Collection<ProductSku> collection = (Collection<ProductSku>) resource.data;
           // Success with null or empty data shows the same empty state as the Empty status.
           if (collection == null || collection.isEmpty()) {
-            statusFragment.mStateHelper.showEmpty();
+            statusFragment.getStateHelper().showEmpty();
           } else {
-            statusFragment.mStateHelper.showContent();
-            List skuIds = (List) statusFragment.skuIds.getValue();
+            statusFragment.getStateHelper().showContent();
+            List skuIds = statusFragment.getSkuIds();
             Iterable<ProductSku> skus = (Iterable<ProductSku>) resource.data;
-            ArrayList<Object> list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(skus, 10));
+            ArrayList<Object> list = new ArrayList<>();
             for (ProductSku sku : skus) {
               list.add(sku.skuId);
             }
             // Ids are appended to the existing list, so a repeated Success adds them again.
             skuIds.addAll(list);
-            statusFragment.controller.setProducts(statusFragment.items, (List) resource.data);
+            statusFragment.controller.setProducts(statusFragment.getItems(), (List) resource.data);
           }
         } else if (resource.status instanceof ResourceStatus.Failure) {
           Context requireContext = statusFragment.requireContext();
           ResourceStatus.Failure failure = (ResourceStatus.Failure) resource.status;
-          statusFragment.mStateHelper.setErrorText(ErrorMessageFormatter.format(requireContext, failure.code, failure.message));
-          statusFragment.mStateHelper.showError();
+          statusFragment.getStateHelper().setErrorText(ErrorMessageFormatter.format(requireContext, failure.code, failure.message));
+          statusFragment.getStateHelper().showError();
         } else if (Intrinsics.areEqual(resource.status, ResourceStatus.Empty.INSTANCE)) {
-          statusFragment.mStateHelper.showEmpty();
+          statusFragment.getStateHelper().showEmpty();
         }
         return;
       default:
@@ -78,11 +74,11 @@ public final class PaymentDataObserver implements ResultConsumer {
         if (!paymentChannels.isEmpty()) {
           // The first channel becomes the current platform.
           channelFragment.currPlatform = paymentChannels.get(0).channelCode;
-          channelFragment.items.clear();
+          channelFragment.getItems().clear();
           // Items are replaced, not merged. Menu item 0 is visible only for googleplay or huawei
           // and hidden otherwise.
-          channelFragment.items.addAll(paymentChannels);
-          ((ProductListBinding) channelFragment.binding).toolbar.getMenu().getItem(0).setVisible(Intrinsics.areEqual(channelFragment.currPlatform, "googleplay") || Intrinsics.areEqual(channelFragment.currPlatform, "huawei"));
+          channelFragment.getItems().addAll(paymentChannels);
+          channelFragment.getBinding().toolbar.getMenu().getItem(0).setVisible(Intrinsics.areEqual(channelFragment.currPlatform, "googleplay") || Intrinsics.areEqual(channelFragment.currPlatform, "huawei"));
         }
         return;
     }

@@ -11,14 +11,14 @@ import group.video.common.ui.payment.PaymentFragment;
 
 import java.util.List;
 
-import ki.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import app.model.PaymentOrder;
 
 /**
  * 处理工具栏的恢复购买菜单，并提交待完成的订单
  * */
-public final class PaymentMenuListener implements Toolbar.OnMenuItemClickListener, ResultConsumer {
+public final class PaymentMenuListener implements Toolbar.OnMenuItemClickListener, Consumer {
 
   public final PaymentFragment fragment;
 
@@ -29,19 +29,18 @@ public final class PaymentMenuListener implements Toolbar.OnMenuItemClickListene
   @Override
   public final void accept(Object obj) {
     final PaymentFragment paymentFragment = fragment;
-    int DEFAULT_INDEX = PaymentFragment.DEFAULT_INDEX;
     // The result must be a List of PaymentOrder; an empty list shows no dialog and emits nothing.
     final List<PaymentOrder> disburseOrders = (List<PaymentOrder>) obj;
     if (!disburseOrders.isEmpty()) {
-      paymentFragment.getDialog().message = paymentFragment.getString(R.string.dialog_text_finish_purchase);
+      paymentFragment.getDialog().setMessage(paymentFragment.getString(R.string.dialog_text_finish_purchase));
       // The dialog cannot be dismissed by tapping outside while the orders complete.
       paymentFragment.getDialog().setCanceledOnTouchOutside(false);
       paymentFragment.getDialog().show();
       for (PaymentOrder order : disburseOrders) {
         // The counter is raised once per order, just before that order's completion request is
         // emitted.
-        paymentFragment.pendingRequests.getAndIncrement();
-        paymentFragment.getViewModel().completeOrderRequests.emit(new CompleteOrder(paymentFragment.requireContext().getPackageName(), order.productId, order.purchaseToken, order.orderId, order.developerPayload));
+        paymentFragment.getRequestCount().getAndIncrement();
+        paymentFragment.getViewModel().getSelectedProducts().onNext(new CompleteOrder(paymentFragment.requireContext().getPackageName(), order.getSkuId(), order.getRemark(), order.getId(), order.getChannel()));
       }
     }
   }
@@ -49,10 +48,9 @@ public final class PaymentMenuListener implements Toolbar.OnMenuItemClickListene
   @Override
   public final boolean onMenuItemClick(final MenuItem menuItem) {
     PaymentFragment paymentFragment = fragment;
-    int DEFAULT_INDEX = PaymentFragment.DEFAULT_INDEX;
     if (menuItem.getItemId() == R.id.gp_menu_restore) {
       // The flag is set before the client query starts.
-      paymentFragment.restoreRequested = true;
+      paymentFragment.setRestoredPurchase(true);
       paymentFragment.getViewModel().queryPaymentClients();
     }
     // Every menu item is tracked, not only restore, and the click is always reported as handled.

@@ -2,6 +2,8 @@ package app.payment2
 
 import group.video.common.ui.payment.PaymentFragment
 import app.home.ObserverDispatcher
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -9,13 +11,11 @@ import kotlin.jvm.internal.Lambda
  */
 internal class PaymentMethodsObserver(
     private val fragment: PaymentFragment,
-) : Lambda<Any>(0), () -> Any {
-    override fun invoke(): Any {
-        return n6.c_2.c(
-            fragment.viewModel.priceState,
-            fragment.viewModel.priceState,
-        ).p(hi.a_2.b()).g(
-            ObserverDispatcher(fragment, 8),
-        ).r()
+) : Lambda<Disposable>(0), () -> Disposable {
+    override fun invoke(): Disposable {
+        return fragment.viewModel.priceState.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(ObserverDispatcher(fragment, 8))
+            .subscribe()
     }
 }

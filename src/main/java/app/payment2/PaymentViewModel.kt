@@ -2,6 +2,7 @@ package app.payment2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.billing.ClientRequest
 import app.billing.PurchaseInfo
 import locator.AppLocale
 import app.model.ActOperationList
@@ -11,12 +12,15 @@ import app.model.PaymentResult
 import resource.Resource
 import resource.ResourceStatus
 import group.deny.platform_api.payment.IPaymentClient
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.BehaviorSubject
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -24,19 +28,19 @@ import java.util.concurrent.atomic.AtomicReference
  * client subscribes to the subjects, except the work started in init.
  */
 class PaymentViewModel(
-    private val paymentClients: MutableMap<String, IPaymentClient>,
+    val paymentClients: MutableMap<String, IPaymentClient>,
     private val source: String?,
     private val platforms: List<String>
 ) : ViewModel() {
-    private val disposables = CompositeDisposable()
-    private val billingClient = AppLocale.providePurchaseRepository()
+    val disposables = CompositeDisposable()
+    val billingClient = AppLocale.providePurchaseRepository()
     private val productService = AppLocale.provideActOperationRepository()
-    private val accountService = AppLocale.provideUserRepository()
+    val accountService = AppLocale.provideUserRepository()
     /**
      * Stays null until an order is emitted on selectedProducts. Each later order replaces it with
      * a new reference.
      */
-    private var pendingPurchase: AtomicReference<CompleteOrder>? = null
+    var pendingPurchase: AtomicReference<CompleteOrder>? = null
     private var productsDisposable: Disposable? = null
 
     val productsState = BehaviorSubject.create<Resource<List<ProductSku>>>()
@@ -67,10 +71,18 @@ class PaymentViewModel(
                 }
         )
 
+        // Each selected order is verified by the server before anything is credited; the result
+        // (or the failure) goes to purchaseState with the order's channel as its remark.
         disposables.add(
             selectedProducts.map { it to viewState }
-                .map { (order, _) -> pendingPurchase = AtomicReference(order) }
-                .subscribe()
+                .map { (order, _) -> pendingPurchase = AtomicReference(order); order }
+                .doOnNext { purchaseState.onNext(Resource(ResourceStatus.Loading)) }
+                .concatMapSingle { order ->
+                    billingClient.verifyPurchase(order.packageName, order.sku, order.purchaseToken, order.orderId, source)
+                        .map { result -> result.remark = order.channel; Resource(result) }
+                        .onErrorReturn { Resource.error(it) }
+                }
+                .subscribe { purchaseState.onNext(it) }
         )
 
         // Errors are dropped, so unlockState keeps its last value and no error reaches
@@ -109,9 +121,7 @@ class PaymentViewModel(
         // productsState at Loading.
         productsDisposable = billingClient.getChannelProducts(platform, "app")
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSuccess { productsState.onNext(Resource.success(it)) }
-            .doOnError { throwable -> productsState.onNext(Resource.error(throwable)) }
-            .subscribe()
+            .subscribe(OrderResultConsumer(this, 0), Consumer { throwable -> productsState.onNext(Resource.error(throwable)) })
 
         // Assigned on the statement above, so it is not null here.
         disposables.add(productsDisposable!!)
@@ -121,10 +131,44 @@ class PaymentViewModel(
         for (client in paymentClients.values) {
             // Payment is resumed each time a client reports its connection state. The
             // subscriptions live until onCleared.
-            client.observeConnectionState().flatMap { client.resumePayment() }
-                .subscribe().apply { disposables.add(this) }
+            client.observeConnectionState().filter { it }.take(1).subscribe { client.queryPurchases() }
+                .let { disposables.add(Disposables.fromAction(it::dispose)) }
         }
     }
+
+    /** Creates the server order for [sku] on [paymentChannel]; the result goes to orderState. */
+    fun createOrder(sku: String, paymentChannel: String, autoRenew: Boolean, paymentType: String, countryCode: String) {
+        orderState.onNext(Resource(ResourceStatus.Loading))
+        disposables.add(
+            billingClient.createOrder(sku, paymentChannel, 0, null, paymentType, countryCode, null, null)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ orderState.onNext(Resource.success(it)) }, { orderState.onNext(Resource.error(it)) })
+        )
+    }
+
+    /**
+     * Loads the products of the channel the user picked: a store channel pairs them with its
+     * store prices first. priceState then names the channel, which the page selects.
+     */
+    fun queryGooglePriceDetailList(channelCode: String, channelName: String) {
+        disposables.add(
+            billingClient.getChannelPayments(channelCode, source ?: "app")
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ products ->
+                    val client = paymentClients[channelCode]
+                    if (client != null) {
+                        ClientRequest(client, products, 7).apply(true).subscribe(PayListCallback(this, channelCode, channelName, 0))
+                            .let { disposables.add(Disposables.fromAction(it::dispose)) }
+                    } else {
+                        productsState.onNext(Resource(products.map { ProductSku(it, null) }))
+                        priceState.onNext(Resource(Pair(channelCode, channelName)))
+                    }
+                }, { productsState.onNext(Resource.error(it)) })
+        )
+    }
+
+    /** Keeps the channel of a purchase the user cancelled, for the next order of [skuId]. */
+    fun getRefundTask(skuId: String, channel: String): Completable = Completable.fromAction(SkuChannelTask(this, skuId, channel))
 
     class PaymentViewModelFactory(val paymentClients: MutableMap<String, IPaymentClient>, val source: String?, val platforms: List<String>) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {

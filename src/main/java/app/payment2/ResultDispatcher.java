@@ -1,6 +1,6 @@
 package app.payment2;
 
-import app.error.ErrorMessageFormatter;
+import errors.ErrorMessageFormatter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,6 +10,8 @@ import android.view.View;
 
 import androidx.compose.ui.platform.a0_2;
 import androidx.fragment.app.FragmentManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.banner.BannerViewModel;
 import app.binding.SettingsAboutBinding;
@@ -29,7 +31,7 @@ import app.settings.NoOpAction;
 import app.settings.SettingsItemClick;
 import app.settings.SettingsViewModel;
 import app.share.AppUtils;
-import app.util.ListUtils;
+import utils.ListUtils;
 import app.wallet.PaymentLogAction;
 import app.wallet.WalletViewModel;
 
@@ -55,7 +57,7 @@ import java.util.Objects;
 /**
  * 用来统一分发 RxJava 处理回调的类
  */
-public final class ResultDispatcher implements ki.d_2, ki.f_2, BaseQuickAdapter.OnItemChildClickListener {
+public final class ResultDispatcher implements io.reactivex.functions.Consumer, io.reactivex.functions.Function, BaseQuickAdapter.OnItemChildClickListener {
     /**
      * 决定执行哪一个回调分支
      */
@@ -109,9 +111,9 @@ public final class ResultDispatcher implements ki.d_2, ki.f_2, BaseQuickAdapter.
                 // pendingRequests counts outstanding purchases; the purchasing dialog stays up
                 // until the last one settles, whether it succeeds or fails.
                 if (it.status instanceof ResourceStatus.Loading) {
-                    fragment.getDialog().setText(fragment.getString(R.string.dialog_text_purchasing));
+                    fragment.getDialog().setMessage(fragment.getString(R.string.dialog_text_purchasing));
                     fragment.getDialog().show();
-                } else if (it.status instanceof ResourceStatus.Success && (result = it.getData()) != null) {
+                } else if (it.status instanceof ResourceStatus.Success && (result = it.data) != null) {
                     // The remark set in apply for kind 3 holds the channel. With no client for it,
                     // nothing below runs and the counter is not decremented.
                     IPaymentClient client = (IPaymentClient) fragment.getClients().get(result.getRemark());
@@ -125,12 +127,12 @@ public final class ResultDispatcher implements ki.d_2, ki.f_2, BaseQuickAdapter.
                         client.consume(result.getPurchaseToken(), result.getSkuId());
                         // Only the response that brings the counter to zero closes the dialog,
                         // sends the pay result broadcast and may navigate back.
-                        if (fragment.pendingRequests.decrementAndGet() == 0) {
+                        if (fragment.getRequestCount().decrementAndGet() == 0) {
                             fragment.getDialog().dismiss();
-                            i3.a_2.a(fragment.requireContext()).c(new Intent("elritix.intent.action.PAY_RESULT"));
+                            LocalBroadcastManager.getInstance(fragment.requireContext()).sendBroadcast(new Intent("elritix.intent.action.PAY_RESULT"));
                             ListUtils.showToast(fragment.requireContext(), result.getMessage());
-                            if (fragment.autoBackLazy.getValue()) {
-                                AppPrefs.findNavController(fragment).p();
+                            if (fragment.getAutoBack()) {
+                                NavHostFragment.findNavController(fragment).navigateUp();
                             }
                         }
                         // Only code 200 is reported as a purchase here.
@@ -139,17 +141,17 @@ public final class ResultDispatcher implements ki.d_2, ki.f_2, BaseQuickAdapter.
                         }
                     }
                 } else if (it.status instanceof ResourceStatus.Failure) {
-                    final int code = ((ResourceStatus.Failure) it.status).getCode();
+                    final int code = ((ResourceStatus.Failure) it.status).code;
                     // These two codes show the pending-purchase text instead of the formatted
                     // server error.
                     if (code == 9130 || code == 9131) {
                         ListUtils.showToast(fragment.requireContext(), fragment.getString(R.string.google_dialog_text_error_pending));
                     } else {
                         final Context context = fragment.requireContext();
-                        String message = ErrorMessageFormatter.format(context, ((ResourceStatus.Failure) it.status).getCode(), ((ResourceStatus.Failure) it.status).getMessage());
+                        String message = ErrorMessageFormatter.format(context, ((ResourceStatus.Failure) it.status).code, ((ResourceStatus.Failure) it.status).message);
                         ListUtils.showToast(fragment.requireContext(), message);
                     }
-                    if (fragment.pendingRequests.decrementAndGet() == 0) {
+                    if (fragment.getRequestCount().decrementAndGet() == 0) {
                         fragment.getDialog().dismiss();
                     }
                     // The failure is reported against the sku in the current view state, with the
@@ -157,7 +159,7 @@ public final class ResultDispatcher implements ki.d_2, ki.f_2, BaseQuickAdapter.
                     // reported.
                     final CompleteOrder completeOrder = fragment.getViewModel().getViewState();
                     if (completeOrder != null) {
-                        fragment.reportPurchase(completeOrder.getSku(), true, String.valueOf(((ResourceStatus.Failure) it.status).getCode()));
+                        fragment.reportPurchase(completeOrder.getSku(), true, String.valueOf(((ResourceStatus.Failure) it.status).code));
                     }
                 }
                 return;
@@ -167,7 +169,7 @@ public final class ResultDispatcher implements ki.d_2, ki.f_2, BaseQuickAdapter.
                 final Throwable it = (Throwable) o;
                 // Errors become a Failure resource carrying code and desc, so products observers
                 // get a state instead of a stream error.
-                viewModel.productsState.f(new Resource<>(new ResourceStatus.Failure(a0_2.J(it).code, a0_2.J(it).desc)));
+                viewModel.getProductsState().onNext(Resource.error(it));
                 return;
             }
             case 2: {
@@ -176,7 +178,7 @@ public final class ResultDispatcher implements ki.d_2, ki.f_2, BaseQuickAdapter.
                 if (it.status instanceof ResourceStatus.Loading) {
                     //No-OP
                 } else if (it.status instanceof ResourceStatus.Success) {
-                    final List<ProductSku> data = it.getData();
+                    final List<ProductSku> data = it.data;
                     // With an empty or null list, the toast shows only when the sku check fails;
                     // the content view is left unchanged.
                     if (data == null || data.isEmpty()) {
@@ -198,7 +200,7 @@ public final class ResultDispatcher implements ki.d_2, ki.f_2, BaseQuickAdapter.
                             fragment.getProducts().addAll(products);
                             return;
                         }
-                        List<ProductSku> skus = it.getData();
+                        List<ProductSku> skus = it.data;
                         ProductSku sku = null;
                         Iterator<ProductSku> iterator = skus.iterator();
                         while (iterator.hasNext()) {
@@ -247,7 +249,7 @@ public final class ResultDispatcher implements ki.d_2, ki.f_2, BaseQuickAdapter.
                     fragment.mStateHelper.showEmpty();
                 } else if (it.status instanceof ResourceStatus.Failure) {
                     final Context context = fragment.requireContext();
-                    String message = ErrorMessageFormatter.format(context, ((ResourceStatus.Failure) it.status).getCode(), ((ResourceStatus.Failure) it.status).getMessage());
+                    String message = ErrorMessageFormatter.format(context, ((ResourceStatus.Failure) it.status).code, ((ResourceStatus.Failure) it.status).message);
                     fragment.mStateHelper.setErrorDesc(message);
                     fragment.mStateHelper.showError();
                 }
@@ -263,7 +265,7 @@ public final class ResultDispatcher implements ki.d_2, ki.f_2, BaseQuickAdapter.
                 final SettingsFragment fragment = (SettingsFragment) target;
                 final Resource<AppVersionNew> it = (Resource<AppVersionNew>) o;
                 if (it.status instanceof ResourceStatus.Success) {
-                    AppVersionNew data = it.getData();
+                    AppVersionNew data = it.data;
                     if (data != null) {
                         final long version = AppUtils.getVersionCode(fragment.requireContext());
                         // A prompt appears when the server code is newer or updateVersion is 1.
@@ -333,11 +335,11 @@ public final class ResultDispatcher implements ki.d_2, ki.f_2, BaseQuickAdapter.
                     ListUtils.showToast(fragment.requireContext(), "Bind account successful");
                     // The data is cast to List with no check, so a successful bind must carry the
                     // linked accounts list.
-                    fragment.updateLinkedAccounts((List) it.getData());
+                    fragment.updateLinkedAccounts((List) it.data);
                 } else if (it.status instanceof ResourceStatus.Failure) {
                     fragment.mLoadingDialog.dismiss();
                     final Context context = fragment.requireContext();
-                    final String message = ErrorMessageFormatter.format(context, ((ResourceStatus.Failure) it.status).getCode(), ((ResourceStatus.Failure) it.status).getMessage());
+                    final String message = ErrorMessageFormatter.format(context, ((ResourceStatus.Failure) it.status).code, ((ResourceStatus.Failure) it.status).message);
                     ListUtils.showToast(fragment.requireContext(), message);
                 }
                 return;

@@ -1,6 +1,6 @@
 package app.payment2;
 
-public final class SkuChannelTask implements ki.a_2 {
+public final class SkuChannelTask implements io.reactivex.functions.Action {
     public final PaymentViewModel viewModel;
     public final String skuId;
     public final String channel;
@@ -16,6 +16,6 @@ public final class SkuChannelTask implements ki.a_2 {
      */
     @Override
     public final void run() {
-        viewModel.billingClient.localSource.orderCache.saveSkuChannel(skuId, channel);
+        viewModel.getBillingClient().saveOrderRecord(skuId, "", channel, null);
     }
 }

@@ -23,11 +23,11 @@ class ChannelCarousel(val channels: List<PaymentChannel>, val controller: Paymen
 
                 add(
                     PaymentChannelItem_()
-                        .setStringId("paymentChannelItem ${channel.channelName} $index")
-                        .setPaymentChannel(channel)
-                        .setSelected(controller.currentSelectedChannel == channel.channelName)
-                        .setOnlyOneChannel(list.size == 1)
-                        .setChannelListener(
+                        .withId("paymentChannelItem ${channel.channelName} $index")
+                        .paymentChannel(channel)
+                        .selected(controller.currentSelectedChannel == channel.channelName)
+                        .ignoreSelection(list.size == 1)
+                        .selectListener(
                             ItemClickHandler(controller)
                         )
                 )

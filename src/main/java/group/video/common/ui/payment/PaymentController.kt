@@ -2,13 +2,13 @@ package group.video.common.ui.payment
 
 import app.model.ActOperationList
 import app.model.PaymentChannel
-import app.payment.epoxy.PaymentBannerModel_
-import app.payment.epoxy.PaymentFooterModel_
-import app.payment.epoxy.PaymentSkuItemModel_
+import app.payment.epoxy.PaymentBannerModel
+import app.payment.epoxy.PaymentFooterModel
+import app.payment.epoxy.PaymentSkuItemModel
 import app.payment2.ProductSku
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
-import com.airbnb.epoxy.f0_2
+import com.airbnb.epoxy.GroupModel_
 import com.lorsania.app.R
 import group.video.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import group.video.common.ui.home.model_helpers.carouselNoSnapBuilder
@@ -59,18 +59,18 @@ class PaymentController : EpoxyController() {
                 act?.let { it ->
 
                     if (it.list.isNotEmpty()) {
-                        add(PaymentBannerModel_().apply {
-                            withDefaultId()
+                        add(PaymentBannerModel().apply {
+                            useDefaultId()
                             // Only the first entry of the act list is shown as a banner.
                             val banner = it.list[0]
-                            act(banner)
-                            clickListener {
+                            setAct(banner)
+                            listener {
                                 onItemClicked(14, banner)
                             }
-                            onVisibleChangeListener { isShow ->
+                            visibleChangeListener { isShow: Boolean ->
                                 onBannerVisibleChangeListener("2", banner.id.toString(), banner.popPosition.toString(), isShow, banner.eventId, banner.groupId.toString())
                             }
-                            spanSizeLookup(defaultSpanSize)
+                            withSpanSizeOverride(defaultSpanSize)
                         })
                     }
                 }
@@ -83,14 +83,14 @@ class PaymentController : EpoxyController() {
 
                     add(PaymentChannelTitleItem_().apply {
                         withDefaultId()
-                        onlyOneChannel(payments.size == 1)
-                        spanSizeLookup(defaultSpanSize)
+                        currentMode(payments.size == 1)
+                        withSpanSizeOverride(defaultSpanSize)
                     })
 
-                    val carouselModel = f0_2()
-                    carouselModel.x("paymentChannelsList")
-                    carouselModel.y(R.layout.nested_scroll_host_group)
-                    carouselModel.z(defaultSpanSize)
+                    val carouselModel = GroupModel_()
+                    carouselModel.id("paymentChannelsList")
+                    carouselModel.layout(R.layout.nested_scroll_host_group)
+                    carouselModel.spanSizeOverride(defaultSpanSize)
                     carouselModel.carouselNoSnapBuilder(ChannelCarousel(payments, this@PaymentController))
                     add(carouselModel)
                 }
@@ -113,7 +113,7 @@ class PaymentController : EpoxyController() {
 
                     first(first)
                     upPercent(upPercent)
-                    spanSizeLookup(defaultSpanSize)
+                    withSpanSizeOverride(defaultSpanSize)
                 })
 
                 // The id carries the selected channel and the index, so switching channel gives
@@ -121,21 +121,22 @@ class PaymentController : EpoxyController() {
                 data.forEachIndexed { index, item ->
 
                     add(
-                        PaymentSkuItemModel_()
-                            .withStringId("paymentSkuItem ${item.product.id} ${currentSelectedChannel} $index")
-                            .sku(item)
-                            .realIndex(index)
-                            .skuListener { onItemClicked(13, item) }
-                            .limitFinishListener { limitFinishListener?.invoke() }
-                            .withSpanSize(spanSize1)
+                        PaymentSkuItemModel().apply {
+                            paymentSkuItemId("paymentSkuItem ${item.product.id} ${currentSelectedChannel} $index")
+                            product(item)
+                            realIndex(index)
+                            listener { _: ProductSku -> onItemClicked(13, item) }
+                            limitFinishListener { limitFinishListener?.invoke() }
+                            paymentSkuItemSpanSizeOverride(spanSize1)
+                        }
                     )
 
                 }
             }
 
-            add(PaymentFooterModel_().apply {
-                withDefaultId()
-                spanSizeLookup(defaultSpanSize)
+            add(PaymentFooterModel().apply {
+                useDefaultId()
+                withSpanSizeOverride(defaultSpanSize)
             })
         }
 

@@ -28,40 +28,40 @@ import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.atomic.AtomicInteger
 
-import actions.RetryClickListener
+import app.clicks.ScreenClickListener
 import analytics.EventLogger
 import analytics.SensorsAnalytics
+import app.actiondialog.BannerViewModel
 import app.actiondialog.BaseBindingFragment
-import base.PageViewModel
 import app.billing.ConsumeResult
 import app.billing.PurchaseInfo
 import app.billing.PurchaseResult
 import app.billing.PurchaseStatus
 import app.billing.SkuItem
 import app.listener.MineItemsListener
-import clicks.NavigationClickListener
-import config.PaymentConfig
-import consumers.BackToMainObserver
-import databinding.FragmentPaymentLayoutBinding
+import app.callbacks2.ClickDispatcher
+import config.ErrorMessageFormatter
+import app.store2.CallbackDispatcher
+import app.binding.ProductListBinding
 import ui.dialog.NormalDialog
 import loading.LoadingDialog
-import model.BannerItem
+import app.model.ActOperation
+import app.model.PurchaseProduct
 import app.model.PaymentChannel
-import observers.OrderObserver
+import app.click.EventHandler
 import app.payment2.BannerShowHandler
 import app.payment2.ItemSpacingDecoration
-import payment.PaymentAdapter
-import payment.PaymentChannelsObserver
+import app.payment2.ChannelListObserver
 import app.payment2.PaymentClickListener
 import app.payment2.PaymentMenuListener
-import payment.PaymentPlatformsObserver
+import app.payment2.PaymentMethodsObserver
 import app.payment2.PaymentViewModel
-import payment.ProductsObserver
-import payment.PurchaseObserver
+import app.payment2.PaymentDataObserver
+import app.payment2.ResultDispatcher
 import platform.payment.createPaymentPlatforms
 import statusbar.StatusBarUtils
 
-class PaymentFragment : BaseBindingFragment<FragmentPaymentLayoutBinding>(), MineItemsListener {
+class PaymentFragment : BaseBindingFragment<ProductListBinding>(), MineItemsListener {
 
 	companion object {
 		private const val ARG_AUTO_BACK = "auto_back"
@@ -76,7 +76,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentLayoutBinding>(), Min
 	 */
 	private val platforms by lazy {
 		val isAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext())
-		val platforms = PaymentConfig.PAYMENT_PLATFORMS.toMutableList()
+		val platforms = ErrorMessageFormatter.platforms.toMutableList()
 		// Google Play 服务不可用时移除 googleplay 渠道
 		if (platforms.size != 1 && isAvailable != ConnectionResult.SUCCESS) {
 			platforms.remove("googleplay")
@@ -85,8 +85,8 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentLayoutBinding>(), Min
 	}
 
 	val payloadById = mutableMapOf<String, SkuItem>()
-	private val skuIds = arrayListOf<String>()
-	private lateinit var controller: PaymentController
+	val skuIds = arrayListOf<String>()
+	lateinit var controller: PaymentController
 
 	/**
 	 * Returns early once detached, because getString and childFragmentManager would throw.
@@ -110,7 +110,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentLayoutBinding>(), Min
 	/**
 	 * 上报购买完成事件
 	 */
-	private fun reportPurchase(paymentSkuId: String?, success: Boolean, errorCode: String?) {
+	fun reportPurchase(paymentSkuId: String?, success: Boolean, errorCode: String?) {
 		// 神策打点逻辑判断:直接支付是product非空来调用,补单是product为null
 		if (product == null) {
 			// 补单逻辑
@@ -140,7 +140,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentLayoutBinding>(), Min
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		// 打点: 浏览支付页面
-		SensorsAnalytics.trackViewPurchaseEvent(sourcePage)
+		SensorsAnalytics.track("view_purchase", mapOf("source_page" to sourcePage))
 		// 初始化控制器
 		controller = PaymentController()
 		// 设置item点击事件
@@ -149,43 +149,43 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentLayoutBinding>(), Min
 		controller.setOnBannerItemVisibleChangeListener(BannerShowHandler(this))
 		// An item counts as visible once 75 percent of it is on screen.
 		visibilityTracker.partialImpressionThresholdPercentage = 75
-		visibilityTracker.attach(mBinding.productList)
+		visibilityTracker.attach(binding.productList)
 		// 禁用默认动画
-		mBinding.productList.itemAnimator = null
+		binding.productList.itemAnimator = null
 		// Two columns, with span sizes supplied by the controller.
-		mBinding.productList.layoutManager = GridLayoutManager(requireContext(), 2).apply {
+		binding.productList.layoutManager = GridLayoutManager(requireContext(), 2).apply {
 			spanSizeLookup = controller.spanSizeLookup
 		}
-		mBinding.productList.adapter = controller.adapter
-		mBinding.productList.addItemDecoration(ItemSpacingDecoration())
+		binding.productList.adapter = controller.adapter
+		binding.productList.addItemDecoration(ItemSpacingDecoration())
 
-		stateHelper = DefaultStateHelper(mBinding.productPageState)
+		stateHelper = DefaultStateHelper(binding.productPageState)
 		stateHelper.bindLifecycle(viewLifecycleOwner)
 		stateHelper.setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
-		stateHelper.setErrorContent(getString(R.string.page_retry), RetryClickListener(this, 15))
+		stateHelper.setErrorContent(getString(R.string.page_retry), ScreenClickListener(this, 15))
 
 		// 监听刷新H5页面事件
 		LocalBroadcastManager.getInstance(requireContext()).registerReceiver(refreshReceiver, IntentFilter("elritix.intent.action.ACTION_H5_REFRESH"))
 
-		mBinding.toolbar.run {
+		binding.toolbar.run {
 			inflateMenu(R.menu.google_play_billing_menu)
 			setOnMenuItemClickListener(PaymentMenuListener(this@PaymentFragment))
-			setNavigationOnClickListener(NavigationClickListener(this@PaymentFragment, 14))
+			setNavigationOnClickListener(ClickDispatcher(this@PaymentFragment, 14))
 		}
 		// Must be set before anything reads it. Indexing throws if no platform is configured.
 		currPlatform = platforms[0]
-		registerCallback(PaymentPlatformsObserver(this))
-		registerCallback(PaymentChannelsObserver(this))
+		addDisposable(PaymentMethodsObserver(this))
+		addDisposable(ChannelListObserver(this))
 		// hide() stops subscribers from casting back to the source. Results are delivered on the
 		// main thread because the observers update views.
-		disposables.add(viewModel.productsState.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(ProductsObserver(this, 0)).subscribe())
-		disposables.add(viewModel.orderState.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(OrderObserver(this, 28)).subscribe())
-		disposables.add(viewModel.purchaseState.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(PurchaseObserver(this, 0)).subscribe())
+		disposables.add(viewModel.productsState.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(PaymentDataObserver(this, 0)).subscribe())
+		disposables.add(viewModel.orderState.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(EventHandler(this, 28)).subscribe())
+		disposables.add(viewModel.purchaseState.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(ResultDispatcher(this, 0)).subscribe())
 		disposables.add(viewModel.ownedProducts.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(PaymentMenuListener(this)).subscribe())
-		disposables.add(viewModel.unlockState.hide().observeOn(AndroidSchedulers.mainThread()).subscribe(BackToMainObserver(this, 13)))
+		disposables.add(viewModel.unlockState.hide().observeOn(AndroidSchedulers.mainThread()).subscribe(CallbackDispatcher(this, 13)))
 	}
 
-	override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPaymentLayoutBinding = FragmentPaymentLayoutBinding.inflate(inflater, container, false)
+	override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ProductListBinding = ProductListBinding.inflate(inflater, container, false)
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		super.onActivityResult(requestCode, resultCode, data)
@@ -209,7 +209,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentLayoutBinding>(), Min
 				val temp = ArrayList<PurchaseInfo>()
 				// The copy keeps the forwarded list intact when cacheData is cleared below.
 				temp.addAll(cacheData.toList())
-				viewModel.skusRelay.accept(temp)
+				viewModel.skusRelay.onNext(temp)
 			} else {
 				// 如果是用户触发的复原
 				if (isRestoredPurchase) {
@@ -237,7 +237,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentLayoutBinding>(), Min
 		when (result.status) {
 			PurchaseStatus.SUCCESS -> {
 				// A successful purchase is forwarded through the same relay as restored purchases.
-				result.purchaseInfo?.let { viewModel.skusRelay.accept(listOf(it)) }
+				result.purchaseInfo?.let { viewModel.skusRelay.onNext(listOf(it)) }
 			}
 			PurchaseStatus.PENDING -> {}
 			PurchaseStatus.PRODUCT_OWNED -> {
@@ -251,7 +251,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentLayoutBinding>(), Min
 				// An empty skuId skips the refund task. When no client exists for currPlatform,
 				// "googleplay" is assumed.
 				if (paymentSkuId.isNotEmpty()) {
-					val clientType = clients[currPlatform]?.getPaymentPlatform() ?: "googleplay"
+					val clientType = clients[currPlatform]?.platformName ?: "googleplay"
 					val refundTask = viewModel.getRefundTask(paymentSkuId, clientType)
 					// This runs on the io scheduler, and its result is not observed.
 					refundTask.subscribeOn(Schedulers.io()).subscribe()
@@ -295,7 +295,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentLayoutBinding>(), Min
 		legacyClients?.startConnection()
 		// A refresh broadcast triggers at most one account refresh, on the next resume.
 		if (needsRefresh) {
-			viewModel.accountService.refresh()
+			viewModel.accountService.fetchLatest()?.subscribe({}, {})
 			needsRefresh = false
 		}
 	}
@@ -303,12 +303,12 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentLayoutBinding>(), Min
 	/**
 	 * 判断是否是恢复购买来源
 	 */
-	private var isRestoredPurchase = false;
+	var isRestoredPurchase = false;
 
 	/**
 	 * 是否自动返回
 	 */
-	private val autoBack by lazy { arguments?.getBoolean(ARG_AUTO_BACK) ?: false }
+	val autoBack by lazy { arguments?.getBoolean(ARG_AUTO_BACK) ?: false }
 
 	/**
 	 * 从哪里点击支付界面的来源
@@ -318,49 +318,53 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentLayoutBinding>(), Min
 	/**
 	 * 页面来源
 	 */
-	private val sourcePage by lazy { arguments?.getString(ARG_SOURCE_PAGE) ?: "" }
+	val sourcePage by lazy { arguments?.getString(ARG_SOURCE_PAGE) ?: "" }
 
 	// 当前支付平台类型(google/huawei)
-	private lateinit var currPlatform: String
+	lateinit var currPlatform: String
 
-	private var bannerItem: BannerItem? = null
+	private var bannerItem: ActOperation? = null
 
-	private lateinit var stateHelper: DefaultStateHelper
+	lateinit var stateHelper: DefaultStateHelper
 
 	// 商品数据数组
-	private val products by lazy { mutableListOf<PaymentChannel>() }
+	val products by lazy { mutableListOf<PurchaseProduct>() }
+
+	// 支付渠道列表
+	val items = mutableListOf<PaymentChannel>()
+
+	// 当前选中的支付渠道
+	var currentChannel: PaymentChannel? = null
 
 	// 未消耗的商品集合 用于补单
 	private val cacheData = ArrayList<PurchaseInfo>()
 
-	private val adapter2 by lazy { PaymentAdapter(requireContext()) }
-
 	private val visibilityTracker by lazy { EpoxyVisibilityTracker() }
 
 	// 各支付平台的客户端, 绑定到当前生命周期
-	private val clients: Map<String, IPaymentClient> by lazy {
-		val clients = createPaymentPlatforms(requireContext(), this, platforms)
+	val clients: MutableMap<String, IPaymentClient> by lazy {
+		val clients = createPaymentPlatforms(requireContext(), this, platforms).toMutableMap()
 		for (client in clients.values) {
 			lifecycle.addObserver(client)
 		}
 		clients
 	}
 
-	private val viewModel by lazy {
-		ViewModelProvider(this, PaymentViewModel.Factory(clients, source, platforms)).get(PaymentViewModel::class.java)
+	val viewModel by lazy {
+		ViewModelProvider(this, PaymentViewModel.PaymentViewModelFactory(clients, source, platforms)).get(PaymentViewModel::class.java)
 	}
 
-	private val pageViewModel by lazy {
-		ViewModelProvider(this, PageViewModel.Factory()).get(PageViewModel::class.java)
+	val pageViewModel by lazy {
+		ViewModelProvider(this, BannerViewModel.Factory()).get(BannerViewModel::class.java)
 	}
 
-	private var requestCount = AtomicInteger(0)
+	val requestCount = AtomicInteger(0)
 
 	// 已经支付的购买信息
 	private val purchaseData = ArrayList<PurchaseInfo>()
 
 	// 当前拉起支付的商品信息
-	private var product: PaymentChannel? = null
+	var product: PurchaseProduct? = null
 
 	// 页面恢复时的刷新
 	private val refreshReceiver = object : BroadcastReceiver() {
@@ -372,6 +376,6 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentLayoutBinding>(), Min
 	/**
 	 * 显示等待Dialog
 	 */
-	private val dialog by lazy { LoadingDialog(requireContext()) }
+	val dialog by lazy { LoadingDialog(requireContext()) }
 
 }
