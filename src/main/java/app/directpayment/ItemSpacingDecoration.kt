@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.payment.epoxy.PaymentBannerModel
 import app.payment.epoxy.PaymentDialogFooterModelBuilder
 import app.payment.epoxy.PaymentJoinPrimeTitleItemModelBuilder
-import app.payment.epoxy.PaymentSectionHeaderModel
 import app.payment.epoxy.PaymentSkuItemModel
-import app.payment.epoxy.PaymentTitleModel
-import com.airbnb.epoxy.f0_2
-import com.airbnb.epoxy.o_2
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.airbnb.epoxy.GroupModel_
+import group.video.common.ui.payment.epoxy_models.PaymentChannelTitleItem_
+import group.video.common.ui.payment.epoxy_models.PaymentSkuListTitleItem_
 import nc.dpToPx
 
 /**
@@ -25,12 +25,12 @@ class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
         if (position < 0) {
             return
         }
-        // Models are looked up only through an o_2 adapter. Any other adapter yields no model and
+        // Models are looked up only through Epoxy's adapter. Any other adapter yields no model and
         // zero offsets.
         val model = parent.adapter?.takeIf {
-            it is o_2
+            it is EpoxyControllerAdapter
         }?.let {
-            (it as o_2).getModelAtPosition(position)
+            (it as EpoxyControllerAdapter).getModelAtPosition(position)
         }
         if (model != null) {
             // The first matching type wins. Models not listed get the 24dp side spacing of the
@@ -55,16 +55,16 @@ class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
                         outRect.right = 16.dpToPx()
                     }
                 }
-                model is f0_2 || model is PaymentDialogFooterModelBuilder -> {
+                model is GroupModel_ || model is PaymentDialogFooterModelBuilder -> {
                     outRect.setEmpty()
                 }
-                model is PaymentSectionHeaderModel -> {
+                model is PaymentChannelTitleItem_ -> {
                     outRect.top = 14.dpToPx()
                     outRect.left = 24.dpToPx()
                     outRect.right = 24.dpToPx()
                     outRect.bottom = 14.dpToPx()
                 }
-                model is PaymentTitleModel -> {
+                model is PaymentSkuListTitleItem_ -> {
                     outRect.top = 16.dpToPx()
                     outRect.left = 24.dpToPx()
                     outRect.right = 24.dpToPx()

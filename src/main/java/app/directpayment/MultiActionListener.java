@@ -27,8 +27,8 @@ import group.video.common.view.actiondialog.DialogSixController;
 
 import java.util.List;
 
-import app.functions.Predicate;
-import app.functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import app.retain.PaymentRetainer;
 
@@ -36,7 +36,7 @@ import qh.ProfileViewModel;
 
 import locator.AppLocale;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.viewbinding.ViewBinding;
 
@@ -44,7 +44,7 @@ import app.viewbinding.ViewBinding;
  * Shared callback whose behaviour depends on kind. target must be the type that kind casts to, or
  * a ClassCastException is thrown.
  */
-public final class MultiActionListener implements ResultConsumer, BaseQuickAdapter.RequestLoadMoreListener, Predicate {
+public final class MultiActionListener implements Consumer, BaseQuickAdapter.RequestLoadMoreListener, Predicate {
     public final int kind;
     public final Object target;
 
@@ -88,7 +88,7 @@ public final class MultiActionListener implements ResultConsumer, BaseQuickAdapt
                 if (paymentDialogController != null) {
                     // VIP state is on only when the owner is not already opening VIP and joinVip
                     // holds true.
-                    paymentDialogController.setVipState(!userVipOwner.isOpening && ((Boolean) paymentDialogFragment.joinVip.getValue()).booleanValue());
+                    paymentDialogController.setVipState(!userVipOwner.getOpening() && paymentDialogFragment.getJoinVip());
                     return;
                 } else {
                     // controller must be assigned before this consumer fires, otherwise this

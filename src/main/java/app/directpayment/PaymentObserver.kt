@@ -1,22 +1,20 @@
 package app.directpayment
 
-import ac.ErrorMessageFormatter
+import errors.ErrorMessageFormatter
 import app.model.PurchaseProduct
 import app.payment2.ProductSku
 import com.lorsania.app.R
 import resource.Resource
 import resource.ResourceStatus
-import gj.CollectionUtils
 import group.video.common.ui.payment.dialog.PaymentDialogFragment
-import ki.ResultConsumer
-import regex.StringUtils
-import t6.ListUtils
+import io.reactivex.functions.Consumer
+import utils.ListUtils
 
 // Mode 0 handles the product list resource, mode 1 the selected platform and channel.
 class PaymentObserver(
     val fragment: PaymentDialogFragment,
     val mode: Int
-) : ResultConsumer {
+) : Consumer<Any?> {
     /**
      * Any mode other than 0 takes the platform branch. The value must be a Resource, and anything
      * else fails the cast and throws.
@@ -29,14 +27,14 @@ class PaymentObserver(
                 val resStatus = result.status
                 when {
                     ResourceStatus.Loading == resStatus -> {
-                        f.mStateHelper.showLoading()
+                        f.stateHelper?.showLoading()
                     }
                     ResourceStatus.Success == resStatus -> {
                         // A null or empty list returns without leaving the loading state. The
                         // toast appears only when a specific sku was requested.
                         val list = result.data as Collection<*>?
                         if (list == null || list.isEmpty()) {
-                            if (!StringUtils.isEmpty(f.skuId)) {
+                            if (f.skuId.isNotEmpty()) {
                                 ListUtils.showToast(
                                     f.requireContext(),
                                     f.getString(R.string.payment_sku_not_support)
@@ -44,8 +42,8 @@ class PaymentObserver(
                             }
                             return
                         }
-                        if (!StringUtils.isEmpty(f.skuId)) {
-                            if (!StringUtils.isEmpty(f.paymentChannel)) {
+                        if (f.skuId.isNotEmpty()) {
+                            if (f.paymentChannel.isNotEmpty()) {
                                 val pm = f.paymentChannel
                                 when {
                                     // These three channels start the purchase straight away with
@@ -56,7 +54,7 @@ class PaymentObserver(
                                         f.startPurchase(d1[0].sku)
                                         return
                                     }
-                                    !StringUtils.isEmpty(f.paymentType) -> {
+                                    f.paymentType.isNotEmpty() -> {
                                         // productInfo is null when no item has the requested
                                         // paymentType, and startPurchase still runs with a null
                                         // sku.
@@ -69,12 +67,10 @@ class PaymentObserver(
                                         // This is the fallback that shows the product list. addAll
                                         // appends, so a second Success keeps the products already
                                         // in productList.
-                                        f.mStateHelper.showContent()
+                                        f.stateHelper?.showContent()
                                         val productList = f.productList
                                         val ds = result.data as Iterable<ProductSku>
-                                        val destination = ArrayList<PurchaseProduct>(
-                                            CollectionUtils.defaultCapacity(ds, 10)
-                                        )
+                                        val destination = ArrayList<PurchaseProduct>()
                                         for (item in ds) {
                                             destination.add(item.product)
                                         }
@@ -95,7 +91,7 @@ class PaymentObserver(
                                             f.startPurchase(d23[0].sku)
                                             return
                                         }
-                                        !StringUtils.isEmpty(f.paymentType) -> {
+                                        f.paymentType.isNotEmpty() -> {
                                             // The single item is used as is, without comparing its
                                             // paymentType.
                                             val filtered = f.items[0]
@@ -104,12 +100,10 @@ class PaymentObserver(
                                             return
                                         }
                                         else -> {
-                                            f.mStateHelper.showContent()
+                                            f.stateHelper?.showContent()
                                             val productList = f.productList
                                             val ds = result.data as Iterable<ProductSku>
-                                            val destination = ArrayList<PurchaseProduct>(
-                                                CollectionUtils.defaultCapacity(ds, 10)
-                                            )
+                                            val destination = ArrayList<PurchaseProduct>()
                                             for (item in ds) {
                                                 destination.add(item.product)
                                             }
@@ -120,12 +114,10 @@ class PaymentObserver(
                                         }
                                     }
                                 } else {
-                                    f.mStateHelper.showContent()
+                                    f.stateHelper?.showContent()
                                     val productList = f.productList
                                     val ds = result.data as Iterable<ProductSku>
-                                    val destination = ArrayList<PurchaseProduct>(
-                                        CollectionUtils.defaultCapacity(ds, 10)
-                                    )
+                                    val destination = ArrayList<PurchaseProduct>()
                                     for (item in ds) {
                                         destination.add(item.product)
                                     }
@@ -138,12 +130,10 @@ class PaymentObserver(
                         } else {
                             // When no sku was requested, the full list is always rendered for the
                             // user to pick from.
-                            f.mStateHelper.showContent()
+                            f.stateHelper?.showContent()
                             val productList = f.productList
                             val ds = result.data as Iterable<ProductSku>
-                            val destination = ArrayList<PurchaseProduct>(
-                                CollectionUtils.defaultCapacity(ds, 10)
-                            )
+                            val destination = ArrayList<PurchaseProduct>()
                             for (item in ds) {
                                 destination.add(item.product)
                             }
@@ -158,19 +148,19 @@ class PaymentObserver(
                         // other status changes nothing.
                         when {
                             ResourceStatus.Empty == resStatus -> {
-                                if (!StringUtils.isEmpty(f.skuId)) {
+                                if (f.skuId.isNotEmpty()) {
                                     ListUtils.showToast(
                                         f.requireContext(),
                                         f.getString(R.string.payment_sku_not_support)
                                     )
                                 }
-                                f.mStateHelper.showEmpty()
+                                f.stateHelper?.showEmpty()
                             }
                             resStatus is ResourceStatus.Failure -> {
                                 val formatted = ErrorMessageFormatter
                                     .format(f.requireContext(), resStatus.code, resStatus.message)
-                                f.mStateHelper.setErrorDesc(formatted)
-                                f.mStateHelper.showError()
+                                f.stateHelper?.setErrorDesc(formatted)
+                                f.stateHelper?.showError()
                             }
                         }
                         return
@@ -182,9 +172,9 @@ class PaymentObserver(
                 // every other status, Failure included.
                 val result = value as Resource<*>
                 if (result.status == ResourceStatus.Loading) {
-                    (f.dialogHelper.value as LoadingDialog).show()
+                    f.loadingDialog.show()
                 } else {
-                    (f.dialogHelper.value as LoadingDialog).dismiss()
+                    f.loadingDialog.dismiss()
                 }
                 if (result.status == ResourceStatus.Success) {
                     // pair.first is stored as the platform and pair.second is the channel name.

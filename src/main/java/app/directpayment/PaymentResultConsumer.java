@@ -1,6 +1,6 @@
 package app.directpayment;
 
-import app.errors.ErrorMessageFormatter;
+import errors.ErrorMessageFormatter;
 
 import android.content.Context;
 
@@ -16,24 +16,24 @@ import resource.ResourceStatus;
 import group.deny.platform_api.payment.IPaymentClient;
 import group.video.common.ui.payment.dialog.PaymentDialogFragment;
 
-import app.loading.LoadingDialog;
+import loading.LoadingDialog;
 
-import app.functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.Objects;
 
-import app.utils.ListUtils;
+import utils.ListUtils;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.prefs.AppPrefs;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * The kind value picks the job. Kind 0 handles the order Resource, and any other kind handles the
  * channel list for the same payment dialog.
  */
-public final class PaymentResultConsumer implements ResultConsumer {
+public final class PaymentResultConsumer implements Consumer {
     public final int kind;
     public final PaymentDialogFragment fragment;
 
@@ -42,13 +42,12 @@ public final class PaymentResultConsumer implements ResultConsumer {
         this.fragment = fragment;
     }
 
-    @Override // app.functions.ResultConsumer
+    @Override
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
                 PaymentDialogFragment fragment = this.fragment;
                 Resource resource = (Resource) obj;
-                PaymentDialogFragment.Companion companion = PaymentDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(resource, "it");
                 ResourceStatus resourceStatus = resource.status;
@@ -58,7 +57,7 @@ public final class PaymentResultConsumer implements ResultConsumer {
                     String string = fragment.getString(R.string.dialog_text_purchasing);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_text_purchasing)");
                     Objects.requireNonNull(loadingDialog);
-                    loadingDialog.message = string;
+                    loadingDialog.setMessage(string);
                     fragment.getLoadingDialog().show();
                 } else if (Intrinsics.areEqual(resourceStatus, ResourceStatus.Success.INSTANCE)) {
                     PaymentOrder paymentOrder = (PaymentOrder) resource.data;
@@ -68,30 +67,29 @@ public final class PaymentResultConsumer implements ResultConsumer {
                         fragment.getLoadingDialog().dismiss();
                         // currentPlatform is first set by the channel-list branch. Until then,
                         // reaching here throws.
-                        if (fragment.currentPlatform == null) {
+                        if (fragment.currPlatform == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("currPlatform");
                             throw null;
                         }
-                        Objects.toString(fragment.getPaymentClients().get(fragment.currentPlatform));
-                        java.lang.String str = fragment.currentPlatform;
+                        Objects.toString(fragment.getPaymentClients().get(fragment.currPlatform));
+                        String str = fragment.currPlatform;
                         if (str == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("currPlatform");
                             throw null;
-                        } else if (Intrinsics.areEqual(str, "huawei") || Intrinsics.areEqual(fragment.currentPlatform, "googleplay")) {
-                            IPaymentClient iPaymentClient = fragment.getPaymentClients().get(fragment.currentPlatform);
+                        } else if (Intrinsics.areEqual(str, "huawei") || Intrinsics.areEqual(fragment.currPlatform, "googleplay")) {
+                            IPaymentClient iPaymentClient = fragment.getPaymentClients().get(fragment.currPlatform);
                             if (iPaymentClient != null) {
-                                iPaymentClient.launchPurchase(fragment, paymentOrder.skuId, paymentOrder.id);
+                                iPaymentClient.launchPurchase(fragment, paymentOrder.getSkuId(), paymentOrder.getId());
                                 return;
                             }
                             return;
                         } else {
                             // Every other channel opens the order's paypalUrl through the router
                             // and then finishes the payment dialog at once.
-                            UriRouter uriRouter = UriRouter.INSTANCE;
                             Context requireContext = fragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                            UriRouter.open(requireContext, AppPrefs.sourceOf(fragment), paymentOrder.paypalUrl, null, 24);
-                            fragment.finishPayment(false, false);
+                            UriRouter.openUrl(requireContext, NavHostFragment.findNavController(fragment), paymentOrder.getPaypalUrl(), "other", "0");
+                            fragment.dismiss();
                             return;
                         }
                     } else {
@@ -117,9 +115,9 @@ public final class PaymentResultConsumer implements ResultConsumer {
                 // An empty list leaves the platform and items untouched. Otherwise the first
                 // channel becomes the current platform and the items are replaced.
                 if (!list.isEmpty()) {
-                    fragment2.currentPlatform = ((PaymentChannel) list.get(0)).channelCode;
-                    fragment2.items.clear();
-                    fragment2.items.addAll(list);
+                    fragment2.currPlatform = ((PaymentChannel) list.get(0)).getChannelCode();
+                    fragment2.getItems().clear();
+                    fragment2.getItems().addAll(list);
                     return;
                 }
                 return;

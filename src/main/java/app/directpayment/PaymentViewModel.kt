@@ -7,14 +7,14 @@ import app.account.PurchaseRepository
 import app.account.ResultMapper2
 import app.account.ResultMapper3
 import app.account.UserRepositoryImpl
-import app.android.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.billing.PurchaseInfo
 import app.checkout.OrderFilter
 import app.common.ChannelCallback
 import app.common.ClientCallback
 import app.error.ErrorReturns
 import app.handler.ErrorHandler
-import app.listener.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import locator.AppLocale
 import app.model.PaymentChannel
 import app.model.PaymentOrder
@@ -25,9 +25,9 @@ import app.payment2.ProductSku
 import resource.Resource
 import resource.ResourceStatus
 import app.reactive.RunnableCompletable
-import app.schedulers.Schedulers
-import app.subjects.BehaviorSubject
-import app.subjects.PublishSubject
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import app.subscriber.SubscriberDisposable
 import group.deny.platform_api.payment.IPaymentClient
 import java.util.ArrayList
@@ -59,14 +59,14 @@ class PaymentViewModel(
     private val repository = AppLocale.providePurchaseRepository() as PurchaseRepository
     private val userRepository = AppLocale.provideUserRepository() as UserRepositoryImpl
 
-    private val productsSubject = PublishSubject.create<Resource<List<ProductSku>>>()
-    private val ordersSubject = PublishSubject.create<Resource<PaymentOrder>>()
-    private val purchasesSubject = BehaviorSubject.create<List<PurchaseInfo>>()
-    private val completeOrderSubject = BehaviorSubject.create<CompleteOrder>()
-    private val completeOrderResultSubject = PublishSubject.create<Resource<PaymentResult>>()
-    private val localOrdersSubject = BehaviorSubject.create<List<PaymentOrder>>()
-    private val compatiblePaymentChannelsSubject = BehaviorSubject.create<List<PaymentChannel>>()
-    private val paymentLoadingSubject = BehaviorSubject.create<Resource<Pair<String, String>>>()
+    val productsSubject = PublishSubject.create<Resource<List<ProductSku>>>()
+    val ordersSubject = PublishSubject.create<Resource<PaymentOrder>>()
+    val purchasesSubject = BehaviorSubject.create<List<PurchaseInfo>>()
+    val completeOrderSubject = BehaviorSubject.create<CompleteOrder>()
+    val completeOrderResultSubject = PublishSubject.create<Resource<PaymentResult>>()
+    val localOrdersSubject = BehaviorSubject.create<List<PaymentOrder>>()
+    val compatiblePaymentChannelsSubject = BehaviorSubject.create<List<PaymentChannel>>()
+    val paymentLoadingSubject = BehaviorSubject.create<Resource<Pair<String, String>>>()
 
     /**
      * Products start loading as soon as the model is built, before any screen observes it.
@@ -135,33 +135,25 @@ class PaymentViewModel(
             .subscribe()
     }
 
-    fun createOrder(
-        productId: String,
-        type: Int = 1,
-        name: String?,
-        paymentType: String? = "",
-        returnUrl: String? = "",
-        couponId: Int? = null
-    ) {
-        // onErrorReturn turns a failure into an error resource, so doOnSuccess receives both
-        // outcomes.
+    /**
+     * Creates the server order for [productId] on [channel]; the order, or the failure, goes to
+     * ordersSubject.
+     */
+    fun createOrder(productId: String, channel: String, paymentType: String, countryCode: String, retainId: Int?) {
+        ordersSubject.onNext(Resource(ResourceStatus.Loading))
         compositeDisposable.add(
-            repository.createOrder(
-                productId,
-                name,
-                type,
-                orderExtra,
-                paymentType,
-                returnUrl,
-                couponId = couponId
-            ).map(ChannelResultConsumer.ITEM_RESULT)
-                .onErrorReturn(ErrorReturns.ERROR_RESOURCE)
-                .doOnSuccess(ControllerVisibilityListener(this))
-                .subscribe()
+            repository.createOrder(productId, channel, orderType, null, paymentType, countryCode, null, retainId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ ordersSubject.onNext(Resource.success(it)) }, { ordersSubject.onNext(Resource.error(it)) })
         )
     }
 
     var completeOrder: CompleteOrder? = null
+
+    /** Hands the store's purchases on for verification at the server. */
+    fun consume(purchases: List<PurchaseInfo>) {
+        purchasesSubject.onNext(purchases)
+    }
 
     /**
      * change = false skips the Loading emission. googleplay and huawei go through their matching

@@ -1,20 +1,18 @@
 package app.directpayment
 
 import group.video.common.ui.payment.dialog.PaymentDialogFragment
-import hi.UiSchedulers
-import app.utils.RxUtils
-import qj.Function0
-import rj.Lambda
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import kotlin.jvm.internal.Lambda
 
-class PlatformSubscription(val paymentFragment: PaymentDialogFragment) : Lambda<Any>(0), Function0<Any> {
-    override fun invoke(): Any {
+class PlatformSubscription(val paymentFragment: PaymentDialogFragment) : Lambda<Disposable>(0), () -> Disposable {
+    override fun invoke(): Disposable {
         val f = paymentFragment
-        val platformSubject = f.purchaseViewModel.platformSubject
+        val platformSubject = f.purchaseViewModel.paymentLoadingSubject
         // Platform updates reach PaymentObserver in mode 1 on the main thread, because it shows
         // dialogs and changes fragment state.
-        return RxUtils.combine(platformSubject, platformSubject)
-            .observeOn(UiSchedulers.mainThread())
+        return platformSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(PaymentObserver(f, 1))
-            .toDisposable()
     }
 }

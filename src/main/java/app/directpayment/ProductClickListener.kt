@@ -4,7 +4,6 @@ import app.home.ItemSensorData
 import app.payment2.ProductSku
 import group.video.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import group.video.common.ui.payment.dialog.PaymentDialogFragment
-import regex.parseIntOrNull
 import analytics.EventLogger
 import analytics.SensorsAnalytics
 
@@ -28,15 +27,15 @@ class ProductClickListener(val paymentFragment: PaymentDialogFragment) : EpoxyOn
                     if (pp != null) {
                         // Counts that are missing or not integers are sent as 0.
                         SensorsAnalytics.trackStartPurchase(
-                            parseIntOrNull(pp.coinNum) ?: 0,
+                            pp.coinNum.toIntOrNull() ?: 0,
                             pp.priceValue / 100.0f,
-                            parseIntOrNull(pp.premiumNum) ?: 0,
+                            pp.premiumNum.toIntOrNull() ?: 0,
                             pp.id,
                             f.orderType.toString(),
                             f.sourcePage,
                             f.currPlatform,
-                            f.eventId.value,
-                            f.eventType.value,
+                            f.eventId,
+                            f.eventType,
                             f.source
                         )
                     }
@@ -48,7 +47,7 @@ class ProductClickListener(val paymentFragment: PaymentDialogFragment) : EpoxyOn
                     // Channels are matched by name, and an unknown name selects nothing.
                     val selected = f.items.firstOrNull { e -> e.channelName == data }
                     if (selected != null) {
-                        f.purchaseViewModel.selectPaymentChannel(selected.channelCode, selected.channelName, true)
+                        f.purchaseViewModel.pay(selected.channelCode, selected.channelName, true)
                     }
                 }
             }

@@ -1,20 +1,18 @@
 package app.directpayment
 
 import group.video.common.ui.payment.dialog.PaymentDialogFragment
-import hi.UiSchedulers
-import app.utils.RxUtils
-import qj.Function0
-import rj.Lambda
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import kotlin.jvm.internal.Lambda
 
-class ProductListSubscription(val paymentFragment: PaymentDialogFragment) : Lambda<Any>(0), Function0<Any> {
-    override fun invoke(): Any {
+class ProductListSubscription(val paymentFragment: PaymentDialogFragment) : Lambda<Disposable>(0), () -> Disposable {
+    override fun invoke(): Disposable {
         val f = paymentFragment
-        val productListSubject = f.purchaseViewModel.productListSubject
+        val productListSubject = f.purchaseViewModel.compatiblePaymentChannelsSubject
         // Product list results are delivered on the main thread, and the returned disposable ends
         // the subscription.
-        return RxUtils.combine(productListSubject, productListSubject)
-            .observeOn(UiSchedulers.mainThread())
+        return productListSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(PaymentResultConsumer(f, 1))
-            .toDisposable()
     }
 }

@@ -15,7 +15,7 @@ import util.HashUtils;
  * a model for a missing value.
  */
 public final class VideoPaymentShareItemModel extends EpoxyModel implements GeneratedModel, VideoPaymentShareItemModelBuilder {
-    public qj.a_2<fj.m_2> listener = null;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> listener = null;
 
     @Override
     public final void addTo(EpoxyController controller) {
@@ -66,14 +66,14 @@ public final class VideoPaymentShareItemModel extends EpoxyModel implements Gene
     /**
      * No required flag is set, so the listener may stay null.
      */
-    public final VideoPaymentShareItemModelBuilder setListener(qj.a_2 function0) {
+    public final VideoPaymentShareItemModelBuilder setListener(kotlin.jvm.functions.Function0<kotlin.Unit> function0) {
         onMutation();
         this.listener = function0;
         return this;
     }
 
     @Override
-    public final void l(Object view, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object view, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -23,7 +23,7 @@ public final class VideoPaymentSkuItemModel extends EpoxyModel implements Genera
     /**
      * Optional. It is compared and hashed only by whether it is null.
      */
-    public qj.l_2<? super ProductSku, fj.m_2> listener = null;
+    public kotlin.jvm.functions.Function1<? super ProductSku, kotlin.Unit> listener = null;
 
     public ProductSku product;
 
@@ -92,7 +92,7 @@ public final class VideoPaymentSkuItemModel extends EpoxyModel implements Genera
     }
 
     @Override
-    public final void l(Object view, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object view, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -155,6 +155,20 @@ public final class VideoPaymentSkuItemModel extends EpoxyModel implements Genera
         this.product = null;
         this.listener = null;
         super.reset();
+        return this;
+    }
+
+    /** The sku shown; required. */
+    public final VideoPaymentSkuItemModel product(ProductSku product) {
+        this.requiredFlags.set(0);
+        onMutation();
+        this.product = product;
+        return this;
+    }
+
+    public final VideoPaymentSkuItemModel listener(kotlin.jvm.functions.Function1<? super ProductSku, kotlin.Unit> listener) {
+        onMutation();
+        this.listener = listener;
         return this;
     }
 

@@ -61,7 +61,7 @@ public final class PaymentDataObserver implements Consumer {
         } else if (resource.status instanceof ResourceStatus.Failure) {
           Context requireContext = statusFragment.requireContext();
           ResourceStatus.Failure failure = (ResourceStatus.Failure) resource.status;
-          statusFragment.getStateHelper().setErrorText(ErrorMessageFormatter.format(requireContext, failure.code, failure.message));
+          statusFragment.getStateHelper().setErrorDesc(ErrorMessageFormatter.format(requireContext, failure.code, failure.message));
           statusFragment.getStateHelper().showError();
         } else if (Intrinsics.areEqual(resource.status, ResourceStatus.Empty.INSTANCE)) {
           statusFragment.getStateHelper().showEmpty();

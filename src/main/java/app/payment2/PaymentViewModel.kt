@@ -78,7 +78,7 @@ class PaymentViewModel(
                 .map { (order, _) -> pendingPurchase = AtomicReference(order); order }
                 .doOnNext { purchaseState.onNext(Resource(ResourceStatus.Loading)) }
                 .concatMapSingle { order ->
-                    billingClient.verifyPurchase(order.packageName, order.sku, order.purchaseToken, order.orderId, source)
+                    billingClient.verifyPurchase(order.packageName, order.sku, order.purchaseToken, order.orderId, null)
                         .map { result -> result.remark = order.channel; Resource(result) }
                         .onErrorReturn { Resource.error(it) }
                 }
@@ -140,7 +140,7 @@ class PaymentViewModel(
     fun createOrder(sku: String, paymentChannel: String, autoRenew: Boolean, paymentType: String, countryCode: String) {
         orderState.onNext(Resource(ResourceStatus.Loading))
         disposables.add(
-            billingClient.createOrder(sku, paymentChannel, 0, null, paymentType, countryCode, null, null)
+            billingClient.createOrder(sku, paymentChannel, 1, null, paymentType, countryCode, null, null)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ orderState.onNext(Resource.success(it)) }, { orderState.onNext(Resource.error(it)) })
         )

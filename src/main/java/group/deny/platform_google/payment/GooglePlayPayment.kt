@@ -24,6 +24,7 @@ import app.billing.SkuItem
 import dispatch.PurchasesCallback
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import app.listener.MineItemsListener
 import skudetails.SkuDetailsSource
@@ -71,7 +72,8 @@ class GooglePlayPayment(
      */
     internal val skuDetailsMap = linkedMapOf<String, SkuDetails>()
 
-    private val connectionState = PublishSubject.create<Boolean>()
+    // Replays the last state, so a screen that subscribes after the connection still sees it.
+    private val connectionState = BehaviorSubject.create<Boolean>()
     private val disposables = CompositeDisposable()
     /**
      * This instance is passed as the client's callback target.

@@ -1,9 +1,9 @@
 package group.video.common.ui.payment.dialog
 
 import com.airbnb.epoxy.Carousel
-import com.airbnb.epoxy.f0_2
-import com.airbnb.epoxy.n_2
-import com.airbnb.epoxy.s_2
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.GroupModel_
 import com.lorsania.app.R
 import app.home.models.HorizontalPagerScrollerModel
 import app.model.Balance
@@ -23,7 +23,7 @@ import group.video.common.ui.payment.epoxy_models.PaymentChannelItem_
 import group.video.common.ui.payment.epoxy_models.PaymentChannelTitleItem_
 import group.video.common.ui.payment.epoxy_models.PaymentSkuListTitleItem_
 
-class PaymentDialogController : n_2() {
+class PaymentDialogController : EpoxyController() {
 
     var currentSelectedChannel: String? = null
 
@@ -42,7 +42,7 @@ class PaymentDialogController : n_2() {
     private var shareInfo: ShareInfo? = null
     private var shareSwitch = false
     private var epoxyOnItemClickListener: EpoxyOnItemClickListener? = null
-    private val spanSize1 = s_2.c_2 { _, _, _ ->
+    private val spanSize1 = EpoxyModel.SpanSizeOverrideCallback { _, _, _ ->
         1
     }
 
@@ -89,7 +89,7 @@ class PaymentDialogController : n_2() {
         if (shareSwitch) {
             VideoPaymentShareItemModel().apply {
                 defaultId()
-                listener { onItemClicked(33) }
+                setListener { onItemClicked(33) }
                 withSpanSizeOverride(spanSize1)
                 add(this)
             }
@@ -100,35 +100,35 @@ class PaymentDialogController : n_2() {
         if (paymentChannels.size >= 2) {
             PaymentChannelTitleItem_()
                 .apply {
-                    defaultId()
-                    onlyOneChannel(paymentChannels.size == 1)
+                    withDefaultId()
+                    currentMode(paymentChannels.size == 1)
                     add(this)
                 }
 
             // payment channel switch
-            f0_2()
+            GroupModel_()
                 .apply {
-                    x("paymentChannelsList")
-                    y(R.layout.nested_scroll_host_group)
+                    id("paymentChannelsList")
+                    layout(R.layout.nested_scroll_host_group)
                     carouselNoSnapBuilder {
                         id("carouselNoSnap")
                         paddingDp(0)
                         itemDecoration(SpacingItemDecoration(paymentChannels))
                         paymentChannels.forEachIndexed { _, channel ->
                             PaymentChannelItem_()
-                                .setStringId("paymentChannelItem ${channel.channelName}")
+                                .withId("paymentChannelItem ${channel.channelName}")
                                 .apply {
                                     paymentChannel(channel)
                                     // This is the same condition as the sku branch below: a single
                                     // sku of type 4 is the case that takes the fuel bag layout.
                                     if (skus.size == 1 && skus[0].product.type == 4) {
-                                        defaultOrderType()
+                                        channelType()
                                     }
                                     // While no channel has been chosen, no item is marked
                                     // selected.
                                     selected(currentSelectedChannel == channel.channelName)
-                                    onlyOneChannel(paymentChannels.size == 1)
-                                    channelListener({ model ->
+                                    ignoreSelection(paymentChannels.size == 1)
+                                    selectListener({ model ->
                                         onItemClicked(15, model)
                                     })
                                     add(this)
@@ -143,7 +143,7 @@ class PaymentDialogController : n_2() {
         // sku list title
         if (skus.size != 1 || skus[0].product.type != 4) {
             PaymentSkuListTitleItem_().apply {
-                defaultId()
+                withDefaultId()
                 // Takes the highest premiumRatio and the new-user flag of the sku holding it, and
                 // ties keep the earlier sku. Ratios [10, 30, 30] give 30 with the second sku's
                 // flag. If no ratio exceeds 0, the result is 0 and false.
@@ -155,15 +155,15 @@ class PaymentDialogController : n_2() {
                         first = it.product.isNewUserEvent
                     }
                 }
-                isFirst(first)
+                first(first)
                 upPercent(upPercent)
                 add(this)
             }
 
             // sku list models
             HorizontalPagerScrollerModel().apply {
-                defaultId()
-                padding(Carousel.b_2())
+                setDefaultId()
+                setPadding(Carousel.Padding(0, 0))
                 setModels(skus.mapIndexed { _, sku ->
                     VideoPaymentSkuItemModel().apply {
                         // The selected channel is part of the id, so switching channel gives every
@@ -181,8 +181,8 @@ class PaymentDialogController : n_2() {
         } else {
             PaymentFuelBagSkuItemModel().apply {
                 useDefaultId()
-                product(skus[0])
-                listener({ onItemClicked(13, skus[0]) })
+                setProduct(skus[0])
+                listener { onItemClicked(13, skus[0]) }
                 add(this)
             }
         }

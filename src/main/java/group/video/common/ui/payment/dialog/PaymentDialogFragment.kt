@@ -7,16 +7,15 @@ import app.billing.PurchaseInfo
 import app.billing.PurchaseResult
 import app.billing.PurchaseStatus
 import app.billing.SkuItem
-import broadcast.LocalBroadcast
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.callbacks2.CallbackDispatcher
 import com.lorsania.app.R
 import com.lorsania.app.fragments.history.ClickHandler
-import config.PaymentConfig
-import databinding.DialogFragmentPaymentLayoutBinding
+import config.ErrorMessageFormatter
+import app.binding.ProductPurchaseBinding
 import ui.dialog.NormalDialog
 import app.directpayment.ItemSpacingDecoration
 import app.directpayment.MultiActionListener
-import directpayment.PaymentHelper
 import app.directpayment.PaymentObserver
 import app.directpayment.PaymentResultConsumer
 import app.directpayment.PaymentViewModel
@@ -32,12 +31,10 @@ import app.mine.RatingViewModel
 import app.model.PaymentChannel
 import app.model.PurchaseProduct
 import platform.payment.createPaymentPlatforms
-import playservices.PlayServices
-import purchase.PurchaseListener
-import rx.RxSchedulers
-import streams.StreamUtils
-import subjects.SubjectUtils
-import utils.showToast
+import com.google.android.gms.common.GoogleApiAvailability
+import app.listener.MineItemsListener
+import io.reactivex.android.schedulers.AndroidSchedulers
+import utils.ListUtils.showToast
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -52,22 +49,22 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
-class PaymentDialogFragment : BaseBindingDialogFragment<DialogFragmentPaymentLayoutBinding>(), PurchaseListener {
+class PaymentDialogFragment : BaseBindingDialogFragment<ProductPurchaseBinding>(), MineItemsListener {
 
-    val paymentItems = ArrayList<Any?>()
+    val items = ArrayList<PaymentChannel>()
 
     val vipViewModel by lazy {
         ViewModelProvider(
             this,
-            RatingViewModel.Factory()
+            RatingViewModel.RatingViewModelFactory()
         ).get(RatingViewModel::class.java)
     }
-    val productList: List<PurchaseProduct> by lazy { ArrayList<PurchaseProduct>() } // 商品列表
+    val productList: MutableList<PurchaseProduct> by lazy { ArrayList<PurchaseProduct>() } // 商品列表
 
     val paymentPlatforms by lazy {
         //支持的支付方式列表
-        val availability = PlayServices.instance.availability(requireContext())
-        val list = PaymentConfig.platforms.toMutableList()
+        val availability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext())
+        val list = ErrorMessageFormatter.platforms.toMutableList()
         //多个渠道且谷歌服务不可用时移除谷歌支付
         if (list.size != 1 && availability != 0) {
             list.remove("googleplay")
@@ -145,8 +142,6 @@ class PaymentDialogFragment : BaseBindingDialogFragment<DialogFragmentPaymentLay
         value
     }
 
-    val paymentHelper by lazy { PaymentHelper(requireContext()) }
-
     val paymentClients: Map<String, IPaymentClient> by lazy {
         val client = createPaymentPlatforms(
             requireContext(),
@@ -190,15 +185,15 @@ class PaymentDialogFragment : BaseBindingDialogFragment<DialogFragmentPaymentLay
     val pendingEntries = LinkedHashMap<String, SkuItem>()
     val pendingPurchases = ArrayList<PurchaseInfo>()
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogFragmentPaymentLayoutBinding =
-        DialogFragmentPaymentLayoutBinding.inflate(inflater, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ProductPurchaseBinding =
+        ProductPurchaseBinding.inflate(inflater, container, false)
 
     override fun onResume() {
         super.onResume()
         // The huawei client, or failing that google_huawei, is reconnected on every resume and
         // stopped on any activity result.
         val payment = paymentClients["huawei"] ?: paymentClients["google_huawei"]
-        payment?.resumeConnection()
+        payment?.startConnection()
         // Window size and gravity are set here so they apply after the dialog window exists. The
         // dialog spans the full screen width and sits at the bottom.
         val wm = requireContext().resources.displayMetrics.widthPixels // 获取屏幕宽度.
@@ -208,13 +203,16 @@ class PaymentDialogFragment : BaseBindingDialogFragment<DialogFragmentPaymentLay
         // fragment is back in the foreground, and the flag is cleared so they run once per
         // broadcast.
         if (needsRefresh) {
-            purchaseViewModel.refreshState.refresh()
+            purchaseViewModel.loadProducts()
             vipViewModel.retry()
             //关闭窗口
             dismiss()
             needsRefresh = false
         }
     }
+
+    // The view is set up in onViewCreated, after the base class has called this.
+    override fun initView() = Unit
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -225,16 +223,16 @@ class PaymentDialogFragment : BaseBindingDialogFragment<DialogFragmentPaymentLay
             setOnEpoxyItemClickedListener(ProductClickListener(this@PaymentDialogFragment))
         }
 
-        mBinding.productList.itemAnimator = null
-        mBinding.productList.layoutManager = LinearLayoutManager(requireContext())
-        mBinding.productList.adapter = controller.adapter
-        mBinding.productList.addItemDecoration(ItemSpacingDecoration())
-        stateHelper = DefaultStateHelper(mBinding.productPageState).apply {
+        binding.productList.itemAnimator = null
+        binding.productList.layoutManager = LinearLayoutManager(requireContext())
+        binding.productList.adapter = controller.adapter
+        binding.productList.addItemDecoration(ItemSpacingDecoration())
+        stateHelper = DefaultStateHelper(binding.statusLayout).apply {
             bindLifecycle(this@PaymentDialogFragment.viewLifecycleOwner)
             setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
             setErrorContent(getString(R.string.something_went_wrong), ClickHandler(this@PaymentDialogFragment, 12))
         }
-        LocalBroadcast.getInstance(requireContext())
+        LocalBroadcastManager.getInstance(requireContext())
             .registerReceiver(refreshReceiver, IntentFilter("elritix.intent.action.ACTION_H5_REFRESH"))
         // This throws if paymentPlatforms is empty. Every later use of currPlatform depends on
         // this assignment, since it is lateinit.
@@ -244,35 +242,27 @@ class PaymentDialogFragment : BaseBindingDialogFragment<DialogFragmentPaymentLay
         disposables.add(PlatformSubscription(this).invoke())
         disposables.add(ProductListSubscription(this).invoke())
         disposables.add(
-            purchaseViewModel.productSubject.run {
-                StreamUtils.observe(this, this)
-            }.observeOn(RxSchedulers.mainThread())
+            purchaseViewModel.productsSubject.hide().observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(PaymentObserver(this, 0))
                 .subscribe()
         )
         disposables.add(
-            purchaseViewModel.orderSubject.run {
-                StreamUtils.observe(this, this)
-            }.observeOn(RxSchedulers.mainThread())
+            purchaseViewModel.ordersSubject.hide().observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(PaymentResultConsumer(this, 0))
                 .subscribe()
         )
         disposables.add(
-            purchaseViewModel.resultSubject.run {
-                StreamUtils.observe(this, this)
-            }.observeOn(RxSchedulers.mainThread())
+            purchaseViewModel.completeOrderResultSubject.hide().observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(ObserverDispatcher(this, 11))
                 .subscribe()
         )
         disposables.add(
-            purchaseViewModel.ordersSubject.run {
-                SubjectUtils.observe(this, this)
-            }.observeOn(RxSchedulers.mainThread())
+            purchaseViewModel.localOrdersSubject.hide().observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(CallbackDispatcher(this, 27))
                 .subscribe()
         )
         disposables.add(
-            vipViewModel.observeState().observeOn(RxSchedulers.mainThread())
+            vipViewModel.observeState().observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(MultiActionListener(this, 0))
                 .subscribe()
         )
@@ -282,7 +272,7 @@ class PaymentDialogFragment : BaseBindingDialogFragment<DialogFragmentPaymentLay
     fun hideLoadingPurchase() {
         // The overlay is shown only by startPurchase, so this closes the dialog only while a
         // purchase flow is in progress.
-        if (mBinding.flLoadingPurchase.visibility == View.VISIBLE) {
+        if (binding.loadingContainer.visibility == View.VISIBLE) {
             dismiss()
         }
     }
@@ -319,21 +309,21 @@ class PaymentDialogFragment : BaseBindingDialogFragment<DialogFragmentPaymentLay
         hideLoadingPurchase()
     }
 
-    fun startPurchase(option: SkuItem) {
-        mBinding.productPageState.visibility = View.GONE
-        mBinding.flLoadingPurchase.visibility = View.VISIBLE
+    fun startPurchase(option: SkuItem?) {
+        binding.statusLayout.visibility = View.GONE
+        binding.loadingContainer.visibility = View.VISIBLE
 
         // 创建订单
         createOrder(skuId, option, currPlatform)
     }
 
-    fun createOrder(skuId: String?, item: SkuItem, channel: String) {
+    fun createOrder(skuId: String?, item: SkuItem?, channel: String) {
         if (null != skuId) {
             loadingDialog.message = getString(R.string.dialog_text_creating_order)
             loadingDialog.show()
             // The key is the sku id, so a second order for the same sku replaces the earlier
             // pending item.
-            pendingEntries.put(skuId, item)
+            item?.let { pendingEntries[skuId] = it }
             purchaseViewModel.createOrder(
                 skuId, channel,
                 productInfo?.paymentType ?: "",
@@ -364,15 +354,15 @@ class PaymentDialogFragment : BaseBindingDialogFragment<DialogFragmentPaymentLay
                 // huawei.
                 val channel = if (currPlatform.contains("huawei")) "huawei" else "googleplay"
                 SensorsAnalytics.trackRestoredPurchase(
-                    coins = coinNum.toIntOrNull() ?: 0,
-                    price = priceValue.toFloat() / 100,
-                    premiumDays = premiumNum.toIntOrNull() ?: 0,
+                    value = coinNum.toIntOrNull() ?: 0,
+                    purchaseValue = priceValue.toFloat() / 100,
+                    vouchersValue = premiumNum.toIntOrNull() ?: 0,
                     productId = id,
-                    isSuccess = success,
-                    rechargeType = channel,
-                    rechargeSubType = orderType.toString(),
+                    isSucess = success,
+                    usedPayMethod = channel,
+                    purchaseType = orderType.toString(),
                     sourcePage = sourcePage,
-                    errorCode = errorCode,
+                    errorMsg = errorCode,
                 )
             }
         }
@@ -404,7 +394,7 @@ class PaymentDialogFragment : BaseBindingDialogFragment<DialogFragmentPaymentLay
                     // the query falls back to googleplay.
                     if (canceledSku.isNotEmpty()) {
                         // 查询订单
-                        val channel = paymentClients[currPlatform]?.getPlatformName()
+                        val channel = paymentClients[currPlatform]?.platformName
                             ?: "googleplay"
                         purchaseViewModel.queryOrder(canceledSku, channel)
                     }
@@ -429,7 +419,7 @@ class PaymentDialogFragment : BaseBindingDialogFragment<DialogFragmentPaymentLay
     override fun onDestroyView() {
         // This pairs with the registration in onViewCreated, so each created view registers the
         // receiver once and unregisters it once.
-        LocalBroadcast.getInstance(requireContext()).unregisterReceiver(refreshReceiver)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(refreshReceiver)
         super.onDestroyView()
     }
 
@@ -446,7 +436,7 @@ class PaymentDialogFragment : BaseBindingDialogFragment<DialogFragmentPaymentLay
     override fun onRefresh() {
     }
 
-    override fun onRetry() {
+    fun onRetry() {
     }
 
     companion object {

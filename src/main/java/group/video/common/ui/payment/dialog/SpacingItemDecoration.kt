@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.model.PaymentChannel
-import units.dpToPx
+import nc.dpToPx
 
 class SpacingItemDecoration(private val channels: List<PaymentChannel>) :
     RecyclerView.ItemDecoration() {
@@ -12,7 +12,7 @@ class SpacingItemDecoration(private val channels: List<PaymentChannel>) :
         super.getItemOffsets(outRect, view, parent, state)
         // The first item gets a 24dp start gap and the others 14dp. The last also gets 20dp on the
         // right, so a lone channel gets both.
-        val position = parent.L(view)
+        val position = parent.getChildAdapterPosition(view)
         val start = if (position == 0) {
             // left margin
             24
