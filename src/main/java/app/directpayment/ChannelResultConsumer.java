@@ -1,23 +1,22 @@
 package app.directpayment;
 
-import androidx.compose.ui.platform.a0_2;
 
 import app.payment2.ProductSku;
 
 import resource.Resource;
 import resource.ResourceStatus;
 
-import app.lang.Pair;
+import kotlin.Pair;
 
-import app.functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
-import app.subjects.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ChannelResultConsumer implements ResultConsumer {
+public final class ChannelResultConsumer implements Consumer {
 
     public final int kind;
 
@@ -48,27 +47,24 @@ public final class ChannelResultConsumer implements ResultConsumer {
                 Intrinsics.checkNotNullParameter(paymentViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$channel");
                 Intrinsics.checkNotNullParameter(str2, "$channelName");
-                paymentViewModel.productsSubject.onNext(resource);
+                paymentViewModel.getProductsSubject().onNext(resource);
                 // The channel pair is published after the products, so observers receive the
                 // products first.
-                paymentViewModel.channelSubject.onNext(new Resource(new Pair(str, str2)));
+                paymentViewModel.getPaymentLoadingSubject().onNext(new Resource(new Pair(str, str2)));
                 return;
             default:
                 Throwable th = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(paymentViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$channel");
                 Intrinsics.checkNotNullParameter(str2, "$channelName");
-                PublishSubject<Resource<List<ProductSku>>> publishSubject = paymentViewModel.productsSubject;
+                PublishSubject<Resource<List<ProductSku>>> publishSubject = paymentViewModel.getProductsSubject();
                 Intrinsics.checkNotNullExpressionValue(th, "it");
                 // The error is published as a Failure Resource through onNext rather than onError,
                 // so productsSubject does not terminate.
-                int code = a0_2.J(th).code;
-                String message = a0_2.J(th).desc;
-                Intrinsics.checkNotNullParameter(message, "desc");
-                publishSubject.onNext(new Resource(new ResourceStatus.Failure(code, message)));
+                publishSubject.onNext(Resource.error(th));
                 // The channel pair is published on failure as well, so the channel stream matches
                 // the success path.
-                paymentViewModel.channelSubject.onNext(new Resource(new Pair(str, str2)));
+                paymentViewModel.getPaymentLoadingSubject().onNext(new Resource(new Pair(str, str2)));
                 return;
         }
     }

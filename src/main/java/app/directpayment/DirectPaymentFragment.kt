@@ -20,22 +20,23 @@ import app.billing.PurchaseResult
 import app.billing.PurchaseStatus
 import app.billing.SkuItem
 import app.binding.PurchaseStatusBinding
-import broadcast.LocalBroadcast
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.click.MultiClickListener
 import com.lorsania.app.R
-import config.AppConfig
+import config.ErrorMessageFormatter
 import connection.ConnectionObserver
 import ui.dialog.NormalDialog
 import group.deny.platform_api.payment.IPaymentClient
 import group.video.common.widgets.DefaultStateHelper
 import app.home.ObserverDispatcher
 import app.home.UiEventHandler
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposables
 import app.listener.MineItemsListener
 import app.model.PurchaseProduct
 import app.payment2.ResultDispatcher
 import platform.payment.createPaymentPlatforms
-import playservices.ApiAvailability
+import com.google.android.gms.common.GoogleApiAvailability
 import app.store2.CallbackDispatcher
 import utils.ListUtils
 import java.util.concurrent.atomic.AtomicInteger
@@ -50,8 +51,8 @@ class DirectPaymentFragment : BaseBindingDialogFragment<PurchaseStatusBinding>()
      * This is computed once on first access and needs an attached context at that moment.
      */
     private val availableChannels: List<String> by lazy {
-        val availability = ApiAvailability.getInstance().checkAvailability(requireContext())
-        AppConfig.PAYMENT_CHANNELS.toMutableList().also { channels ->
+        val availability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext())
+        ErrorMessageFormatter.platforms.toMutableList().also { channels ->
             // Without Google Play services the Google Play channel is dropped, unless it is the only channel
             if (channels.size != 1 && availability != 0) {
                 channels.remove("googleplay")
@@ -101,10 +102,10 @@ class DirectPaymentFragment : BaseBindingDialogFragment<PurchaseStatusBinding>()
     val viewModel: PaymentViewModel by viewModels {
         PaymentViewModel.PaymentViewModelFactory(
             paymentClients = paymentClients,
-            source = source,
-            availableChannels = availableChannels,
-            skuId = skuId,
-            paymentChannel = paymentChannel,
+            orderExtra = source,
+            platforms = availableChannels,
+            fromDeeplink = skuId,
+            paymentApi = paymentChannel,
             paymentType = paymentType,
             orderType = orderType,
             price = price,
@@ -133,42 +134,45 @@ class DirectPaymentFragment : BaseBindingDialogFragment<PurchaseStatusBinding>()
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): PurchaseStatusBinding =
         PurchaseStatusBinding.inflate(inflater, parent, false)
 
+    // The view is set up in onViewCreated, after the base class has called this.
+    override fun initView() = Unit
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         SensorsAnalytics.trackQuickPurchaseShow(sourcePage, source, eventId, eventType)
-        stateHelper = DefaultStateHelper(mBinding.productPageState).also {
+        stateHelper = DefaultStateHelper(binding.statusLayout).also {
             it.bindLifecycle(viewLifecycleOwner)
             it.setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
             it.setErrorContent(getString(R.string.something_went_wrong), MultiClickListener(this, 15))
         }
-        LocalBroadcast.getInstance(requireContext())
+        LocalBroadcastManager.getInstance(requireContext())
             .registerReceiver(refreshReceiver, IntentFilter("elritix.intent.action.ACTION_H5_REFRESH"))
 
         // Each state stream is observed on the main thread before its UI handler runs. Disposal
-        // follows compositeDisposable.
-        compositeDisposable.add(
-            viewModel.skuListState.hide()
+        // follows the fragment's disposables.
+        disposables.add(
+            viewModel.productsSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(ResultDispatcher(this, 2))
                 .subscribe()
         )
 
-        compositeDisposable.add(
-            viewModel.orderState.hide()
+        disposables.add(
+            viewModel.ordersSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(UiEventHandler(this, 6))
                 .subscribe()
         )
 
-        compositeDisposable.add(
-            viewModel.verifyState.hide()
+        disposables.add(
+            viewModel.completeOrderResultSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(CallbackDispatcher(this, 16))
                 .subscribe()
         )
 
-        compositeDisposable.add(
-            viewModel.pendingOrders.hide()
+        disposables.add(
+            viewModel.localOrdersSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(ObserverDispatcher(this, 10))
                 .subscribe()
@@ -180,7 +184,7 @@ class DirectPaymentFragment : BaseBindingDialogFragment<PurchaseStatusBinding>()
             viewModel.disposables.add(
                 client.observeConnectionState()
                     .doOnNext(ConnectionObserver(client, viewModel, 8))
-                    .subscribe()
+                    .subscribe().let { Disposables.fromAction(it::dispose) }
             )
         }
     }
@@ -188,7 +192,7 @@ class DirectPaymentFragment : BaseBindingDialogFragment<PurchaseStatusBinding>()
     override fun onDestroyView() {
         // The receiver is unregistered before super while the context is still reachable. This
         // pairs with the registration in onViewCreated, once per view.
-        LocalBroadcast.getInstance(requireContext()).unregisterReceiver(refreshReceiver)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(refreshReceiver)
         super.onDestroyView()
     }
 
@@ -197,7 +201,7 @@ class DirectPaymentFragment : BaseBindingDialogFragment<PurchaseStatusBinding>()
         // A Huawei client is preferred over "google_huawei" and connects on every resume.
         // onActivityResult stops that same connection.
         val client = paymentClients["huawei"] ?: paymentClients["google_huawei"]
-        client?.connect()
+        client?.startConnection()
         // The dialog is stretched to the full screen width with its height wrapping its content,
         // and it is anchored to the bottom.
         dialog?.window?.setLayout(requireContext().resources.displayMetrics.widthPixels, WindowManager.LayoutParams.WRAP_CONTENT)
@@ -205,7 +209,7 @@ class DirectPaymentFragment : BaseBindingDialogFragment<PurchaseStatusBinding>()
         // The flag is set by the broadcast receiver and handled here. The repository is refreshed,
         // the dialog is closed and the flag is reset so this runs once per broadcast.
         if (shouldRefresh) {
-            viewModel.repository.refresh()
+            viewModel.loadProducts()
             dismiss()
             shouldRefresh = false
         }
@@ -216,7 +220,7 @@ class DirectPaymentFragment : BaseBindingDialogFragment<PurchaseStatusBinding>()
             PurchaseStatus.SUCCESS -> {
                 // A success without purchase info is ignored.
                 val info = result.purchaseInfo ?: return
-                viewModel.purchaseUpdates.onNext(listOf(info))
+                viewModel.consume(listOf(info))
             }
             // A pending purchase changes nothing here and waits for a later result.
             PurchaseStatus.PENDING -> Unit
@@ -235,7 +239,7 @@ class DirectPaymentFragment : BaseBindingDialogFragment<PurchaseStatusBinding>()
                     val client = paymentClients[paymentChannel]
                     // If there is no client for this channel, the order is queried as
                     // "googleplay".
-                    val platformName = client?.getPlatformName() ?: "googleplay"
+                    val platformName = client?.platformName ?: "googleplay"
                     viewModel.queryOrder(skuId, platformName)
                 }
                 // finishPayment runs even when skuId is empty, so a cancelled order still ends any
@@ -258,13 +262,13 @@ class DirectPaymentFragment : BaseBindingDialogFragment<PurchaseStatusBinding>()
 
     override fun onRefresh() = Unit
 
-    override fun onDisconnected() = Unit
+    fun onDisconnected() = Unit
 
-    fun startOrder(skuItem: SkuItem, product: PurchaseProduct) {
+    fun startOrder(skuItem: SkuItem?, product: PurchaseProduct?) {
         val channel = paymentChannel
-        mBinding.let {
-            it.productPageState.visibility = View.GONE
-            it.flLoadingPurchase.visibility = View.VISIBLE
+        binding.let {
+            it.statusLayout.visibility = View.GONE
+            it.loadingContainer.visibility = View.VISIBLE
         }
         val skuId = skuId
         val paymentType = paymentType
@@ -273,8 +277,8 @@ class DirectPaymentFragment : BaseBindingDialogFragment<PurchaseStatusBinding>()
         } else {
             // There is one entry per skuId, so a repeated order for the same sku replaces the
             // earlier SkuItem.
-            pendingRequests[skuId] = skuItem
-            viewModel.createOrder(skuId, channel, paymentType, countryCode)
+            skuItem?.let { pendingRequests[skuId] = it }
+            viewModel.createOrder(skuId, channel, paymentType, countryCode, null)
         }
         // This is set after the order request, and reportPendingOrder reads it to track the start.
         pendingOrder = product

@@ -2,39 +2,31 @@ package app.directpayment
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.directpayment.ChannelResultConsumer
-import app.account.PurchaseRepository
-import app.account.ResultMapper2
-import app.account.ResultMapper3
-import app.account.UserRepositoryImpl
-import io.reactivex.android.schedulers.AndroidSchedulers
+import app.billing.ClientRequest
 import app.billing.PurchaseInfo
-import app.checkout.OrderFilter
-import app.common.ChannelCallback
-import app.common.ClientCallback
-import app.error.ErrorReturns
-import app.handler.ErrorHandler
-import io.reactivex.disposables.CompositeDisposable
 import locator.AppLocale
 import app.model.PaymentChannel
 import app.model.PaymentOrder
 import app.model.PaymentResult
-import app.payment2.ChannelOrderHandler
 import app.payment2.CompleteOrder
 import app.payment2.ProductSku
 import resource.Resource
 import resource.ResourceStatus
-import app.reactive.RunnableCompletable
+import group.deny.platform_api.payment.IPaymentClient
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import app.subscriber.SubscriberDisposable
-import group.deny.platform_api.payment.IPaymentClient
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicReference
 
 /**
- * Payment state for the direct-payment screen. Every stream kept in compositeDisposable ends when
+ * Payment state for the direct-payment screen. Every stream kept in disposables ends when
  * the model is cleared.
  */
 class PaymentViewModel(
@@ -53,11 +45,11 @@ class PaymentViewModel(
      * Holds the current product-load subscription, so that a reload can take the previous one out
      * of the composite before it subscribes again.
      */
-    private var runnable: SubscriberDisposable? = null
+    private var runnable: Disposable? = null
 
-    private val compositeDisposable = CompositeDisposable()
-    private val repository = AppLocale.providePurchaseRepository() as PurchaseRepository
-    private val userRepository = AppLocale.provideUserRepository() as UserRepositoryImpl
+    val disposables = CompositeDisposable()
+    val repository = AppLocale.providePurchaseRepository()
+    private val userRepository = AppLocale.provideUserRepository()
 
     val productsSubject = PublishSubject.create<Resource<List<ProductSku>>>()
     val ordersSubject = PublishSubject.create<Resource<PaymentOrder>>()
@@ -73,41 +65,51 @@ class PaymentViewModel(
      */
     init {
         loadProducts()
-        compositeDisposable.add(
+        // Each purchase the store reports becomes an order to complete, on the io scheduler.
+        disposables.add(
             purchasesSubject
                 .observeOn(Schedulers.io())
-                .map(SubjectMapper(this, 0))
-                .map(PurchaseMapper(this, 1))
-                .subscribe()
+                .subscribe { list ->
+                    list.forEach { info ->
+                        completeOrderSubject.onNext(CompleteOrder(AppLocale.context.packageName, info.skuId, info.purchaseToken, info.orderId, info.channel))
+                    }
+                }
         )
-        compositeDisposable.add(
+        // The server verifies each order before anything is credited; its result (or failure)
+        // goes to completeOrderResultSubject with the order's channel as the remark.
+        disposables.add(
             completeOrderSubject
-                .filter(OrderFilter(this, 12))
-                .map(SubjectMapper(this, 1))
-                .subscribe()
+                .doOnNext { completeOrder = it }
+                .concatMapSingle { order ->
+                    repository.verifyPurchase(order.packageName, order.sku, order.purchaseToken, order.orderId, orderExtra)
+                        .map { result -> result.remark = order.channel; Resource(result) }
+                        .onErrorReturn { Resource.error(it) }
+                }
+                .subscribe { completeOrderResultSubject.onNext(it) }
         )
     }
 
     override fun onCleared() {
-        compositeDisposable.dispose()
+        disposables.dispose()
     }
 
     fun loadProducts() {
         // Loading goes out first so observers show progress before the request starts.
         productsSubject.onNext(Resource(ResourceStatus.Loading))
-        runnable?.let { compositeDisposable.remove(it) }
-        // The channel is fixed to "google" here, whatever paymentChannel holds.
-        repository.fetchPayChannels(channel = "google")
+        runnable?.let { disposables.remove(it) }
+        // The channels come first; the first one is selected and its products are loaded.
+        runnable = repository.fetchPayChannels(false, "google")
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(WorkRequest(this))
-            .doOnError(ErrorHandler(this, 17))
-            .subscribe()
-            .also {
-                // The cast expects subscribe to return a SubscriberDisposable. Any other type
-                // throws ClassCastException.
-                runnable = it as SubscriberDisposable
-                compositeDisposable.add(it)
-            }
+            .subscribe({ channels ->
+                compatiblePaymentChannelsSubject.onNext(channels.channels)
+                val first = channels.channels.firstOrNull()
+                if (first == null) {
+                    productsSubject.onNext(Resource(ResourceStatus.Empty))
+                } else {
+                    pay(first.channelCode, first.channelName, false)
+                }
+            }, { productsSubject.onNext(Resource.error(it)) })
+            .also { disposables.add(it) }
     }
 
     private var pendingRequest: AtomicReference<*>? = null
@@ -119,10 +121,9 @@ class PaymentViewModel(
     fun checkPayments() {
         paymentClients.forEach { (_, client) ->
 
-            compositeDisposable.add(
-                client.connect().doOnNext(ClientCallback(client, 1))
-                    .subscribe()
-            )
+            // Once connected, the store's unconsumed purchases are asked for again.
+            client.observeConnectionState().filter { it }.take(1).subscribe { client.queryPurchases() }
+                .let { disposables.add(Disposables.fromAction(it::dispose)) }
         }
     }
 
@@ -130,7 +131,7 @@ class PaymentViewModel(
      * Runs on the io scheduler. Either argument may be null and is passed on unchanged.
      */
     fun queryOrder(orderNo: String?, channel: String?) {
-        RunnableCompletable(SkuActionRunnable(this, orderNo, channel))
+        Completable.fromAction(SkuActionRunnable(this, orderNo, channel))
             .subscribeOn(Schedulers.io())
             .subscribe()
     }
@@ -141,7 +142,7 @@ class PaymentViewModel(
      */
     fun createOrder(productId: String, channel: String, paymentType: String, countryCode: String, retainId: Int?) {
         ordersSubject.onNext(Resource(ResourceStatus.Loading))
-        compositeDisposable.add(
+        disposables.add(
             repository.createOrder(productId, channel, orderType, null, paymentType, countryCode, null, retainId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ ordersSubject.onNext(Resource.success(it)) }, { ordersSubject.onNext(Resource.error(it)) })
@@ -156,53 +157,36 @@ class PaymentViewModel(
     }
 
     /**
-     * change = false skips the Loading emission. googleplay and huawei go through their matching
-     * client, and a code with no client in the map does nothing. Every other code goes to the
-     * repository.
+     * change = false skips the Loading emission. The products come from the repository; googleplay
+     * and huawei then go through their matching client, and a code with no client in the map
+     * shows nothing.
      */
     fun pay(channelCode: String, channelName: String, change: Boolean = true) {
         if (change) {
             paymentLoadingSubject.onNext(Resource(ResourceStatus.Loading))
         }
-        if (channelCode == "googleplay" || channelCode == "huawei") {
-            paymentClients[channelCode].toString()
-            paymentClients[channelCode]?.apply {
-                compositeDisposable.add(
-                    connect().map(VideoTouchListener(this@PaymentViewModel, this, channelCode, channelName)).subscribe()
-                )
-            }
+        // A non-blank skuId loads only that product; otherwise the channel's whole list.
+        val products: Single<List<app.model.PurchaseProduct>> = if (!skuId.isBlank()) {
+            repository.getSkuDetail(skuId, channelCode).map { listOf(it) }
         } else {
-            // A non-blank skuId takes the SKU payment path. Otherwise the plain channel request is
-            // made.
-            if (!skuId.isBlank()) {
-                compositeDisposable.add(
-                    repository.requestSkuPayment(skuId, channelCode)
-                        .map(ResultMapper2.SKU_ORDER)
-                        .map(ResultMapper3.ORDER_RESOURCE)
-                        .doOnError(ChannelPaymentHandler(this@PaymentViewModel, channelCode, channelName, 1))
-                        .doOnSuccess(ChannelCallback(this@PaymentViewModel, channelCode, channelName, 6))
-                        .subscribe()
-                )
-            } else {
-                compositeDisposable.add(
-                    repository.requestChannelPayment(
-                        channelCode,
-                        if (!skuId.isBlank()) "app" else "dialog"
-                    )
-                        .map(WorkRequest(this@PaymentViewModel))
-                        .map(ResultMapper2.CHANNEL_ORDER)
-                        .doOnError(ChannelOrderHandler(this@PaymentViewModel, channelCode, channelName, 1))
-                        .doOnSuccess(ChannelPaymentHandler(this@PaymentViewModel, channelCode, channelName, 0))
-                        .subscribe()
-                        .run {
-                            // the subscription itself is kept as the pending channel request
-                            pendingRequest = this as AtomicReference<*>
-                            // Returns the same disposable so it is still added to the composite.
-                            this
-                        }
-                )
-            }
+            repository.getChannelPayments(channelCode, "dialog")
         }
+        val result = ChannelResultConsumer(this, channelCode, channelName, 0)
+        disposables.add(
+            products.observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ list ->
+                    // googleplay and huawei pair the products with their client's store prices;
+                    // a code with no client in the map shows nothing.
+                    if (channelCode == "googleplay" || channelCode == "huawei") {
+                        paymentClients[channelCode]?.let { client ->
+                            ClientRequest(client, list, 7).apply(true).subscribe { skus -> result.accept(Resource(skus)) }
+                                .let { disposables.add(Disposables.fromAction(it::dispose)) }
+                        }
+                    } else {
+                        result.accept(Resource(list.map { ProductSku(it, null) }))
+                    }
+                }, ChannelResultConsumer(this, channelCode, channelName, 1))
+        )
     }
 
     /**

@@ -1,13 +1,12 @@
 package app.directpayment;
 
-import app.functions.Task;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred task that stores the SKU and channel pair through the repository's data source store.
  */
-public final class SkuActionRunnable implements Task {
+public final class SkuActionRunnable implements io.reactivex.functions.Action {
 
     public final String channel;
 
@@ -33,6 +32,6 @@ public final class SkuActionRunnable implements Task {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(skuId, "$skuId");
         Intrinsics.checkNotNullParameter(channel, "$channel");
-        owner.repository.dataSource.store.save(skuId, channel);
+        owner.getRepository().saveOrderRecord(skuId, "", channel, null);
     }
 }
