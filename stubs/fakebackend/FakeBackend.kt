@@ -252,7 +252,11 @@ class Backend(private val seed: Json, private val url: String) {
             "channel.list" -> mapOf("data" to list("channels"), "is_review" to false)
             "charge.list" -> mapOf("data" to list("products").map(::product))
             "charge.channel_pay_list" -> mapOf(
-                "channel_list" to list("channels").filter { num(it["channel_id"]) != c.int("not_in_channel", -1) },
+                // not_in_channel is the one store the app offers (1 Google Play, 2 Huawei): the
+                // other store's channel is left out; 0 keeps every channel.
+                "channel_list" to list("channels").filter {
+                    when (c.int("not_in_channel", 0)) { 1 -> it["channel_code"] != "huawei"; 2 -> it["channel_code"] != "googleplay"; else -> true }
+                },
                 "charge_list" to list("products").map(::product), "is_review" to false
             )
             "charge.info_by_product_id" -> product(productById(c.str("product_id")))
