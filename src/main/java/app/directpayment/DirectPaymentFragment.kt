@@ -126,8 +126,8 @@ class DirectPaymentFragment : BaseBindingDialogFragment<PurchaseStatusBinding>()
 
     var pendingOrder: PurchaseProduct? = null
 
-    private var requestCounter = AtomicInteger(0)
-    private val pendingRequests = mutableMapOf<String, SkuItem>()
+    val requestCounter = AtomicInteger(0)
+    val pendingRequests = mutableMapOf<String, SkuItem>()
 
     private val pendingResults = mutableListOf<PurchaseInfo>()
 
@@ -220,6 +220,8 @@ class DirectPaymentFragment : BaseBindingDialogFragment<PurchaseStatusBinding>()
             PurchaseStatus.SUCCESS -> {
                 // A success without purchase info is ignored.
                 val info = result.purchaseInfo ?: return
+                // Each purchase handed on for verification is counted until its result arrives.
+                requestCounter.incrementAndGet()
                 viewModel.consume(listOf(info))
             }
             // A pending purchase changes nothing here and waits for a later result.

@@ -21,7 +21,7 @@ import app.directpayment.DirectPaymentFragment;
 import app.model.AppVersionNew;
 import app.model.PaymentResult;
 import app.model.PurchaseProduct;
-import app.prefs.AppPrefs;
+import prefs.AppPrefs;
 import app.product.ProductListMapper;
 import resource.Resource;
 import resource.ResourceStatus;
@@ -183,15 +183,15 @@ public final class ResultDispatcher implements io.reactivex.functions.Consumer, 
                     // the content view is left unchanged.
                     if (data == null || data.isEmpty()) {
                         final String skuId = fragment.getSkuId();
-                        if (!ak.m_2.A(skuId)) {
+                        if (!kotlin.text.StringsKt.isBlank(skuId)) {
                             ListUtils.showToast(fragment.requireContext(), fragment.getString(R.string.payment_sku_not_support));
                         }
                     } else {
                         final String skuId = fragment.getSkuId();
                         // When either check passes, the whole list is shown and no order is
                         // started.
-                        if (ak.m_2.A(skuId) || ak.m_2.A(fragment.getPaymentChannel())) {
-                            fragment.mStateHelper.showContent();
+                        if (kotlin.text.StringsKt.isBlank(skuId) || kotlin.text.StringsKt.isBlank(fragment.getPaymentChannel())) {
+                            fragment.getStateHelper().showContent();
                             final ArrayList<PurchaseProduct> products = new ArrayList<>(data.size());
                             // Products are collected first and then added in a single addAll call.
                             for (ProductSku item : data) {
@@ -225,12 +225,12 @@ public final class ResultDispatcher implements io.reactivex.functions.Consumer, 
                                     break;
                                 default:
                                     final String paymentType = fragment.getPaymentType();
-                                    if (!ak.m_2.A(paymentType)) {
+                                    if (!kotlin.text.StringsKt.isBlank(paymentType)) {
                                         // Other channels start the order with no option and no
                                         // product.
                                         fragment.startOrder(null, null);
                                     } else {
-                                        fragment.mStateHelper.showContent();
+                                        fragment.getStateHelper().showContent();
                                         final ArrayList<PurchaseProduct> products = new ArrayList<>(data.size());
                                         for (ProductSku item : data) {
                                             products.add(item.getProduct());
@@ -242,16 +242,16 @@ public final class ResultDispatcher implements io.reactivex.functions.Consumer, 
                     }
                 } else if (it.status instanceof ResourceStatus.Empty) {
                     final String skuId = fragment.getSkuId();
-                    if (!ak.m_2.A(skuId)) {
+                    if (!kotlin.text.StringsKt.isBlank(skuId)) {
                         ListUtils.showToast(fragment.requireContext(), fragment.getString(R.string.payment_sku_not_support));
                     }
                     // The empty state is shown whether or not the toast appeared.
-                    fragment.mStateHelper.showEmpty();
+                    fragment.getStateHelper().showEmpty();
                 } else if (it.status instanceof ResourceStatus.Failure) {
                     final Context context = fragment.requireContext();
                     String message = ErrorMessageFormatter.format(context, ((ResourceStatus.Failure) it.status).code, ((ResourceStatus.Failure) it.status).message);
-                    fragment.mStateHelper.setErrorDesc(message);
-                    fragment.mStateHelper.showError();
+                    fragment.getStateHelper().setErrorDesc(message);
+                    fragment.getStateHelper().showError();
                 }
                 return;
             }
@@ -379,8 +379,8 @@ public final class ResultDispatcher implements io.reactivex.functions.Consumer, 
         // registered.
         final PremiumListFragment fragment = (PremiumListFragment) target;
         // When the item's action cannot be opened, the user is sent to the login screen.
-        if (!UriRouter.openUrl(fragment.requireContext(), AppPrefs.findNavController(fragment), fragment.listAdapter.getItem(position).getAction(), null, 24)) {
-            AppPrefs.findNavController(fragment).m(R.id.action_to_loginScreen, null, null);
+        if (!UriRouter.openUrl(fragment.requireContext(), NavHostFragment.findNavController(fragment), fragment.listAdapter.getItem(position).getAction(), "other", "0")) {
+            NavHostFragment.findNavController(fragment).navigate(R.id.action_to_loginScreen, null, null);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.store2;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import analytics.EventLogger;
 
 import android.app.Dialog;
@@ -364,32 +366,32 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                                 // The result is handled only when a client is registered for its
                                 // platform. With no client, nothing is consumed and the pending
                                 // counter is not decremented.
-                                IPaymentClient client = (IPaymentClient) directPaymentFragment.getPaymentClients().get(paymentResult.platform);
+                                IPaymentClient client = (IPaymentClient) directPaymentFragment.getPaymentClients().get(paymentResult.getRemark());
                                 if (client != null) {
                                     // A non-200 result still goes through the rest of the block:
                                     // the activity result, user refresh, broadcast and
                                     // consumePurchase all happen for every code. The code only
                                     // decides the toast here and the success report below.
-                                    if (paymentResult.code != 200) {
-                                        ToastHelper.show(directPaymentFragment.requireContext(), paymentResult.message);
+                                    if (paymentResult.getCode() != 200) {
+                                        utils.ListUtils.showToast(directPaymentFragment.requireContext(), paymentResult.getMessage());
                                     }
                                     // -1 is Activity.RESULT_OK, so the caller sees a completed
                                     // flow even when the code was not 200.
                                     directPaymentFragment.requireActivity().setResult(-1);
-                                    String sku = paymentResult.sku;
-                                    ((UserRepository) RepositoryLocator.userRepository()).refresh();
-                                    LocalBroadcast.getInstance(directPaymentFragment.requireContext().getApplicationContext())
+                                    String sku = paymentResult.getSkuId();
+                                    locator.AppLocale.bookApi().fetchLatest().ignoreElement().onErrorComplete().subscribe();
+                                    LocalBroadcastManager.getInstance(directPaymentFragment.requireContext().getApplicationContext())
                                             .sendBroadcast(new Intent("elritix.intent.action.ACTION_H5_PURCHASE_SUCCESS")
                                             .putExtra("sku", sku));
                                     // Consumes the purchase for every handled result, whatever the
                                     // code.
-                                    client.consumePurchase(paymentResult.token, paymentResult.sku);
+                                    client.consume(paymentResult.getPurchaseToken(), paymentResult.getSkuId());
                                     // Only code 200 reports a successful purchase and logs
                                     // revenue. The revenue event needs the SKU in skuItems; an
                                     // unknown SKU is reported but not logged.
-                                    if (paymentResult.code == 200) {
-                                        directPaymentFragment.reportPurchase(paymentResult.sku, true, null);
-                                        SkuItem skuItem = (SkuItem) directPaymentFragment.skuItems.get(paymentResult.sku);
+                                    if (paymentResult.getCode() == 200) {
+                                        directPaymentFragment.finishPayment(sku, true, null);
+                                        SkuItem skuItem = (SkuItem) directPaymentFragment.getPendingRequests().get(sku);
                                         if (skuItem != null) {
                                             EventLogger.logPurchase(skuItem.getMicrosPrice(), skuItem.getCurrency());
                                         }
@@ -398,11 +400,11 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                                     // broadcast, final toast and dismissal happen only once, when
                                     // the counter reaches zero. With two pending, the first result
                                     // leaves the dialog open and the second closes it.
-                                    if (directPaymentFragment.pendingPurchases.decrementAndGet() == 0) {
-                                        LocalBroadcast.getInstance(directPaymentFragment.requireContext())
+                                    if (directPaymentFragment.getRequestCounter().decrementAndGet() == 0) {
+                                        LocalBroadcastManager.getInstance(directPaymentFragment.requireContext())
                                                 .sendBroadcast(new Intent("elritix.intent.action.PAY_RESULT"));
-                                        ToastHelper.show(directPaymentFragment.requireContext(), paymentResult.message);
-                                        directPaymentFragment.dismissInternal(false, false);
+                                        utils.ListUtils.showToast(directPaymentFragment.requireContext(), paymentResult.getMessage());
+                                        directPaymentFragment.dismiss();
                                     }
                                 }
                             }
@@ -414,18 +416,18 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                                 Context context = directPaymentFragment.requireContext();
                                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                                 ResourceStatus.Failure failure = (ResourceStatus.Failure) paymentStatusEvent.status;
-                                String text = ErrorMessageFormatter.format(context, failure.code, failure.desc);
-                                ToastHelper.show(directPaymentFragment.requireContext(), text);
+                                String text = errors.ErrorMessageFormatter.format(context, failure.code, failure.message);
+                                utils.ListUtils.showToast(directPaymentFragment.requireContext(), text);
                             } else {
-                                ToastHelper.show(directPaymentFragment.requireContext(),
+                                utils.ListUtils.showToast(directPaymentFragment.requireContext(),
                                         directPaymentFragment.getString(R.string.google_dialog_text_error_pending));
                             }
                             // The failure is reported with its code as text, and only when an
                             // order is current. Without an order the toast still shows but nothing
                             // is reported.
-                            CompleteOrder order = directPaymentFragment.getOrderViewModel().currentOrder;
+                            CompleteOrder order = directPaymentFragment.getViewModel().getCompleteOrder();
                             if (order != null) {
-                                directPaymentFragment.reportPurchase(order.sku, false,
+                                directPaymentFragment.finishPayment(order.getSku(), false,
                                         String.valueOf(((ResourceStatus.Failure) paymentStatusEvent.status).code));
                             }
                         }

@@ -209,6 +209,8 @@ class PaymentFragment : BaseBindingFragment<ProductListBinding>(), MineItemsList
 				val temp = ArrayList<PurchaseInfo>()
 				// The copy keeps the forwarded list intact when cacheData is cleared below.
 				temp.addAll(cacheData.toList())
+				// Each purchase handed on for verification is counted until its result arrives.
+				requestCount.addAndGet(temp.size)
 				viewModel.skusRelay.onNext(temp)
 			} else {
 				// 如果是用户触发的复原
@@ -237,7 +239,10 @@ class PaymentFragment : BaseBindingFragment<ProductListBinding>(), MineItemsList
 		when (result.status) {
 			PurchaseStatus.SUCCESS -> {
 				// A successful purchase is forwarded through the same relay as restored purchases.
-				result.purchaseInfo?.let { viewModel.skusRelay.onNext(listOf(it)) }
+				result.purchaseInfo?.let {
+					requestCount.incrementAndGet()
+					viewModel.skusRelay.onNext(listOf(it))
+				}
 			}
 			PurchaseStatus.PENDING -> {}
 			PurchaseStatus.PRODUCT_OWNED -> {
