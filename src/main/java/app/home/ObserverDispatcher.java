@@ -430,27 +430,26 @@ public final class ObserverDispatcher implements ResultConsumer,
             case 10: {
                 DirectPaymentFragment directPaymentFragment = (DirectPaymentFragment) this.target;
                 List orders = (List) obj;
-                DirectPaymentFragment.Companion companion = DirectPaymentFragment.INSTANCE;
                 Intrinsics.checkNotNullParameter(directPaymentFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(orders, "it");
                 // Each order raises requestCounter once before it is queued. The order's remark is
                 // passed as the purchase token.
                 if (!orders.isEmpty()) {
                     for (PaymentOrder paymentOrder : (List<PaymentOrder>) orders) {
-                        directPaymentFragment.requestCounter.getAndIncrement();
-                        String orderChannel = paymentOrder.channel;
+                        directPaymentFragment.getRequestCounter().getAndIncrement();
+                        String orderChannel = paymentOrder.getChannel();
                         PaymentViewModel paymentViewModel = directPaymentFragment.getViewModel();
                         String packageName = directPaymentFragment.requireContext().getPackageName();
                         Intrinsics.checkNotNullExpressionValue(packageName, "requireContext().packageName");
-                        String sku = paymentOrder.skuId;
-                        String purchaseToken = paymentOrder.remark;
-                        String orderId = paymentOrder.id;
-                        String channel = paymentOrder.channel;
+                        String sku = paymentOrder.getSkuId();
+                        String purchaseToken = paymentOrder.getRemark();
+                        String orderId = paymentOrder.getId();
+                        String channel = paymentOrder.getChannel();
                         CompleteOrder completeOrder = new CompleteOrder(packageName, sku, purchaseToken, orderId, channel);
                         Objects.requireNonNull(paymentViewModel);
                         // Each order is pushed separately, so one list of N orders produces N
                         // complete-order requests.
-                        paymentViewModel.orderSubject.onNext(completeOrder);
+                        paymentViewModel.getCompleteOrderSubject().onNext(completeOrder);
                     }
                 }
                 return;
@@ -458,48 +457,47 @@ public final class ObserverDispatcher implements ResultConsumer,
             case 11: {
                 PaymentDialogFragment paymentDialogFragment = (PaymentDialogFragment) this.target;
                 Resource resource = (Resource) obj;
-                PaymentDialogFragment.Companion companion = PaymentDialogFragment.companion;
                 Intrinsics.checkNotNullParameter(paymentDialogFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(resource, "it");
                 ResourceStatus resourceStatus = resource.status;
                 if (Intrinsics.areEqual(resourceStatus, ResourceStatus.Loading.INSTANCE)) {
                     // The purchasing message is set on the dialog before it is shown.
-                    LoadingDialog loadingDialog = paymentDialogFragment.getLoadingDialog();
+                    loading.LoadingDialog loadingDialog = paymentDialogFragment.getLoadingDialog();
                     String string = paymentDialogFragment.getString(R.string.dialog_text_purchasing);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_text_purchasing)");
                     Objects.requireNonNull(loadingDialog);
-                    loadingDialog.message = string;
+                    loadingDialog.setMessage(string);
                     paymentDialogFragment.getLoadingDialog().show();
                 } else if (Intrinsics.areEqual(resourceStatus, ResourceStatus.Success.INSTANCE)) {
                     PaymentResult paymentResult = (PaymentResult) resource.data;
                     if (paymentResult != null) {
                         // Results whose remark has no registered payment client are ignored
                         // completely, including the counter.
-                        IPaymentClient paymentClient = (IPaymentClient) paymentDialogFragment.getPaymentClients().get(paymentResult.remark);
+                        IPaymentClient paymentClient = (IPaymentClient) paymentDialogFragment.getPaymentClients().get(paymentResult.getRemark());
                         if (paymentClient != null) {
-                            if (paymentResult.code != 200) {
-                                ListUtils.showToast(paymentDialogFragment.requireContext(), paymentResult.message);
+                            if (paymentResult.getCode() != 200) {
+                                ListUtils.showToast(paymentDialogFragment.requireContext(), paymentResult.getMessage());
                             }
                             // -1 is Activity.RESULT_OK.
                             paymentDialogFragment.requireActivity().setResult(-1);
-                            String skuId = paymentResult.skuId;
-                            UserPreferenceRepository userPreferenceRepository = (UserPreferenceRepository) AppLocale.getPreferences();
+                            String skuId = paymentResult.getSkuId();
+                            UserPreferenceRepository userPreferenceRepository = AppLocale.preferenceRepository();
                             userPreferenceRepository.resetVipRewardsTime();
-                            LocalBroadcast.getInstance(paymentDialogFragment.requireContext().getApplicationContext())
+                            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(paymentDialogFragment.requireContext().getApplicationContext())
                                     .sendBroadcast(new Intent("elritix.intent.action.ACTION_H5_PURCHASE_SUCCESS")
                                     .putExtra("sku", skuId));
                             // The purchase is consumed whether or not the code is 200. The result
                             // is also set, the VIP rewards time reset and the success broadcast
                             // sent before the code is checked.
-                            paymentClient.consume(paymentResult.purchaseToken, paymentResult.skuId);
+                            paymentClient.consume(paymentResult.getPurchaseToken(), skuId);
                             // Only code 200 is reported as a successful purchase and logged with
                             // its price. The log entry needs a pending SkuItem for the same sku
                             // id; without one, nothing is logged.
-                            if (paymentResult.code == 200) {
-                                paymentDialogFragment.reportPurchaseResult(paymentResult.skuId, true, null);
-                                SkuItem skuItem = (SkuItem) paymentDialogFragment.pendingEntries.get(paymentResult.skuId);
+                            if (paymentResult.getCode() == 200) {
+                                paymentDialogFragment.reportPurchaseResult(skuId, true, null);
+                                SkuItem skuItem = (SkuItem) paymentDialogFragment.getPendingEntries().get(skuId);
                                 if (skuItem != null) {
-                                    EventLogger.logPurchase(skuItem.microsPrice, skuItem.currency);
+                                    EventLogger.logPurchase(skuItem.getMicrosPrice(), skuItem.getCurrency());
                                 }
                             }
                             // The counter is shared with the failure branch below. The loading
@@ -507,11 +505,11 @@ public final class ObserverDispatcher implements ResultConsumer,
                             // finished only when the last outstanding result arrives and the
                             // counter reaches exactly zero. With two purchases in flight, the
                             // first success only takes it from 2 to 1.
-                            if (paymentDialogFragment.counter.decrementAndGet() == 0) {
+                            if (paymentDialogFragment.getCounter().decrementAndGet() == 0) {
                                 paymentDialogFragment.getLoadingDialog().dismiss();
-                                LocalBroadcast.getInstance(paymentDialogFragment.requireContext()).sendBroadcast(new Intent("elritix.intent.action.PAY_RESULT"));
-                                ListUtils.showToast(paymentDialogFragment.requireContext(), paymentResult.message);
-                                paymentDialogFragment.finish(false, false);
+                                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(paymentDialogFragment.requireContext()).sendBroadcast(new Intent("elritix.intent.action.PAY_RESULT"));
+                                ListUtils.showToast(paymentDialogFragment.requireContext(), paymentResult.getMessage());
+                                paymentDialogFragment.dismiss();
                             }
                         }
                     }
@@ -533,14 +531,14 @@ public final class ObserverDispatcher implements ResultConsumer,
                     // A failure also counts as a settled result, so a mix of successes and
                     // failures still brings the counter to zero. Only the loading dialog is
                     // dismissed here; the screen is not finished on this path.
-                    if (paymentDialogFragment.counter.decrementAndGet() == 0) {
+                    if (paymentDialogFragment.getCounter().decrementAndGet() == 0) {
                         paymentDialogFragment.getLoadingDialog().dismiss();
                     }
                     // A failed purchase is reported, with its code as text, only when the purchase
                     // view model holds a complete order.
-                    CompleteOrder completeOrder = paymentDialogFragment.getPurchaseViewModel().completeOrder;
+                    CompleteOrder completeOrder = paymentDialogFragment.getPurchaseViewModel().getCompleteOrder();
                     if (completeOrder != null) {
-                        paymentDialogFragment.reportPurchaseResult(completeOrder.sku, false, String.valueOf(((ResourceStatus.Failure) resource.status).code));
+                        paymentDialogFragment.reportPurchaseResult(completeOrder.getSku(), false, String.valueOf(((ResourceStatus.Failure) resource.status).code));
                     }
                 }
                 return;

@@ -372,7 +372,9 @@ class PaymentDialogFragment : BaseBindingDialogFragment<ProductPurchaseBinding>(
         when (result.status) {
             PurchaseStatus.SUCCESS -> {
                 result.purchaseInfo?.let {
-                    // Nothing is consumed when the result carries no purchase info.
+                    // Nothing is consumed when the result carries no purchase info. Each purchase
+                    // handed on for verification is counted until its result arrives.
+                    counter.incrementAndGet()
                     purchaseViewModel.consume(listOf(it))
                 }
             }
