@@ -65,6 +65,12 @@ class GooglePlayPaymentTest {
     }
 
     @Test
+    fun aScreenSubscribingAfterTheConnectionStillSeesIt() {
+        shadowOf(Looper.getMainLooper()).idle()
+        client.observeConnectionState().test().assertValue(true)
+    }
+
+    @Test
     fun unknownSkuFailsWithoutBillingCall() {
         client.launchPurchase(fragment, "no_such_sku")
         val result = events.single() as PurchaseResult
