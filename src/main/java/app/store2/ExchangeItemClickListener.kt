@@ -1,6 +1,7 @@
 package app.store2
 
 import android.os.Bundle
+import androidx.navigation.fragment.NavHostFragment
 import analytics.EventLogger
 import app.home.ItemSensorData
 import app.model.UserVIPRecharge
@@ -19,13 +20,13 @@ class ExchangeItemClickListener(
         override fun onClick(clickType: Int, item: Any?, referrer: String?, sensorData: ItemSensorData?) {
             if (clickType != 1) {
                 if (clickType == 11 && item is UserVIPRecharge) {
-                    // The discount price replaces the list price only when isDiscount is set.
-                    val finalPrice = if (item.isDiscount) item.discountPrice else item.price
+                    // The first-month price replaces the list price only when isFirstMonth is set.
+                    val finalPrice = if (item.isFirstMonth) item.firstMonthPrice else item.price
                     PaymentDialogFragment.newInstance(
-                        rechargeId = item.id,
+                        skuId = item.id,
                         price = finalPrice,
-                        currency = item.currency
-                    ).q(host.childFragmentManager, "PaymentDialogFragment")
+                        currencyCode = item.currency
+                    ).show(host.childFragmentManager, "PaymentDialogFragment")
                     // A price of "4.99" is logged as 4,990,000. If the price is not numeric,
                     // logging is skipped but the dialog is still shown.
                     val price = finalPrice.toDoubleOrNull()
@@ -36,11 +37,11 @@ class ExchangeItemClickListener(
                     }
                 }
             } else if (item != null) {
-                if (item is fj.g_2<*, *>) {
-                    // The cast throws if r is not a String. Playback always starts from episode
-                    // "0".
-                    val videoId = item.r as String
-                    zb.d_2.c(host).m(
+                if (item is Pair<*, *>) {
+                    // The cast throws if first is not a String. Playback always starts from
+                    // episode "0".
+                    val videoId = item.first as String
+                    NavHostFragment.findNavController(host).navigate(
                         R.id.action_to_videoPlayerScreen,
                         Bundle().apply {
                             putString("video_id", videoId)

@@ -5,8 +5,10 @@ import androidx.lifecycle.ViewModelProvider
 import api.service.BookApi
 import api.service.FeedbackApi
 import app.account.FeedbackRepositoryImpl
-import app.di.Injection
-import app.model.ExtendBookShelf
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import locator.AppLocale
 import app.model.StoreRecommend
 import app.model.User
 import app.model.UserVIPInfoDetail
@@ -18,12 +20,12 @@ class ExchangeViewModel(
     val repository: BookApi,
     val dataSource: FeedbackApi,
 ) : ViewModel() {
-    val disposables = ii.b_2()
-    val loadState = dj.b_2<Resource<UserVIPInfoDetail>>()
-    val headerState = dj.a_2<User>()
-    val balanceState = dj.a_2<List<StoreRecommend>>()
-    val errorState = dj.b_2<ExtendBookShelf>()
-    val queryRelay = dj.b_2<Int>()
+    val disposables = CompositeDisposable()
+    val loadState = PublishSubject.create<Resource<UserVIPInfoDetail>>()
+    val headerState = BehaviorSubject.create<User>()
+    val balanceState = BehaviorSubject.create<List<StoreRecommend>>()
+    val errorState = PublishSubject.create<Throwable>()
+    val queryRelay = PublishSubject.create<Int>()
 
     /**
      * loadData(false) posts Loading before the first request. The cast below throws at
@@ -34,21 +36,20 @@ class ExchangeViewModel(
         observeCoins()
         loadData(false)
         val source = (dataSource as FeedbackRepositoryImpl).fetchExchangeItems()
-        disposables.b(ui.d_2(source) { balanceState.f(it) }.q())
+        disposables.add(source.subscribe({ balanceState.onNext(it) }, {}))
     }
 
     fun bindDebouncedQuery() {
-        disposables.b(
+        disposables.add(
             queryRelay
-                .h { it }
-                .u(300L, TimeUnit.MILLISECONDS)
-                .k { query -> loadState.f(Resource(ResourceStatus.Loading)) }
-                .g()
+                .debounce(300L, TimeUnit.MILLISECONDS)
+                .doOnNext { loadState.onNext(Resource(ResourceStatus.Loading)) }
+                .subscribe()
         )
     }
 
     fun reload() {
-        disposables.f()
+        disposables.clear()
         observeCoins()
         // With refresh true, loadData does not post Loading, so the current list stays visible
         // while reloading.
@@ -57,29 +58,27 @@ class ExchangeViewModel(
     }
 
     /**
-     * Success goes to loadState, while failures go to errorState wrapped in ExtendBookShelf, so
-     * loadState is not moved out of Loading on error.
+     * Success goes to loadState, while failures go to errorState, so loadState is not moved out of
+     * Loading on error.
      */
     fun loadData(refresh: Boolean) {
         if (!refresh) {
-            loadState.f(Resource(ResourceStatus.Loading))
+            loadState.onNext(Resource(ResourceStatus.Loading))
         }
         val source = dataSource.fetchRechargeList()
-        val success = ui.d_2(source) { result -> loadState.f(Resource(ResourceStatus.Success, result)) }
-        disposables.b(
-            ui.c_2(success) { error -> errorState.f(ExtendBookShelf(error)) }.q()
+        disposables.add(
+            source.subscribe({ result -> loadState.onNext(Resource(ResourceStatus.Success, result)) }, { error -> errorState.onNext(error) })
         )
     }
 
     fun observeCoins() {
-        disposables.b(
-            qi.i_2(repository.fetchSearchHistory(), { user -> headerState.f(user) }, mi.a_2.d)
-                .e()
+        disposables.add(
+            repository.fetchSearchHistory().subscribe({ user -> user?.let(headerState::onNext) }, {})
         )
     }
 
     override fun onCleared() {
-        disposables.f()
+        disposables.dispose()
     }
 
     /**
@@ -90,7 +89,7 @@ class ExchangeViewModel(
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(ExchangeViewModel::class.java)) {
                 @Suppress("UNCHECKED_CAST")
-                return ExchangeViewModel(Injection.provideBookApi(), Injection.provideFeedbackApi()) as T
+                return ExchangeViewModel(AppLocale.bookApi(), FeedbackRepositoryImpl(AppLocale.store)) as T
             }
             throw IllegalArgumentException("No such ViewModel.")
         }

@@ -4,13 +4,13 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ui.exchange.epoxy.ExchangeSkuItemModel
-import app.util.DisplayUtil
+import dimens.Dimens
 import com.airbnb.epoxy.EpoxyControllerAdapter
 
 class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        val pos = parent.L(view)
+        val pos = parent.getChildAdapterPosition(view)
         val adapter = parent.adapter
         // A detached view (position -1) or a non-Epoxy adapter keeps the zero offsets set by
         // super.
@@ -21,9 +21,9 @@ class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
         when (model.realPos % 3) {
             // The negative top offset of -135dp pulls every item up so it overlaps the content
             // above it.
-            0 -> outRect.set(DisplayUtil.dp(16), DisplayUtil.dp(-135), DisplayUtil.dp(0), 0)
-            1 -> outRect.set(DisplayUtil.dp(8), DisplayUtil.dp(-135), DisplayUtil.dp(8), 0)
-            else -> outRect.set(DisplayUtil.dp(0), DisplayUtil.dp(-135), DisplayUtil.dp(16), 0)
+            0 -> outRect.set(Dimens.dp(16), Dimens.dp(-135), Dimens.dp(0), 0)
+            1 -> outRect.set(Dimens.dp(8), Dimens.dp(-135), Dimens.dp(8), 0)
+            else -> outRect.set(Dimens.dp(0), Dimens.dp(-135), Dimens.dp(16), 0)
         }
     }
 }

@@ -19,7 +19,7 @@ import group.video.common.widgets.DefaultStateHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.actiondialog.BaseBindingFragment
 import viewmodel.RechargeDelegate
-import config.PAYMENT_METHOD_DEFAULT
+import config.ErrorMessageFormatter
 import app.binding.ExchangeMissionBinding
 import ui.dialog.NormalDialog
 import app.store2.ExchangeItemClickListener
@@ -37,7 +37,7 @@ import app.billing.PurchaseResult
 import app.mine.RatingViewModel
 import resource.Resource
 import resource.ResourceStatus
-import statusbar.StatusBarHelper
+import statusbar.StatusBarUtils
 
 class ExchangeFragment :
     BaseBindingFragment<ExchangeMissionBinding>(),
@@ -45,7 +45,7 @@ class ExchangeFragment :
 
     private val viewModel: ExchangeViewModel by viewModels { ExchangeViewModel.ExchangeViewModelFactory() }
 
-    private lateinit var controller: ExchangeController
+    lateinit var controller: ExchangeController
 
     private lateinit var stateHelper: DefaultStateHelper
 
@@ -63,7 +63,7 @@ class ExchangeFragment :
         override fun onReceive(context: Context, intent: Intent) {
             needRefresh = true
             viewModel
-            AppLocale.userRepository().resetVipRewardsTime()
+            AppLocale.preferenceRepository().resetVipRewardsTime()
         }
     }
 
@@ -73,7 +73,7 @@ class ExchangeFragment :
     private val payResultReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             viewModel.reload()
-            AppLocale.userRepository().resetVipRewardsTime()
+            AppLocale.preferenceRepository().resetVipRewardsTime()
             // Showing a dialog through childFragmentManager after state is saved can throw, so
             // when paused the dialog is deferred to onResume through needShowPrime.
             if (isResumed) {
@@ -86,12 +86,12 @@ class ExchangeFragment :
     }
 
     private val restoreViewModel by lazy {
-        ViewModelProvider(this, RatingViewModel.Factory()).get(RatingViewModel::class.java)
+        ViewModelProvider(this, RatingViewModel.RatingViewModelFactory()).get(RatingViewModel::class.java)
     }
 
     override fun onResume() {
         super.onResume()
-        StatusBarHelper.setLightStatusBar(requireActivity().window, true)
+        StatusBarUtils.setLightStatusBar(requireActivity().window, true)
         // needRefresh is set by the H5 broadcast while the page may be hidden; the reload runs
         // once on return, then the flag resets.
         if (needRefresh) {
@@ -142,17 +142,18 @@ class ExchangeFragment :
 
         // Pending purchases are consumed each time the view is created. A restore-bills broadcast
         // triggers the same call again.
-        billingViewModel.consume()
-        addDisposable(
+        billingViewModel.start()
+        // A failed load shows the error with the retry action set up above.
+        disposables.add(
             viewModel.errorState
                 .hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
-                    controller.setUser(it)
+                    stateHelper.showError()
                 }
                 .subscribe()
         )
-        addDisposable(
+        disposables.add(
             viewModel.loadState
                 .hide()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -169,21 +170,22 @@ class ExchangeFragment :
                             it.data?.let { vipInfo -> controller.setVipList(vipInfo) }
                         }
                         is ResourceStatus.Failure -> {
-                            stateHelper.showError(status.message)
+                            stateHelper.setErrorDesc(status.message)
+                            stateHelper.showError()
                         }
                         else -> {}
                     }
                 }
                 .subscribe()
         )
-        addDisposable(
+        disposables.add(
             viewModel.headerState
                 .hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { controller.setPrivilegeInfo(it) }
                 .subscribe()
         )
-        addDisposable(
+        disposables.add(
             viewModel.balanceState
                 .hide()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -199,9 +201,9 @@ class ExchangeFragment :
         // When the success dialog closes, a follow-up prompt appears unless accountType is 2.
         // Dismissing that prompt always navigates to account settings.
         dialog.dismissAction = {
-            if (viewModel.errorState.value?.accountType != 2) {
+            if (viewModel.headerState.value?.lastLoginType != 2) {
                 NormalDialog.newInstance(getString(R.string.tips), getString(R.string.check_account_tips), getString(R.string.menu_skip), getString(R.string.check_account_to_bind)).apply {
-                    onDismiss = { this@ExchangeFragment.findNavController().navigate(R.id.action_exchangeFragment_to_accountSettingFragment, null, null) }
+                    onDismissAction = { this@ExchangeFragment.findNavController().navigate(R.id.action_exchangeFragment_to_accountSettingFragment, null, null) }
                 }.show(childFragmentManager, null)
             }
             dialog.dismiss()
@@ -226,7 +228,7 @@ class ExchangeFragment :
         // Each restored purchase is pushed as a CompleteOrder tagged with this app's package name,
         // once per list item.
         for (purchaseInfo in list) {
-            billingViewModel.completeOrderSubject.onNext(
+            billingViewModel.pendingOrders.onNext(
                 CompleteOrder(
                     requireContext().packageName,
                     purchaseInfo.skuId,
@@ -264,7 +266,7 @@ class ExchangeFragment :
 
     private val restoreBillsReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            billingViewModel.consume()
+            billingViewModel.start()
         }
     }
 
@@ -273,14 +275,14 @@ class ExchangeFragment :
      * requireContext is valid. Each payment client is added as an observer of the fragment
      * lifecycle, not the view lifecycle.
      */
-    private val platforms: Map<String, IPaymentClient> by lazy {
+    val platforms: Map<String, IPaymentClient> by lazy {
         val result = createPaymentPlatforms(requireContext(), this, productIds)
         result.forEach { lifecycle.addObserver(it.value) }
         result
     }
 
     private val productIds by lazy {
-        listOf(PAYMENT_METHOD_DEFAULT)
+        listOf(ErrorMessageFormatter.platforms.first())
     }
 
     var shouldRequest: Boolean = false
