@@ -101,7 +101,10 @@ public final class ActionDispatcher implements ListenerDispatcher.Event, UpdateM
                 WalletViewModel walletViewModel = (WalletViewModel) target;
                 User user = (User) o;
                 Intrinsics.checkNotNullParameter(walletViewModel, "this$0");
-                walletViewModel.recordSubject.onNext(user);
+                // A user that is not known yet (null) is not forwarded.
+                if (user != null) {
+                    walletViewModel.userSubject.onNext(user);
+                }
                 return;
         }
     }

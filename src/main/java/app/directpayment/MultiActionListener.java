@@ -163,11 +163,10 @@ public final class MultiActionListener implements Consumer, BaseQuickAdapter.Req
 
     @Override
     public final boolean test(Object obj) {
-        // The integer is not used. Every value passes while AppLocale.count() is positive, and
-        // none passes at zero.
+        // The integer is not used. Every value passes while someone is signed in.
         Intrinsics.checkNotNullParameter((WalletViewModel) this.target, "this$0");
         Intrinsics.checkNotNullParameter((Integer) obj, "it");
-        if (AppLocale.count() > 0) {
+        if (AppLocale.userId() > 0) {
             return true;
         }
         return false;

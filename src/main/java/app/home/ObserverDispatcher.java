@@ -773,13 +773,12 @@ public final class ObserverDispatcher implements ResultConsumer,
             case 20: {
                 WalletFragment walletFragment = (WalletFragment) this.target;
                 User user = (User) obj;
-                int stable = WalletFragment.STABLE;
                 Objects.requireNonNull(walletFragment.getViewModel());
-                // The coin text is updated only when AppLocale.getCount() is above zero. It shows
+                // The coin text is updated only while someone is signed in. It shows
                 // premium plus coin, so 30 premium and 120 coins display "150".
-                if (AppLocale.getCount() > 0) {
-                    int coins = user.premium + user.coin;
-                    ViewBinding binding = walletFragment.binding;
+                if (AppLocale.userId() > 0) {
+                    int coins = user.getPremium() + user.getCoin();
+                    ViewBinding binding = walletFragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     ((WalletBinding) binding).tvCoinValue.setText(String.valueOf(coins));
                 }

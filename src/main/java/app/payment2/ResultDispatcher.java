@@ -87,8 +87,7 @@ public final class ResultDispatcher implements io.reactivex.functions.Consumer, 
             case 11: {
                 final WalletViewModel viewModel = (WalletViewModel) target;
                 // The value passed in is ignored; every call starts a fresh wallet refresh.
-                final pi.d_2 source = new pi.d_2<>(viewModel.repository.refresh());
-                return new pi.f_2(source);
+                return viewModel.repository.fetchLatest().ignoreElement().onErrorComplete();
             }
             default: {
                 // Every kind other than 3 and 11 lands here, so target must be a ProductListMapper

@@ -10,49 +10,41 @@ import app.payment2.ResultDispatcher
 import api.service.BookApi
 import bookshelf.ActionDispatcher
 import locator.AppLocale
-import ti.k_2
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 class WalletViewModel(@JvmField val repository: BookApi) : ViewModel() {
    @JvmField
-   val disposables = ii.b_2()
+   val disposables = CompositeDisposable()
 
    @JvmField
-   val userSubject = dj.a_2<User>()
+   val userSubject = BehaviorSubject.create<User>()
 
    @JvmField
-   val inputSubject = dj.b_2<Int>()
+   val inputSubject = PublishSubject.create<Int>()
 
    @JvmField
-   val listSubject = dj.a_2<List<User>>()
+   val listSubject = BehaviorSubject.create<List<User>>()
 
    init {
       // This cast throws ClassCastException unless the repository is a UserRepositoryImpl.
       val userRepository = repository as UserRepositoryImpl
-      val defaultHandler = mi.a_2.d
       // Each subscription is added to disposables, so onCleared releases all three together.
-      disposables.b(qi.i_2(userRepository.observeUser(), ActionDispatcher(this, 2), defaultHandler).e())
-      disposables
-         .b(
-            k_2(
-               ti.i_2(inputSubject, MultiActionListener(this, 8)).u(300L, TimeUnit.MILLISECONDS),
-               ResultDispatcher(this, 11)
-            )
-               .g()
-         )
-      disposables
-         .b(
-            qi.i_2(
-               userRepository.observeUserList(),
-               UiEventHandler(this, 14),
-               defaultHandler
-            )
-               .e()
-         )
+      disposables.add(userRepository.fetchSearchHistory().subscribe({ user -> ActionDispatcher(this, 1).accept(user) }, Functions.ON_ERROR_MISSING))
+      disposables.add(
+         inputSubject.filter(MultiActionListener(this, 8)).throttleFirst(300L, TimeUnit.MILLISECONDS)
+            .flatMapCompletable { ResultDispatcher(this, 11).apply(it) as Completable }
+            .subscribe()
+      )
+      disposables.add(userRepository.observeUserList().subscribe(UiEventHandler(this, 14), Functions.ON_ERROR_MISSING))
    }
 
    override fun onCleared() {
-      disposables.f()
+      disposables.dispose()
    }
 
    class Factory : ViewModelProvider.Factory {
@@ -60,7 +52,7 @@ class WalletViewModel(@JvmField val repository: BookApi) : ViewModel() {
          // Any requested class that WalletViewModel can be assigned to is accepted; all others
          // throw IllegalArgumentException.
          if (modelClass.isAssignableFrom(WalletViewModel::class.java)) {
-            return WalletViewModel(AppLocale.provideRepository()) as T
+            return WalletViewModel(AppLocale.bookApi()) as T
          } else {
             throw IllegalArgumentException("No such ViewModel.")
          }
