@@ -147,7 +147,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 6: {
                 VideoPaymentSkuItem item = (VideoPaymentSkuItem) target;
-                Function1 onProductClick = item.onProductClick;
+                Function1 onProductClick = item.getListener();
                 if (onProductClick != null) {
                     onProductClick.invoke(item.getProduct());
                 }

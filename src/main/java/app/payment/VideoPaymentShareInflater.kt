@@ -11,8 +11,8 @@ class VideoPaymentShareInflater(
     private val context: Context,
     private val item: VideoPaymentShareItem
 ) :
-    Lambda<Any>(0), () -> Any {
-    override fun invoke(): Any {
+    Lambda<PrimeTitleBinding>(0), () -> PrimeTitleBinding {
+    override fun invoke(): PrimeTitleBinding {
         // With attachToRoot false, inflate returns the child view itself, which is then added to
         // item and bound.
         val primeTitleView = LayoutInflater

@@ -11,12 +11,12 @@ class VideoPaymentSkuInflater(
     private val context: Context,
     private val item: VideoPaymentSkuItem
 ) :
-    Lambda<Any>(0), () -> Any {
+    Lambda<SkuItemBinding>(0), () -> SkuItemBinding {
 
     /**
      * Each call inflates and adds another view to item, so two calls leave two children.
      */
-    override fun invoke(): Any {
+    override fun invoke(): SkuItemBinding {
         val view = LayoutInflater
             .from(context)
             .inflate(R.layout.video_item_google_play_sku, item, false)

@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewbinding.ViewBinding
 import app.actiondialog.BaseBindingFragment
-import app.config.BuildConfig
+import config.ErrorMessageFormatter
 import com.google.android.gms.common.GoogleApiAvailability
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
@@ -30,7 +30,7 @@ abstract class BaseFragment<VB : ViewBinding>(val upTo: Int = 3) : BaseBindingFr
     }
     private val platformList by lazy {
         val playServicesStatus = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext())
-        val parts = BuildConfig.PAY_PLATFORM.toMutableList()
+        val parts = ErrorMessageFormatter.platforms.toMutableList()
         // A non-zero status means Google Play services cannot be used on this device
         if (parts.size != 1 && playServicesStatus != 0) parts.remove("googleplay")
         parts

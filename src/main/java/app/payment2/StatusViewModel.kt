@@ -3,9 +3,9 @@ package app.payment2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import locator.AppLocale
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.subjects.BehaviorSubject
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 
@@ -34,7 +34,7 @@ class StatusViewModel(
                 delayedFlag.delay(250L, TimeUnit.MILLISECONDS)
                     .flatMapCompletable {
                         accountService.getDownloadCount()
-                            .doOnSuccess { count ->
+                            .doOnSuccess { count: Int ->
                                 if (lastProgress != count) {
                                     lastProgress = count
                                     downloadProgress.onNext(count)
@@ -46,7 +46,8 @@ class StatusViewModel(
             )
             disposables.add(
                 billingClient.observePurchaseLimit(scene)
-                    .doOnNext { mainFlow.onNext(it) }
+                    // The pair is this model's mode and the limit; the page reads the limit.
+                    .doOnNext { mainFlow.onNext(Pair(mode, it)) }
                     .subscribe()
             )
             // Loads the initial count as soon as the model is created.

@@ -35,13 +35,13 @@ class VideoPaymentSkuItem(context: Context) : FrameLayout(context, null, 0) {
 
         binding.skuTitle.text = purchaseProduct.coinNum
         // When premium is blank, the voucher caption is hidden, but its text is still set.
-        binding.tvSkuVouchers.isVisible = purchaseProduct.premium.isNotBlank()
-        binding.tvSkuVouchers.text = context.getString(R.string.purchase_sku_caption_short, purchaseProduct.premium)
+        binding.skuVouchers.isVisible = purchaseProduct.premium.isNotBlank()
+        binding.skuVouchers.text = context.getString(R.string.purchase_sku_caption_short, purchaseProduct.premium)
 
         // The SKU's own price string wins when present; otherwise the formatted price is used.
         binding.productLocalPrice.text = sku?.price ?: price
 
-        binding.itemProductBadge.run {
+        binding.productBadge.run {
             // INVISIBLE rather than GONE keeps the badge's space in the layout.
             visibility = if (purchaseProduct.badgeText.isBlank()) INVISIBLE else VISIBLE
             text = purchaseProduct.badgeText
