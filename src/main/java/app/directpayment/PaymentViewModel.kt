@@ -81,8 +81,8 @@ class PaymentViewModel(
             completeOrderSubject
                 .doOnNext { completeOrder = it }
                 .concatMapSingle { order ->
-                    repository.verifyPurchase(order.packageName, order.sku, order.purchaseToken, order.orderId, orderExtra)
-                        .map { result -> result.remark = order.channel; Resource(result) }
+                    repository.createOrder(order.packageName, order.sku, order.purchaseToken, order.orderId ?: "", orderExtra ?: "")
+                        .map { result -> result!!.remark = order.channel; Resource(result) }
                         .onErrorReturn { Resource.error(it) }
                 }
                 .subscribe { completeOrderResultSubject.onNext(it) }
@@ -101,8 +101,8 @@ class PaymentViewModel(
         runnable = repository.fetchPayChannels(false, "google")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ channels ->
-                compatiblePaymentChannelsSubject.onNext(channels.channels)
-                val first = channels.channels.firstOrNull()
+                compatiblePaymentChannelsSubject.onNext(channels?.channels.orEmpty())
+                val first = channels?.channels?.firstOrNull()
                 if (first == null) {
                     productsSubject.onNext(Resource(ResourceStatus.Empty))
                 } else {

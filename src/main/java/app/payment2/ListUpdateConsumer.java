@@ -28,7 +28,7 @@ public final class ListUpdateConsumer implements io.reactivex.functions.Consumer
             default: {
                 // Every other kind forwards the purchase resource unchanged.
                 final Resource<List<PaymentOrder>> it = (Resource<List<PaymentOrder>>) o;
-                viewModel.getPurchaseState().onNext(it);
+                viewModel.getPurchaseState().onNext((Resource) it);
             }
         }
     }

@@ -78,8 +78,8 @@ class PaymentViewModel(
                 .map { (order, _) -> pendingPurchase = AtomicReference(order); order }
                 .doOnNext { purchaseState.onNext(Resource(ResourceStatus.Loading)) }
                 .concatMapSingle { order ->
-                    billingClient.verifyPurchase(order.packageName, order.sku, order.purchaseToken, order.orderId, null)
-                        .map { result -> result.remark = order.channel; Resource(result) }
+                    billingClient.createOrder(order.packageName, order.sku, order.purchaseToken, order.orderId ?: "", "")
+                        .map { result -> result!!.remark = order.channel; Resource(result) }
                         .onErrorReturn { Resource.error(it) }
                 }
                 .subscribe { purchaseState.onNext(it) }
@@ -89,7 +89,7 @@ class PaymentViewModel(
         // subscribers.
         disposables.add(
             productService.fetchShelfBooks(23)
-                .subscribe({ unlockState.onNext(it) }, {})
+                .subscribe({ it?.let(unlockState::onNext) }, {})
         )
     }
 
