@@ -1,17 +1,16 @@
 package app.directpayment;
 
 import app.billing.PurchaseInfo;
-import app.repository.PaymentRepository;
 
 import resource.Resource;
 
-import app.functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ListConsumer implements ResultConsumer {
+public final class ListConsumer implements Consumer {
     public final int kind;
     public final PaymentViewModel owner;
 
@@ -20,7 +19,7 @@ public final class ListConsumer implements ResultConsumer {
         this.owner = paymentViewModel;
     }
 
-    @Override // app.functions.ResultConsumer
+    @Override
     public final void accept(Object obj) {
         // Kind 0 handles billing purchases, and any other kind forwards an order Resource.
         switch (this.kind) {
@@ -29,10 +28,10 @@ public final class ListConsumer implements ResultConsumer {
                 List<PurchaseInfo> purchases = (List) obj;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullExpressionValue(purchases, "list");
-                // Each purchase is handed to the repository in list order. An empty list does
+                // Each purchase is recorded by the repository in list order. An empty list does
                 // nothing.
                 for (PurchaseInfo purchaseInfo : purchases) {
-                    PaymentRepository.DefaultImpls.handlePurchase(viewModel.repository, purchaseInfo.productId, purchaseInfo.purchaseToken, purchaseInfo.orderId, null, 8, null);
+                    viewModel.getRepository().saveOrderRecord(purchaseInfo.getSkuId(), purchaseInfo.getPurchaseToken(), purchaseInfo.getChannel(), purchaseInfo.getOrderId());
                 }
                 return;
             default:
@@ -40,7 +39,7 @@ public final class ListConsumer implements ResultConsumer {
                 Resource resource = (Resource) obj;
                 Intrinsics.checkNotNullParameter(paymentViewModel, "this$0");
                 // The Resource is forwarded unchanged to observers of orderSubject.
-                paymentViewModel.orderSubject.onNext(resource);
+                paymentViewModel.getOrdersSubject().onNext(resource);
                 return;
         }
     }
