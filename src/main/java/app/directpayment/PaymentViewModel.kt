@@ -49,7 +49,7 @@ class PaymentViewModel(
 
     val disposables = CompositeDisposable()
     val repository = AppLocale.providePurchaseRepository()
-    private val userRepository = AppLocale.provideUserRepository()
+    private val userRepository = AppLocale.bookApi()
 
     val productsSubject = PublishSubject.create<Resource<List<ProductSku>>>()
     val ordersSubject = PublishSubject.create<Resource<PaymentOrder>>()

@@ -34,8 +34,8 @@ class PaymentViewModel(
 ) : ViewModel() {
     val disposables = CompositeDisposable()
     val billingClient = AppLocale.providePurchaseRepository()
-    private val productService = AppLocale.provideActOperationRepository()
-    val accountService = AppLocale.provideUserRepository()
+    private val productService = AppLocale.shelfApi()
+    val accountService = AppLocale.bookApi()
     /**
      * Stays null until an order is emitted on selectedProducts. Each later order replaces it with
      * a new reference.
