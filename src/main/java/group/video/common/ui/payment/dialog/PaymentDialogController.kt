@@ -121,15 +121,15 @@ class PaymentDialogController : EpoxyController() {
                                     paymentChannel(channel)
                                     // This is the same condition as the sku branch below: a single
                                     // sku of type 4 is the case that takes the fuel bag layout.
-                                    if (skus.size == 1 && skus[0].product.type == 4) {
+                                    if (this@PaymentDialogController.skus.size == 1 && this@PaymentDialogController.skus[0].product.type == 4) {
                                         channelType()
                                     }
                                     // While no channel has been chosen, no item is marked
                                     // selected.
-                                    selected(currentSelectedChannel == channel.channelName)
+                                    selected(this@PaymentDialogController.currentSelectedChannel == channel.channelName)
                                     ignoreSelection(paymentChannels.size == 1)
                                     selectListener({ model ->
-                                        onItemClicked(15, model)
+                                        this@PaymentDialogController.onItemClicked(15, model)
                                     })
                                     add(this)
                                 }
