@@ -34,7 +34,7 @@ class StatusViewModel(
                 delayedFlag.delay(250L, TimeUnit.MILLISECONDS)
                     .flatMapCompletable {
                         accountService.getDownloadCount()
-                            .doOnSuccess { count ->
+                            .doOnSuccess { count: Int ->
                                 if (lastProgress != count) {
                                     lastProgress = count
                                     downloadProgress.onNext(count)
@@ -46,7 +46,8 @@ class StatusViewModel(
             )
             disposables.add(
                 billingClient.observePurchaseLimit(scene)
-                    .doOnNext { mainFlow.onNext(it) }
+                    // The pair is this model's mode and the limit; the page reads the limit.
+                    .doOnNext { mainFlow.onNext(Pair(mode, it)) }
                     .subscribe()
             )
             // Loads the initial count as soon as the model is created.
