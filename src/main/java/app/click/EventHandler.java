@@ -1,6 +1,6 @@
 package app.click;
 
-import app.errors.ErrorMessageFormatter;
+import errors.ErrorMessageFormatter;
 
 import regex.StringUtils;
 
@@ -59,8 +59,9 @@ import java.util.Set;
 import app.payment2.StatusViewModel;
 
 import app.functions.LikeClickListener;
-import app.functions.ResultConsumer;
-import app.functions.ResultFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Function;
 import app.functions.ResultListener;
 
 import app.events.ChannelEvents;
@@ -84,10 +85,10 @@ import org.json.JSONObject;
 import app.actiondialog.ConfigHolder;
 import app.actiondialog.PageTracker;
 
-import app.reactive.Function1;
-import app.reactive.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import app.ui.ListUtils;
+import utils.ListUtils;
 
 import elritix.io.component.widget.BannerView;
 
@@ -106,23 +107,22 @@ import app.builders.ListBuilder;
 import app.catalog.CatalogFragment;
 import app.catalog.CatalogViewModel;
 import app.checkin.CheckInSuccessDialog;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.CollectionConversions;
-import app.collections.CollectionUtils;
 import app.convert.Converters;
 import app.crash.NativeComponent;
 import app.crash.NativeComponentProxy;
 import app.store2.ExchangeViewModel;
 import app.facebook.FacebookEventLogger;
 import app.home.HomeViewModel;
-import app.inject.DeferredProxy;
-import app.inject.ValueProvider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import app.kv.KeyValueStorage;
-import app.lang.Unit;
+import kotlin.Unit;
 import locator.AppLocale;
 import app.mine.MineViewModel;
 import app.navigation.RequestDeduplicator;
-import app.prefs.AppPrefs;
+import androidx.navigation.fragment.NavHostFragment;
 import app.repository.DataRepository;
 import resource.Resource;
 import resource.ResourceStatus;
@@ -131,10 +131,10 @@ import app.rxops.PairedSingle;
 import app.rxwrap.CompletableFromSingle;
 import app.session.TrackingRegistry;
 import app.storage.LocalStore;
-import app.subjects.Subject;
-import app.tasks.TaskCompletion;
-import app.tasks.TaskHandler;
-import app.tasks.TaskResult;
+import io.reactivex.subjects.BehaviorSubject;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import app.push.AnalyticsProvider;
 import app.tracking.PageState;
 import app.tracking.PageStates;
@@ -143,7 +143,7 @@ import app.share.AppUtils;
 import app.widget.LoadingDialog;
 
 // One shared callback object; kind selects which handler a given instance runs.
-public final class EventHandler implements ResultConsumer, LikeClickListener, ResultListener, BannerView.OnItemClickListener2, ResultFunction, EventStore.Listener, ChannelEvents.Listener, ChannelEvents.Callback, Sink, DeferredProxy.DeferredTask, TaskHandler, Toolbar.OnMenuItemClickListener {
+public final class EventHandler implements Consumer<Object>, Predicate<Object>, BannerView.OnItemClickListener2, Function<Object, Object>, Deferred.DeferredHandler<Object>, Continuation<Object, Object>, Toolbar.OnMenuItemClickListener {
     /**
      * Each instance runs only the branch chosen by kind, and target must be of the type that
      * branch casts it to. A kind paired with a target of another type fails with
@@ -169,7 +169,7 @@ public final class EventHandler implements ResultConsumer, LikeClickListener, Re
                 Intrinsics.checkNotNullParameter(products, "products");
                 // The list gets the products' size as capacity, or 10 if it is not a Collection.
                 // SKUs keep the product order.
-                ArrayList<String> arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(products, 10));
+                ArrayList<String> arrayList = new ArrayList<>(10);
                 for (PurchaseProduct product : (Iterable<PurchaseProduct>) products) {
                     arrayList.add(product.sku);
                 }
@@ -302,12 +302,12 @@ public final class EventHandler implements ResultConsumer, LikeClickListener, Re
                     ShareViewModel this$07 = (ShareViewModel) obj2;
                     Throwable it3 = (Throwable) obj;
                     Intrinsics.checkNotNullParameter(this$07, "this$0");
-                    Subject<Resource<ShareInfo>> shareInfoState = this$07.shareInfoState;
+                    BehaviorSubject<Resource<ShareInfo>> shareInfoState = this$07.getShareInfoState();
                     Intrinsics.checkNotNullExpressionValue(it3, "it");
                     // The throwable is converted into a code and description and pushed into the
                     // share state as a Failure, rather than rethrown.
-                    int code = a0_2.J(it3).r;
-                    String desc = a0_2.J(it3).s;
+                    int code = a0_2.J(it3).getCode();
+                    String desc = a0_2.J(it3).getDesc();
                     Intrinsics.checkNotNullParameter(desc, "desc");
                     shareInfoState.onNext(new Resource<>(new ResourceStatus.Failure(code, desc)));
                     return;
@@ -503,10 +503,10 @@ public final class EventHandler implements ResultConsumer, LikeClickListener, Re
                     String str4 = "mine_top_up_value_" + b12 + '_' + mode;
                     Intrinsics.checkNotNullParameter(str4, "key");
                     Objects.requireNonNull((KeyValueStorage) localStore.storage);
-                    MMKV.g().h(str4, i10);
+                    MMKV.defaultMMKV().encode(str4, i10);
                     // The cached "purchase_up_to_" entry for the same mode is dropped after the
                     // new value is written, so the next request reflects it.
-                    RequestDeduplicator.invalidate("purchase_up_to_" + mode);
+                    RequestDeduplicator.INSTANCE.invalidate("purchase_up_to_" + mode);
                     // Observers are notified only after the value has been persisted.
                     this$013.downloadProgress.onNext(i10);
                     return;
@@ -548,7 +548,6 @@ public final class EventHandler implements ResultConsumer, LikeClickListener, Re
         }
     }
 
-    @Override
     public final Object reduce(Object obj, Object obj1) {
         HistoryViewModel viewModel = (HistoryViewModel) this.target;
         HistoryViewState state = (HistoryViewState) obj;
@@ -612,7 +611,7 @@ public final class EventHandler implements ResultConsumer, LikeClickListener, Re
             }
             viewModel.eventSubject.onNext(new HistoryEvent.Marked());
             Iterable currentItems = state.items;
-            ArrayList list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(currentItems, 10));
+            ArrayList list = new ArrayList<>(10);
             for (ReadLogItem item : (Iterable<ReadLogItem>) currentItems) {
                 // The action carries its id as a String, so the item id is converted before
                 // comparing. Item id 15 matches "15".
@@ -636,7 +635,7 @@ public final class EventHandler implements ResultConsumer, LikeClickListener, Re
         // Only the skip item navigates up and logs the skip events. Every item is still
         // auto-tracked and reported as consumed.
         if (item.getItemId() == com.lorsania.app.R.id.login_skip) {
-            AppPrefs.get(this$0).navigateUp();
+            NavHostFragment.findNavController(this$0).navigateUp();
 
             // Both loggers must be initialised before a skip. A missing one throws after
             // navigation has already happened.
@@ -658,8 +657,8 @@ public final class EventHandler implements ResultConsumer, LikeClickListener, Re
     }
 
     @Override
-    public final Object then(TaskResult task) {
-        TaskCompletion taskCompletion = (TaskCompletion) this.target;
+    public final Object then(Task<Object> task) {
+        TaskCompletionSource<Object> taskCompletion = (TaskCompletionSource<Object>) this.target;
         // The task's outcome is forwarded as-is. A failed task must carry a non-null exception, or
         // requireNonNull throws instead.
         if (task.isSuccessful()) {
@@ -673,11 +672,10 @@ public final class EventHandler implements ResultConsumer, LikeClickListener, Re
     }
 
     @Override
-    public final void handle(ValueProvider provider) {
+    public final void handle(Provider<Object> provider) {
         ((NativeComponentProxy) target).availableComponent.set((NativeComponent) provider.get());
     }
 
-    @Override
     public final void invoke(Object obj, Payload payload) {
         ChannelHub hub = (ChannelHub) this.target;
         ChannelRegistry.ChannelSession session = (ChannelRegistry.ChannelSession) obj;
@@ -686,7 +684,6 @@ public final class EventHandler implements ResultConsumer, LikeClickListener, Re
         session.onEvents(new ChannelRegistry.ChannelCallback(payload));
     }
 
-    @Override
     public final void invoke(Object obj) {
         Metadata metadata = (Metadata) this.target;
         ((ChannelRegistry.ChannelSession) obj).applyMetadata(metadata);

@@ -135,7 +135,7 @@ import subjects.StateSubject;
 
 import text.StringMatcher;
 
-import toast.ToastHelper;
+import utils.ListUtils;
 
 import tuples.Pair;
 import tuples.Unit;
@@ -291,7 +291,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                 {
                     Resource resource = (Resource) value;
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                    viewModel.allNotifications.onNext(resource);
+                    viewModel.getAllNotifications().onNext(resource);
                 }
                 break;
             }
@@ -345,8 +345,8 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                     if (!fragment.isDetached()) {
                         Context context = fragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                        String text = ErrorMessageFormatter.format(context, message2.code, message2.desc);
-                        ToastHelper.show(fragment.requireContext(), text);
+                        String text = ErrorMessageFormatter.format(context, message2.getCode(), message2.getDesc());
+                        ListUtils.showToast(fragment.requireContext(), text);
                     }
                 }
                 break;
@@ -518,7 +518,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                             }
                             stateHelper2.showError();
                         } else {
-                            ToastHelper.show(premiumListFragment.getContext(), text);
+                            ListUtils.showToast(premiumListFragment.getContext(), text);
                         }
                         // Marks the page as failed so the adapter shows its retry footer instead
                         // of staying in a loading state.
@@ -563,7 +563,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                         // The dialog is dismissed before any navigation below, so it is not left
                         // open over the next screen.
                         dialog.dismiss();
-                        ToastHelper.show(loginFragment.requireContext(), loginFragment.getString(R.string.sign_in_successful));
+                        ListUtils.showToast(loginFragment.requireContext(), loginFragment.getString(R.string.sign_in_successful));
                         FacebookEventLogger fbLogger = EventLogger.fbLogger;
                         if (fbLogger == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
@@ -619,7 +619,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         ResourceStatus.Failure failure = (ResourceStatus.Failure) loginStatusEvent.status;
                         String f2 = ErrorMessageFormatter.format(context, failure.code, failure.desc);
-                        ToastHelper.show(loginFragment.requireContext(), f2);
+                        ListUtils.showToast(loginFragment.requireContext(), f2);
                         int n = ((ResourceStatus.Failure) loginStatusEvent.status).code;
                         Pair pair = (Pair) loginStatusEvent.data;
                     }
@@ -701,9 +701,9 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                     if (Intrinsics.areEqual(status, ResourceStatus.Success.INSTANCE)) {
                         reportErrorDialog.dismissInternal(false, false);
                     } else if (message != null && message.desc != null && message.desc.length() > 0) {
-                        ToastHelper.show(reportErrorDialog.requireContext(), message.desc);
+                        ListUtils.showToast(reportErrorDialog.requireContext(), message.desc);
                     } else {
-                        ToastHelper.show(reportErrorDialog.requireContext(),
+                        ListUtils.showToast(reportErrorDialog.requireContext(),
                                 reportErrorDialog.getString(R.string.error_hint_text_common));
                     }
                 }
