@@ -3,11 +3,8 @@ package app.account
 import app.api.ApiService
 import com.elritix.data.network.model.ActOperationListModel
 import com.elritix.data.network.model.ActOperationListModelJsonAdapter
-import com.elritix.data.network.model.BenefitsListModel
 import com.elritix.data.network.request.WelfareReceiveModel
-import app.model.ActOperation
 import app.model.ActOperationList as ActOperations
-import app.model.BenefitItem
 import app.model.Benefits as SignDetail
 import app.model.DialogRecommend as RecommendModule
 import app.model.LinkBanner
@@ -75,14 +72,14 @@ class ActOperationRepository(val store: UserSessionManager) : ShelfApi {
                         && it.endTime * 1000L > System.currentTimeMillis()
             }
             // total comes from the unfiltered model, so it can exceed the filtered list's size.
-            toActOperations(operationList.copy(list, operationList.total))
+            androidx.compose.ui.platform.a0_2.Y(operationList.copy(list, operationList.total))
         }
     }
 
     override fun fetchBookDetail(id: Int): PaymentSource<ActOperations?> {
         return (store.api.service as ApiService).requestPopUpList(id)
             .compose(ViewModelTransformer())
-            .map<ActOperations?> { toActOperations(it) }
+            .map<ActOperations?> { androidx.compose.ui.platform.a0_2.Y(it) }
     }
 
     override fun fetchBookInfo(id: Int): PaymentSource<RewardSignInfo?> {
@@ -110,8 +107,8 @@ class ActOperationRepository(val store: UserSessionManager) : ShelfApi {
             .map<SignDetail?> { model ->
                 // SwitchDispatcher case 23: a missing banner gives a null LinkBanner.
                 SignDetail(
-                    model.welfareList.map(::toBenefitItem),
-                    model.onceList.map(::toBenefitItem),
+                    model.welfareList.map(androidx.compose.ui.platform.a0_2::a0),
+                    model.onceList.map(androidx.compose.ui.platform.a0_2::a0),
                     model.banner?.let { LinkBanner(it.url, it.image, it.floatImage) }
                 )
             }
@@ -137,17 +134,5 @@ class ActOperationRepository(val store: UserSessionManager) : ShelfApi {
         users.removeLayer(user)
     }
 
-    private fun toActOperations(m: ActOperationListModel) = ActOperations(
-        m.list.map {
-            ActOperation(it.id, it.title, it.desc, it.url, it.groupId, it.startTime, it.endTime, it.updateTime,
-                it.popPosition, it.popType, it.popRelationId, it.image, it.cancelRect, it.confirmRect, it.type, it.eventId)
-        },
-        m.total
-    )
-
-    private fun toBenefitItem(m: BenefitsListModel) = BenefitItem(
-        m.benefitId, m.unit, m.rewardValue, m.statusCode, m.taskName, m.desc, m.icon, m.max, m.progress,
-        m.progressUnit, m.actionName, m.action, m.adType, m.adId, m.url, m.deepLink, m.taskType
-    )
 
 }

@@ -62,7 +62,7 @@ public final class ChapterDetailCallable implements Callable<Single> {
         return chapter != null && !forceRefresh
                 ? chapter.nextChapter == null
                         ? ((ApiService) this$0.container.api.getService()).getChapter2(i, i2, autoUnlock).map(new BookIdMapper(i))
-                                .doOnSuccess(new MultiCallback(saver, 21)).map(SwitchDispatcher.INSTANCE)
+                                .doOnSuccess(new MultiCallback(saver, 21)).map(SwitchDispatcher.CASE_24)
                         : Single.just(new ChapterUnlock(true, 0, "", androidx.compose.ui.platform.a0_2.q0(chapter), null, false, 0, null))
                 : ((ApiService) this$0.container.api.getService()).getChapter2(i, i2, autoUnlock).map(new BookIdMapper(i))
                         .doOnSuccess(new EventHandler(saver, 17)).map(ConverterRegistry.BUNDLE_SIZE);

@@ -174,4 +174,41 @@ object a0_2 {
     /** A DAO's rows without the nulls its platform-typed list may hold; none is an empty list. */
     @JvmStatic
     fun <T> s0(rows: List<T?>?): List<T> = rows.orEmpty().filterNotNull()
+
+    /** An episode's content with its neighbours (each neighbour carries its own links, if any). */
+    @JvmStatic
+    fun q0(m: com.elritix.data.network.model.ChapterDetailModel): app.model.ChapterDetail = app.model.ChapterDetail(
+        m.id, m.name, m.vip, m.prevChapter?.let { q0(it) }, m.nextChapter?.let { q0(it) }, m.content, m.hash,
+        m.chapterCode, m.likeNum, m.userLike
+    )
+
+    /** An unlock answer: success is 1, actual is whether coins were spent for it. */
+    @JvmStatic
+    fun e0(m: com.elritix.data.network.model.ChapterDetailNewModel) = app.model.ChapterUnlock(
+        m.success == 1, m.code, m.desc, q0(m.chapter),
+        m.hint?.let {
+            app.model.ChapterUnlockHint(
+                it.discount, it.discountText, it.readTips, it.isNewBook, it.originalPrice, it.dedicatedPremium,
+                it.realPrice, it.buyVipTips, it.type
+            )
+        },
+        m.actual == 1, m.realUnlockPrice, m.balance?.let { app.model.Balance(it.coin, it.premium, it.dedicatedPremium) }
+    )
+
+    /** A page of operations (popups, banners) and its total. */
+    @JvmStatic
+    fun Y(m: com.elritix.data.network.model.ActOperationListModel) = app.model.ActOperationList(
+        m.list.map {
+            app.model.ActOperation(it.id, it.title, it.desc, it.url, it.groupId, it.startTime, it.endTime, it.updateTime,
+                it.popPosition, it.popType, it.popRelationId, it.image, it.cancelRect, it.confirmRect, it.type, it.eventId)
+        },
+        m.total
+    )
+
+    /** A welfare task. */
+    @JvmStatic
+    fun a0(m: com.elritix.data.network.model.BenefitsListModel) = app.model.BenefitItem(
+        m.benefitId, m.unit, m.rewardValue, m.statusCode, m.taskName, m.desc, m.icon, m.max, m.progress,
+        m.progressUnit, m.actionName, m.action, m.adType, m.adId, m.url, m.deepLink, m.taskType
+    )
 }
