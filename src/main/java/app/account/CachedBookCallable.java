@@ -11,7 +11,6 @@ import app.callbacks2.MultiCallback;
 import app.db.entity.BookInfo;
 import app.dispatch.CallbackAdapter;
 import app.dispatch.DispatchHandler;
-import app.dispatch.MappingFunction;
 import app.navigation.ViewModelTransformer;
 import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +42,7 @@ public final class CachedBookCallable implements Callable<Single> {
             // The local copy is used only if it is within cacheTtl, no refresh is forced and it is
             // not marked dirty. An updateTime of 100 s is 100,000 ms, so with a cacheTtl of 60,000
             // it is fresh until 160,000 ms.
-            result = Single.just(book).map(MappingFunction.KIND_25);
+            result = Single.just(book).map(m3.c_2.P);
         } else {
             // On failure, the database copy is handed on as the fallback, even when it is null or
             // stale.

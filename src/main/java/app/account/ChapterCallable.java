@@ -7,7 +7,6 @@ import app.content2.CallbackDispatcher;
 import storage.DatabaseHolder;
 import app.db.entity.BookInfo;
 import app.model.Book;
-import app.dispatch.MappingFunction;
 import app.navigation.ViewModelTransformer;
 import app.transform.BookTransforms;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +40,7 @@ public final class ChapterCallable implements Callable<Single<Book>> {
             Single bookRequest = ((ApiService) repository.container.api.getService()).getBook(chapterId);
             // On network failure, CallbackDispatcher receives the local bookInfo, which is null
             // when no row exists.
-            return bookRequest.compose(ViewModelTransformer.instance).map(new BookListMapper(repository, 1)).onErrorResumeNext(new CallbackDispatcher(bookInfo, 23)).map(MappingFunction.KIND_26);
+            return bookRequest.compose(ViewModelTransformer.instance).map(new BookListMapper(repository, 1)).onErrorResumeNext(new CallbackDispatcher(bookInfo, 23)).map(m3.c_2.Q);
         }
         return Single.just(bookInfo).map(BookTransforms.FROM_BOOK_INFO);
     }
