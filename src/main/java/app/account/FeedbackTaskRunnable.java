@@ -17,20 +17,18 @@ import feedback.FeedbackErrorMapper;
 import feedback.FeedbackViewModel;
 import io.reactivex.Single;
 import kotlin.collections.CollectionsKt;
-import ii.Disposable;
-import ki.Task;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import regex.StringUtils2;
-import ui.ChapterObservable;
-import ui.ResultPair;
 import app.store2.FeedbackConsumer;
 import kotlin.jvm.internal.Intrinsics;
-import y3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One task type for two targets, chosen by kind. Kind 0 clears a cache flag on a MineViewModel;
  * any other kind submits feedback from a SubmitFeedBackFragment.
  */
-public final class FeedbackTaskRunnable implements Task {
+public final class FeedbackTaskRunnable implements Action {
     public final int kind;
     public final Object target;
 
@@ -53,10 +51,9 @@ public final class FeedbackTaskRunnable implements Task {
             // or the cast throws ClassCastException.
             default: {
                 SubmitFeedBackFragment this$02 = (SubmitFeedBackFragment) this.target;
-                int i = SubmitFeedBackFragment.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 FeedbackViewModel viewModel = (FeedbackViewModel) this$02.viewModelLazy.getValue();
-                ViewBinding viewBinding = this$02.binding;
+                ViewBinding viewBinding = this$02.getBinding();
                 Intrinsics.checkNotNull(viewBinding);
                 String content = StringUtils2.trim(String.valueOf(((FeedBackBinding) viewBinding).editInput.getText())).toString();
                 // The reply target is sent only while replying; otherwise 0 is sent.
@@ -108,12 +105,13 @@ public final class FeedbackTaskRunnable implements Task {
                 }
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(content, "content");
-                Single request = viewModel.repository.submitFeedback(content, replyTarget, feedBackType, imageBytes);
+                // The repository's feedback upload (UserRepositoryImpl.searchBooks builds the multipart).
+                Single request = viewModel.getRepository().searchBooks(content, replyTarget, feedBackType, imageBytes);
                 FeedbackErrorMapper errorMapper = FeedbackErrorMapper.INSTANCE;
                 Objects.requireNonNull(request);
-                ResultPair withFallback = new ResultPair<>(request, errorMapper, null);
+                Single withFallback = request.onErrorReturn(errorMapper);
                 FeedbackConsumer consumer = new FeedbackConsumer(viewModel, 2);
-                Disposable disposable = new ChapterObservable<>(withFallback, consumer).subscribe();
+                Disposable disposable = withFallback.doOnSuccess(consumer).subscribe();
                 // The submission starts here. Its handle is kept in the view model's disposables
                 // so it can be disposed along with them.
                 viewModel.disposables.add(disposable);
