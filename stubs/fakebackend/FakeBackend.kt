@@ -252,7 +252,11 @@ class Backend(private val seed: Json, private val url: String) {
             "channel.list" -> mapOf("data" to list("channels"), "is_review" to false)
             "charge.list" -> mapOf("data" to list("products").map(::product))
             "charge.channel_pay_list" -> mapOf(
-                "channel_list" to list("channels").filter { num(it["channel_id"]) != c.int("not_in_channel", -1) },
+                // not_in_channel is the one store the app offers (1 Google Play, 2 Huawei): the
+                // other store's channel is left out; 0 keeps every channel.
+                "channel_list" to list("channels").filter {
+                    when (c.int("not_in_channel", 0)) { 1 -> it["channel_code"] != "huawei"; 2 -> it["channel_code"] != "googleplay"; else -> true }
+                },
                 "charge_list" to list("products").map(::product), "is_review" to false
             )
             "charge.info_by_product_id" -> product(productById(c.str("product_id")))
@@ -588,9 +592,9 @@ class Backend(private val seed: Json, private val url: String) {
         pop + mapOf("actions" to (pop["actions"] as Json).mapValues { (_, a) -> a as Json + mapOf("start_time" to now() - 3600, "end_time" to now() + 86400) })
     })
 
-    /** status_code "1": the reward can be claimed; "2": already claimed. */
+    /** status_code "receive": the reward can be claimed; "already_received": claimed. */
     private fun welfare(u: User) = mapOf(
-        "welfare_list" to list("welfare").map { it + mapOf("status_code" to if (num(it["id"]) in u.welfareDone) "2" else "1") },
+        "welfare_list" to list("welfare").map { it + mapOf("status_code" to if (num(it["id"]) in u.welfareDone) "already_received" else "receive") },
         "once_welfare_list" to emptyList<Any>()
     )
 
@@ -609,10 +613,13 @@ class Backend(private val seed: Json, private val url: String) {
     private fun signList(u: User): Json {
         val rewards = signRewards()
         val done = u.signDays % rewards.size
+        // Each day carries its date; today's is the next one to sign, or the one signed today.
+        val todayIndex = if (u.lastSign == today()) (u.signDays - 1) % rewards.size else done
         return mapOf(
             "list" to rewards.mapIndexed { i, r ->
                 val signed = i < done || (u.lastSign == today() && done == 0 && u.signDays > 0)
-                mapOf("day" to i + 1, "premium" to r, "final_premium" to r, "status" to if (signed) "1" else "0", "icon" to "")
+                val date = SimpleDateFormat("yyyy-MM-dd").format(Date(System.currentTimeMillis() + (i - todayIndex) * 86_400_000L))
+                mapOf("day" to i + 1, "premium" to r, "final_premium" to r, "status" to if (signed) "signed" else "unsigned", "icon" to "", "date" to date)
             },
             "today_premium" to rewards[if (u.lastSign == today()) (u.signDays - 1) % rewards.size else done].toString(),
             "tomorrow_premium" to rewards[(done + if (u.lastSign == today()) 0 else 1) % rewards.size].toString(),

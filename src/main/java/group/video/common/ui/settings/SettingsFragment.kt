@@ -29,14 +29,14 @@ import java.util.concurrent.TimeUnit
 
 class SettingsFragment : BaseBindingFragment<SettingsAboutBinding>() {
     private val mBinding get() = binding
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this, SettingsViewModel.ViewModelFactory()).get(SettingsViewModel::class.java)
     }
     /**
      * Created lazily so that requireActivity() runs only after the fragment is attached. The same
      * instance is added in onViewCreated and removed in onDestroyView.
      */
-    private val inAppUpdateLifecycle by lazy {
+    val inAppUpdateLifecycle by lazy {
         object : InAppUpdateLifecycle(requireActivity()) {
             override fun onReset() {
                 Snackbar.make(mBinding.settingsLayout, getString(R.string.in_app_update_desc), Snackbar.LENGTH_INDEFINITE).apply {
