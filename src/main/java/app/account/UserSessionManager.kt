@@ -72,7 +72,7 @@ class UserSessionManager(context: Context, apiFactory: ApiFactory) {
 
         // A signed-in VIP's detail is fetched and cached again, which the VIP-info flow takes up.
         val pointsFlow = RequestDeduplicator.fetchOnce("refresh_points", PointsRefreshTask(this))
-            // ResultMapper3.REFRESH_POINTS_MAPPER's check (ResultMapper3 is not in the build yet).
+            // ResultMapper3.REFRESH_POINTS_MAPPER's check, made on this session rather than AppLocale's.
             .filter { getUserLevel() > 0 }
         disposables.add(
             pointsFlow.filter { VipStatusCheck(this)() }
