@@ -4,8 +4,8 @@ import android.media.metrics.LogSessionId;
 
 import java.util.Objects;
 
-import util.Checks;
-import util.PlatformUtil;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 /** Holds an optional {@link LogSessionId}. */
 public final class LogSessionManager {
@@ -34,7 +34,7 @@ public final class LogSessionManager {
 
   static {
     // Below API 31 this builds a holder-less instance, which passes the constructor's state check.
-    if (PlatformUtil.SDK_INT < 31) {
+    if (Util.SDK_INT < 31) {
       new LogSessionManager();
     } else {
       SessionIdHolder holder = SessionIdHolder.NONE;
@@ -46,7 +46,7 @@ public final class LogSessionManager {
     // The state check runs after delegation. On API 31 and above, construction fails after the
     // null holder is set.
     this((LogSessionManager.SessionIdHolder) null);
-    Checks.checkState(PlatformUtil.SDK_INT < 31);
+    Assertions.checkState(Util.SDK_INT < 31);
   }
 
   /**
