@@ -1,12 +1,8 @@
 package app.account;
 
-import com.airbnb.epoxy.EpoxyModel;
 import com.elritix.common.network.model.MessageModel;
 
-import group.video.common.ui.exchange.ExchangeController;
-import group.video.common.ui.home.HomeController;
-
-import app.dialog.UserActionDialogTime;
+import entity.ActionItem;
 import app.dialog2.UserActionDialogTimeEntity;
 import app.model.BindAccount;
 import app.model.Message;
@@ -18,6 +14,8 @@ import resource.Resource;
 import resource.ResourceStatus;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,10 +23,11 @@ import java.util.Map;
 
 /**
  * Stateless apart from kind, so each shared static instance can serve every subscriber. Kinds 3
- * and 4 serve only getSpanSize. In apply they fall to the default branch and cast their input to
- * Message.
+ * and 4 were the exchange and home lists' span sizes, which stand in ExchangeController's and
+ * HomeController's own callbacks; in apply they fall to the default branch and cast their input
+ * to Message.
  */
-public final class ResultMapper2 implements ki.f_2, EpoxyModel.SpanSizeOverrideCallback, ki.d_2 {
+public final class ResultMapper2 implements Function<Object, Object>, Consumer<Object> {
     public static final ResultMapper2 BIND_ACCOUNT_MAPPER_15;
     public static final ResultMapper2 DIALOG_TIME_MAPPER;
     public static final ResultMapper2 BOOK_IDS_MAPPER;
@@ -98,7 +97,7 @@ public final class ResultMapper2 implements ki.f_2, EpoxyModel.SpanSizeOverrideC
             case 2: {
                 UserActionDialogTimeEntity it3 = (UserActionDialogTimeEntity) obj;
                 Intrinsics.checkNotNullParameter(it3, "it");
-                return new UserActionDialogTime(it3.id, it3.showTime);
+                return new ActionItem(it3.getId(), it3.getShowTime());
             }
             case 5: {
                 StoreRecommend it4 = (StoreRecommend) obj;
@@ -110,24 +109,24 @@ public final class ResultMapper2 implements ki.f_2, EpoxyModel.SpanSizeOverrideC
                 Intrinsics.checkNotNullParameter(it5, "it");
                 // Errors from kinds 6, 8, 9, 14 and 16 all become the same Failure status carrying
                 // the code and description.
-                int code = androidx.compose.ui.platform.a0_2.J(it5).code;
-                String desc = androidx.compose.ui.platform.a0_2.J(it5).description;
+                int code = androidx.compose.ui.platform.a0_2.J(it5).getCode();
+                String desc = androidx.compose.ui.platform.a0_2.J(it5).getDesc();
                 Intrinsics.checkNotNullParameter(desc, "desc");
                 return new Resource<>(new ResourceStatus.Failure(code, desc));
             }
             case 8: {
                 Throwable it7 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(it7, "it");
-                int code = androidx.compose.ui.platform.a0_2.J(it7).code;
-                String desc = androidx.compose.ui.platform.a0_2.J(it7).description;
+                int code = androidx.compose.ui.platform.a0_2.J(it7).getCode();
+                String desc = androidx.compose.ui.platform.a0_2.J(it7).getDesc();
                 Intrinsics.checkNotNullParameter(desc, "desc");
                 return new Resource<>(new ResourceStatus.Failure(code, desc));
             }
             case 9: {
                 Throwable it8 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(it8, "it");
-                int code = androidx.compose.ui.platform.a0_2.J(it8).code;
-                String desc = androidx.compose.ui.platform.a0_2.J(it8).description;
+                int code = androidx.compose.ui.platform.a0_2.J(it8).getCode();
+                String desc = androidx.compose.ui.platform.a0_2.J(it8).getDesc();
                 Intrinsics.checkNotNullParameter(desc, "desc");
                 return new Resource<>(new ResourceStatus.Failure(code, desc));
             }
@@ -140,8 +139,9 @@ public final class ResultMapper2 implements ki.f_2, EpoxyModel.SpanSizeOverrideC
                 PurchaseProduct it10 = (PurchaseProduct) obj;
                 Intrinsics.checkNotNullParameter(it10, "it");
                 ArrayList skus = new ArrayList();
-                // Wraps the product's copy as a one-element list with a null second argument.
-                skus.add(new ProductSku(PurchaseProduct.copyOf(it10), null));
+                // Wraps the product (an immutable copy of itself) as a one-element list with a null
+                // second argument.
+                skus.add(new ProductSku(it10, null));
                 return skus;
             }
             case 12: {
@@ -158,22 +158,22 @@ public final class ResultMapper2 implements ki.f_2, EpoxyModel.SpanSizeOverrideC
             case 14: {
                 Throwable it13 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(it13, "it");
-                int code = androidx.compose.ui.platform.a0_2.J(it13).code;
-                String desc = androidx.compose.ui.platform.a0_2.J(it13).description;
+                int code = androidx.compose.ui.platform.a0_2.J(it13).getCode();
+                String desc = androidx.compose.ui.platform.a0_2.J(it13).getDesc();
                 Intrinsics.checkNotNullParameter(desc, "desc");
                 return new Resource<>(new ResourceStatus.Failure(code, desc));
             }
             case 15: {
                 BindAccount it14 = (BindAccount) obj;
                 Intrinsics.checkNotNullParameter(it14, "it");
-                List accounts = it14.accounts;
+                List accounts = it14.getAccounts();
                 return new Resource<>(accounts);
             }
             case 16: {
                 Throwable it15 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(it15, "it");
-                int code = androidx.compose.ui.platform.a0_2.J(it15).code;
-                String desc = androidx.compose.ui.platform.a0_2.J(it15).description;
+                int code = androidx.compose.ui.platform.a0_2.J(it15).getCode();
+                String desc = androidx.compose.ui.platform.a0_2.J(it15).getDesc();
                 Intrinsics.checkNotNullParameter(desc, "desc");
                 return new Resource<>(new ResourceStatus.Failure(code, desc));
             }
@@ -193,18 +193,5 @@ public final class ResultMapper2 implements ki.f_2, EpoxyModel.SpanSizeOverrideC
     @Override
     public final void accept(Object obj) {
         ((Throwable) obj).printStackTrace();
-    }
-
-    /**
-     * Only kind 3 uses the exchange layout. Every other kind, not just 4, uses the home layout.
-     */
-    @Override
-    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
-        switch (this.kind) {
-            case 3:
-                return ExchangeController.resolveDefaultSpanSize(totalSpanCount, position, itemCount);
-            default:
-                return HomeController.resolveDefaultSpanSize(totalSpanCount, position, itemCount);
-        }
     }
 }
