@@ -7,7 +7,8 @@ import io.reactivex.functions.Function;
 
 /**
  * A charge answer as the purchase result, with the purchase token and sku it was made for.
- * kind is the charge request's selector; the Huawei request passes 6.
+ * kind is the charge request's selector: the Google request passes 7 (the same step as
+ * MultiModeAdapter kind 7), the Huawei request 6.
  */
 public final class PurchaseMapper implements Function<RechargeSuccessModel, PaymentResultModel> {
     public final String purchaseToken;

@@ -7,7 +7,7 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 
 import app.api.ApiService;
-import app.dispatch.MultiModeAdapter;
+import w7.PurchaseMapper;
 import com.elritix.data.network.model.PaymentResultModel;
 import io.reactivex.Single;
 import kotlin.Pair;
@@ -66,6 +66,6 @@ public final class OrderRequestCallable implements Callable<Single<PaymentResult
             String previous = (String) map.put("book_id", bookId);
         }
         // Returns the request source; call() itself sends nothing.
-        return ((ApiService) api.getService()).chargeGoogle(map).map(new MultiModeAdapter(purchaseToken, sku, 7));
+        return ((ApiService) api.getService()).chargeGoogle(map).map(new PurchaseMapper(purchaseToken, sku, 7));
     }
 }
