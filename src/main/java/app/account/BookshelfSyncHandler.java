@@ -144,86 +144,57 @@ public final class BookshelfSyncHandler implements Consumer<Object>, Function<Ob
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         AppDataAccessor appDataAccessor = this$0.container.database;
         Intrinsics.checkNotNullExpressionValue(item, "it");
-        int bookId = item.id;
-        String name = item.name;
-        int chapterCount = item.chapterCount;
-        String authorName = item.authorName;
-        Image image = item.cover;
+        int bookId = item.getId();
+        String name = item.getName();
+        int chapterCount = item.getChapterCount();
+        Image image = item.getCover();
         // A book without a cover is stored with a null cover label.
-        BookLabel bookLabel = image != null ? new BookLabel(image.vert) : null;
-        String caption = item.caption;
-        String shortCaption = item.shortCaption;
-        String category = item.category;
-        String subcategory = item.subcategory;
-        int lastChapterId = item.lastChapterId;
-        String lastChapterTitle = item.lastChapterTitle;
-        long updateTime = item.updateTime;
-        int status = item.status;
-        String label = item.label;
-        String tags = item.tags;
-        int sectionId = item.sectionId;
-        String evaluation = item.evaluation;
-        String bookTag = item.bookTag;
-        String copyright = item.copyright;
-        String ageClass = item.ageClass;
-        String authorHomeLink = item.authorHomeLink;
-        // Each of these throws before any database access if the book lacks a required string.
-        Intrinsics.checkNotNullParameter(name, "name");
-        Intrinsics.checkNotNullParameter(authorName, "authorName");
-        Intrinsics.checkNotNullParameter(caption, "caption");
-        Intrinsics.checkNotNullParameter(shortCaption, "shortCaption");
-        Intrinsics.checkNotNullParameter(category, "category");
-        Intrinsics.checkNotNullParameter(subcategory, "subcategory");
-        Intrinsics.checkNotNullParameter(lastChapterTitle, "lastChapterTitle");
-        Intrinsics.checkNotNullParameter(label, "label");
-        Intrinsics.checkNotNullParameter(tags, "tags");
-        Intrinsics.checkNotNullParameter(evaluation, "evaluation");
-        Intrinsics.checkNotNullParameter(bookTag, "bookTag");
-        Intrinsics.checkNotNullParameter(copyright, "copyright");
-        Intrinsics.checkNotNullParameter(ageClass, "ageClass");
-        Intrinsics.checkNotNullParameter(authorHomeLink, "authorHomeLink");
+        BookLabel bookLabel = image != null ? new BookLabel(image.getVert()) : null;
+        String subcategory = item.getSubclassName();
+        int lastChapterId = item.getLastChapterId();
+        String lastChapterTitle = item.getLastChapterTitle();
+        long updateTime = item.getUpdateTime();
+        int status = item.getStatus();
+        int sectionId = item.getSectionId();
         int userLevel = this$0.container.getUserLevel();
-        UserSessionManager userSessionManager = this$0.container;
-        String nickname = userSessionManager.database.getUserName(userSessionManager.getUserLevel());
         Objects.requireNonNull(appDataAccessor);
         // The shelf is keyed by the decimal text of the book id, not by the int id.
-        BookShelfEntry existing = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).db).bookshelfDao().findBook(userLevel, String.valueOf(bookId));
-        float maxSortOrder = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).db).bookshelfDao().maxSortOrder(userLevel);
-        float maxSecondarySortOrder = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).db).bookshelfDao().maxSecondarySortOrder(userLevel);
+        BookShelfEntry existing = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().findItem(userLevel, String.valueOf(bookId));
+        float maxSortOrder = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().getSize(userLevel);
+        float maxSecondarySortOrder = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().getWidthAt(userLevel);
         // renumber the shelf ordering once the counters have grown too large
         if (existing != null && (maxSecondarySortOrder >= 10000.0f || maxSortOrder >= 10000.0f)) {
-            ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).db).runInTransaction(new ShelfReorderTask(appDataAccessor, userLevel));
+            ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).runInTransaction(new ShelfReorderTask(appDataAccessor, userLevel));
         }
         // A book already on the shelf is never inserted twice. For such a book, only the
         // renumbering above can happen.
         if (existing != null) {
             return;
         }
-        BookShelfEntry entity = new BookShelfEntry(0, 0, 0, 0L, 0, 0, null, 0, 0, null, null, null, null, null, null, 0.0f, 0.0f, 0, 0L, 2097151);
-        entity.userLevel = userLevel;
+        BookShelfEntry entity = new BookShelfEntry();
+        entity.userId = userLevel;
         entity.sectionId = sectionId;
-        entity.updateTime = updateTime;
-        entity.status = status;
-        entity.chapterCount = chapterCount;
+        entity.bookUpdate = updateTime;
+        entity.bookStatus = status;
+        entity.bookChapters = chapterCount;
         entity.lastChapterId = lastChapterId;
         entity.lastChapterTitle = lastChapterTitle;
         entity.bookId = bookId;
-        entity.name = name;
-        entity.subcategory = subcategory;
-        entity.cover = bookLabel;
+        entity.bookName = name;
+        entity.subClassName = subcategory;
+        entity.vert = bookLabel;
         String bookIdText = String.valueOf(bookId);
         Intrinsics.checkNotNullParameter(bookIdText, "<set-?>");
-        entity.bookIdText = bookIdText;
-        entity.userName = nickname;
+        entity.tId = bookIdText;
         // The new book sorts after every existing one. For example, a max of 41.0 gives 42.0.
         // Adding 1 to a float stays exact only below 2^24.
-        entity.sortOrder = maxSortOrder + 1.0f;
-        entity.secondarySortOrder = maxSecondarySortOrder + 1.0f;
-        entity.syncState = 0;
+        entity.order = maxSortOrder + 1.0f;
+        entity.orderFile = maxSecondarySortOrder + 1.0f;
+        entity.top = 0;
         // Stored in whole seconds, truncated. For example, 12,345 ms becomes 12.
-        entity.addedTime = System.currentTimeMillis() / 1000;
-        entity.marked = false;
-        ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).db).bookshelfDao().insert(entity);
+        entity.createTime = System.currentTimeMillis() / 1000;
+        entity.bookUpdateState = false;
+        ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().addItem(entity);
     }
 
     public BookshelfSyncHandler(LocalUserRepository localUserRepository) {
