@@ -5,13 +5,11 @@ import com.elritix.data.network.model.CloudBookDataModel;
 
 import app.bookshelf.ShelfReorderTask;
 import app.bookshelf.ShelfSyncConsumer;
-import app.callbacks2.CallbackDispatcher;
-import app.content2.SyncResultHandler;
+import app.content2.CallbackDispatcher;
 import app.data.AppDataAccessor;
 import app.db.entity.BookInfo;
 import app.db.entity.BookLabel;
 import app.db.entity.BookShelfEntry;
-import app.db.entity.BookshelfItem;
 import app.mapper.ModelMappers;
 import app.model.Book;
 import app.model.Image;
@@ -21,6 +19,7 @@ import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import kotlin.collections.CollectionsKt;
+import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -44,21 +43,21 @@ public final class BookshelfSyncHandler implements Consumer<Object>, Function<Ob
         // On the first pull, the local and cloud shelves are merged so neither side's books are
         // lost. On later pulls the cloud list goes straight to observeList. The first-pull flag is
         // stored per user level in both branches.
-        if (it.isFirstPull) {
+        if (it.isFirstPull()) {
             UserSessionManager userSessionManager = this$0.container;
             userSessionManager.cache.saveFirstPull(userSessionManager.getUserLevel(), true);
             AppDataAccessor appDataAccessor = this$0.container.database;
-            List<BookShelfEntry> bookShelfEntries = ModelMappers.toShelfEntries(it.books);
+            List<BookShelfEntry> bookShelfEntries = ModelMappers.toShelfEntries(it.getBooks());
             int userLevel = this$0.container.getUserLevel();
             Objects.requireNonNull(appDataAccessor);
             // This result is walked three times below, so it must support repeated iteration.
             // Matching is done by bookId with nested loops, so the cost grows with the product of
             // the local and cloud shelf sizes.
-            Iterable<BookshelfItem> localEntries = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).db).shelfBookDao().listByUser(userLevel);
+            Iterable<BookShelfEntry> localEntries = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().getItemsFor(userLevel);
             ArrayList arrayList = new ArrayList();
             // local entries that also exist in the cloud copy
             ArrayList localComparable = new ArrayList();
-            for (BookshelfItem localEntry : localEntries) {
+            for (BookShelfEntry localEntry : localEntries) {
                 BookShelfEntry match = null;
                 for (BookShelfEntry remoteEntry : bookShelfEntries) {
                     if (localEntry.bookId == remoteEntry.bookId) {
@@ -74,20 +73,19 @@ public final class BookshelfSyncHandler implements Consumer<Object>, Function<Ob
             // those books is dropped, so local reading progress wins.
             ArrayList local = new ArrayList(CollectionsKt.collectionSizeOrDefault(localComparable, 10));
             for (Object obj3 : localComparable) {
-                BookshelfItem bookshelfItem = (BookshelfItem) obj3;
-                BookInfo bookInfo = bookshelfItem.book;
-                int sectionId = bookInfo.sectionId;
-                int status = bookInfo.status;
-                long updateTime = bookInfo.updateTime;
+                BookShelfEntry bookshelfItem = (BookShelfEntry) obj3;
+                int sectionId = bookshelfItem.sectionId;
+                int status = bookshelfItem.bookStatus;
+                long updateTime = bookshelfItem.bookUpdate;
                 // This field mapping is the same one used for local-only books below. Change both
                 // together. userLevel comes from the current session, not from the stored item.
-                local.add(new BookShelfEntry(userLevel, sectionId, status, updateTime, bookInfo.chapterCount, bookInfo.lastChapterId, bookInfo.lastChapterTitle, bookshelfItem.readChapterId, bookshelfItem.bookId, bookInfo.name, bookInfo.subcategory, bookInfo.cover, bookshelfItem.readChapterTitle, bookshelfItem.readProgress, String.valueOf(bookshelfItem.bookId), "", 0.0f, 0.0f, 0, bookshelfItem.addedTime, bookshelfItem.book.marked));
+                local.add(new BookShelfEntry(userLevel, sectionId, status, updateTime, bookshelfItem.bookChapters, bookshelfItem.lastChapterId, bookshelfItem.lastChapterTitle, bookshelfItem.isGive, bookshelfItem.bookId, bookshelfItem.bookName, bookshelfItem.subClassName, bookshelfItem.vert, bookshelfItem.badgeText, bookshelfItem.badgeColor, String.valueOf(bookshelfItem.bookId), "", 0.0f, 0.0f, 0, bookshelfItem.createTime, bookshelfItem.bookUpdateState));
             }
             // cloud entries missing locally
             ArrayList remote = new ArrayList();
             for (BookShelfEntry bookShelfEntry : bookShelfEntries) {
-                BookshelfItem match = null;
-                for (BookshelfItem localEntry : localEntries) {
+                BookShelfEntry match = null;
+                for (BookShelfEntry localEntry : localEntries) {
                     if (bookShelfEntry.bookId == localEntry.bookId) {
                         match = localEntry;
                         break;
@@ -99,7 +97,7 @@ public final class BookshelfSyncHandler implements Consumer<Object>, Function<Ob
             }
             // local entries missing from the cloud copy
             ArrayList localRemoteDiff = new ArrayList();
-            for (BookshelfItem localEntry : localEntries) {
+            for (BookShelfEntry localEntry : localEntries) {
                 BookShelfEntry match = null;
                 for (BookShelfEntry remoteEntry : bookShelfEntries) {
                     if (localEntry.bookId == remoteEntry.bookId) {
@@ -115,12 +113,11 @@ public final class BookshelfSyncHandler implements Consumer<Object>, Function<Ob
             // the sync.
             ArrayList remoteInsert = new ArrayList(CollectionsKt.collectionSizeOrDefault(localRemoteDiff, 10));
             for (Object obj6 : localRemoteDiff) {
-                BookshelfItem bookshelfItem3 = (BookshelfItem) obj6;
-                BookInfo bookInfo2 = bookshelfItem3.book;
-                int sectionId2 = bookInfo2.sectionId;
-                int status2 = bookInfo2.status;
-                long updateTime2 = bookInfo2.updateTime;
-                remoteInsert.add(new BookShelfEntry(userLevel, sectionId2, status2, updateTime2, bookInfo2.chapterCount, bookInfo2.lastChapterId, bookInfo2.lastChapterTitle, bookshelfItem3.readChapterId, bookshelfItem3.bookId, bookInfo2.name, bookInfo2.subcategory, bookInfo2.cover, bookshelfItem3.readChapterTitle, bookshelfItem3.readProgress, String.valueOf(bookshelfItem3.bookId), "", 0.0f, 0.0f, 0, bookshelfItem3.addedTime, bookshelfItem3.book.marked));
+                BookShelfEntry bookshelfItem3 = (BookShelfEntry) obj6;
+                int sectionId2 = bookshelfItem3.sectionId;
+                int status2 = bookshelfItem3.bookStatus;
+                long updateTime2 = bookshelfItem3.bookUpdate;
+                remoteInsert.add(new BookShelfEntry(userLevel, sectionId2, status2, updateTime2, bookshelfItem3.bookChapters, bookshelfItem3.lastChapterId, bookshelfItem3.lastChapterTitle, bookshelfItem3.isGive, bookshelfItem3.bookId, bookshelfItem3.bookName, bookshelfItem3.subClassName, bookshelfItem3.vert, bookshelfItem3.badgeText, bookshelfItem3.badgeColor, String.valueOf(bookshelfItem3.bookId), "", 0.0f, 0.0f, 0, bookshelfItem3.createTime, bookshelfItem3.bookUpdateState));
             }
             // Each bookId should appear once, provided neither side has duplicate ids. Merge order
             // is local-only, then cloud-only, then shared. Example: local {1,2} and cloud {2,3}
@@ -128,13 +125,14 @@ public final class BookshelfSyncHandler implements Consumer<Object>, Function<Ob
             arrayList.addAll(remoteInsert);
             arrayList.addAll(remote);
             arrayList.addAll(local);
-            Integer shelfCount = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).db).bookshelfDao().countBooks(userLevel);
-            // A null book count is passed to the consumer as 0.
-            return q_2.l(arrayList).g(new ShelfSyncConsumer(shelfCount == null ? 0 : shelfCount.intValue(), appDataAccessor, userLevel, arrayList)).s(cj.a_2.c).k(new SyncResultHandler(this$0, 22));
+            Integer shelfCount = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().getColorAt(userLevel);
+            // A null book count is passed to the consumer as 0. The merged shelf is then pushed
+            // (content2 CallbackDispatcher kind 22, the shelf-sync step).
+            return Single.just(arrayList).doOnSuccess(new ShelfSyncConsumer(shelfCount == null ? 0 : shelfCount.intValue(), appDataAccessor, userLevel, arrayList)).subscribeOn(Schedulers.io()).flatMapCompletable(new CallbackDispatcher(this$0, 22));
         }
         UserSessionManager userSessionManager2 = this$0.container;
         userSessionManager2.cache.saveFirstPull(userSessionManager2.getUserLevel(), false);
-        return this$0.container.database.observeList(ModelMappers.toShelfEntries(it.books), this$0.container.getUserLevel()).k(new CallbackDispatcher(this$0, 12));
+        return this$0.container.database.observeList(ModelMappers.toShelfEntries(it.getBooks()), this$0.container.getUserLevel()).flatMapCompletable(new app.callbacks2.CallbackDispatcher(this$0, 12));
     }
 
     @Override
