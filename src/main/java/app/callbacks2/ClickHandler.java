@@ -58,7 +58,7 @@ import app.signin.AuthType;
 
 import locator.AppLocale;
 
-import app.payment.PaymentEntryFragment;
+import androidx.fragment.app.Fragment;
 
 import externalweb.ExternalWebFragmentArgs;
 import externalweb.ExternalWebMenuFragment;
@@ -72,7 +72,7 @@ import analytics.SensorsAnalytics;
 
 import app.payment2.LoadingDialog;
 
-import app.confirm.ConfirmDialog;
+import androidx.fragment.app.DialogFragment;
 
 import app.share.ShareFragment;
 import app.share.ShareImageListener;
@@ -86,9 +86,9 @@ public final class ClickHandler implements View.OnClickListener {
      * LoadMoreFailedModel, 2 PaymentLayout, 3 VideoPlayerScreen, 4 VideoPaymentShareItem, 5
      * StyledPlayerControlView.a_2, 6 ShareDialog, 7 ExchangeFragment, 8
      * PrimeSuccessDialogFragment, 9 FeedBackDetailFragment, 10 UserFeedBackFragment, 11
-     * PaymentEntryFragment, 12 BookGridItem, 13 GarleFenListItem, 14 LoginFragment, 15
+     * a top-up entry screen, 12 BookGridItem, 13 GarleFenListItem, 14 LoginFragment, 15
      * RatingDialogFragment, 16 PaymentChannelItem, 17 PremiumListFragment, 18 ProfileFragment, 19
-     * ConfirmDialog, 20 SettingsFragment, 21 AccountSettingFragment, 22 ShareFragment, 23
+     * a confirm dialog, 20 SettingsFragment, 21 AccountSettingFragment, 22 ShareFragment, 23
      * ExternalWebMenuFragment, 24 ExternalWebMenuFragment.MenuViewHolder, 25 DialogSixItem, and
      * any other value, negatives included, BaseActionDialog.
      */
@@ -117,7 +117,6 @@ public final class ClickHandler implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             } else if ($r8$classId == 3) {
                 VideoPlayerScreen screen = (VideoPlayerScreen) f$0;
-                int ignored = VideoPlayerScreen.DEFAULT_INDEX;
                 // Back is delegated to the hosting activity rather than handled by the fragment.
                 screen.requireActivity().onBackPressed();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -135,7 +134,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 // The loading state is shown before the reload so the retry gives
                                 // immediate feedback.
                                 stateHelper.showLoading();
-                                detailFragment.getViewModel().loadData();
+                                detailFragment.getViewModel().fetchData(true);
                                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                             } else if ($r8$classId == 10) {
                                 UserFeedBackFragment feedBackFragment = (UserFeedBackFragment) f$0;
@@ -143,7 +142,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 stateHelper.showLoading();
                                 // The reload is called with 0, unlike the detail screen's reload,
                                 // which takes no argument.
-                                feedBackFragment.getViewModel().loadData(0);
+                                feedBackFragment.getViewModel().loadFeedBack(0);
                                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                             } else if ($r8$classId != 11) {
                                 if ($r8$classId != 12) {
@@ -277,7 +276,8 @@ public final class ClickHandler implements View.OnClickListener {
                                                                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                                                 }
                                                             } else {
-                                                                ConfirmDialog confirmDialog = (ConfirmDialog) f$0;
+                                                                // A confirm dialog's close: only DialogFragment API is used.
+                                                                DialogFragment confirmDialog = (DialogFragment) f$0;
                                                                 confirmDialog.dismiss();
                                                                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                                             }
@@ -325,12 +325,12 @@ public final class ClickHandler implements View.OnClickListener {
                                             }
                                         } else {
                                             LoginFragment loginFragment = (LoginFragment) f$0;
-                                            LoadingDialog loadingDialog = loginFragment.getSignInHelper();
+                                            LoadingDialog loadingDialog = loginFragment.signInHelper;
                                             // The message is set before show() so the dialog opens
                                             // with the signing text already in place.
                                             String signingText = loginFragment.getString(R.string.sign_in_signing);
                                             loadingDialog.setTitle(signingText);
-                                            LoadingDialog shownDialog = loginFragment.getSignInHelper();
+                                            LoadingDialog shownDialog = loginFragment.signInHelper;
                                             shownDialog.show();
                                             // Google sign-in starts only after the loading dialog
                                             // is visible.
@@ -356,7 +356,9 @@ public final class ClickHandler implements View.OnClickListener {
                                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                 }
                             } else {
-                                PaymentEntryFragment paymentFragment = (PaymentEntryFragment) f$0;
+                                // Any screen that opens the top-up page (the wallet's and the mine tab's
+                                // entries do the same through their own actions); only Fragment API is used.
+                                Fragment paymentFragment = (Fragment) f$0;
                                 NavHostFragment.findNavController(paymentFragment).navigate(R.id.action_to_paymentScreen, null, null);
                                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                             }

@@ -31,7 +31,7 @@ import app.signin.AuthType
 class LoginFragment() : BaseBindingFragment<LoginBinding>() {
 
   private val mBinding get() = binding
-  private lateinit var signInHelper: LoadingDialog
+  internal lateinit var signInHelper: LoadingDialog
 
   val viewModel: LoginViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
 
@@ -39,7 +39,7 @@ class LoginFragment() : BaseBindingFragment<LoginBinding>() {
    * Lazy, so getString runs only once the fragment has a context. The builder and the manager
    * share childFragmentManager.
    */
-  private val googleSignInManager: AuthManager by lazy {
+  val googleSignInManager: AuthManager by lazy {
     AuthManager(childFragmentManager, AuthManager.Builder(childFragmentManager).apply {
       googleClientId = getString(R.string.google_client_id)
     })

@@ -2,7 +2,7 @@ package com.lorsania.app.fragments.video.payment
 
 import android.content.Context
 import android.widget.FrameLayout
-import callbacks.ClickHandler
+import app.callbacks2.ClickHandler
 import app.binding.PrimeTitleBinding
 import app.payment.VideoPaymentShareInflater
 

@@ -48,7 +48,7 @@ class FeedBackDetailFragment : BaseBindingFragment<ViewBinding>() {
      * This stays 0 until onCreate copies it from the navigation arguments.
      */
     private var feedbackId: Int = DEFAULT_ARG
-    private var stateHelper: DefaultStateHelper? = null
+    var stateHelper: DefaultStateHelper? = null
 
     companion object {
         const val DEFAULT_ARG = 0
