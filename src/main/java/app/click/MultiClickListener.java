@@ -333,7 +333,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         loadingDialog = accountSettingFragment.getSocialAuth();
                         if (loadingDialog != null) {
                             loadingDialog.show();
-                            accountSettingFragment.getSocialLoginHelper().authorize(AuthType.AUTH_TYPE_FACEBOOK);
+                            accountSettingFragment.getSocialLoginHelper().startLogin(AuthType.AUTH_TYPE_FACEBOOK);
                             break;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");

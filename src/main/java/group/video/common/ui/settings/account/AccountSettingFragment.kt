@@ -26,7 +26,7 @@ import app.signin.AuthType
 class AccountSettingFragment : BaseBindingFragment<AccountLinkSettingsBinding>() {
     private var linkedAccountCount = 0
     private var hasAppleLinked = false
-    private var socialAuth: LoadingDialog? = null
+    var socialAuth: LoadingDialog? = null
 
     /**
      * Assigned only from userState. showUnbindDialog reads it, so tapping a linked row before the
@@ -44,7 +44,7 @@ class AccountSettingFragment : BaseBindingFragment<AccountLinkSettingsBinding>()
     /**
      * Lazy so that childFragmentManager and the string resources are read only after attach.
      */
-    private val socialLoginHelper: AuthManager by lazy {
+    val socialLoginHelper: AuthManager by lazy {
         val builder = AuthManager.Builder(childFragmentManager).apply {
             googleClientId = getString(R.string.google_client_id)
             lineChannelId = getString(R.string.line_channel_id)
