@@ -30,7 +30,7 @@ import kotlin.text.StringsKt;
 import app.ui.epoxy.EmptyLibraryModel;
 import loading.LoadingDialog;
 import androidx.navigation.fragment.NavHostFragment;
-import notice.NoticeDialog;
+import androidx.fragment.app.DialogFragment;
 import paymentlog.PaymentLogViewModel;
 import records.RecordListFragment;
 import records.StateViewModel;
@@ -358,7 +358,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 break;
             case 22:
-                NoticeDialog noticeDialog = (NoticeDialog) this.target;
+                // A notice dialog's close: only DialogFragment API is used.
+                DialogFragment noticeDialog = (DialogFragment) this.target;
                 Intrinsics.checkNotNullParameter(noticeDialog, "this$0");
                 // The notice is dismissed without any callback or tracking beyond the shared click
                 // tracking.

@@ -11,7 +11,7 @@ import app.dialog.TypeOneActionDialog;
 import app.directpayment.RetainConfirmDialog;
 import app.history.epoxy.HistoryBookModel;
 import app.home.HomeFragment;
-import app.notice.NoticeDialog;
+import androidx.fragment.app.DialogFragment;
 import app.payment2.PaymentViewModel;
 import app.settings.CommonTwoButtonDialog;
 import app.subscribe.FeedViewModel;
@@ -300,7 +300,8 @@ public final class ScreenClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             case 23:
-                NoticeDialog noticeDialog = (NoticeDialog) this.target;
+                // A notice dialog's close: only DialogFragment API is used.
+                DialogFragment noticeDialog = (DialogFragment) this.target;
                 noticeDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
