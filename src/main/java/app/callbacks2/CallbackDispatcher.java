@@ -65,7 +65,7 @@ import app.transport.encoding.EncodeException;
 import app.transport.logging.TransportLog;
 import app.transport.response.ParsedResponse;
 import app.transport.response.ResponseParser;
-import app.util.ValueRef;
+import kotlin.jvm.internal.Ref;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorsania.app.R;
@@ -200,14 +200,14 @@ public final class CallbackDispatcher implements
                 break;
             }
             case 14: {
-                ValueRef ref = (ValueRef) target;
+                Ref.ObjectRef ref = (Ref.ObjectRef) target;
                 BindDevice bindDevice = (BindDevice) o;
                 // Nothing is recorded for an unbound device. When it is bound, the tracker and
                 // AppLocale both receive the same value from ref.
                 if (bindDevice.isBound()) {
-                    DeviceTracker.onBound((String) ref.value);
+                    DeviceTracker.onBound((String) ref.element);
                     AppLocale locale = AppLocale.INSTANCE;
-                    AppLocale.setBoundId((String) ref.value);
+                    AppLocale.setBoundId((String) ref.element);
                 }
                 break;
             }
@@ -595,7 +595,7 @@ public final class CallbackDispatcher implements
                 UserFeedBackFragment fragment = (UserFeedBackFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The item's images are read from the clicked position before the view is checked.
-                List<String> feedImages = ((FeedItem) fragment.adapter.getData().get(i)).feedImages;
+                List<String> feedImages = ((FeedItem) fragment.adapter.getData().get(i)).getFeedImages();
                 if (view != null) {
                     viewId = view.getId();
                 }
@@ -605,25 +605,25 @@ public final class CallbackDispatcher implements
                     if (viewId == null || viewId.intValue() != R.id.user_feed_img_two) {
                         if (viewId == null || viewId.intValue() != R.id.user_feed_img_three) {
                             if (viewId != null && viewId.intValue() == R.id.user_feed_img_four) {
-                                PreviewActivity.Companion launcher = PreviewActivity.LAUNCHER;
+                                PreviewActivity.PreviewLauncher launcher = PreviewActivity.LAUNCHER;
                                 Context context = fragment.requireContext();
                                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                                 launcher.start(context, fragment.toStringArray(feedImages), 3);
                             }
                         } else {
-                            PreviewActivity.Companion launcher = PreviewActivity.LAUNCHER;
+                            PreviewActivity.PreviewLauncher launcher = PreviewActivity.LAUNCHER;
                             Context context = fragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             launcher.start(context, fragment.toStringArray(feedImages), 2);
                         }
                     } else {
-                        PreviewActivity.Companion launcher = PreviewActivity.LAUNCHER;
+                        PreviewActivity.PreviewLauncher launcher = PreviewActivity.LAUNCHER;
                         Context context = fragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         launcher.start(context, fragment.toStringArray(feedImages), 1);
                     }
                 } else {
-                    PreviewActivity.Companion launcher = PreviewActivity.LAUNCHER;
+                    PreviewActivity.PreviewLauncher launcher = PreviewActivity.LAUNCHER;
                     Context context = fragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     launcher.start(context, fragment.toStringArray(feedImages), 0);
