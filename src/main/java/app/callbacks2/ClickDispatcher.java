@@ -241,7 +241,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ProfileFragment fragment = (ProfileFragment) target;
                 ProfileViewModel viewModel = fragment.getProfileViewModel();
                 // Log out and observe the result on the main thread.
-                Completable logout = viewModel.getUserService().logout();
+                Completable logout = viewModel.userService.logout();
                 Scheduler scheduler = AndroidSchedulers.mainThread();
                 Objects.requireNonNull(logout);
                 Objects.requireNonNull(scheduler, "scheduler is null");
@@ -253,7 +253,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 logout.observeOn(scheduler).subscribe(observer);
                 // The observer is added only after subscribe returns normally, so the view model's
                 // disposables can cancel the pending logout.
-                viewModel.getDisposables().add(observer);
+                viewModel.disposables.add(observer);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

@@ -25,7 +25,7 @@ import api.service.ShelfApi
 import java.util.concurrent.TimeUnit
 
 class MineViewModel(
-    private val userRepository: BookApi,
+    val userRepository: BookApi,
     private val settingsRepository: ShelfApi,
     private val bannerRepository: SessionManager,
     private val configRepository: ConfigApi
