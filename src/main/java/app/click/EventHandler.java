@@ -245,14 +245,14 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
                     if (it2 instanceof RewardEffect.ErrorMessage) {
                         Context requireContext2 = this$03.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
-                        String formatted2 = ErrorMessageFormatter.format(requireContext2, ((RewardEffect.ErrorMessage) it2).code, ((RewardEffect.ErrorMessage) it2).desc);
+                        String formatted2 = ErrorMessageFormatter.format(requireContext2, ((RewardEffect.ErrorMessage) it2).getCode(), ((RewardEffect.ErrorMessage) it2).getDesc());
                         ListUtils.showToast(this$03.requireContext(), formatted2);
                         return;
                     } else if (Intrinsics.areEqual(it2, RewardEffect.Dismiss.INSTANCE)) {
                         ListUtils.showToast(this$03.requireContext(), this$03.getString(com.lorsania.app.R.string.claim_success));
                         return;
                     } else if (it2 instanceof RewardEffect.NavigateToPremium) {
-                        String premium = ((RewardEffect.NavigateToPremium) it2).premium;
+                        String premium = ((RewardEffect.NavigateToPremium) it2).getPremium();
                         CheckInSuccessDialog checkInSuccessDialog = new CheckInSuccessDialog();
                         Intrinsics.checkNotNullParameter(premium, "premium");
                         checkInSuccessDialog.premium = premium;
@@ -262,7 +262,7 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
                         JSONObject properties = new JSONObject();
                         properties.put("days", i5);
                         properties.put("vouchers", i6);
-                        SensorsDataAPI sensorsDataAPI = SensorsAnalytics.api;
+                        SensorsDataAPI sensorsDataAPI = SensorsAnalytics.sensorsApi;
                         // check_in is tracked only when the Sensors SDK instance exists. Otherwise
                         // the dialog still shows without tracking.
                         if (sensorsDataAPI != null) {
@@ -405,7 +405,7 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
                     Unit unit = (Unit) obj;
 
                     Intrinsics.checkNotNullParameter(this$010, "this$0");
-                    this$010.getViewModel().reload();
+                    this$010.getViewModel().fetchData(true);
                     return;
                 case 26:
                     HomeViewModel this$011 = (HomeViewModel) obj2;
@@ -483,7 +483,7 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
 
                     // The stored value is the largest topUpValue among the products. An empty
                     // product list stores 0.
-                    Iterator<PurchaseProduct> it4 = paymentChannelsPayList.products.iterator();
+                    Iterator<PurchaseProduct> it4 = paymentChannelsPayList.getProducts().iterator();
                     int i10 = 0;
                     while (it4.hasNext()) {
                         i10 = Math.max(i10, it4.next().topUpValue);
