@@ -52,7 +52,7 @@ public final class ShareResultObserver implements Consumer<Object> {
                 int i3 = MineFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mineFragment3, "this$0");
                 Intrinsics.checkNotNullExpressionValue(resource, "it");
-                ResourceStatus resourceStatus = resource.getStatus();
+                ResourceStatus resourceStatus = resource.status;
                 // Loading shows the dialog, while Success and Failure both dismiss it. Any other
                 // status leaves the dialog as it is.
                 if (resourceStatus instanceof ResourceStatus.Loading) {
@@ -60,7 +60,7 @@ public final class ShareResultObserver implements Consumer<Object> {
                     return;
                 } else if (resourceStatus instanceof ResourceStatus.Success) {
                     mineFragment3.getLoadingDialog().dismiss();
-                    ShareInfo shareInfo = (ShareInfo) resource.getData();
+                    ShareInfo shareInfo = (ShareInfo) resource.data;
                     // A Success without data only dismisses the dialog: no share sheet is shown
                     // and no work is queued.
                     if (shareInfo != null) {
@@ -94,8 +94,8 @@ public final class ShareResultObserver implements Consumer<Object> {
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     // The enclosing branch has matched Failure, so this cast holds.
                     // ErrorMessageFormatter turns its code and desc into the toast text.
-                    ResourceStatus.Failure failure = (ResourceStatus.Failure) resource.getStatus();
-                    ListUtils.showToast(mineFragment3.getContext(), ErrorMessageFormatter.format(requireContext, failure.getCode(), failure.getMessage()));
+                    ResourceStatus.Failure failure = (ResourceStatus.Failure) resource.status;
+                    ListUtils.showToast(mineFragment3.getContext(), ErrorMessageFormatter.format(requireContext, failure.code, failure.message));
                     return;
                 } else {
                     return;
