@@ -5,7 +5,7 @@ import ui.textevent.TextViewAfterTextChangeEvent
 
 /** Maps of text-change events. */
 object TextChangeFunctions {
-    /** Whether the feedback text is over its 500-character limit (null text counts as 0). */
+    /** The changed text (empty when the view holds none). */
     @JvmField
-    val MAPPER = Function<TextViewAfterTextChangeEvent, Boolean> { (it.editable?.length ?: 0) > 500 }
+    val MAPPER = Function<TextViewAfterTextChangeEvent, CharSequence> { it.editable ?: "" }
 }

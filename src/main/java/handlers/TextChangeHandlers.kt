@@ -1,10 +1,11 @@
 package handlers
 
+import android.text.Editable
 import io.reactivex.functions.Consumer
 
-/** Consumers of mapped text-change events. */
+/** Consumers of changed text. */
 object TextChangeHandlers {
-    /** Takes the over-limit flag; the limit itself is kept by the input's maxLength. */
+    /** Keeps the feedback text within its 500 characters (the counter shows "n/500"). */
     @JvmField
-    val HANDLER = Consumer<Boolean> { }
+    val HANDLER = Consumer<CharSequence> { if (it is Editable && it.length > 500) it.delete(500, it.length) }
 }
