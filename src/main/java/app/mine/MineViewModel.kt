@@ -7,6 +7,7 @@ import app.account.ActOperationRepository
 import app.account.MotionMenuCallable
 import app.account.ShareRepository
 import app.account.UserRepositoryImpl
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -56,7 +57,11 @@ class MineViewModel(
 
         // switchMap drops an earlier fetch when a newer one starts, and debounce only passes a
         // value after 300 ms with no newer one.
-        disposables.add(refreshSubject.switchMap { configRepository.fetchConfig(0).toObservable().map { Resource(it as ShareInfo) } }
+        // A failed fetch reaches the share observer as a Failure (ErrorObserver), and later taps still fetch.
+        disposables.add(refreshSubject.switchMap {
+            configRepository.fetchConfig(0).toObservable().map { Resource(it as ShareInfo) }
+                .doOnError(ErrorObserver(this, 1)).onErrorResumeNext(Observable.empty())
+        }
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .doOnNext { taskEvent.onNext(it) }
                 .subscribe())
