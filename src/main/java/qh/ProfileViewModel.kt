@@ -6,7 +6,8 @@ import api.service.AccountApi
 import api.service.BookApi
 import app.model.User
 import app.model.UserVipOwner
-import io.reactivex.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -40,8 +41,8 @@ class ProfileViewModel(
 
     init {
         disposables.addAll(
-            nicknameSubject.flatMapCompletable { ProfileNicknameSaver(this).apply(it) as CompletableSource }.subscribe(),
-            avatarSubject.flatMapCompletable { ProfileAvatarSaver(this).apply(it) as CompletableSource }.subscribe(),
+            nicknameSubject.flatMapCompletable { (ProfileNicknameSaver(this).apply(it) as Completable).subscribeOn(Schedulers.io()) }.subscribe(),
+            avatarSubject.flatMapCompletable { (ProfileAvatarSaver(this).apply(it) as Completable).subscribeOn(Schedulers.io()) }.subscribe(),
             refreshSubject.subscribe { disposables.add(profile.LoadUserTask(this).invoke()) }
         )
     }
