@@ -286,7 +286,7 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
 
                     Intrinsics.checkNotNullParameter(this$05, "this$0");
 
-                    this$05.chapterPurchase.onNext(chapterPurchase);
+                    this$05.getPageInfo().onNext(chapterPurchase);
                     return;
                 case 7:
                     CatalogFragment this$06 = (CatalogFragment) obj2;

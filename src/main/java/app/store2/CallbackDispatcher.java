@@ -662,7 +662,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                             // Success with null data adds nothing.
                             controller.addMoreBooks(new UpdateBookList(title, books));
                         }
-                    } else if (Intrinsics.areEqual(status, ResourceStatus.Empty.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(status, ResourceStatus.Ended.INSTANCE)) {
                         LoadMoreRecyclerViewScrollListener listener2 = homeFragment.loadMoreListener;
                         if (listener2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
