@@ -668,7 +668,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                             Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
                             throw null;
                         }
-                        // Empty is the last page: the listener stops asking for more and the list
+                        // Ended is the last page: the listener stops asking for more and the list
                         // shows its end footer.
                         listener2.setHasMoreData(false);
                         HomeController controller = homeFragment.homeController;
