@@ -229,7 +229,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 return;
             case 14:
                 TitleItem titleItem = (TitleItem) this.target;
-                String linkUrl = titleItem.getRecommend().getLink();
+                String linkUrl = titleItem.getRecommend().getAction();
                 // An empty link is passed on unchanged. Otherwise the name is added with "?" or
                 // "&", depending on whether the link already has a query. For example, name "Top"
                 // makes "/list" into "/list?name=Top" and "/list?id=3" into "/list?id=3&name=Top".
