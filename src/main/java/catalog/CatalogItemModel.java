@@ -196,7 +196,7 @@ public final class CatalogItemModel extends EpoxyModel implements GeneratedModel
         item.setChapterId(this.chapterId);
         item.setListener(this.listener);
         // This model has no realPos value, so every bound view gets 0.
-        item.realPos = 0;
+        item.setRealPos(0);
     }
 
     public void bind(Object obj, EpoxyModel previousModel) {
