@@ -248,10 +248,10 @@ public final class CatalogTopItemModel extends EpoxyModel implements GeneratedMo
 
     public void bind(CatalogTopItem item) {
         super.bind(item);
-        item.selectPos = this.selectPos;
+        item.setSelectPos(this.selectPos);
         item.setTitle(this.title);
         item.setListener(this.listener);
-        item.realPos = this.realPos;
+        item.setRealPos(this.realPos);
     }
 
     public void bind(Object obj, EpoxyModel previousModel) {
@@ -266,7 +266,7 @@ public final class CatalogTopItemModel extends EpoxyModel implements GeneratedMo
         super.bind(item);
         int selectPos = this.selectPos;
         if (selectPos != other.selectPos) {
-            item.selectPos = selectPos;
+            item.setSelectPos(selectPos);
         }
         String title = this.title;
         if (title == null ? other.title != null : !title.equals(other.title)) {
@@ -279,7 +279,7 @@ public final class CatalogTopItemModel extends EpoxyModel implements GeneratedMo
         }
         int realPos = this.realPos;
         if (realPos != other.realPos) {
-            item.realPos = realPos;
+            item.setRealPos(realPos);
         }
     }
 }
