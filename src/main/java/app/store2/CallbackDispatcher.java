@@ -662,13 +662,13 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                             // Success with null data adds nothing.
                             controller.addMoreBooks(new UpdateBookList(title, books));
                         }
-                    } else if (Intrinsics.areEqual(status, ResourceStatus.Empty.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(status, ResourceStatus.Ended.INSTANCE)) {
                         LoadMoreRecyclerViewScrollListener listener2 = homeFragment.loadMoreListener;
                         if (listener2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
                             throw null;
                         }
-                        // Empty is the last page: the listener stops asking for more and the list
+                        // Ended is the last page: the listener stops asking for more and the list
                         // shows its end footer.
                         listener2.setHasMoreData(false);
                         HomeController controller = homeFragment.homeController;
