@@ -54,15 +54,15 @@ public final class PlayerStateConsumer implements ResultConsumer {
                     // Success with null data changes nothing beyond dismissing the dialog.
                     Pair pair = (Pair) resource.getData();
                     if (pair != null) {
-                        videoPlayerScreen.currentChannelId = (String) pair.first;
-                        videoPlayerScreen.getPaymentLayout().setCurrentChannel((String) pair.second);
+                        videoPlayerScreen.currentChannelId = (String) pair.getFirst();
+                        videoPlayerScreen.getPaymentLayout().setCurrentChannel((String) pair.getSecond());
                         // The first channel whose name equals pair.second is selected. With no
                         // match the selection is cleared, so an earlier choice never survives.
                         Iterator iterator = videoPlayerScreen.channels.iterator();
                         while (true) {
                             if (iterator.hasNext()) {
                                 PaymentChannel next = (PaymentChannel) iterator.next();
-                                if (Intrinsics.areEqual(next.getChannelName(), pair.second)) {
+                                if (Intrinsics.areEqual(next.getChannelName(), pair.getSecond())) {
                                     videoPlayerScreen.currentChannel = next;
                                     return;
                                 }

@@ -73,7 +73,7 @@ public final class PlaylistConsumer implements ResultConsumer {
                 Pair pair = (Pair) types;
                 int defaultIndex3 = VideoPlayerScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(videoPlayerScreen3, "this$0");
-                boolean booleanValue = ((Boolean) pair.first).booleanValue();
+                boolean booleanValue = ((Boolean) pair.getFirst()).booleanValue();
                 if (booleanValue) {
                     VideoListAdapter adapter = videoPlayerScreen3.getVideoAdapter();
                     // Only the first success sets libraryHidden and refreshes all items with
@@ -82,7 +82,7 @@ public final class PlaylistConsumer implements ResultConsumer {
                         adapter.libraryHidden = true;
                         adapter.notifyItemRangeChanged(0, adapter.getItemCount(), 0);
                     }
-                    int intValue = ((Number) pair.second).intValue();
+                    int intValue = ((Number) pair.getSecond()).intValue();
                     // Results 1 and 3 both show the success toast, but only 1 marks it shown in
                     // prefs. Other values are silent.
                     if (intValue == 1) {

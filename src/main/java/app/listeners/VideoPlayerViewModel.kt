@@ -142,7 +142,8 @@ class VideoPlayerViewModel(
         val source = playRepository.getBookInfo(screenId)
 
         val dispatcher = CallbackDispatcher(this, 7)
-        val observable = source.flatMap(dispatcher)
+        @Suppress("UNCHECKED_CAST")
+        val observable = source.flatMap { dispatcher.apply(it) as Single<VideoItem> }
 
         val errorHandler = ViewModelErrorHandler(this)
         val disposable = observable.doOnError(errorHandler).subscribe({}, {})

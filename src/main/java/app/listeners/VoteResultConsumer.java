@@ -111,7 +111,7 @@ public final class VoteResultConsumer implements ResultConsumer {
                 VideoListAdapter adapter = videoPlayerScreen3.getVideoAdapter();
                 // pair.first is the chapter item id. pair.second selects the cancel toast over the
                 // vote toast.
-                int intValue = ((Number) pair.first).intValue();
+                int intValue = ((Number) pair.getFirst()).intValue();
                 int position = a0_2.p(adapter.videos, new ChapterIndexPredicate(intValue));
                 // An item not found (negative position) skips the count update, but the toast
                 // below still shows.
@@ -142,7 +142,7 @@ public final class VoteResultConsumer implements ResultConsumer {
                     adapter.notifyItemChanged(position, 1);
                 }
                 // The toast follows pair.second, not the new userLike.
-                if (((Boolean) pair.second).booleanValue()) {
+                if (((Boolean) pair.getSecond()).booleanValue()) {
                     String string = videoPlayerScreen3.getString(R.string.cancel_vote_success_toast);
                     ListUtils.showToast(videoPlayerScreen3.requireContext(), string);
                     return;

@@ -23,6 +23,14 @@ abstract class IPaymentClient : DefaultLifecycleObserver {
 
     abstract fun consume(purchaseToken: String, skuId: String)
 
+    /** The paying screen is in front again; a store that pays in its own activity re-checks here. */
+    open fun resume() {
+    }
+
+    /** An activity result reached the paying screen; only a store that pays in its own activity uses it. */
+    open fun handleActivityResult() {
+    }
+
     /**
      * These callbacks are fixed as empty for every client; only onDestroy and onCreate remain open for subclasses
      * to override.

@@ -15,6 +15,8 @@ import app.listeners.PaymentListBinder
 import app.listeners.UnlockLayoutBinder
 import group.video.common.widgets.DefaultStateHelper
 import app.model.Balance
+import app.model.PaymentChannel
+import app.payment2.ProductSku
 import app.model.ChapterUnlockHint
 import app.binding.ProductPurchaseBinding
 import app.binding.VipPriceBinding
@@ -107,9 +109,9 @@ class PaymentLayout(
         }
     }
 
-    fun showProducts(channels: List<*>, products: List<*>?) {
+    fun showProducts(channels: List<PaymentChannel>, products: List<ProductSku>?) {
         mStateHelper.showContent()
-        controller.setProducts(channels, products, false)
+        controller.setProducts(channels, products.orEmpty(), false)
     }
 
     fun setVipState(vipState: Boolean) {
