@@ -39,7 +39,7 @@ class VideoPlayerViewModel(
      * Every load below adds its subscription to this container, and onCleared empties it.
      */
     @JvmField val disposables = CompositeDisposable()
-    @JvmField val playRepository = AppLocale.historyRepository() as HistoryRepository
+    @JvmField val playRepository = HistoryRepository(AppLocale.store)
     val contentRepository = AppLocale.comicApi() as ContentRepository
     val reloadSignal = PublishSubject.create<Boolean>()
     @JvmField val items = BehaviorSubject.create<List<Chapter>>()
