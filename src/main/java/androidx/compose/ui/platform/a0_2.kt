@@ -112,6 +112,10 @@ object a0_2 {
     @JvmStatic
     fun t(price: Float, currency: String): String = price.t(currency)
 
+    /** Index of the first element of [list] that [predicate] accepts, or -1. */
+    @JvmStatic
+    fun <T> p(list: List<T>, predicate: (T) -> Boolean): Int = list.indexOfFirst(predicate)
+
     /** A feedback of the user's; its status is the reply count, and liked marks a new reply. */
     @JvmStatic
     fun n0(m: UserFeedModel) = FeedItem(
