@@ -30,8 +30,13 @@ class ShareViewModel(
         BehaviorSubject.create<Resource<ShareUnlockMessage>>()
 
     init {
+        requestShareInfo()
+    }
+
+    /** Loads the share info again; the player asks for it when the share offer changes. */
+    fun requestShareInfo() {
         // Share info loads only when system_share is on and the stored share time is not today;
-        // otherwise init leaves shareInfoState without a value.
+        // otherwise shareInfoState keeps what it holds.
         if (AppPrefs.mPreferences2.getBoolean("system_share", false) &&
             !TimeUtils.isToday(shareRepository.getShareTime())
         ) {
