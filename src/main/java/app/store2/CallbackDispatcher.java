@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.compose.ui.platform.HttpException;
 
 import app.actiondialog.BaseBindingFragment;
 
@@ -46,16 +45,15 @@ import app.wallet.SubscribeRecordAction;
 
 import banner.BannerViewModel;
 
-import broadcast.LocalBroadcast;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorsania.app.R;
 
-import converters.ResultDispatcher;
+import app.payment2.ResultDispatcher;
 
 import delegates.ObservableValue;
 
@@ -69,10 +67,9 @@ import fbevents.FacebookEventLogger;
 
 import feedback.FeedbackViewModel;
 
-import flatmap.PairedSingle;
 
 import functions.ResultConsumer;
-import functions.ResultFunction;
+import io.reactivex.functions.Function;
 
 import group.deny.platform_api.payment.IPaymentClient;
 import group.video.common.ui.feedback.detail.FeedBackDetailFragment;
@@ -120,9 +117,7 @@ import navigation.NavController;
 
 import navoptions.NavOptionsFactory;
 
-import products.ProductListHolder;
 
-import reactive.PaymentSource;
 import reactive.RxObservable;
 
 import repository.UserRepository;
@@ -130,20 +125,18 @@ import repository.UserRepository;
 import resource.Resource;
 import resource.ResourceStatus;
 
-import subjects.EventSubject;
 import subjects.StateSubject;
 
-import text.StringMatcher;
 
 import utils.ListUtils;
 
-import tuples.Pair;
-import tuples.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Shared callback object; {@code type} selects which target and handler a callback is routed to.
  */
-public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener, RecommendBannerView.IndicatorListener, ResultFunction {
+public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener, RecommendBannerView.IndicatorListener, Function {
     /**
      * Selects the handler inside each callback method. The numbers are shared across methods, so
      * the same value means a different target in accept, apply and onLoadMoreRequested, and the
@@ -197,13 +190,13 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                 {
                     Throwable throwable = (Throwable) value;
                     Intrinsics.checkNotNullParameter(exchangeViewModel, "this$0");
-                    StateSubject<Resource<UserVIPInfoDetail>> stateSubject = exchangeViewModel.vipDetailSubject;
+                    io.reactivex.subjects.PublishSubject<Resource<UserVIPInfoDetail>> stateSubject = exchangeViewModel.getLoadState();
                     Intrinsics.checkNotNullExpressionValue(throwable, "it");
                     // Turns any error into a Failure holding the HTTP code and description, so
                     // subscribers of the VIP detail stream only ever see a Resource, never the raw
                     // Throwable.
-                    int n = HttpException.from(throwable).code;
-                    String string = HttpException.from(throwable).desc;
+                    int n = androidx.compose.ui.platform.a0_2.J(throwable).getCode();
+                    String string = androidx.compose.ui.platform.a0_2.J(throwable).getDesc();
                     Intrinsics.checkNotNullParameter(string, "desc");
                     stateSubject.onNext(new Resource<>(new ResourceStatus.Failure(n, string)));
                 }
@@ -216,7 +209,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                     Intrinsics.checkNotNullParameter(walletFragment, "this$0");
                     // The emitted Unit carries no data. Each emission opens the subscribe-record
                     // screen once.
-                    BaseBindingFragment.launch(walletFragment, null, null, new SubscribeRecordAction(walletFragment), 3, null);
+                    walletFragment.startWithLogin(null, null, new SubscribeRecordAction(walletFragment));
                 }
                 break;
             }
@@ -300,14 +293,10 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                 {
                     Throwable throwable2 = (Throwable) value;
                     Intrinsics.checkNotNullParameter(paymentViewModel, "this$0");
-                    EventSubject<Resource<List<ProductSku>>> eventSubject = paymentViewModel.productsSubject;
                     Intrinsics.checkNotNullExpressionValue(throwable2, "it");
-                    int n2 = HttpException.from(throwable2).code;
-                    String string2 = HttpException.from(throwable2).desc;
-                    Intrinsics.checkNotNullParameter(string2, "desc");
                     // Same error mapping as the VIP detail case, but pushed to the products event
                     // stream.
-                    eventSubject.onNext(new Resource<>(new ResourceStatus.Failure(n2, string2)));
+                    paymentViewModel.getProductsSubject().onNext(Resource.error(throwable2));
                 }
                 break;
             }
@@ -318,7 +307,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                     Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                     // The second element of the pair is the new position. It must be a Number, or
                     // the cast throws.
-                    int intValue = ((Number) pair.second).intValue();
+                    int intValue = ((Number) pair.getSecond()).intValue();
                     ObservableValue delegate = baseFragment.positionDelegate;
                     // Index 1 of the delegated property table is used as the position property.
                     // Reordering that table changes which property observers are told changed.
@@ -445,7 +434,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                     // Loading shows the spinner state. The state helper must be initialized before
                     // the first event, or this throws.
                     if (Intrinsics.areEqual(status, ResourceStatus.Loading.INSTANCE)) {
-                        DefaultStateHelper stateHelper = premiumListFragment.mStateHelper;
+                        DefaultStateHelper stateHelper = premiumListFragment.stateHelper;
                         if (stateHelper == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
@@ -454,44 +443,44 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                     } else if (Intrinsics.areEqual(status, ResourceStatus.Empty.INSTANCE)) {
                         // Empty shows the empty view only if no rows are loaded yet. With rows
                         // already shown it keeps the list on screen.
-                        if (premiumListFragment.mAdapter.getData().isEmpty()) {
-                            DefaultStateHelper stateHelper = premiumListFragment.mStateHelper;
+                        if (premiumListFragment.getListAdapter().getData().isEmpty()) {
+                            DefaultStateHelper stateHelper = premiumListFragment.stateHelper;
                             if (stateHelper == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                 throw null;
                             }
                             stateHelper.showEmpty();
                         } else {
-                            DefaultStateHelper stateHelper = premiumListFragment.mStateHelper;
+                            DefaultStateHelper stateHelper = premiumListFragment.stateHelper;
                             if (stateHelper == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                 throw null;
                             }
                             stateHelper.showContent();
                         }
-                        PremiumListBinding binding = premiumListFragment.binding;
+                        PremiumListBinding binding = premiumListFragment.getBinding();
                         Intrinsics.checkNotNull(binding);
-                        binding.refreshLayout.setRefreshing(false);
-                        premiumListFragment.mAdapter.loadMoreComplete();
+                        binding.premiumListRefresh.setRefreshing(false);
+                        premiumListFragment.getListAdapter().loadMoreComplete();
                         // Empty means no more pages, so load-more is switched off after completing
                         // the current one.
-                        premiumListFragment.mAdapter.setEnableLoadMore(false);
+                        premiumListFragment.getListAdapter().setEnableLoadMore(false);
                     } else if (Intrinsics.areEqual(status, ResourceStatus.Success.INSTANCE)) {
                         List items = (List) resource.data;
                         if (items != null) {
                             // While the adapter is loading a next page, results are appended.
                             // Otherwise it was a refresh or first load, and the list is replaced.
-                            if (premiumListFragment.mAdapter.isLoading()) {
-                                premiumListFragment.mAdapter.addData(items);
+                            if (premiumListFragment.getListAdapter().isLoading()) {
+                                premiumListFragment.getListAdapter().addData(items);
                             } else {
-                                premiumListFragment.mAdapter.setNewData(items);
+                                premiumListFragment.getListAdapter().setNewData(items);
                             }
                         }
-                        PremiumListBinding binding = premiumListFragment.binding;
+                        PremiumListBinding binding = premiumListFragment.getBinding();
                         Intrinsics.checkNotNull(binding);
-                        binding.refreshLayout.setRefreshing(false);
-                        premiumListFragment.mAdapter.loadMoreComplete();
-                        DefaultStateHelper stateHelper = premiumListFragment.mStateHelper;
+                        binding.premiumListRefresh.setRefreshing(false);
+                        premiumListFragment.getListAdapter().loadMoreComplete();
+                        DefaultStateHelper stateHelper = premiumListFragment.stateHelper;
                         if (stateHelper == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                             throw null;
@@ -501,17 +490,17 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                         Context context = premiumListFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         ResourceStatus.Failure failure = (ResourceStatus.Failure) resource.status;
-                        String text = ErrorMessageFormatter.format(context, failure.code, failure.desc);
+                        String text = ErrorMessageFormatter.format(context, failure.code, failure.message);
                         // A failure with no rows replaces the screen with the error view. With
                         // rows already shown it only toasts, so the loaded list stays visible.
-                        if (premiumListFragment.mAdapter.getData().size() == 0) {
-                            DefaultStateHelper stateHelper = premiumListFragment.mStateHelper;
+                        if (premiumListFragment.getListAdapter().getData().size() == 0) {
+                            DefaultStateHelper stateHelper = premiumListFragment.stateHelper;
                             if (stateHelper == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                 throw null;
                             }
-                            stateHelper.setErrorMessage(text);
-                            DefaultStateHelper stateHelper2 = premiumListFragment.mStateHelper;
+                            stateHelper.setErrorDesc(text);
+                            DefaultStateHelper stateHelper2 = premiumListFragment.stateHelper;
                             if (stateHelper2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                                 throw null;
@@ -522,10 +511,10 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                         }
                         // Marks the page as failed so the adapter shows its retry footer instead
                         // of staying in a loading state.
-                        premiumListFragment.mAdapter.loadMoreFail();
-                        PremiumListBinding binding = premiumListFragment.binding;
+                        premiumListFragment.getListAdapter().loadMoreFail();
+                        PremiumListBinding binding = premiumListFragment.getBinding();
                         Intrinsics.checkNotNull(binding);
-                        binding.refreshLayout.setRefreshing(false);
+                        binding.premiumListRefresh.setRefreshing(false);
                     }
                 }
                 break;
@@ -590,7 +579,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                         final Context context = loginFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         Intent intent = new Intent("elritix.intent.action.USER_LOGIN");
-                        LocalBroadcast.getInstance(context).sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                         // -1 is Activity.RESULT_OK, telling the launching screen that sign-in
                         // succeeded.
                         loginFragment.requireActivity().setResult(-1);
@@ -808,7 +797,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                     // A channel containing "huawei" goes to the Huawei endpoint, which also
                     // receives the channel. Every other channel uses the common endpoint, and the
                     // two paths map their responses differently.
-                    if (StringMatcher.contains(completeOrder.channel, "huawei")) {
+                    if (kotlin.text.StringsKt.contains(completeOrder.channel, "huawei", false)) {
                         RxObservable source = rechargeDelegate.paymentService.completeHuaweiOrder(completeOrder.orderId,
                                 completeOrder.sku, completeOrder.purchaseToken, completeOrder.signature, null, completeOrder.channel);
                         ResultDispatcher resultDispatcher = new ResultDispatcher(completeOrder, 21);
@@ -830,21 +819,9 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                     List list = (List) value;
                     Intrinsics.checkNotNullParameter(paymentClient, "$paymentClient");
                     Intrinsics.checkNotNullParameter(list, "products");
-                    // The list is presized to the product count, or to the default of 10 when the
-                    // size is not known.
-                    ArrayList<String> arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(list, 10));
-                    Iterator iterator = list.iterator();
-                    while (iterator.hasNext()) {
-                        // SKUs are gathered in product order; every element must be a
-                        // PurchaseProduct.
-                        arrayList.add(((PurchaseProduct) iterator.next()).sku);
-                    }
-                    PaymentSource skuSource = paymentClient.querySkuDetails(arrayList, 0);
-                    ProductListHolder productListHolder = new ProductListHolder(list);
-                    Objects.requireNonNull(skuSource);
-                    // The SKU details query is paired with the original product list, so later
-                    // steps see both the store details and the server products.
-                    return new PairedSingle<>(skuSource, productListHolder);
+                    // The store details are asked for the products' ids and paired with the server
+                    // products, so later steps see both.
+                    return new app.billing.ClientRequest(paymentClient, (List<PurchaseProduct>) list, 14).apply(true);
                 }
             }
             default: {
@@ -855,7 +832,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                     Intrinsics.checkNotNullParameter(paymentResult, "it");
                     // The order's channel is copied into the result's remark before it is wrapped,
                     // so later handlers can tell which channel the payment came through.
-                    paymentResult.setRemark(completeOrder2.channel);
+                    paymentResult.setRemark(completeOrder2.getChannel());
                     return new Resource<>(paymentResult);
                 }
             }
