@@ -15,8 +15,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.banner.BannerViewModel;
 import app.binding.SettingsAboutBinding;
-import app.chapter.ChapterListViewModel;
-import app.coroutine.CoroutineExt;
+import chapter.ChapterListViewModel;
 import app.directpayment.DirectPaymentFragment;
 import app.model.AppVersionNew;
 import app.model.PaymentResult;
@@ -354,13 +353,13 @@ public final class ResultDispatcher implements io.reactivex.functions.Consumer, 
                 final ChapterListViewModel viewModel = (ChapterListViewModel) target;
                 final Resource it = (Resource) o;
                 // The resource is forwarded unchanged, Loading included.
-                viewModel.subject.f(it);
+                viewModel.getRecords().onNext(it);
                 return;
             }
             case 10: {
                 final WalletFragment fragment = (WalletFragment) target;
-                // The value is ignored; each emission launches a new PaymentLogAction.
-                CoroutineExt.launch(fragment, null, null, new PaymentLogAction(fragment), 3, null);
+                // The value is ignored; each emission opens the top-up history once signed in.
+                fragment.startWithLogin(null, null, new PaymentLogAction(fragment));
                 return;
             }
             default: {
