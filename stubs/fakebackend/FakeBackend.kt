@@ -727,7 +727,8 @@ class Backend(private val seed: Json, private val url: String) {
             "code" to 0, "desc" to "ok", "message" to "", "coin" to num(p["coin"]), "premium" to num(p["premium"]),
             "order_type" to 1, "order_fee" to fee(p)
         )
-        return mapOf("code" to 0, "desc" to "ok", "data" to mapOf("result" to result))
+        // The app counts a charge answer as credited when its code is 200.
+        return mapOf("code" to 200, "desc" to "Purchase completed", "data" to mapOf("result" to result))
     }
 
     private fun costBooks(u: User) = u.costs.groupBy { num(it["book_id"]) }.map { (bookId, list) ->
