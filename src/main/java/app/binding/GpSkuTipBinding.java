@@ -33,9 +33,11 @@ public final class GpSkuTipBinding implements ViewBinding {
   }
 
   @NonNull
-  /** Inflates item_google_play_tips into parent. */
+  /** Inflates item_google_play_tips and adds it to parent. */
   public static GpSkuTipBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-    return bind(inflater.inflate(R.layout.item_google_play_tips, parent, true));
+    View root = inflater.inflate(R.layout.item_google_play_tips, parent, false);
+    parent.addView(root);
+    return bind(root);
   }
 
   public static GpSkuTipBinding bind(@NonNull View rootView) {

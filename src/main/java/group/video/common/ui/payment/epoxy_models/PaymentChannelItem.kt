@@ -62,7 +62,7 @@ abstract class PaymentChannelItem : ViewBindingEpoxyModelWithHolder<ChannelItemB
         )
         viewBinding.ivSelected.visibility = if (selected && !ignoreSelection) View.VISIBLE else View.GONE
 
-        // Callers get the channel code, not the model.
-        viewBinding.clLayout.setOnClickListener { selectListener?.invoke(paymentChannel.channelCode) }
+        // Callers get the channel name, which the pages' click listeners and selection match on.
+        viewBinding.clLayout.setOnClickListener { selectListener?.invoke(paymentChannel.channelName) }
     }
 }
