@@ -32,8 +32,9 @@ class AuthManagerTest {
         var started: ShadowActivity.IntentForResult? = null
         for (i in 0 until 50) {
             shadowOf(Looper.getMainLooper()).idle()
-            started = shadowOf(activity).nextStartedActivityForResult ?: continue.also { Thread.sleep(100) }
-            break
+            started = shadowOf(activity).nextStartedActivityForResult
+            if (started != null) break
+            Thread.sleep(100)
         }
         started!!
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
