@@ -11,7 +11,7 @@ import app.dialog.TypeOneActionDialog;
 import app.directpayment.RetainConfirmDialog;
 import app.history.epoxy.HistoryBookModel;
 import app.home.HomeFragment;
-import app.notice.NoticeDialog;
+import androidx.fragment.app.DialogFragment;
 import app.payment2.PaymentViewModel;
 import app.settings.CommonTwoButtonDialog;
 import app.subscribe.FeedViewModel;
@@ -229,7 +229,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 return;
             case 14:
                 TitleItem titleItem = (TitleItem) this.target;
-                String linkUrl = titleItem.getRecommend().getLink();
+                String linkUrl = titleItem.getRecommend().getAction();
                 // An empty link is passed on unchanged. Otherwise the name is added with "?" or
                 // "&", depending on whether the link already has a query. For example, name "Top"
                 // makes "/list" into "/list?name=Top" and "/list?id=3" into "/list?id=3&name=Top".
@@ -300,7 +300,8 @@ public final class ScreenClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             case 23:
-                NoticeDialog noticeDialog = (NoticeDialog) this.target;
+                // A notice dialog's close: only DialogFragment API is used.
+                DialogFragment noticeDialog = (DialogFragment) this.target;
                 noticeDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;

@@ -39,7 +39,7 @@ class VideoPlayerViewModel(
      * Every load below adds its subscription to this container, and onCleared empties it.
      */
     @JvmField val disposables = CompositeDisposable()
-    @JvmField val playRepository = AppLocale.historyRepository() as HistoryRepository
+    @JvmField val playRepository = HistoryRepository(AppLocale.store)
     val contentRepository = AppLocale.comicApi() as ContentRepository
     val reloadSignal = PublishSubject.create<Boolean>()
     @JvmField val items = BehaviorSubject.create<List<Chapter>>()
@@ -142,7 +142,8 @@ class VideoPlayerViewModel(
         val source = playRepository.getBookInfo(screenId)
 
         val dispatcher = CallbackDispatcher(this, 7)
-        val observable = source.flatMap(dispatcher)
+        @Suppress("UNCHECKED_CAST")
+        val observable = source.flatMap { dispatcher.apply(it) as Single<VideoItem> }
 
         val errorHandler = ViewModelErrorHandler(this)
         val disposable = observable.doOnError(errorHandler).subscribe({}, {})
