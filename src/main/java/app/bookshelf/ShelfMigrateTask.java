@@ -1,6 +1,5 @@
 package app.bookshelf;
 
-import collectionops.IterableOps;
 
 import com.elritix.data.database.AppDatabase;
 
@@ -9,7 +8,7 @@ import app.bookshelf2.DrawingStore;
 
 import app.data.AppDataAccessor;
 
-import entity.BookInfoEntry;
+import app.db.entity.BookInfo;
 import app.db.entity.BookShelfEntry;
 
 import java.util.Iterator;
@@ -57,7 +56,7 @@ public final class ShelfMigrateTask implements Runnable {
         if (total <= 100) {
             DrawingStore shelfDao = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao();
             // Remove local entries that are no longer present on the cloud shelf
-            for (BookShelfEntry localEntry : shelfDao.listEntries(userId)) {
+            for (BookShelfEntry localEntry : shelfDao.getItemsFor(userId)) {
                 BookShelfEntry match = null;
                 int localBookId = localEntry.bookId;
                 // A positive bookId marks a book. A bookId of 0 with a non-empty groupId marks a
@@ -71,18 +70,18 @@ public final class ShelfMigrateTask implements Runnable {
                     }
                     // Books are matched by bookId alone.
                     if (match == null) {
-                        shelfDao.deleteBook(userId, localEntry.bookId);
+                        shelfDao.swapItems(userId, localEntry.bookId);
                     }
-                } else if (localBookId == 0 && localEntry.groupId.length() > 0 && localEntry.syncState < 2) {
+                } else if (localBookId == 0 && localEntry.folderName.length() > 0 && localEntry.top < 2) {
                     for (Object item : cloudShelf) {
                         // A local group matches when a cloud entry's tId equals its groupId.
-                        if (Intrinsics.areEqual(((BookShelfEntry) item).tId, localEntry.groupId)) {
+                        if (Intrinsics.areEqual(((BookShelfEntry) item).tId, localEntry.folderName)) {
                             match = (BookShelfEntry) item;
                             break;
                         }
                     }
                     if (match == null) {
-                        shelfDao.deleteGroup(userId, localEntry.groupId);
+                        shelfDao.renameItem(userId, localEntry.folderName);
                     }
                 }
             }
@@ -94,14 +93,14 @@ public final class ShelfMigrateTask implements Runnable {
                     BookShelfEntry migrateEntry = (BookShelfEntry) iterator.next();
                     maxOrder.element += 1.0f;
                     maxOrderFile.element += 1.0f;
-                    ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().updateOrders(userId, migrateEntry.bookId, maxOrder.element, maxOrderFile.element);
+                    ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().updateBounds(userId, migrateEntry.bookId, maxOrder.element, maxOrderFile.element);
                 }
             }
-            ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().removeStaleForUser(userId);
-            ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().removeStaleEntries();
+            ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().removeItem(userId);
+            ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().clearAll();
             int index = 0;
             // Processing order decides which newly inserted entry receives which order value.
-            for (Object item : IterableOps.inProcessingOrder(cloudShelf)) {
+            for (Object item : cloudShelf) {
                 int nextIndex = index + 1;
                 // The index only guards against int overflow; it throws once the count wraps past
                 // Integer.MAX_VALUE.
@@ -113,22 +112,22 @@ public final class ShelfMigrateTask implements Runnable {
                 int cloudBookId = cloudEntry.bookId;
                 if (cloudBookId > 0) {
                     // The local book is looked up by the bookId converted to a string.
-                    BookShelfEntry localEntry = shelfDao.findBook(userId, String.valueOf(cloudBookId));
+                    BookShelfEntry localEntry = shelfDao.findItem(userId, String.valueOf(cloudBookId));
                     if (localEntry == null) {
                         maxOrder.element += 1.0f;
                         maxOrderFile.element += 1.0f;
-                        // An empty cloud groupId is replaced with loadName(userId).
-                        String groupId = cloudEntry.groupId.length() == 0 ? appDataAccessor.loadName(userId) : cloudEntry.groupId;
+                        // An empty cloud folder name is replaced with the user's name (getUserName).
+                        String groupId = cloudEntry.folderName.length() == 0 ? appDataAccessor.getUserName(userId) : cloudEntry.folderName;
                         // Timestamps are stored in seconds, not milliseconds.
                         long currentTimeMillis = System.currentTimeMillis() / 1000;
-                        // The last argument is the default-argument mask of the entity constructor
-                        shelfDao.save(new BookShelfEntry(userId, cloudEntry.sectionId, cloudEntry.bookStatus, cloudEntry.lastChapterTime, cloudEntry.chapterCount, cloudEntry.lastChapterId, cloudEntry.lastChapterTitle, cloudEntry.wordCount, cloudEntry.bookId, cloudEntry.bookName, cloudEntry.label, cloudEntry.badgeText, cloudEntry.badgeColor, String.valueOf(cloudEntry.bookId), groupId, maxOrderFile.element, maxOrder.element, cloudEntry.syncState, currentTimeMillis, 1049600));
+                        // The cover label and the update flag keep their defaults.
+                        shelfDao.addItem(new BookShelfEntry(userId, cloudEntry.sectionId, cloudEntry.bookStatus, cloudEntry.bookUpdate, cloudEntry.bookChapters, cloudEntry.lastChapterId, cloudEntry.lastChapterTitle, cloudEntry.isGive, cloudEntry.bookId, cloudEntry.bookName, cloudEntry.subClassName, null, cloudEntry.badgeText, cloudEntry.badgeColor, String.valueOf(cloudEntry.bookId), groupId, maxOrderFile.element, maxOrder.element, cloudEntry.top, currentTimeMillis, false));
                     } else {
                         boolean hasUpdate;
                         // Flags an update when the cloud has a newer chapter time with a different
                         // chapter id, when the cloud has more chapters, or when the local entry is
                         // already flagged. A flag that is already set is never cleared here.
-                        if (cloudEntry.lastChapterTime > localEntry.lastChapterTime && cloudEntry.lastChapterId != localEntry.lastChapterId || localEntry.hasUpdate || localEntry.chapterCount < cloudEntry.chapterCount) {
+                        if (cloudEntry.bookUpdate > localEntry.bookUpdate && cloudEntry.lastChapterId != localEntry.lastChapterId || localEntry.bookUpdateState || localEntry.bookChapters < cloudEntry.bookChapters) {
                             hasUpdate = true;
                         } else {
                             hasUpdate = false;
@@ -136,7 +135,7 @@ public final class ShelfMigrateTask implements Runnable {
                         // sameContent stays non-null only when every compared field is equal; any
                         // difference makes the local entry take the cloud values.
                         Object sameContent;
-                        if (localEntry.wordCount != cloudEntry.wordCount) {
+                        if (localEntry.isGive != cloudEntry.isGive) {
                             sameContent = null;
                         } else {
                             if (!Intrinsics.areEqual(localEntry.bookName, cloudEntry.bookName)) {
@@ -145,24 +144,24 @@ public final class ShelfMigrateTask implements Runnable {
                                 sameContent = null;
                             } else if (localEntry.lastChapterId != cloudEntry.lastChapterId) {
                                 sameContent = null;
-                            } else if (localEntry.lastChapterTime != cloudEntry.lastChapterTime) {
+                            } else if (localEntry.bookUpdate != cloudEntry.bookUpdate) {
                                 sameContent = null;
-                            } else if (!Intrinsics.areEqual(localEntry.label, cloudEntry.label)) {
+                            } else if (!Intrinsics.areEqual(localEntry.subClassName, cloudEntry.subClassName)) {
                                 sameContent = null;
-                            } else if (localEntry.syncState != cloudEntry.syncState) {
+                            } else if (localEntry.top != cloudEntry.top) {
                                 sameContent = null;
                             } else if (localEntry.order != cloudEntry.order) {
                                 sameContent = null;
-                            } else if (localEntry.folderOrder != cloudEntry.folderOrder) {
+                            } else if (localEntry.orderFile != cloudEntry.orderFile) {
                                 sameContent = null;
-                            } else if (!Intrinsics.areEqual(localEntry.groupId, cloudEntry.groupId)) {
+                            } else if (!Intrinsics.areEqual(localEntry.folderName, cloudEntry.folderName)) {
                                 sameContent = null;
                             } else if (Intrinsics.areEqual(localEntry.badgeColor, cloudEntry.badgeColor)) {
                                 if (!Intrinsics.areEqual(localEntry.badgeColor, cloudEntry.badgeColor)) {
                                     sameContent = null;
                                 } else if (!Intrinsics.areEqual(localEntry.badgeText, cloudEntry.badgeText)) {
                                     sameContent = null;
-                                } else if (localEntry.chapterCount == cloudEntry.chapterCount) {
+                                } else if (localEntry.bookChapters == cloudEntry.bookChapters) {
                                     sameContent = 1;
                                 } else {
                                     sameContent = null;
@@ -174,55 +173,62 @@ public final class ShelfMigrateTask implements Runnable {
                         // The stored row is deleted by bookId before the fields are overwritten.
                         // The entry is saved again at the end of this branch.
                         if (sameContent == null) {
-                            shelfDao.deleteBook(userId, localEntry.bookId);
+                            shelfDao.swapItems(userId, localEntry.bookId);
                             localEntry.tId = cloudEntry.tId;
                             localEntry.bookId = cloudEntry.bookId;
                             localEntry.order = cloudEntry.order;
-                            localEntry.groupId = cloudEntry.groupId;
-                            localEntry.folderOrder = cloudEntry.folderOrder;
+                            localEntry.folderName = cloudEntry.folderName;
+                            localEntry.orderFile = cloudEntry.orderFile;
                             localEntry.lastChapterId = cloudEntry.lastChapterId;
                             localEntry.lastChapterTitle = cloudEntry.lastChapterTitle;
-                            localEntry.lastChapterTime = cloudEntry.lastChapterTime;
-                            localEntry.syncState = cloudEntry.syncState;
+                            localEntry.bookUpdate = cloudEntry.bookUpdate;
+                            localEntry.top = cloudEntry.top;
                             localEntry.bookName = cloudEntry.bookName;
-                            localEntry.label = cloudEntry.label;
+                            localEntry.subClassName = cloudEntry.subClassName;
                             localEntry.userId = userId;
-                            localEntry.wordCount = cloudEntry.wordCount;
+                            localEntry.isGive = cloudEntry.isGive;
                             localEntry.badgeText = cloudEntry.badgeText;
                             localEntry.badgeColor = cloudEntry.badgeColor;
-                            localEntry.chapterCount = cloudEntry.chapterCount;
+                            localEntry.bookChapters = cloudEntry.bookChapters;
                             localEntry.bookStatus = cloudEntry.bookStatus;
                         }
-                        // A flagged update removes the stored BookInfoEntry for this book, if one
-                        // exists.
+                        // A flagged update removes the stored book row for this book, if one exists.
                         if (hasUpdate) {
-                            AppStorage bookInfoDao = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookInfoDao();
-                            BookInfoEntry bookInfo = bookInfoDao.findByBookId(cloudEntry.bookId);
+                            AppStorage bookInfoDao = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookDao();
+                            BookInfo bookInfo = bookInfoDao.getRecord(cloudEntry.bookId);
                             if (bookInfo != null) {
-                                bookInfoDao.deleteById(bookInfo.id);
+                                bookInfoDao.deleteRecord(bookInfo.id);
                             }
                         }
                         // The entry is saved whether or not its content changed, so hasUpdate is
                         // always written.
-                        localEntry.hasUpdate = hasUpdate;
-                        shelfDao.save(localEntry);
+                        localEntry.bookUpdateState = hasUpdate;
+                        shelfDao.addItem(localEntry);
                     }
                 } else {
                     // Cloud entries with a bookId of 0 or less are treated as groups and looked up
                     // by tId.
-                    BookShelfEntry localGroup = shelfDao.findGroup(userId, cloudEntry.tId);
+                    BookShelfEntry localGroup = shelfDao.createItem(userId, cloudEntry.tId);
                     if (localGroup == null) {
                         // A new group takes the next maxOrder only. maxOrderFile is not advanced,
                         // and the group's folder order is 0.0.
                         float order = maxOrder.element = maxOrder.element + 1.0f;
                         long currentTimeMillis = System.currentTimeMillis() / 1000;
-                        // The last argument is the default-argument mask of the entity constructor
-                        shelfDao.save(new BookShelfEntry(userId, 0, 0, 0L, 0, 0, null, 0, 0, null, null, null, null, cloudEntry.tId, cloudEntry.tId, 0.0f, order, cloudEntry.syncState, currentTimeMillis, 1130494));
+                        // The other fields keep their defaults.
+                        BookShelfEntry group = new BookShelfEntry();
+                        group.userId = userId;
+                        group.tId = cloudEntry.tId;
+                        group.folderName = cloudEntry.tId;
+                        group.orderFile = 0.0f;
+                        group.order = order;
+                        group.top = cloudEntry.top;
+                        group.createTime = currentTimeMillis;
+                        shelfDao.addItem(group);
                     } else {
-                        // An existing group takes only order and syncState from the cloud.
+                        // An existing group takes only order and top (its sync state) from the cloud.
                         localGroup.order = cloudEntry.order;
-                        localGroup.syncState = cloudEntry.syncState;
-                        shelfDao.save(localGroup);
+                        localGroup.top = cloudEntry.top;
+                        shelfDao.addItem(localGroup);
                     }
                 }
                 index = nextIndex;
