@@ -145,6 +145,10 @@ object AppLocale {
     @JvmStatic
     fun bookApi(): api.service.BookApi = app.account.UserRepositoryImpl(store)
 
+    /** Top-up products and channels, orders and purchase verification. */
+    @JvmStatic
+    fun providePurchaseRepository(): app.account.PurchaseRepository = app.account.PurchaseRepository(store)
+
     @JvmStatic
     fun sessionManager(): SessionManager = UserPreferenceRepository(store)
 
