@@ -15,6 +15,8 @@ import locator.AppLocale
 import app.actiondialog.BannerViewModel
 import app.binding.HomePageBinding
 import app.callbacks.MultiCallback
+import app.callbacks2.ClickDispatcher
+import app.clicks.ScreenClickListener
 import app.store2.CallbackDispatcher
 import app.handlers.RecommendResultCallback
 import app.model.ReadLogItem
@@ -208,6 +210,10 @@ class HomeFragment : BaseFragment<HomePageBinding>(3) {
                 "home"
             ).show(childFragmentManager, TopUpDialogFragment.url)
         }
+
+        // The continue-reading card: a tap opens the last-read book, the close button hides it.
+        binding.homeFloat.container.setOnClickListener(ClickDispatcher(this, 9))
+        binding.homeFloat.floatClose.setOnClickListener(ScreenClickListener(this, 12))
 
         binding.homeFloat.popAdButton.setOnClickListener({
             launchPopAd(

@@ -38,6 +38,9 @@ class HomeViewModel(val repository: TagApi, private val pageRepository: ComicApi
 
     var shouldRefresh = true
 
+    /** Cleared when the continue-reading card is closed on the discover tab. */
+    var showFloat = true
+
     /**
      * Must stay below the subject declarations, because Kotlin runs property initializers and init
      * blocks in order. Moved higher, these calls would see null subjects.
