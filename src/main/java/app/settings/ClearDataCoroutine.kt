@@ -6,7 +6,7 @@ import group.video.common.ui.settings.SettingsFragment
 import java.io.File
 
 /**
- * Passes the app's data directory to clearDirectory, then empties default MMKV storage.
+ * Deletes the app's data directory, then empties default MMKV storage.
  */
 fun clearData(fragment: SettingsFragment) {
     val file = File(fragment.requireContext().applicationInfo.dataDir)

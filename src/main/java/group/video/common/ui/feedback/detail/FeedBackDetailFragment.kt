@@ -152,7 +152,7 @@ class FeedBackDetailFragment : BaseBindingFragment<ViewBinding>() {
             getString(R.string.there_is_nothing)
         )
         // The error-with-retry view stays visible until an emission with a non-null feedback calls
-        // markAsLoaded.
+        // showContent.
         helper.showErrorWithRetry(getString(R.string.error_hint_text_common)) {
             viewModel.fetchData(true)
         }
