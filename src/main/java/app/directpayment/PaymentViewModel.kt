@@ -144,6 +144,7 @@ class PaymentViewModel(
         ordersSubject.onNext(Resource(ResourceStatus.Loading))
         disposables.add(
             repository.createOrder(productId, channel, orderType, null, paymentType, countryCode, null, retainId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ ordersSubject.onNext(Resource.success(it)) }, { ordersSubject.onNext(Resource.error(it)) })
         )

@@ -102,9 +102,9 @@ public final class MultiModeAdapter implements Function<Object, Object>, io.reac
         Intrinsics.checkNotNullParameter(paymentClient, "$paymentClient");
         Intrinsics.checkNotNullParameter(products, "products");
         Object result;
-        // Purchase mode 4 queries only viewModel.skuId and ignores products. Other modes query
+        // Order type 4 queries only viewModel.skuId and ignores products. Other modes query
         // every product id and pair the results through a mode 9 adapter.
-        if (viewModel.getPurchaseMode() == 4) {
+        if (viewModel.getOrderType() == 4) {
             Observable source = paymentClient.querySkuDetails(CollectionsKt.listOf(viewModel.getSkuId()), 0);
             SkuItemsMapper mapper = new SkuItemsMapper(viewModel);
             Objects.requireNonNull(source);

@@ -141,6 +141,7 @@ class PaymentViewModel(
         orderState.onNext(Resource(ResourceStatus.Loading))
         disposables.add(
             billingClient.createOrder(sku, paymentChannel, 1, null, paymentType, countryCode, null, null)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ orderState.onNext(Resource.success(it)) }, { orderState.onNext(Resource.error(it)) })
         )
