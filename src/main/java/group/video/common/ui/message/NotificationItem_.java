@@ -83,7 +83,6 @@ public class NotificationItem_
     return this;
   }
 
-  @Override
   public NotificationItem_ message(NewMessage message) {
     // onMutation runs before the write, so a change to a model already added to a controller is
     // rejected before the field takes the new value.
@@ -92,21 +91,18 @@ public class NotificationItem_
     return this;
   }
 
-  @Override
   public NotificationItem_ listener(RichTextParser.Listener listener) {
     onMutation();
     this.listener = listener;
     return this;
   }
 
-  @Override
   public NotificationItem_ singleDeleteListener(Function1<? super Integer, Unit> singleDeleteListener) {
     onMutation();
     this.singleDeleteListener = singleDeleteListener;
     return this;
   }
 
-  @Override
   public NotificationItem_ selectListener(
       Function2<? super Integer, ? super Boolean, Unit> selectListener) {
     onMutation();
@@ -114,14 +110,12 @@ public class NotificationItem_
     return this;
   }
 
-  @Override
   public NotificationItem_ isSelected(boolean selected) {
     onMutation();
     this.isSelected = selected;
     return this;
   }
 
-  @Override
   public NotificationItem_ showShadowMask(boolean editMode) {
     onMutation();
     // editMode is stored in showShadowMask, which is the field that equals, hashCode and reset
@@ -142,7 +136,7 @@ public class NotificationItem_
   }
 
   @Override
-  public void handlePreBind(ViewBindingHolder holder,
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, ViewBindingHolder holder,
       int position) {
     // Same check as handlePostBind but run before binding, so a change made between addTo and bind
     // is reported apart from one made during bind.
