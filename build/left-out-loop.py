@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Run from a checkout's root. Compiles (mvn -o compile); every file of src/main/java that the
 compilers report an error in is added to build/left-out.txt; repeats until the build compiles.
-Usage: python3 build/left-out-loop.py [max_iterations]   (full log: target/compile.log)
+Usage: python3 /work/tools/leftout-loop.py [max_iterations]   (full log: target/compile.log)
 To try files back in: delete their lines from build/left-out.txt first, then run this."""
 import re, subprocess, sys, os
 LO = 'build/left-out.txt'
@@ -9,6 +9,8 @@ def read():
     lines = open(LO).read().splitlines()
     return [l for l in lines if l.startswith('#')], {l.strip() for l in lines if l.strip() and not l.startswith('#')}
 for it in range(int(sys.argv[1]) if len(sys.argv) > 1 else 30):
+    # From clean classes: a class left over from an earlier round would let its users compile.
+    subprocess.run('rm -rf target/classes target/src-built; find target/aars -name .unpacked -delete 2>/dev/null', shell=True)
     r = subprocess.run('mvn -B -o compile 2>&1', shell=True, capture_output=True, text=True)
     os.makedirs('target', exist_ok=True)
     open('target/compile.log', 'w').write(r.stdout)
