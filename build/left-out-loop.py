@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Run from a checkout's root. Compiles (mvn -o compile); every file of src/main/java that the
 compilers report an error in is added to build/left-out.txt; repeats until the build compiles.
-Usage: python3 /work/tools/leftout-loop.py [max_iterations]   (full log: target/compile.log)
+Usage: python3 build/left-out-loop.py [max_iterations]   (full log: target/compile.log)
 To try files back in: delete their lines from build/left-out.txt first, then run this."""
 import re, subprocess, sys, os
 LO = 'build/left-out.txt'
