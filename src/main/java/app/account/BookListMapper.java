@@ -6,7 +6,7 @@ import com.elritix.data.network.model.BookModel;
 import prefs.PreferenceStore;
 import app.mapper.ModelMappers;
 import storage.MmkvStore;
-import app.model.CloudBookModel;
+import cloudmodel.CloudBookModel;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.ResponseBody;
@@ -19,7 +19,7 @@ import java.util.Objects;
  * kind 0 parses a cloud book list from a response body. Any other value stores the books mapped
  * from a BookModel.
  */
-public final class BookListMapper implements ki.f_2 {
+public final class BookListMapper implements io.reactivex.functions.Function {
     public final int kind;
 
     public BookListMapper(LocalUserRepository localUserRepository, int kind) {

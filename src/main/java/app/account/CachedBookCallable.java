@@ -36,7 +36,7 @@ public final class CachedBookCallable implements Callable<Single> {
         int i = this.bookId;
         boolean forceRefresh = this.forceRefresh;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        BookInfo book = ((AppDatabase) ((DatabaseHolder) this$0.container.database.instance).database).bookDao().findById(i);
+        BookInfo book = ((AppDatabase) ((DatabaseHolder) this$0.container.database.instance).database).bookDao().getRecord(i);
         // The stored update time is in seconds
         if (book != null && System.currentTimeMillis() - book.updateTime * 1000L <= this$0.cacheTtl && !forceRefresh && !book.dirty) {
             // The local copy is used only if it is within cacheTtl, no refresh is forced and it is

@@ -8,7 +8,7 @@ import storage.DatabaseHolder;
 import app.db.entity.BookInfo;
 import app.model.Book;
 import app.navigation.ViewModelTransformer;
-import app.transform.BookTransforms;
+import m3.c_2;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Single;
 
@@ -34,7 +34,7 @@ public final class ChapterCallable implements Callable<Single<Book>> {
         int chapterId = this.chapterId;
         boolean forceRefresh = this.forceRefresh;
         Intrinsics.checkNotNullParameter(repository, "this$0");
-        BookInfo bookInfo = ((AppDatabase) ((DatabaseHolder) repository.container.database.holder).database).bookDao().findBook(chapterId);
+        BookInfo bookInfo = ((AppDatabase) ((DatabaseHolder) repository.container.database.holder).database).bookDao().getRecord(chapterId);
         // Reload from the network when there is no fresh, valid local copy.
         if (bookInfo == null || System.currentTimeMillis() - (((long) bookInfo.syncTime) * 1000) > repository.cacheDurationMs || forceRefresh || bookInfo.stale) {
             Single bookRequest = ((ApiService) repository.container.api.getService()).getBook(chapterId);
@@ -42,6 +42,6 @@ public final class ChapterCallable implements Callable<Single<Book>> {
             // when no row exists.
             return bookRequest.compose(ViewModelTransformer.instance).map(new BookListMapper(repository, 1)).onErrorResumeNext(new CallbackDispatcher(bookInfo, 23)).map(m3.c_2.Q);
         }
-        return Single.just(bookInfo).map(BookTransforms.FROM_BOOK_INFO);
+        return Single.just(bookInfo).map(c_2.P);
     }
 }

@@ -25,7 +25,7 @@ class HistoryRepository(val container: UserSessionManager) : ReaderApi {
      * This is public because ChapterDetailSaveAction invalidates this key after saving a chapter.
      */
     val cacheKey: String = "cached_chapter_ids"
-    private val cacheTtl: Long = TimeUnit.MINUTES.toMillis(30)
+    @JvmField val cacheTtl: Long = TimeUnit.MINUTES.toMillis(30)
     override fun fetchChapters(bookId: Int, loadAll: Boolean): Single<List<Chapter?>?> {
         return Single.defer(ChapterListCallable(this, bookId, loadAll)).subscribeOn(Schedulers.io())
 

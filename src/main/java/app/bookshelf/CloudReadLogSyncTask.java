@@ -7,7 +7,7 @@ import app.bookshelf2.CanvasOps;
 import app.data.AppDataAccessor;
 
 import entity.CloudReadLog;
-import entity.ReadLogEntity;
+import app.db.entity.ShelfEntity;
 
 import java.util.List;
 import java.util.Set;
@@ -48,20 +48,20 @@ public final class CloudReadLogSyncTask implements Runnable {
                 throw null;
             }
             CloudReadLog cloudLog = (CloudReadLog) next;
-            ReadLogEntity localLog = readLogDao.findByBook(userId, cloudLog.bookId);
+            ShelfEntity localLog = readLogDao.createRange(userId, cloudLog.bookId);
             // The stored position is chapterIndex minus 1, clamped at 0, so an index of 1 and an
             // index of 0 both give 0.
             if (localLog == null) {
-                // The last argument is the default-argument mask of the entity constructor
-                readLogDao.save(new ReadLogEntity(cloudLog.bookId, cloudLog.chapterId, Math.max(cloudLog.chapterIndex - 1, 0), cloudLog.chapterTitle, cloudLog.readTime, userId, 0, 15236));
+                // The read log is a ShelfEntity row; the fields not copied from the cloud keep their defaults
+                readLogDao.applyRange(new ShelfEntity(cloudLog.bookId, cloudLog.chapterId, Math.max(cloudLog.chapterIndex - 1, 0), 0, cloudLog.chapterTitle, cloudLog.readTime, false, false, 0L, 0, userId, "", "", 0));
             } else {
                 // An existing log is overwritten with the cloud values whatever its readTime.
                 localLog.chapterId = cloudLog.chapterId;
                 localLog.chapterTitle = cloudLog.chapterTitle;
                 localLog.chapterPosition = Math.max(cloudLog.chapterIndex - 1, 0);
                 localLog.readTime = cloudLog.readTime;
-                localLog.userId = userId;
-                readLogDao.save(localLog);
+                localLog.uid = userId;
+                readLogDao.applyRange(localLog);
             }
             // bookIds are added for new and updated logs alike; the set is mutated in place.
             set.add(cloudLog.bookId);
