@@ -5,18 +5,18 @@ import android.view.View;
 
 import app.model.User;
 import json.JsonProvider;
-import model.ActOperation;
+import app.model.ActOperation;
 import app.model.CostBook;
 import resource.Resource;
-import navigation.NavController;
+import androidx.navigation.NavController;
 import prefs.PreferenceStore;
 import externalweb.ReportViewModel;
 import repository.ActRepository;
 import splash.SplashViewModel;
-import support.NavigationUtil;
+import androidx.navigation.fragment.NavHostFragment;
 import support.UpdateInfo;
 import support.UpdateOptions;
-import text.TextUtil;
+import kotlin.text.StringsKt;
 import updates.UpdateManager2;
 import util.ListenerDispatcher;
 import app.wallet.WalletViewModel;
@@ -26,8 +26,8 @@ import com.lorsania.app.R;
 import com.elritix.data.network.model.ActOperationModel;
 import com.elritix.data.network.model.ActOperationModelJsonAdapter;
 
-import lang.Pair;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import group.deny.common.InAppUpdateLifecycle;
 import group.video.common.ui.subscribe.record.SubscribeRecordFragment;
@@ -37,7 +37,7 @@ import java.util.Calendar;
 import java.util.Objects;
 import java.util.TimeZone;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import rx.ValueConsumer;
 
 /**
@@ -69,7 +69,7 @@ public final class ActionDispatcher implements ListenerDispatcher.Event, UpdateM
                 // With prefix "p" and user 7 the key is "p:act_splash:7".
                 String key = keyPrefix + ":act_splash:" + userId;
                 String json = preferences.getString(key);
-                boolean blank = TextUtil.isBlank(json);
+                boolean blank = StringsKt.isBlank(json);
                 ActOperation defInstance = null;
                 Pair j;
                 // No stored JSON means nothing is emitted.
@@ -81,8 +81,8 @@ public final class ActionDispatcher implements ListenerDispatcher.Event, UpdateM
                     long time = preferences.getLong(keyPrefix + ":" + key + ":time");
                     j = new Pair<>(time, model);
                 }
-                ((Number) j.first).longValue();
-                ActOperationModel actOperation = (ActOperationModel) j.second;
+                ((Number) j.getFirst()).longValue();
+                ActOperationModel actOperation = (ActOperationModel) j.getSecond();
                 // Emits only when a stored model exists and its conversion is non-null.
                 if (actOperation != null) {
                     defInstance = androidx.compose.ui.platform.a0_2.X(actOperation);
@@ -95,7 +95,7 @@ public final class ActionDispatcher implements ListenerDispatcher.Event, UpdateM
                 ReportViewModel reportViewModel = (ReportViewModel) target;
                 Resource resource = (Resource) o;
                 Intrinsics.checkNotNullParameter(reportViewModel, "this$0");
-                reportViewModel.resultSubject.onNext(resource);
+                reportViewModel.getResultSubject().onNext(resource);
                 return;
             default:
                 WalletViewModel walletViewModel = (WalletViewModel) target;
@@ -130,11 +130,11 @@ public final class ActionDispatcher implements ListenerDispatcher.Event, UpdateM
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         CostBook item = (CostBook) this$0.getAdapter().getData().get(i);
         // Whole-book subscriptions and empty rows do not open the chapter screen.
-        if (item == null || item.isEntire_subscription) {
+        if (item == null || item.getEntireSubscription()) {
             return;
         }
-        int bookId = item.bookId;
-        NavController findNavController = NavigationUtil.findNavController(this$0);
+        int bookId = item.getBookId();
+        NavController findNavController = NavHostFragment.findNavController(this$0);
         Bundle args = new Bundle();
         args.putInt("book_id", bookId);
         findNavController.navigate(R.id.action_subscribeRecordFragment_to_chapterSubscribeFragment, args, null);

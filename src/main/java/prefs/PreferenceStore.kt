@@ -72,4 +72,8 @@ class PreferenceStore(@JvmField val store: MmkvStore) {
         store.getChapterCache(bookId).edit()
             .putString(chapter.id.toString(), com.elritix.data.network.model.ChapterDetailModelJsonAdapter(store.moshi).toJson(chapter))
             .apply()
+
+    /** Whether a cached chapter's [link] still names [chapter] (both absent, or the same id, title and vip). */
+    fun sameChapter(link: com.elritix.data.network.model.ChapterDetailModel?, chapter: com.elritix.data.network.model.SimpleChapterModel?): Boolean =
+        if (link == null || chapter == null) link == null && chapter == null else link.id == chapter.id && link.name == chapter.title && link.vip == chapter.vip
 }

@@ -12,8 +12,8 @@ import analytics.SensorsAnalytics;
 
 import bookshelf.EventBatch;
 
-import collections.CollectionUtils;
-import collections.PremiumResources;
+import android.content.SharedPreferences;
+import java.util.Collections;
 
 import com.squareup.moshi.JsonAdapter;
 import com.tencent.mmkv.MMKV;
@@ -92,9 +92,9 @@ public final class ActionDispatcher implements ResultConsumer, ListenerSet.Event
         ActOperationRepository repository = (ActOperationRepository) target;
         int id = param;
         ActOperationListModel model = (ActOperationListModel) o;
-        PreferenceStore preferences = repository.store.preferences;
+        PreferenceStore preferences = repository.getStore().cache;
         long time = System.currentTimeMillis();
-        int version = repository.store.userId();
+        int version = repository.getStore().userId();
         String prefix = preferences.userPrefix();
         String json = new ActOperationListModelJsonAdapter(((MmkvStore) preferences.store).moshi()).toJson(model);
         // Keys take the form prefix:version-id:suffix, where version comes from userId(). For
@@ -102,7 +102,7 @@ public final class ActionDispatcher implements ResultConsumer, ListenerSet.Event
         preferences.putLong(prefix + ":" + version + "-" + id + ":act_operation_time", time);
         preferences.putString(prefix + ":" + version + "-" + id + ":act_operation", json);
         // Invalidated only after both values have been stored.
-        RequestDeduplicator.invalidate("act_operation:" + id);
+        RequestDeduplicator.INSTANCE.invalidate("act_operation:" + id);
         break;
       }
       default: {
@@ -110,18 +110,18 @@ public final class ActionDispatcher implements ResultConsumer, ListenerSet.Event
         int bookId = param;
         SimpleBookCatalogModel model = (SimpleBookCatalogModel) o;
         // An empty chapter list stores id 0 and an empty title. The timestamp is in seconds.
-        SimpleChapterModel lastChapter = CollectionUtils.lastOrNull(model.chapters);
-        AppDataAccessor appLocalStore = repository.container.database;
-        int chapters = model.total;
-        int id = lastChapter != null ? lastChapter.id : 0;
-        String title = lastChapter != null && lastChapter.title != null ? lastChapter.title : "";
+        SimpleChapterModel lastChapter = kotlin.collections.CollectionsKt.lastOrNull(model.getData());
+        AppDataAccessor appLocalStore = repository.getContainer().database;
+        int chapters = model.getTotal();
+        int id = lastChapter != null ? lastChapter.getId() : 0;
+        String title = lastChapter != null && lastChapter.getTitle() != null ? lastChapter.getTitle() : "";
         ((AppDatabase) ((DatabaseHolder) appLocalStore.primary).database).chapterInfoDao().updateLatestChapter(bookId,
             chapters, id,
             title, System.currentTimeMillis() / 1000);
-        AppDataAccessor appLocalStore2 = repository.container.database;
-        SimpleChapterModel firstChapter = CollectionUtils.firstOrNull(model.chapters);
-        int firstChapterId = firstChapter != null ? firstChapter.id : 0;
-        int userId = repository.container.userId();
+        AppDataAccessor appLocalStore2 = repository.getContainer().database;
+        SimpleChapterModel firstChapter = kotlin.collections.CollectionsKt.firstOrNull(model.getData());
+        int firstChapterId = firstChapter != null ? firstChapter.getId() : 0;
+        int userId = repository.getContainer().userId();
         CanvasOps shelfDao = ((AppDatabase) ((DatabaseHolder) appLocalStore2.primary).database).shelfDao();
         // If createRange finds a row, setRange updates it with the first chapter id. Otherwise
         // applyRange stores a new ShelfEntity.
@@ -133,32 +133,32 @@ public final class ActionDispatcher implements ResultConsumer, ListenerSet.Event
               firstChapterId, 7166));
         }
 
-        PreferenceStore localStore = repository.container.preferences;
-        MMKV mmkv = ((MmkvStore) localStore.store).catalogStore(bookId);
+        PreferenceStore localStore = repository.getContainer().cache;
+        SharedPreferences mmkv = ((MmkvStore) localStore.store).catalogStore(bookId);
         String json2 = new SimpleBookCatalogModelJsonAdapter(((MmkvStore) localStore.store).moshi())
             .toJson(model);
         // The catalog JSON is stored under the book id as text.
-        mmkv.j(String.valueOf(bookId), json2);
+        mmkv.edit().putString(String.valueOf(bookId), json2).apply();
         // Drop cached chapters whose update time changed and refresh stale prev/next links.
-        List chapters2 = localStore.chapterList(bookId);
+        List chapters2 = localStore.getChapterList(bookId);
         if (chapters2 == null) {
-          chapters2 = PremiumResources.INSTANCE;
+          chapters2 = Collections.emptyList();
         }
         int count = chapters2.size();
-        MMKV mmkv2 = ((MmkvStore) localStore.store).chapterStore(bookId);
+        SharedPreferences mmkv2 = ((MmkvStore) localStore.store).getChapterCache(bookId);
         JsonAdapter<ChapterDetailModel> adapter = new ChapterDetailModelJsonAdapter(
             ((MmkvStore) localStore.store).moshi());
         for (int i2 = 0; i2 < count; i2++) {
           SimpleChapterModel simpleChapter = (SimpleChapterModel) chapters2.get(i2);
-          String json = mmkv2.decodeString(String.valueOf(simpleChapter.id));
+          String json = mmkv2.getString(String.valueOf(simpleChapter.getId()), null);
           if (json != null) {
             // Entries that are absent or that parse to null are left untouched. A malformed entry
             // makes fromJson throw the declared IOException out of accept.
             ChapterDetailModel detail = adapter.fromJson(json);
             if (detail != null) {
               // A changed updateTime evicts the cached chapter instead of relinking it.
-              if (detail.updateTime != simpleChapter.updateTime) {
-                mmkv2.remove(String.valueOf(simpleChapter.id));
+              if (detail.getHash() != simpleChapter.getHash()) {
+                mmkv2.edit().remove(String.valueOf(simpleChapter.getId())).apply();
               } else {
                 // Neighbours come from the list; they are null at the first and last positions.
                 SimpleChapterModel simpleChapter1 = i2 > 0 ? (SimpleChapterModel) chapters2
@@ -166,23 +166,23 @@ public final class ActionDispatcher implements ResultConsumer, ListenerSet.Event
                 SimpleChapterModel simpleChapter2 = i2 < chapters2
                     .size() - 1 ? (SimpleChapterModel) chapters2
                     .get(i2 + 1) : null;
-                if (!localStore.sameChapter(detail.prevChapter, simpleChapter1) || !localStore.sameChapter(
-                    detail.nextChapter, simpleChapter2)) {
+                if (!localStore.sameChapter(detail.getPrevChapter(), simpleChapter1) || !localStore.sameChapter(
+                    detail.getNextChapter(), simpleChapter2)) {
                   // Rewritten only when either link differs. Each link becomes a minimal model
                   // carrying just id, title and vip.
-                  ChapterDetailModel mapper = ChapterDetailModel.copy(detail,
+                  ChapterDetailModel mapper = detail.copy(detail.getId(), detail.getName(), detail.getVip(),
                       simpleChapter1 != null ? new ChapterDetailModel(
-                          simpleChapter1.id, simpleChapter1.title,
-                          simpleChapter1.vip, null, null, null,
-                          0, 0, 0, 0, 1016, null) : null,
+                          simpleChapter1.getId(), simpleChapter1.getTitle(),
+                          simpleChapter1.getVip(), null, null, "",
+                          0, 0, 0, 0) : null,
                       simpleChapter2 != null ? new ChapterDetailModel(
-                          simpleChapter2.id, simpleChapter2.title,
-                          simpleChapter2.vip, null, null, null,
-                          0, 0, 0, 0, 1016, null) : null,
-                      null, 999);
+                          simpleChapter2.getId(), simpleChapter2.getTitle(),
+                          simpleChapter2.getVip(), null, null, "",
+                          0, 0, 0, 0) : null,
+                      detail.getContent(), detail.getHash(), detail.getChapterCode(), detail.getLikeNum(), detail.getUserLike());
 
                   String json3 = adapter.toJson(mapper);
-                  mmkv2.j(String.valueOf(simpleChapter.id), json3);
+                  mmkv2.edit().putString(String.valueOf(simpleChapter.getId()), json3).apply();
                 }
               }
             }

@@ -25,7 +25,7 @@ public final class ItemClickListener implements View.OnClickListener {
     Function2 function2 = owner.onVideoAction;
     if (function2 != null) {
       // Passes the id and whether userLike equals 1. Tracking runs even when no callback is set.
-      function2.invoke(detail.id, detail.userLike == 1);
+      function2.invoke(detail.getId(), detail.getUserLike() == 1);
     }
     SensorsDataAutoTrackHelper.trackViewOnClick(it);
   }

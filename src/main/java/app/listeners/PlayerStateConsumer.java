@@ -45,14 +45,14 @@ public final class PlayerStateConsumer implements ResultConsumer {
                 Intrinsics.checkNotNullParameter(videoPlayerScreen, "this$0");
                 // The payment dialog shows only while the resource is loading. Every other status
                 // dismisses it.
-                if (Intrinsics.areEqual(resource.getStatus(), ResourceStatus.Loading.INSTANCE)) {
+                if (Intrinsics.areEqual(resource.status, ResourceStatus.Loading.INSTANCE)) {
                     videoPlayerScreen.getProgressDialog().show();
                 } else {
                     videoPlayerScreen.getProgressDialog().dismiss();
                 }
-                if (Intrinsics.areEqual(resource.getStatus(), ResourceStatus.Success.INSTANCE)) {
+                if (Intrinsics.areEqual(resource.status, ResourceStatus.Success.INSTANCE)) {
                     // Success with null data changes nothing beyond dismissing the dialog.
-                    Pair pair = (Pair) resource.getData();
+                    Pair pair = (Pair) resource.data;
                     if (pair != null) {
                         videoPlayerScreen.currentChannelId = (String) pair.getFirst();
                         videoPlayerScreen.getPaymentLayout().setCurrentChannel((String) pair.getSecond());

@@ -62,7 +62,7 @@ public final class PurchaseResultConsumer implements ResultConsumer {
                 Intrinsics.checkNotNullExpressionValue(resource, "it");
                 // Loading shows the purchasing dialog, Success finishes one order, and Failure
                 // reports it. Other statuses do nothing.
-                ResourceStatus commandState = resource.getStatus();
+                ResourceStatus commandState = resource.status;
                 if (Intrinsics.areEqual(commandState, ResourceStatus.Loading.INSTANCE)) {
                     LoadingDialog loadingDialog = videoPlayerScreen.getLoadingDialog();
                     String string = videoPlayerScreen.getString(R.string.dialog_text_purchasing);
@@ -71,7 +71,7 @@ public final class PurchaseResultConsumer implements ResultConsumer {
                     loadingDialog.setMessage(string);
                     videoPlayerScreen.getLoadingDialog().show();
                 } else if (Intrinsics.areEqual(commandState, ResourceStatus.Success.INSTANCE)) {
-                    PaymentResult paymentResult = (PaymentResult) resource.getData();
+                    PaymentResult paymentResult = (PaymentResult) resource.data;
                     if (paymentResult != null) {
                         // The client is looked up by the current platform. With no matching client
                         // the whole success path is skipped, including the pendingCount decrement.
@@ -119,7 +119,7 @@ public final class PurchaseResultConsumer implements ResultConsumer {
                         }
                     }
                 } else if (commandState instanceof ResourceStatus.Failure) {
-                    int code = ((ResourceStatus.Failure) resource.getStatus()).getCode();
+                    int code = ((ResourceStatus.Failure) resource.status).code;
                     // Codes 9130 and 9131 show the pending-purchase message instead of the
                     // formatted error.
                     if (code == 9130 || code == 9131) {
@@ -127,8 +127,8 @@ public final class PurchaseResultConsumer implements ResultConsumer {
                     } else {
                         Context requireContext = videoPlayerScreen.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                        ResourceStatus.Failure failure = (ResourceStatus.Failure) resource.getStatus();
-                        ListUtils.showToast(videoPlayerScreen.requireContext(), ErrorMessageFormatter.format(requireContext, failure.getCode(), failure.getMessage()));
+                        ResourceStatus.Failure failure = (ResourceStatus.Failure) resource.status;
+                        ListUtils.showToast(videoPlayerScreen.requireContext(), ErrorMessageFormatter.format(requireContext, failure.code, failure.message));
                     }
                     // Failures also count down pendingCount. A mix of failures and successes
                     // therefore still closes the dialog once all have reported.

@@ -29,7 +29,7 @@ public final class RunClickListener implements View.OnClickListener {
     if (function2 != null) {
       // Unlike ItemClickListener, the like flag comes from runDetail while the id comes from
       // detail.
-      function2.invoke(detail.id, run.userLike == 1);
+      function2.invoke(detail.getId(), run.getUserLike() == 1);
     }
     SensorsDataAutoTrackHelper.trackViewOnClick(it);
   }

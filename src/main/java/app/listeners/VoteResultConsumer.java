@@ -56,17 +56,17 @@ public final class VoteResultConsumer implements ResultConsumer {
                 Resource resource = (Resource) types;
                 int defaultIndex = VideoPlayerScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(videoPlayerScreen, "this$0");
-                if (Intrinsics.areEqual(resource.getStatus(), ResourceStatus.Success.INSTANCE)) {
-                    List list = (List) resource.getData();
+                if (Intrinsics.areEqual(resource.status, ResourceStatus.Success.INSTANCE)) {
+                    List list = (List) resource.data;
                     if (list != null) {
                         // Every product id is appended to selectedIds, not merged with what is
                         // already there.
                         List selectedIds = videoPlayerScreen.getSelectedIds();
-                        Iterable products = (Iterable) resource.getData();
+                        Iterable products = (Iterable) resource.data;
                         // The capacity is only a hint; the loop fills the list.
                         ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
                         for (ProductSku productSku : (Iterable<ProductSku>) products) {
-                            ids.add(productSku.getId());
+                            ids.add(productSku.getProduct().getId());
                         }
                         selectedIds.addAll(ids);
                         videoPlayerScreen.getPaymentLayout().showProducts(videoPlayerScreen.channels, list);
@@ -81,11 +81,11 @@ public final class VoteResultConsumer implements ResultConsumer {
                 int defaultIndex2 = VideoPlayerScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(videoPlayerScreen2, "this$0");
                 Intrinsics.checkNotNullExpressionValue(resource2, "it");
-                ResourceStatus commandState = resource2.getStatus();
+                ResourceStatus commandState = resource2.status;
                 // Only a non-null message replays the chapter. Null data and non-Success,
                 // non-Failure statuses are ignored.
                 if (commandState instanceof ResourceStatus.Success) {
-                    ShareUnlockMessage shareUnlockMessage = (ShareUnlockMessage) resource2.getData();
+                    ShareUnlockMessage shareUnlockMessage = (ShareUnlockMessage) resource2.data;
                     if (shareUnlockMessage != null) {
                         // Mask 24 leaves the last two flags at their defaults
                         VideoPlayerViewModel.Companion.play(videoPlayerScreen2.getPlayerViewModel(), Integer.parseInt(videoPlayerScreen2.lastChapterId), 0, true, false, false);
@@ -97,8 +97,8 @@ public final class VoteResultConsumer implements ResultConsumer {
                 } else if (commandState instanceof ResourceStatus.Failure) {
                     Context requireContext = videoPlayerScreen2.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                    ResourceStatus.Failure failure = (ResourceStatus.Failure) resource2.getStatus();
-                    ListUtils.showToast(videoPlayerScreen2.requireContext(), ErrorMessageFormatter.format(requireContext, failure.getCode(), failure.getMessage()));
+                    ResourceStatus.Failure failure = (ResourceStatus.Failure) resource2.status;
+                    ListUtils.showToast(videoPlayerScreen2.requireContext(), ErrorMessageFormatter.format(requireContext, failure.code, failure.message));
                     return;
                 } else {
                     return;

@@ -52,7 +52,7 @@ public final class PaymentDataObserver implements Consumer {
             Iterable<ProductSku> skus = (Iterable<ProductSku>) resource.data;
             ArrayList<Object> list = new ArrayList<>();
             for (ProductSku sku : skus) {
-              list.add(sku.skuId);
+              list.add(sku.getProduct().getId());
             }
             // Ids are appended to the existing list, so a repeated Success adds them again.
             skuIds.addAll(list);
@@ -73,7 +73,7 @@ public final class PaymentDataObserver implements Consumer {
         // An empty channel list leaves the platform, items and menu unchanged.
         if (!paymentChannels.isEmpty()) {
           // The first channel becomes the current platform.
-          channelFragment.currPlatform = paymentChannels.get(0).channelCode;
+          channelFragment.currPlatform = paymentChannels.get(0).getChannelCode();
           channelFragment.getItems().clear();
           // Items are replaced, not merged. Menu item 0 is visible only for googleplay or huawei
           // and hidden otherwise.

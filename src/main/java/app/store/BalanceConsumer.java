@@ -23,13 +23,13 @@ public final class BalanceConsumer implements Consumer {
                 UserSessionManager coreStore = this.coreStore;
                 BalanceModel it = (BalanceModel) o;
                 Intrinsics.checkNotNullParameter(coreStore, "$coreStore");
-                coreStore.database.updateCounters(it.coins, it.premium, it.bonus);
+                coreStore.database.updateCounters(it.getCoin(), it.getPremium(), it.getDedicatedPremium());
                 return;
             default:
                 UserSessionManager coreStore2 = this.coreStore;
                 BalanceModel it2 = (BalanceModel) o;
                 Intrinsics.checkNotNullParameter(coreStore2, "$coreStore");
-                coreStore2.database.updateCounters(it2.coins, it2.premium, it2.bonus);
+                coreStore2.database.updateCounters(it2.getCoin(), it2.getPremium(), it2.getDedicatedPremium());
                 return;
         }
     }
