@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.model.User;
-import json.JsonProvider;
+import storage.MmkvStore;
 import app.model.ActOperation;
 import app.model.CostBook;
 import resource.Resource;
@@ -76,8 +76,8 @@ public final class ActionDispatcher implements ListenerDispatcher.Event, UpdateM
                 if (blank) {
                     j = new Pair<>(0L, null);
                 } else {
-                    ActOperationModel model = (ActOperationModel) new ActOperationModelJsonAdapter(((JsonProvider) preferences.jsonSource)
-                            .getMoshi()).fromJson(json);
+                    ActOperationModel model = (ActOperationModel) new ActOperationModelJsonAdapter(preferences.store
+                            .moshi()).fromJson(json);
                     long time = preferences.getLong(keyPrefix + ":" + key + ":time");
                     j = new Pair<>(time, model);
                 }
