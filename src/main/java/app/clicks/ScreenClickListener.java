@@ -13,6 +13,7 @@ import app.history.epoxy.HistoryBookModel;
 import app.home.HomeFragment;
 import androidx.fragment.app.DialogFragment;
 import app.payment2.PaymentViewModel;
+import app.payment2.CompleteOrder;
 import app.settings.CommonTwoButtonDialog;
 import app.subscribe.FeedViewModel;
 import app.ui.epoxy.HistoryMoreModel;
@@ -121,11 +122,11 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 15:
                 PaymentFragment paymentFragment3 = (PaymentFragment) this.target;
                 PaymentViewModel viewModel2 = paymentFragment3.getViewModel();
-                Disposable pendingPurchase = viewModel2.getPendingPurchase();
-                // A pending purchase, if any, is removed from the view model's disposables before
+                AtomicReference<CompleteOrder> pendingPurchase = viewModel2.getPendingPurchase();
+                // A pending purchase, if any, is dropped from the view model before
                 // products are reloaded.
                 if (pendingPurchase != null) {
-                    viewModel2.getDisposables().remove(pendingPurchase);
+                    viewModel2.setPendingPurchase(null);
                 }
                 viewModel2.loadProducts();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -99,7 +99,7 @@ public final class CallbackDispatcher implements Consumer<Object>, Function<Obje
             case 28: {
                 final SubmitFeedBackFragment submitFeedBackFragment = (SubmitFeedBackFragment) this.owner;
                 final TextViewAfterTextChangeEvent textViewAfterTextChangeEvent = (TextViewAfterTextChangeEvent) o;
-                x3.a_2.l(submitFeedBackFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(submitFeedBackFragment, "this$0");
                 final CharSequence editable = textViewAfterTextChangeEvent.getEditable();
                 int length;
                 if (editable != null) {
@@ -123,12 +123,12 @@ public final class CallbackDispatcher implements Consumer<Object>, Function<Obje
             case 20: {
                 final ActSplashRepository actSplashRepository = (ActSplashRepository) this.owner;
                 final PopupActListModel popupActListModel = (PopupActListModel) o;
-                x3.a_2.l(actSplashRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actSplashRepository, "this$0");
                 final AppDataAccessor database = actSplashRepository.getStore().database;
                 final Iterable popupActs = popupActListModel.getList();
                 final ArrayList<PopupAct> list3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(popupActs, 10));
                 for (final PopupActModel popupActModel : (Iterable<PopupActModel>) popupActs) {
-                    x3.a_2.l(popupActModel, "<this>");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupActModel, "<this>");
                     list3.add(new PopupAct(popupActModel.getId(), popupActModel.getPopPosition(), popupActModel.getTitle(),
                             popupActModel.getDesc(), popupActModel.getImage(), popupActModel.getUrl(), popupActModel.getStartTime(),
                             popupActModel.getEndTime(), popupActModel.getIcon(), ArraysKt.joinToString(popupActModel.getCancelRectF(), ",", "", "", -1, "...", null),
@@ -144,7 +144,7 @@ public final class CallbackDispatcher implements Consumer<Object>, Function<Obje
             case 25: {
                 final Ref.ObjectRef outputData = (Ref.ObjectRef) this.owner;
                 final VipDailyRewards vipDailyRewards = (VipDailyRewards) o;
-                x3.a_2.l(outputData, "$outputData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outputData, "$outputData");
                 final Pair[] array5 = new Pair[1];
                 // Packs the reward as "reward,premiumName,desc"; for example, 50, coins and a
                 // description give "50,coins,...". Readers must split on commas in that order.
@@ -169,7 +169,7 @@ public final class CallbackDispatcher implements Consumer<Object>, Function<Obje
             case 19: {
                 final SingleEmitter action = (SingleEmitter) this.owner;
                 final MessageModel messageModel = (MessageModel) o;
-                x3.a_2.l(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 x3.a_2.k(messageModel, "it");
                 action.onSuccess(AppPrefs.toMessage(messageModel));
                 return;
@@ -177,21 +177,21 @@ public final class CallbackDispatcher implements Consumer<Object>, Function<Obje
             case 11: {
                 final ShareViewModel shareViewModel = (ShareViewModel) this.owner;
                 final Throwable t = (Throwable) o;
-                x3.a_2.l(shareViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shareViewModel, "this$0");
                 final Subject<Resource<ShareUnlockMessage>> shareResultState = shareViewModel.getShareResultState();
                 x3.a_2.k(t, "it");
                 // The throwable becomes a Failure state carrying its code and description, so
                 // observers of shareResultState get the failure as a value.
                 final int code = a0_2.J(t).getCode();
                 final String desc = a0_2.J(t).getDesc();
-                x3.a_2.l(desc, "desc");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(desc, "desc");
                 shareResultState.onNext(new Resource<>(new ResourceStatus.Failure(code, desc)));
                 return;
             }
             case 8: {
                 final CatalogViewModel catalogViewModel = (CatalogViewModel) this.owner;
                 final app.model.User user2 = (app.model.User) o;
-                x3.a_2.l(catalogViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(catalogViewModel, "this$0");
                 ((Subject) (Object) catalogViewModel.getStateEvents()).onNext(user2);
                 return;
             }
@@ -204,7 +204,7 @@ public final class CallbackDispatcher implements Consumer<Object>, Function<Obje
                 // a UserBadge.
                 final HomeFragment homeFragment = (HomeFragment) this.owner;
                 final UserBadge userBadge = (UserBadge) o;
-                x3.a_2.l(homeFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 x3.a_2.k(userBadge, "it");
                 return;
             }
@@ -217,8 +217,8 @@ public final class CallbackDispatcher implements Consumer<Object>, Function<Obje
             case 22: {
                 final LocalUserRepository localUserRepository = (LocalUserRepository) this.owner;
                 final List list4 = (List) o;
-                x3.a_2.l(localUserRepository, "this$0");
-                x3.a_2.l(list4, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localUserRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list4, "it");
                 final UserSessionManager container = localUserRepository.container;
                 // The cache flag and the history query are both keyed by getUserLevel(), which is
                 // read separately for each.
@@ -237,13 +237,13 @@ public final class CallbackDispatcher implements Consumer<Object>, Function<Obje
             case 21: {
                 final HistoryRepository historyRepository = (HistoryRepository) this.owner;
                 final PaginationModel paginationModel = (PaginationModel) o;
-                x3.a_2.l(historyRepository, "this$0");
-                x3.a_2.l(paginationModel, "list");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paginationModel, "list");
                 final AppDataAccessor database3 = historyRepository.container.database;
                 final Iterable readLogs = paginationModel.getData();
                 final ArrayList<CloudReadLog> list6 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(readLogs, 10));
                 for (final ReadLogItemModel readLogItemModel : (Iterable<ReadLogItemModel>) readLogs) {
-                    x3.a_2.l(readLogItemModel, "<this>");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(readLogItemModel, "<this>");
                     ImageModel bookCover;
                     CloudReadLog record;
                     record = new CloudReadLog(readLogItemModel.getBookId(), readLogItemModel.getBookName(),
@@ -263,8 +263,8 @@ public final class CallbackDispatcher implements Consumer<Object>, Function<Obje
             case 10: {
                 final Iterable products = (List) this.owner;
                 final Iterable skuItems = (List) o;
-                x3.a_2.l(products, "$products");
-                x3.a_2.l(skuItems, "skuItems");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(products, "$products");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(skuItems, "skuItems");
                 final ArrayList list6 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(skuItems, 10));
                 for (final SkuItem skuItem : (Iterable<SkuItem>) skuItems) {
                     final String id = skuItem.getId();
@@ -282,8 +282,8 @@ public final class CallbackDispatcher implements Consumer<Object>, Function<Obje
             case 9: {
                 final CompleteOrder completeOrder = (CompleteOrder) this.owner;
                 final PaymentResult paymentResult = (PaymentResult) o;
-                x3.a_2.l(completeOrder, "$order");
-                x3.a_2.l(paymentResult, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completeOrder, "$order");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentResult, "it");
                 // The order's channel is written into the same PaymentResult object before it is
                 // wrapped.
                 paymentResult.setRemark(completeOrder.getChannel());
@@ -292,8 +292,8 @@ public final class CallbackDispatcher implements Consumer<Object>, Function<Obje
             case 7: {
                 final VideoPlayerViewModel videoPlayerViewModel = (VideoPlayerViewModel) this.owner;
                 final ReadLog readLog = (ReadLog) o;
-                x3.a_2.l(videoPlayerViewModel, "this$0");
-                x3.a_2.l(readLog, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayerViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(readLog, "it");
                 // The detail subject is updated before the play source is built, so it receives
                 // the log even if building fails.
                 ((Subject) (Object) videoPlayerViewModel.getDetailSubject()).onNext(readLog);
@@ -302,15 +302,15 @@ public final class CallbackDispatcher implements Consumer<Object>, Function<Obje
             case 6: {
                 final RewardEvent2.SelectDay selectDay = (RewardEvent2.SelectDay) this.owner;
                 final Message message = (Message) o;
-                x3.a_2.l(selectDay, "$intent");
-                x3.a_2.l(message, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectDay, "$intent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "it");
                 // The message is ignored; only the intent's day decides the index.
                 return new RewardEvent.SelectIndexEvent(selectDay.getDay());
             }
             default: {
                 final BookInfo bookInfo = (BookInfo) this.owner;
                 final Throwable t = (Throwable) o;
-                x3.a_2.l(t, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "it");
                 // A non-null BookInfo owner replaces the error with that book; a null owner passes
                 // the throwable on.
                 return bookInfo != null ? Single.just(bookInfo) : Single.error(t);

@@ -8,9 +8,9 @@ import group.video.common.ui.payment.premium.PremiumListFragment;
 
 import java.util.Objects;
 
-import premium.PremiumViewModel;
+import group.video.common.ui.payment.premium.PremiumListViewModel;
 
-import x3.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 expects a HomeMoreFragment and asks its view model to refresh. Any other type expects a
@@ -33,15 +33,15 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
             case 0:
                 HomeMoreFragment homeMoreFragment = (HomeMoreFragment) this.fragment;
                 int homeCode = HomeMoreFragment.INITIAL_CODE;
-                a_2.l(homeMoreFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeMoreFragment, "this$0");
 
                 homeMoreFragment.getViewModel().loadBooks();
                 return;
             default:
                 PremiumListFragment premiumListFragment = (PremiumListFragment) this.fragment;
                 int premiumCode = PremiumListFragment.INITIAL_CODE;
-                a_2.l(premiumListFragment, "this$0");
-                PremiumViewModel viewModel = premiumListFragment.getViewModel();
+                Intrinsics.checkNotNullParameter(premiumListFragment, "this$0");
+                PremiumListViewModel viewModel = premiumListFragment.getViewModel();
                 Objects.requireNonNull(viewModel);
                 viewModel.paging.reset();
                 viewModel.loadPage(0);

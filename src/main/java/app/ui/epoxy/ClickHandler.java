@@ -47,24 +47,24 @@ import app.reactive.RunnableCompletable;
 import app.signin.AuthType;
 import app.utils.AppUtils;
 import androidx.viewbinding.ViewBinding;
-import chapters.ChapterListViewModel;
+import chapter.ChapterListViewModel;
 import kotlin.jvm.internal.Intrinsics;
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 import loading.LoadingDialog;
-import messenger.MessengerShareDialog;
+import com.facebook.share.widget.MessageDialog;
 import navigation.AppPrefs;
 import popup.SimpleDialog;
 import regex.StringUtils;
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 import ui.dialog.NormalDialog;
 import ui.dialog.ShareDialog;
 import utils.ListUtils;
-import utils.ShareModes;
-import wrapper.FragmentWrapper;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.internal.FragmentWrapper;
 
 /**
  * Shared click listener whose clickType picks a branch that casts target to the type that branch
@@ -140,8 +140,8 @@ public final class ClickHandler implements View.OnClickListener {
             NormalDialog dialog = (NormalDialog) this.target;
             NormalDialog.NormalDialogFactory factory = NormalDialog.factory;
             Intrinsics.checkNotNullParameter(dialog, "this$0");
-            dialog.onCancelAction.invoke();
-            dialog.m(false, false);
+            dialog.getOnCancelAction().invoke();
+            dialog.dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
          }
@@ -149,36 +149,36 @@ public final class ClickHandler implements View.OnClickListener {
          case 5:  // ui.dialog.ShareDialog
          {
             ShareDialog dialog = (ShareDialog) this.target;
-            int defaultValue = ShareDialog.DEFAULT_VALUE;
+            int defaultValue = 0;
             Intrinsics.checkNotNullParameter(dialog, "this$0");
             // shouldCheckPause is set before the share dialog opens, so it is already true when
             // the share flow starts.
-            dialog.shouldCheckPause = true;
+            dialog.setShouldCheckPause(true);
             String title = dialog.getTitle();
             // A null title or link throws here, before any share content is built or shown.
             Intrinsics.checkNotNullExpressionValue(title, "title");
             String link = dialog.getLink();
             Intrinsics.checkNotNullExpressionValue(link, "link");
-            String imageUrl = (String) dialog.imageUrlLazy.getValue();
+            String imageUrl = dialog.getArguments() != null ? dialog.getArguments().getString("image_url", "") : "";
             ShareMessengerURLActionButton.Builder buttonBuilder = new ShareMessengerURLActionButton.Builder();
-            buttonBuilder.a = dialog.getString(R.string.share);
-            buttonBuilder.b = Uri.parse(link);
-            ShareMessengerURLActionButton button = new ShareMessengerURLActionButton(buttonBuilder);
+            buttonBuilder.setTitle(dialog.getString(R.string.share));
+            buttonBuilder.setUrl(Uri.parse(link));
+            ShareMessengerURLActionButton button = buttonBuilder.build();
             ShareMessengerGenericTemplateElement.Builder elementBuilder = new ShareMessengerGenericTemplateElement.Builder();
-            elementBuilder.a = title;
-            elementBuilder.c = button;
+            elementBuilder.setTitle(title);
+            elementBuilder.setButton(button);
             // The image is attached only when the lazy URL is non-null and not blank. Otherwise
             // the element is sent without an image.
             if (imageUrl != null && !StringUtils.isBlank(imageUrl) ? true : !trueValue) {
-               elementBuilder.b = Uri.parse(imageUrl);
+               elementBuilder.setImageUrl(Uri.parse(imageUrl));
             }
             ShareMessengerGenericTemplateContent.Builder contentBuilder = new ShareMessengerGenericTemplateContent.Builder();
-            contentBuilder.d = "Share Page";
-            contentBuilder.g = new ShareMessengerGenericTemplateElement(elementBuilder);
-            ShareMessengerGenericTemplateContent content = new ShareMessengerGenericTemplateContent(contentBuilder);
-            int requestCode = MessengerShareDialog.REQUEST_CODE;
+            contentBuilder.setPageId("Share Page");
+            contentBuilder.setGenericTemplateElement(elementBuilder.build());
+            ShareMessengerGenericTemplateContent content = contentBuilder.build();
+            int requestCode = CallbackManagerImpl.RequestCodeOffset.Message.toRequestCode();
             FragmentWrapper callback = new FragmentWrapper(dialog);
-            new MessengerShareDialog(callback).show(content, ShareModes.DEFAULT_MODE);
+            new MessageDialog(callback.getSupportFragment()).show(content);
             // The event is logged once show() returns, whatever the user then does in the share
             // dialog.
             AppUtils.logEvent("share_messenger");
@@ -211,7 +211,7 @@ public final class ClickHandler implements View.OnClickListener {
             SubmitFeedBackFragment fragment = (SubmitFeedBackFragment) this.target;
             int requestNone = SubmitFeedBackFragment.REQUEST_NONE;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            ViewBinding viewBinding = fragment.binding;
+            ViewBinding viewBinding = fragment.getBinding();
             Intrinsics.checkNotNull(viewBinding);
             CharSequence text = ((FeedBackBinding) viewBinding).editInput.getText();
             if (text != null) {
@@ -260,9 +260,9 @@ public final class ClickHandler implements View.OnClickListener {
             BookListLiteItem item = (BookListLiteItem) this.target;
             int defaultStyle = BookListLiteItem.DEFAULT_STYLE;
             Intrinsics.checkNotNullParameter(item, "this$0");
-            Function4 listener = item.listener;
+            Function4 listener = item.getListener();
             if (listener != null) {
-               listener.invoke(item.getBook(), item.getRecommend(), item.getRecommend().position, item.getSensorData());
+               listener.invoke(item.getBook(), item.getRecommend(), item.getRecommend().getName(), item.getSensorData());
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
@@ -294,7 +294,7 @@ public final class ClickHandler implements View.OnClickListener {
          case 12:  // group.video.common.ui.login.LoginFragment
          {
             LoginFragment fragment = (LoginFragment) this.target;
-            int code = LoginFragment.DEFAULT_CODE;
+            int code = 0;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             AppPrefs.from(fragment).navigateUp();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -337,7 +337,7 @@ public final class ClickHandler implements View.OnClickListener {
          case 15:  // app.directpayment.RetainDialog
          {
             RetainDialog dialog = (RetainDialog) this.target;
-            int code = RetainDialog.DEFAULT_CODE;
+            int code = 0;
             Intrinsics.checkNotNullParameter(dialog, "this$0");
             RetainDialog.RetainCallback callback = dialog.callback;
             if (callback != null) {
@@ -350,9 +350,9 @@ public final class ClickHandler implements View.OnClickListener {
          case 16:  // group.video.common.ui.payment.epoxy_models.PaymentSkuItem
          {
             PaymentSkuItem item = (PaymentSkuItem) this.target;
-            int defaultValue = PaymentSkuItem.DEFAULT_VALUE;
+            int defaultValue = 0;
             Intrinsics.checkNotNullParameter(item, "this$0");
-            Function1 listener = item.listener;
+            Function1 listener = item.getListener();
             if (listener != null) {
                listener.invoke(item.getProduct());
             }
@@ -378,7 +378,7 @@ public final class ClickHandler implements View.OnClickListener {
                   for (Object item : fragment.requiredPermissions) {
                      int nextCount = count + 1;
                      if (count < 0) {
-                        ListUtils.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                      }
                      String permission = (String) item;
@@ -447,14 +447,14 @@ public final class ClickHandler implements View.OnClickListener {
             AccountSettingFragment fragment = (AccountSettingFragment) this.target;
             int defaultArg = AccountSettingFragment.DEFAULT_ARG;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            ViewBinding viewBinding = fragment.binding;
+            ViewBinding viewBinding = fragment.getBinding();
             Intrinsics.checkNotNull(viewBinding);
             // A checked switch means Google is already linked, so the unbind dialog opens.
             // Otherwise linking starts.
             if (((AccountLinkSettingsBinding) viewBinding).googleSwitch.isChecked()) {
                fragment.showUnbindDialog("google");
             } else {
-               LoadingDialog loadingDialog = fragment.socialAuth;
+               LoadingDialog loadingDialog = fragment.getSocialAuth();
                if (loadingDialog == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                   throw null;
@@ -462,14 +462,14 @@ public final class ClickHandler implements View.OnClickListener {
                String linkingText = fragment.getString(R.string.account_linking);
                Intrinsics.checkNotNullExpressionValue(linkingText, "getString(R.string.account_linking)");
                // The message is set before show() so the dialog opens with the linking text.
-               loadingDialog.message = linkingText;
-               LoadingDialog dialog = fragment.socialAuth;
+               loadingDialog.setMessage(linkingText);
+               LoadingDialog dialog = fragment.getSocialAuth();
                if (dialog == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                   throw null;
                }
                dialog.show();
-               fragment.getSocialLoginHelper().login(AuthType.AUTH_TYPE_GOOGLE);
+               fragment.getSocialLoginHelper().startLogin(AuthType.AUTH_TYPE_GOOGLE);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
@@ -477,12 +477,12 @@ public final class ClickHandler implements View.OnClickListener {
 
          case 20:  // popup.SimpleDialog
          {
-            androidx.fragment.app.k_2 dialog = (SimpleDialog) this.target;
+            androidx.fragment.app.DialogFragment dialog = (SimpleDialog) this.target;
             int code = SimpleDialog.DEFAULT_CODE;
             Intrinsics.checkNotNullParameter(dialog, "this$0");
-            // Dismisses with the same m(false, false) call that NormalDialog uses, but runs no
+            // Dismisses with the same dismiss() call that NormalDialog uses, but runs no
             // cancel action first.
-            dialog.m(false, false);
+            dialog.dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
          }

@@ -1,6 +1,6 @@
 package com.lorsania.app.fragments.history;
 
-import regex.l_2;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -33,7 +33,7 @@ import com.elritix.data.network.model.CostBookModel;
 
 import app.error.CodedException;
 
-import g8.m_2;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -47,9 +47,9 @@ import kc.t_2;
 
 import mapper.ModelMapper;
 
-import model.AdConfig;
+import app.model.AdConfig;
 import app.model.AdConfigMap;
-import model.CostBook;
+import app.model.CostBook;
 import model.SearchResult;
 
 import network.ErrorParser;
@@ -69,12 +69,12 @@ import yc.b0_2;
  * handles its kind.
  */
 public final class ConverterRegistry
-implements ki.f_2,
-ki.h_2,
+implements io.reactivex.functions.Function,
+io.reactivex.functions.Consumer,
 p_2.a_2,
-b8.g_2.a_2,
+com.google.android.exoplayer2.Bundleable.Creator,
 o9.f_2,
-m_2,
+ExtractorsFactory,
 x8.a_2.a_3,
 yd.f_2.a_2,
 zc.a_2.a_3 {
@@ -148,16 +148,16 @@ zc.a_2.a_3 {
      * Kind 15 and kind 17 each get their own extractor. Every other kind silently gets the default
      * one.
      */
-    public final g8.h_2[] createExtractors() {
+    public final com.google.android.exoplayer2.extractor.Extractor[] createExtractors() {
         switch (this.kind) {
             case 15: {
-                return new g8.h_2[]{new k8.b_2()};
+                return new com.google.android.exoplayer2.extractor.Extractor[]{new k8.b_2()};
             }
             case 17: {
-                return new g8.h_2[]{new p8.c_2()};
+                return new com.google.android.exoplayer2.extractor.Extractor[]{new p8.c_2()};
             }
             default: {
-                return new g8.h_2[]{new r8.a_2()};
+                return new com.google.android.exoplayer2.extractor.Extractor[]{new r8.a_2()};
             }
         }
     }
@@ -171,13 +171,13 @@ zc.a_2.a_3 {
         switch (this.kind) {
             case 0: {
                 SearchResult searchResult = (SearchResult) object;
-                x3.a_2.l(searchResult, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchResult, "it");
                 List items = searchResult.items;
                 String next = searchResult.next;
-                // page stays 0 when next is null or when l_2.x returns null for it.
+                // page stays 0 when next is null or when StringsKt.toIntOrNull returns null for it.
                 int page = 0;
                 if (next != null) {
-                    Integer parsed = l_2.x(next);
+                    Integer parsed = StringsKt.toIntOrNull(next);
                     if (parsed != null) {
                         page = parsed;
                     }
@@ -186,22 +186,22 @@ zc.a_2.a_3 {
             }
             case 1: {
                 RewardEvent2 event = (RewardEvent2) object;
-                x3.a_2.l(event, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "it");
                 // Any other RewardEvent2 subtype makes this cast throw, so the stream must be
                 // filtered first, for example by kind 3 in j.
                 return (RewardEvent2.Start) event;
             }
             case 4: {
                 Throwable throwable = (Throwable) object;
-                x3.a_2.l(throwable, "it");
-                CodedException exception = a0_2.J(throwable);
-                int code = exception.code;
-                String desc = exception.desc;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
+                com.elritix.common.exception.ErrorModel exception = a0_2.J(throwable);
+                int code = exception.getCode();
+                String desc = exception.getDesc();
                 return new RewardEvent.Failed(code, desc);
             }
             case 5: {
                 List list = (List) object;
-                x3.a_2.l(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
                 return new Resource<>(list);
             }
             case 6: {
@@ -233,50 +233,50 @@ zc.a_2.a_3 {
             case 23: {
                 Throwable throwable = (Throwable) object;
                 ErrorParser parser = ErrorParser.INSTANCE;
-                x3.a_2.l(throwable, "e");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "e");
                 CodedException exception = ErrorParser.INSTANCE.parse(throwable);
                 return new pi.b_2(exception);
             }
             case 24: {
                 Iterable iterable = (List) object;
-                x3.a_2.l(iterable, "list");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iterable, "list");
                 ArrayList list = new ArrayList<>(gj.m_2.P(iterable, 10));
                 for (CostBookModel model : (Iterable<CostBookModel>) iterable) {
-                    x3.a_2.l(model, "<this>");
-                    ImageModel cover = model.cover;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "<this>");
+                    ImageModel cover = model.getBookCover();
                     // A null cover stays null and is not mapped.
-                    list.add(new CostBook(model.bookId, model.costCoin, model.costPremium, model.chapterCount, model.bookName, model.authorName, model.wholeSubscribe, cover != null ? ModelMapper.toImage(cover) : null, model.autoSubscribe, model.lastCostTime, model.bookStatus));
+                    list.add(new CostBook(model.getCoin(), model.getPremium(), model.getCostNum(), model.getBookId(), model.getBookName(), model.getAuthorName(), model.isDiscount(), cover != null ? ModelMapper.toImage(cover) : null, model.getEntireSubscription(), model.getCostTime(), model.getSection()));
                 }
                 return list;
             }
             case 25: {
                 AdsConfigsModel model = (AdsConfigsModel) object;
-                x3.a_2.l(model, "it");
-                Map<String, AdConfigModel> ads = model.ads;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "it");
+                Map<String, AdConfigModel> ads = model.getAds();
                 // ads must be non-null, or size() throws. LinkedHashMap keeps the iteration order
                 // of ads.
                 Map map = new LinkedHashMap<>(t6.g_2.D(ads.size()));
                 for (Map.Entry<String, AdConfigModel> entry : ads.entrySet()) {
                     Object key = entry.getKey();
                     AdConfigModel value = entry.getValue();
-                    x3.a_2.l(value, "<this>");
-                    map.put(key, new AdConfig(value.advertisId, value.platform, value.page, value.pageTitle, value.desc, value.reward, value.showNum, value.interval, value.totalNum, value.versionId, value.pageId, value.showBookNum, value.dedicatedPremium));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "<this>");
+                    map.put(key, new AdConfig(value.getId(), value.getPlatform(), value.getPage(), value.getPageTitle(), value.getDesc(), value.getReward(), value.getShowNum(), value.getInterval(), 0L, value.getTotalNum(), value.getVersionId(), value.getPageId(), 0, 0L, 0, value.getShowBookNum(), 0, value.getDedicatedPremium()));
                 }
                 return new AdConfigMap(gj.x_2.X(map));
             }
             case 26: {
                 MessageModel model = (MessageModel) object;
-                x3.a_2.l(model, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "it");
                 return ModelMapper.toMessage(model);
             }
             case 27: {
                 BookSubscriptionModel model = (BookSubscriptionModel) object;
-                x3.a_2.l(model, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "it");
                 return a0_2.c0(model);
             }
             default: {
                 ChapterDetailNewModel model = (ChapterDetailNewModel) object;
-                x3.a_2.l(model, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "it");
                 return a0_2.e0(model);
             }
         }
@@ -337,7 +337,7 @@ zc.a_2.a_3 {
      * branch.
      */
     @Override
-    public final b8.g_2 d(Bundle bundle) {
+    public final com.google.android.exoplayer2.Bundleable fromBundle(Bundle bundle) {
         switch (this.kind) {
             case 8:
                 // The int under key 0 must be 0. A missing key reads as -1 and fails the check.
@@ -498,7 +498,7 @@ zc.a_2.a_3 {
      * The result depends only on kind through createExtractors. uri and map do not affect it.
      */
     @Override
-    public final g8.h_2[] h(Uri uri, Map map) {
+    public final com.google.android.exoplayer2.extractor.Extractor[] createExtractors(Uri uri, Map map) {
         switch (this.kind) {
             case 17: {
                 int flags = g8.l_2.a;
@@ -521,17 +521,17 @@ zc.a_2.a_3 {
         switch (this.kind) {
             case 2: {
                 RewardEvent2 event = (RewardEvent2) object;
-                x3.a_2.l(event, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "it");
                 return event instanceof RewardEvent2.DialogShown;
             }
             case 3: {
                 RewardEvent2 event = (RewardEvent2) object;
-                x3.a_2.l(event, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "it");
                 return event instanceof RewardEvent2.Start;
             }
             default: {
                 fj.g_2 pair = (fj.g_2) object;
-                x3.a_2.l(pair, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "it");
                 return ((Number) pair.r).intValue() <= 100;
             }
         }
