@@ -16,6 +16,12 @@ import resource.ResourceStatus as ResourceState
 import group.deny.platform_api.payment.IPaymentClient
 import locator.AppLocale
 import java.util.ArrayList
+import app.model.PurchaseProduct
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.atomic.AtomicReference
 
 class PaymentViewModel(
@@ -23,84 +29,82 @@ class PaymentViewModel(
     val platforms: List<String>,
     val source: String,
 ) : ViewModel() {
-    val disposables = ii.b_2()
+    val disposables = CompositeDisposable()
 
     val orderRepository: PurchaseRepository =
-        AppLocale.purchaseRepository() as PurchaseRepository
-    val productRepository: UserRepositoryImpl = AppLocale.userRepository() as UserRepositoryImpl
+        AppLocale.providePurchaseRepository()
+    val productRepository: UserRepositoryImpl = AppLocale.bookApi() as UserRepositoryImpl
     val configRepository: ActOperationRepository =
-        AppLocale.actOperationRepository() as ActOperationRepository
+        AppLocale.shelfApi() as ActOperationRepository
 
 
 
     // output
     val channelsState =
-        dj.a_2<Resource<List<ProductSku>>>()
+        BehaviorSubject.create<Resource<List<ProductSku>>>()
     val userState =
-        dj.a_2<Resource<PaymentOrder>>()
+        BehaviorSubject.create<Resource<PaymentOrder>>()
 
-    val coinItemsSubject = dj.b_2<List<PurchaseInfo>>()
+    val coinItemsSubject = PublishSubject.create<List<PurchaseInfo>>()
 
     val payState =
-        dj.b_2<CompleteOrder>()
+        PublishSubject.create<CompleteOrder>()
 
     val orderState =
-        dj.a_2<Resource<PaymentResult>>()
+        BehaviorSubject.create<Resource<PaymentResult>>()
 
-    val ordersSubject = dj.b_2<List<PaymentOrder>>()
+    val ordersSubject = PublishSubject.create<List<PaymentOrder>>()
 
-    val skusSubject = dj.b_2<List<PaymentChannel>>()
+    val skusSubject = PublishSubject.create<List<PaymentChannel>>()
 
     val resultState =
-        dj.b_2<Resource<Pair<String, String>>>()
+        PublishSubject.create<Resource<Pair<String, String>>>()
 
     // internal
     var pendingResult: AtomicReference<*>? = null
     var pendingPayments: ArrayList<Pair<String, String>>? = null
 
-    var subscription: xi.d_2<*>? = null
+    var subscription: Disposable? = null
 
     init {
         // channelsState gets Loading before the fetch is set up, so it comes ahead of any success
         // or error.
-        channelsState.f(Resource(ResourceState.Loading))
+        channelsState.onNext(Resource(ResourceState.Loading))
         // subscription is declared above with null, so this branch never runs during init.
         val previous = subscription
         if (previous != null) {
-            disposables.a(previous)
+            disposables.remove(previous)
         }
         val channels = orderRepository.fetchPayChannels(
             false, "google"
         )
-            .d(hi.a_2.b())
-        val withResult = qi.i_2(
-            channels,
-            { skus -> channelsState.f(Resource.success(skus)) },
-            mi.a_2.d
+            .subscribeOn(Schedulers.io())
+        val withResult = channels.doOnNext(
+            { skus -> skusSubject.onNext(skus?.channels.orEmpty()) }
         )
         // Success and failure are attached in separate wrappers; a failure gives channelsState an
         // error resource with null data.
-        val channelsDisposable = qi.i_2(
-            withResult,
-            mi.a_2.d,
-            { throwable -> channelsState.f(Resource.error(throwable, null)) }
-        ).e()
-        subscription = channelsDisposable as xi.d_2<*>
-        disposables.b(channelsDisposable)
+        val channelsDisposable = withResult.doOnError(
+            { throwable -> channelsState.onNext(Resource.error(throwable)) }
+        ).subscribe({}, {})
+        subscription = channelsDisposable
+        disposables.add(channelsDisposable)
 
-        // Each coin list emitted by coinItemsSubject goes through mergeCoinInfo before
-        // fetchPaymentList(null) is called.
-        val coinItems = coinItemsSubject.p(cj.a_2.c)
-        val mergedCoins = ti.g_2(coinItems) { items -> productRepository.mergeCoinInfo(items) }
-        disposables.b(
-            ti.g_2(mergedCoins) { orderRepository.fetchPaymentList(null) }.r()
+        // Each purchase in a list emitted by coinItemsSubject becomes an order to complete on payState.
+        val coinItems = coinItemsSubject.observeOn(Schedulers.io())
+        val mergedCoins = coinItems.map { items -> items.map { CompleteOrder(AppLocale.context.packageName, it.skuId, it.purchaseToken, it.orderId, it.channel) } }
+        disposables.add(
+            mergedCoins.subscribe { orders -> orders.forEach(payState::onNext) }
         )
 
-        // Every CompleteOrder on payState refetches the payment list, and each fetched order
-        // reaches userState as success.
-        val completedOrders = ti.l_2(payState) { orderRepository.fetchPaymentList(null) }
-        disposables.b(
-            ti.g_2(completedOrders) { order -> userState.f(Resource.success(order)) }.r()
+        // The server verifies every CompleteOrder on payState; the result, with the order's
+        // channel as its remark, or the failure reaches orderState.
+        val completedOrders = payState.doOnNext { orderState.onNext(Resource(ResourceState.Loading)) }.concatMapSingle { order ->
+            orderRepository.createOrder(order.packageName, order.sku, order.purchaseToken, order.orderId ?: "", source)
+                .map { result -> result!!.remark = order.channel; Resource(result) }.onErrorReturn { Resource.error(it) }
+        }
+        disposables.add(
+            completedOrders.doOnNext { result -> orderState.onNext(result) }.subscribe()
         )
     }
 
@@ -109,26 +113,26 @@ class PaymentViewModel(
      */
     fun startPayment(channelCode: String, channelName: String, popup: Boolean) {
         if (popup) {
-            resultState.f(Resource(ResourceState.Loading))
+            resultState.onNext(Resource(ResourceState.Loading))
         }
         // Google Play and Huawei pay through their own payment clients
         if (channelCode != "googleplay" && channelCode != "huawei") {
             // A null data field becomes an empty list, so success always carries a list.
             val payments = orderRepository.getChannelPayments(channelCode, "dialog")
-                .m { response -> response.data }
-                .m { results -> results.orEmpty() }
-            val withSuccess = ui.c_2(payments) { results ->
-                orderState.f(Resource.success(results))
+                .map { response -> response as List<PurchaseProduct>? }
+                .map { results -> results.orEmpty() }
+            val withSuccess = payments.doOnSuccess { results ->
+                channelsState.onNext(Resource.success(results.map { ProductSku(it, null) }))
                 // Success and error both carry the pair (channelCode, channelName), so observers
                 // can tell which channel finished.
-                resultState.f(Resource.success(Pair(channelCode, channelName)))
+                resultState.onNext(Resource.success(Pair(channelCode, channelName)))
             }
-            val paymentDisposable = ui.d_2(withSuccess) { throwable ->
-                resultState.f(Resource.error(throwable, Pair(channelCode, channelName)))
-            }.q()
+            val paymentDisposable = withSuccess.doOnError { throwable ->
+                resultState.onNext(Resource(Resource.error<Pair<String, String>>(throwable).status, Pair(channelCode, channelName)))
+            }.subscribe()
             // Each call replaces this reference, while every disposable also stays in disposables.
             pendingResult = paymentDisposable as AtomicReference<*>
-            disposables.b(paymentDisposable)
+            disposables.add(paymentDisposable)
         } else {
             // With no client registered for channelCode, nothing is subscribed and resultState
             // keeps only the optional Loading.
@@ -137,16 +141,35 @@ class PaymentViewModel(
                 val connection = client.observeConnectionState()
                 // The pair is (channelCode, channelName), as on the other path; every connection
                 // status emits it again.
-                val clientDisposable = ti.g_2(connection) { status ->
-                    resultState.f(Resource.success(Pair(channelCode, channelName)))
-                }.r()
-                disposables.b(clientDisposable)
+                val clientDisposable = connection.doOnNext { status ->
+                    resultState.onNext(Resource.success(Pair(channelCode, channelName)))
+                }.subscribe()
+                disposables.add(io.reactivex.disposables.Disposables.fromAction(clientDisposable::dispose))
             }
         }
     }
 
+    /** Creates the server order for [productId] on [channel]; the order, or the failure, goes to userState. */
+    fun createOrder(productId: String, channel: String, paymentType: String, countryCode: String) {
+        userState.onNext(Resource(ResourceState.Loading))
+        disposables.add(
+            orderRepository.createOrder(productId, channel, 1, null, paymentType, countryCode, null, null)
+                .subscribeOn(Schedulers.io())
+                .subscribe({ userState.onNext(Resource.success(it)) }, { userState.onNext(Resource.error(it)) })
+        )
+    }
+
+    /** Keeps the channel of a purchase of [skuId] that the user cancelled, for its next order. */
+    fun probeContinueDiscount(skuId: String, channel: String) {
+        disposables.add(
+            io.reactivex.Completable.fromAction { orderRepository.saveOrderRecord(skuId, "", channel, null) }
+                .subscribeOn(Schedulers.io())
+                .subscribe({}, {})
+        )
+    }
+
     override fun onCleared() {
-        disposables.f()
+        disposables.dispose()
     }
 
     class PaymentViewModelFactory(
