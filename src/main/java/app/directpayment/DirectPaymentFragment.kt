@@ -29,7 +29,9 @@ import ui.dialog.NormalDialog
 import group.deny.platform_api.payment.IPaymentClient
 import group.video.common.widgets.DefaultStateHelper
 import app.home.ObserverDispatcher
-import app.home.UiEventHandler
+import app.router.UriRouter
+import androidx.navigation.fragment.NavHostFragment
+import resource.ResourceStatus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposables
 import app.listener.MineItemsListener
@@ -160,7 +162,23 @@ class DirectPaymentFragment : BaseBindingDialogFragment<PurchaseStatusBinding>()
         disposables.add(
             viewModel.ordersSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(UiEventHandler(this, 6))
+                .doOnNext { resource ->
+                    // A created order goes to the store client of the channel with the server's
+                    // order id; other channels pay on the order's PayPal page.
+                    val order = resource.data
+                    if (resource.status == ResourceStatus.Success && order != null) {
+                        if (paymentChannel == "googleplay" || paymentChannel == "huawei") {
+                            paymentClients[paymentChannel]?.launchPurchase(this, order.skuId, order.id)
+                        } else {
+                            UriRouter.openUrl(requireContext(), NavHostFragment.findNavController(this), order.paypalUrl, "other", "0")
+                        }
+                    } else if (resource.status is ResourceStatus.Failure) {
+                        binding.loadingContainer.visibility = View.GONE
+                        binding.statusLayout.visibility = View.VISIBLE
+                        val failure = resource.status as ResourceStatus.Failure
+                        ListUtils.showToast(requireContext(), errors.ErrorMessageFormatter.format(requireContext(), failure.code, failure.message))
+                    }
+                }
                 .subscribe()
         )
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.account.UserRepositoryImpl
 import app.directpayment.MultiActionListener
-import app.home.UiEventHandler
+import io.reactivex.functions.Consumer
 import app.model.User
 import app.payment2.ResultDispatcher
 import api.service.BookApi
@@ -40,7 +40,7 @@ class WalletViewModel(@JvmField val repository: BookApi) : ViewModel() {
             .flatMapCompletable { ResultDispatcher(this, 11).apply(it) as Completable }
             .subscribe()
       )
-      disposables.add(userRepository.observeUserList().subscribe(UiEventHandler(this, 14), Functions.ON_ERROR_MISSING))
+      disposables.add(userRepository.fetchBookmarkList().subscribe(Consumer { users -> listSubject.onNext(users!!.filterNotNull()) }, Functions.ON_ERROR_MISSING))
    }
 
    override fun onCleared() {
