@@ -2,29 +2,19 @@ package app.account
 
 import org.robolectric.RuntimeEnvironment
 import app.error.CodedException
-import fakebackend.FakeBackend
+import fakebackend.ServerTest
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import network.ApiFactory
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The session (UserSessionManager) and sign-in (AuthRepository) against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
-class SessionTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() { FakeBackend.start() }
-
-        @JvmStatic @AfterClass
-        fun stop() { FakeBackend.stop(); System.clearProperty("api.base.url") }
-    }
-
+class SessionTest : ServerTest() {
     private val store = UserSessionManager(RuntimeEnvironment.getApplication(), ApiFactory())
     private val auth = AuthRepository(store)
 

@@ -2,13 +2,11 @@ package app.payment
 
 import android.content.Context
 import app.model.ShareInfo
-import fakebackend.FakeBackend
+import fakebackend.ServerTest
 import io.reactivex.schedulers.Schedulers
 import locator.AppLocale
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,15 +15,7 @@ import prefs.AppPrefs
 
 /** The player's "share to unlock" offer: loaded from the server only while sharing is switched on. */
 @RunWith(RobolectricTestRunner::class)
-class ShareViewModelTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() { FakeBackend.start() }
-
-        @JvmStatic @AfterClass
-        fun stop() { FakeBackend.stop(); System.clearProperty("api.base.url") }
-    }
-
+class ShareViewModelTest : ServerTest() {
     private fun sharing(on: Boolean) {
         AppPrefs.mPreferences2 = RuntimeEnvironment.getApplication().getSharedPreferences("global_pref_2", Context.MODE_PRIVATE)
         AppPrefs.mPreferences2.edit().putBoolean("system_share", on).commit()

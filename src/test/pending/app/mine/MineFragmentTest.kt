@@ -5,12 +5,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.account.AuthRepository
 import com.lorsania.app.R
-import fakebackend.FakeBackend
+import fakebackend.ServerTest
 import io.reactivex.schedulers.Schedulers
 import locator.AppLocale
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,15 +17,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The Mine tab: the signed-in user from the replacement server shows in its header. */
 @RunWith(RobolectricTestRunner::class)
-class MineFragmentTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() { FakeBackend.start() }
-
-        @JvmStatic @AfterClass
-        fun stop() { FakeBackend.stop(); System.clearProperty("api.base.url") }
-    }
-
+class MineFragmentTest : ServerTest() {
     @Test
     fun headerShowsTheSignedInUsersId() {
         AuthRepository(AppLocale.store).verifyCode(1L, "mine-1").subscribeOn(Schedulers.io()).blockingGet()

@@ -9,12 +9,10 @@ import androidx.navigation.testing.TestNavHostController
 import app.account.AuthRepository
 import app.account.UserRepositoryImpl
 import com.lorsania.app.R
-import fakebackend.FakeBackend
+import fakebackend.ServerTest
 import io.reactivex.schedulers.Schedulers
 import locator.AppLocale
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,15 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Profile: a nickname edited and saved from the toolbar menu reaches the server. */
 @RunWith(RobolectricTestRunner::class)
-class ProfileFragmentTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() { FakeBackend.start() }
-
-        @JvmStatic @AfterClass
-        fun stop() { FakeBackend.stop(); System.clearProperty("api.base.url") }
-    }
-
+class ProfileFragmentTest : ServerTest() {
     private fun settle(until: () -> Boolean) =
         repeat(50) { if (!until()) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
 

@@ -8,12 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.AuthRepository
 import app.account.UserRepositoryImpl
 import com.lorsania.app.R
-import fakebackend.FakeBackend
+import fakebackend.ServerTest
 import io.reactivex.schedulers.Schedulers
 import locator.AppLocale
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,15 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** A feedback thread opened by its id (as the list and the deep link pass it) heads with that feedback. */
 @RunWith(RobolectricTestRunner::class)
-class FeedBackDetailFragmentTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() { FakeBackend.start() }
-
-        @JvmStatic @AfterClass
-        fun stop() { FakeBackend.stop(); System.clearProperty("api.base.url") }
-    }
-
+class FeedBackDetailFragmentTest : ServerTest() {
     @Test
     fun threadShowsTheFeedback() {
         AuthRepository(AppLocale.store).verifyCode(1L, "thread-1").subscribeOn(Schedulers.io()).blockingGet()

@@ -7,12 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.AuthRepository
 import app.account.UserRepositoryImpl
 import com.lorsania.app.R
-import fakebackend.FakeBackend
+import fakebackend.ServerTest
 import io.reactivex.schedulers.Schedulers
 import locator.AppLocale
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,15 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** My feedback: a feedback sent to the replacement server shows in the list screen. */
 @RunWith(RobolectricTestRunner::class)
-class UserFeedBackFragmentTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() { FakeBackend.start() }
-
-        @JvmStatic @AfterClass
-        fun stop() { FakeBackend.stop(); System.clearProperty("api.base.url") }
-    }
-
+class UserFeedBackFragmentTest : ServerTest() {
     @Test
     fun sentFeedbackIsListed() {
         AuthRepository(AppLocale.store).verifyCode(1L, "feedback-1").subscribeOn(Schedulers.io()).blockingGet()

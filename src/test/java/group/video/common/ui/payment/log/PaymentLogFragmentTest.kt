@@ -5,12 +5,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.lorsania.app.R
-import fakebackend.FakeBackend
+import fakebackend.ServerTest
 import io.reactivex.schedulers.Schedulers
 import locator.AppLocale
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,15 +17,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The recharge history screen lists the charges the replacement server holds for the user. */
 @RunWith(RobolectricTestRunner::class)
-class PaymentLogFragmentTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() { FakeBackend.start() }
-
-        @JvmStatic @AfterClass
-        fun stop() { FakeBackend.stop(); System.clearProperty("api.base.url") }
-    }
-
+class PaymentLogFragmentTest : ServerTest() {
     @Test
     fun historyShowsTheServersCharges() {
         AppLocale.provideAccountApi().verifyCode(1L, "device-log")!!.subscribeOn(Schedulers.io()).blockingGet()

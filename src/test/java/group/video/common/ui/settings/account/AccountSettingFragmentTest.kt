@@ -9,14 +9,12 @@ import accountsettings.UnbindConfirmDialog
 import app.account.AuthRepository
 import app.account.UserRepositoryImpl
 import com.lorsania.app.R
-import fakebackend.FakeBackend
+import fakebackend.ServerTest
 import io.reactivex.schedulers.Schedulers
 import locator.AppLocale
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,15 +23,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Linked accounts: the server's links show as switched on, and an unlink confirmed in the dialog reaches the server. */
 @RunWith(RobolectricTestRunner::class)
-class AccountSettingFragmentTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() { FakeBackend.start() }
-
-        @JvmStatic @AfterClass
-        fun stop() { FakeBackend.stop(); System.clearProperty("api.base.url") }
-    }
-
+class AccountSettingFragmentTest : ServerTest() {
     private fun settle(until: () -> Boolean) =
         repeat(50) { if (!until()) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
 
