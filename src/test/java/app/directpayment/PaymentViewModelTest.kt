@@ -1,6 +1,5 @@
 package app.directpayment
 
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.account.AuthRepository
 import app.account.ServerSessionTest
@@ -8,7 +7,6 @@ import app.billing.ConsumeResult
 import app.billing.PurchaseInfo
 import app.billing.PurchaseResult
 import app.listener.MineItemsListener
-import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import locator.AppLocale
 import org.junit.Assert.assertEquals
@@ -16,23 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import platform.payment.createPaymentPlatforms
 import resource.ResourceStatus
 
 /** The quick-pay sheet's model on the replacement server: channels, then the chosen channel's products. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentViewModelTest : ServerSessionTest() {
-    private fun <T : Any> next(source: Observable<T>, done: (T) -> Boolean): T {
-        val seen = source.test()
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            seen.values().lastOrNull()?.takeIf(done)?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no value in ${seen.values()}")
-    }
-
     @Test
     fun theSheetListsTheFirstChannelsProductsWithStorePrices() {
         AuthRepository(AppLocale.store).verifyCode(1L, "quickpay-1").subscribeOn(Schedulers.io()).blockingGet()

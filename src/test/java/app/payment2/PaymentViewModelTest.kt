@@ -1,6 +1,5 @@
 package app.payment2
 
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.account.AuthRepository
@@ -13,7 +12,6 @@ import app.billing.PurchaseStatus
 import app.listener.MineItemsListener
 import com.android.billingclient.api.Purchase
 import group.deny.platform_google.payment.GooglePlayPayment
-import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import locator.AppLocale
 import org.junit.Assert.assertEquals
@@ -21,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import platform.payment.createPaymentPlatforms
 import resource.ResourceStatus
 
@@ -38,17 +35,6 @@ class PaymentViewModelTest : ServerSessionTest() {
         override fun onBadge(result: ConsumeResult) {}
         override fun onSecondItems(items: List<PurchaseInfo>) {}
     }, listOf("googleplay")).toMutableMap().onEach { activity.lifecycle.addObserver(it.value) }
-
-    /** Runs the main looper until [source] has a value that [done] accepts. */
-    private fun <T : Any> next(source: Observable<T>, done: (T) -> Boolean): T {
-        val seen = source.test()
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            seen.values().lastOrNull()?.takeIf(done)?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no value in ${seen.values()}")
-    }
 
     private fun coins() = (AppLocale.store.api.service as ApiService).getBalance().blockingGet().coin
 
