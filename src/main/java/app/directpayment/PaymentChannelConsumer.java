@@ -7,7 +7,7 @@ import app.dispatch.ClientMapper;
 import app.dispatch.MultiModeAdapter;
 import app.payment2.ProductCallback;
 
-import app.functions.ResultConsumer;
+import functions.ResultConsumer;
 
 import group.deny.platform_api.payment.IPaymentClient;
 

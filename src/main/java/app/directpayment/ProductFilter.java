@@ -13,8 +13,8 @@ import app.collections.CollectionUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.functions.ResultConsumer;
-import app.functions.ResultFunction;
+import functions.ResultConsumer;
+import functions.ResultFunction;
 
 import regex.StringUtils;
 
@@ -30,7 +30,7 @@ public final class ProductFilter implements ResultConsumer, ResultFunction {
         this.owner = paymentViewModel;
     }
 
-    @Override // app.functions.ResultConsumer
+    @Override // functions.ResultConsumer
     public final void accept(Object obj) {
         PaymentViewModel paymentViewModel = this.owner;
         PaymentChannels paymentChannels = (PaymentChannels) obj;
@@ -76,7 +76,7 @@ public final class ProductFilter implements ResultConsumer, ResultFunction {
         paymentViewModel.productsSubject.onNext(new Resource(ResourceStatus.Empty.INSTANCE));
     }
 
-    @Override // app.functions.ResultFunction
+    @Override // functions.ResultFunction
     public final Object apply(Object obj) {
         PaymentViewModel paymentViewModel = this.owner;
         List<PurchaseProduct> list = (List) obj;

@@ -7,7 +7,7 @@ import callbacks.Notifier;
 import events.EventContext;
 import events.LogEvent;
 
-import reactive.ResultConsumer;
+import functions.ResultConsumer;
 
 import resource.Resource;
 

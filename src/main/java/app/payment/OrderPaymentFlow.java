@@ -9,8 +9,8 @@ import async.PaymentSource;
 import lambdas.CommonLambdas;
 import lambdas.OrderLambdas;
 import mappers.OrderResultMapper;
-import reactive.ResultConsumer;
-import reactive.ResultFunction;
+import functions.ResultConsumer;
+import functions.ResultFunction;
 import regex.StringUtils2;
 import ui.ResultPair;
 

@@ -2,7 +2,7 @@ package app.payment;
 
 import app.model.PaymentResult;
 import app.payment2.CompleteOrder;
-import reactive.ResultFunction;
+import functions.ResultFunction;
 import resource.Resource;
 
 /**

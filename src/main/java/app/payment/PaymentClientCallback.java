@@ -2,7 +2,7 @@ package app.payment;
 
 import group.deny.platform_api.payment.IPaymentClient;
 
-import reactive.ResultConsumer;
+import functions.ResultConsumer;
 
 /**
  * Calls checkLoginState on the held client for every value received; the value itself is ignored,

@@ -35,7 +35,7 @@ import metrics.StorageResult;
 
 import payload.PayloadId;
 
-import reactive.ResultConsumer;
+import functions.ResultConsumer;
 
 import resource.Resource;
 import resource.ResourceStatus;
