@@ -24,12 +24,12 @@ public final class OrderTransformer implements ResultFunction {
             case 0:
                 CompleteOrder completeOrder = this.order;
                 PaymentResult result = (PaymentResult) obj;
-                result.setRemark(completeOrder.channel);
+                result.setRemark(completeOrder.getChannel());
                 return new Resource<>(result);
             default:
                 CompleteOrder completeOrder2 = this.order;
                 PaymentResult result2 = (PaymentResult) obj;
-                result2.setRemark(completeOrder2.channel);
+                result2.setRemark(completeOrder2.getChannel());
                 return new Resource<>(result2);
         }
     }

@@ -101,7 +101,7 @@ class PaymentViewModel(
         // channel as its remark, or the failure reaches orderState.
         val completedOrders = payState.doOnNext { orderState.onNext(Resource(ResourceState.Loading)) }.concatMapSingle { order ->
             orderRepository.createOrder(order.packageName, order.sku, order.purchaseToken, order.orderId ?: "", source)
-                .map { result -> result!!.remark = order.channel; Resource(result) }.onErrorReturn { Resource.error(it) }
+                .map { result -> OrderTransformer(order, 0).apply(result!!) as Resource<PaymentResult> }.onErrorReturn { Resource.error(it) }
         }
         disposables.add(
             completedOrders.doOnNext { result -> orderState.onNext(result) }.subscribe()
@@ -162,7 +162,7 @@ class PaymentViewModel(
     /** Keeps the channel of a purchase of [skuId] that the user cancelled, for its next order. */
     fun probeContinueDiscount(skuId: String, channel: String) {
         disposables.add(
-            io.reactivex.Completable.fromAction { orderRepository.saveOrderRecord(skuId, "", channel, null) }
+            io.reactivex.Completable.fromAction(SkuChannelTask(this, skuId, channel))
                 .subscribeOn(Schedulers.io())
                 .subscribe({}, {})
         )

@@ -1,10 +1,9 @@
 package app.payment;
 
 /**
- * When run, submits the SKU id and channel fixed at construction through the owner's repository
- * api.
+ * When run, stores the channel fixed at construction for the SKU id in the owner's order records.
  */
-public final class SkuChannelTask implements ki.a_2 {
+public final class SkuChannelTask implements io.reactivex.functions.Action {
     public final PaymentViewModel owner;
     public final String skuId;
     public final String channel;
@@ -14,7 +13,7 @@ public final class SkuChannelTask implements ki.a_2 {
         PaymentViewModel owner = this.owner;
         String skuId = this.skuId;
         String channel = this.channel;
-        owner.repository.source.api.submit(skuId, channel);
+        owner.getOrderRepository().saveOrderRecord(skuId, "", channel, null);
     }
 
     public SkuChannelTask(PaymentViewModel owner, String skuId, String channel) {
