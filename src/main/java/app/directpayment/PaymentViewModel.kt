@@ -97,18 +97,11 @@ class PaymentViewModel(
         // Loading goes out first so observers show progress before the request starts.
         productsSubject.onNext(Resource(ResourceStatus.Loading))
         runnable?.let { disposables.remove(it) }
-        // The channels come first; the first one is selected and its products are loaded.
+        // The channels come first, narrowed to the stores and preset channel of this sheet; the
+        // first one is selected and its products are loaded.
         runnable = repository.fetchPayChannels(false, "google")
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ channels ->
-                compatiblePaymentChannelsSubject.onNext(channels?.channels.orEmpty())
-                val first = channels?.channels?.firstOrNull()
-                if (first == null) {
-                    productsSubject.onNext(Resource(ResourceStatus.Empty))
-                } else {
-                    pay(first.channelCode, first.channelName, false)
-                }
-            }, { productsSubject.onNext(Resource.error(it)) })
+            .subscribe(ProductFilter(this), { productsSubject.onNext(Resource.error(it)) })
             .also { disposables.add(it) }
     }
 

@@ -8,7 +8,7 @@ import app.payment2.ProductSku;
 import resource.Resource;
 import resource.ResourceStatus;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import functions.ResultFunction;
 
 import regex.StringUtils;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Narrows the channel list and the product list to what this payment view model is set up for.
@@ -35,28 +35,28 @@ public final class ProductFilter implements ResultConsumer, ResultFunction {
         PaymentViewModel paymentViewModel = this.owner;
         PaymentChannels paymentChannels = (PaymentChannels) obj;
         Intrinsics.checkNotNullParameter(paymentViewModel, "this$0");
-        Iterable<PaymentChannel> iterable = paymentChannels.channels;
+        Iterable<PaymentChannel> iterable = paymentChannels.getChannels();
         ArrayList arrayList = new ArrayList();
         for (PaymentChannel paymentChannel : iterable) {
             boolean z = true;
             // Store filtering applies only with exactly one platform. The preset channel is
             // checked only when the platform count is not one.
-            if (paymentViewModel.platforms.size() == 1) {
+            if (paymentViewModel.getPlatforms().size() == 1) {
                 // With a single store platform, hide the other store's channel.
-                if (paymentViewModel.platforms.contains("googleplay")) {
-                    if (Intrinsics.areEqual("huawei", paymentChannel.channelCode)) {
+                if (paymentViewModel.getPlatforms().contains("googleplay")) {
+                    if (Intrinsics.areEqual("huawei", paymentChannel.getChannelCode())) {
                         z = false;
                     }
-                } else if (paymentViewModel.platforms.contains("huawei") && Intrinsics.areEqual("googleplay", paymentChannel.channelCode)) {
+                } else if (paymentViewModel.getPlatforms().contains("huawei") && Intrinsics.areEqual("googleplay", paymentChannel.getChannelCode())) {
                     z = false;
                 }
-            } else if (!StringUtils.isEmpty(paymentViewModel.paymentChannel)) {
+            } else if (!StringUtils.isEmpty(paymentViewModel.getPaymentChannel())) {
                 // A preset channel (and payment type, if given) keeps only the matching entries.
-                if (!StringUtils.isEmpty(paymentViewModel.paymentType)) {
-                    if (!(Intrinsics.areEqual(paymentChannel.channelCode, paymentViewModel.paymentChannel) && Intrinsics.areEqual(paymentChannel.paymentType, paymentViewModel.paymentType))) {
+                if (!StringUtils.isEmpty(paymentViewModel.getPaymentType())) {
+                    if (!(Intrinsics.areEqual(paymentChannel.getChannelCode(), paymentViewModel.getPaymentChannel()) && Intrinsics.areEqual(paymentChannel.getPaymentType(), paymentViewModel.getPaymentType()))) {
                         z = false;
                     }
-                } else if (!Intrinsics.areEqual(paymentChannel.channelCode, paymentViewModel.paymentChannel)) {
+                } else if (!Intrinsics.areEqual(paymentChannel.getChannelCode(), paymentViewModel.getPaymentChannel())) {
                     z = false;
                 }
             }
@@ -64,16 +64,16 @@ public final class ProductFilter implements ResultConsumer, ResultFunction {
                 arrayList.add(paymentChannel);
             }
         }
-        // channels holds the filtered list even when it is empty.
-        paymentViewModel.channels = arrayList;
+        // pendingItems holds the filtered channel list even when it is empty.
+        paymentViewModel.setPendingItems(arrayList);
         // The first kept channel is paid for at once. With no channel left, products are reported
         // as Empty.
         if (!arrayList.isEmpty()) {
-            paymentViewModel.channelsSubject.onNext(arrayList);
-            paymentViewModel.pay(((PaymentChannel) arrayList.get(0)).channelCode, ((PaymentChannel) arrayList.get(0)).channelName, false);
+            paymentViewModel.getCompatiblePaymentChannelsSubject().onNext(arrayList);
+            paymentViewModel.pay(((PaymentChannel) arrayList.get(0)).getChannelCode(), ((PaymentChannel) arrayList.get(0)).getChannelName(), false);
             return;
         }
-        paymentViewModel.productsSubject.onNext(new Resource(ResourceStatus.Empty.INSTANCE));
+        paymentViewModel.getProductsSubject().onNext(new Resource(ResourceStatus.Empty.INSTANCE));
     }
 
     @Override // functions.ResultFunction
@@ -85,11 +85,11 @@ public final class ProductFilter implements ResultConsumer, ResultFunction {
         ArrayList arrayList = new ArrayList();
         // productType 4 ignores the fetched list and returns one product built from skuId, price
         // and currency. For example, price "2.50" becomes 250.
-        if (paymentViewModel.productType == 4) {
-            arrayList.add(new ProductSku(new PurchaseProduct(paymentViewModel.skuId, "", "", Math.round(Float.parseFloat(paymentViewModel.price) * 100.0f), false, paymentViewModel.currencyCode, 4, "", "", false, "", "", "0", "0", false, 0, 0, false), null));
+        if (paymentViewModel.getOrderType() == 4) {
+            arrayList.add(new ProductSku(new PurchaseProduct(paymentViewModel.getSkuId(), "", "", Math.round(Float.parseFloat(paymentViewModel.getPrice()) * 100.0f), false, paymentViewModel.getCurrencyCode(), 4, "", "", false, "", "", "0", "0", false, 0, 0, false), null));
             return arrayList;
         }
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (PurchaseProduct purchaseProduct : list) {
             arrayList2.add(new ProductSku(purchaseProduct, null));
         }
@@ -98,7 +98,7 @@ public final class ProductFilter implements ResultConsumer, ResultFunction {
             ProductSku productSku = (ProductSku) obj2;
             // An empty skuId keeps every product. Otherwise only the product with a matching id is
             // kept, and the result may be empty.
-            if (StringUtils.isEmpty(paymentViewModel.skuId) || Intrinsics.areEqual(productSku.product.id, paymentViewModel.skuId)) {
+            if (StringUtils.isEmpty(paymentViewModel.getSkuId()) || Intrinsics.areEqual(productSku.getProduct().getId(), paymentViewModel.getSkuId())) {
                 arrayList3.add(obj2);
             }
         }
