@@ -2,8 +2,8 @@ package app.fail;
 
 import java.util.Objects;
 
-import events.Event;
-import events.EventHandler;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 
 public final class FailingCallback implements EventHandler {
     public static final FailingCallback INSTANCE = new FailingCallback();

@@ -5,14 +5,15 @@ import java.util.List;
 
 import app.model.PaymentChannel;
 import app.model.PaymentChannels;
+import app.directpayment.PaymentViewModel;
 import resource.Resource;
 import resource.ResourceStatus;
 
 /**
- * Kind 0 forwards a purchase Resource to purchaseState. Any other kind filters the payment channel
+ * Works for the quick-pay sheet's view model. Kind 0 forwards a purchase Resource to its purchase result. Any other kind filters the payment channel
  * list.
  */
-public final class ChannelFilterConsumer implements ki.d_2 {
+public final class ChannelFilterConsumer implements io.reactivex.functions.Consumer<Object> {
     public final int kind;
     public final PaymentViewModel owner;
 
@@ -23,7 +24,7 @@ public final class ChannelFilterConsumer implements ki.d_2 {
                 {
                     PaymentViewModel owner = this.owner;
                     Resource resource = (Resource) obj;
-                    owner.purchaseState.f(resource);
+                    owner.getCompleteOrderResultSubject().onNext(resource);
                     return;
                 }
             default:
@@ -31,17 +32,17 @@ public final class ChannelFilterConsumer implements ki.d_2 {
                     PaymentViewModel owner = this.owner;
                     PaymentChannels paymentChannels = (PaymentChannels) obj;
                     List<PaymentChannel> list = new ArrayList<>();
-                    for (Object element : paymentChannels.channels) {
+                    for (Object element : paymentChannels.getChannels()) {
                         PaymentChannel channel = (PaymentChannel) element;
                         // When no store or both stores are supported, or the single one is neither
                         // store, every channel is kept.
                         boolean keep = true;
                         // with a single supported store, the other store's channel is hidden
-                        if (owner.supportedChannels.size() == 1) {
-                            if (owner.supportedChannels.contains("googleplay")) {
-                                keep = !"huawei".equals(channel.code);
-                            } else if (owner.supportedChannels.contains("huawei")) {
-                                keep = !"googleplay".equals(channel.code);
+                        if (owner.getPlatforms().size() == 1) {
+                            if (owner.getPlatforms().contains("googleplay")) {
+                                keep = !"huawei".equals(channel.getChannelCode());
+                            } else if (owner.getPlatforms().contains("huawei")) {
+                                keep = !"googleplay".equals(channel.getChannelCode());
                             }
                         }
                         if (keep) {
@@ -49,15 +50,15 @@ public final class ChannelFilterConsumer implements ki.d_2 {
                         }
                     }
                     // Stored even when empty.
-                    owner.channels = list;
+                    owner.setPendingItems(new ArrayList<>(list));
                     if (!list.isEmpty()) {
-                        owner.availableChannels.f(list);
+                        owner.getCompatiblePaymentChannelsSubject().onNext(list);
                         // The first kept channel becomes the current one.
-                        owner.switchChannel(list.get(0).code, list.get(0).name, false);
+                        owner.pay(list.get(0).getChannelCode(), list.get(0).getChannelName(), false);
                     } else {
                         // With no channel left there is nothing to switch to, so the SKU list
                         // reports Empty.
-                        owner.skuList.f(new Resource<>(ResourceStatus.Empty.INSTANCE));
+                        owner.getProductsSubject().onNext(new Resource<>(ResourceStatus.Empty.INSTANCE));
                     }
                     return;
                 }

@@ -34,7 +34,7 @@ public final class ActionConsumer implements ResultConsumer {
               // Loading is posted before the subscription starts, so observers see it ahead of any
               // result.
               viewModel.getResultState().onNext(new Resource<>(ResourceStatus.Loading.INSTANCE));
-              Single pair = viewModel.getRepository().fetchProfile().map(UserTransforms.RESPONSE_MAPPER).onErrorReturn(ResultMapper2.ERROR_MAPPER_6);
+              Single pair = ((Single) viewModel.getRepository().fetchProfile().map(UserTransforms.RESPONSE_MAPPER)).onErrorReturn(ResultMapper2.ERROR_MAPPER_6);
               ObserverDispatcher observer = new ObserverDispatcher(viewModel, 15);
               Disposable disposable = pair.subscribe(observer);
               // The view model keeps the subscription in its disposables, so it is not left
