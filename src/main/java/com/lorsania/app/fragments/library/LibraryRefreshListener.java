@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.actiondialog.BaseBindingFragment;
 
-import chapters.ChapterListViewModel;
+import chapter.ChapterListViewModel;
 
 import checks.NullChecks;
 
@@ -29,7 +29,7 @@ public final class LibraryRefreshListener implements SwipeRefreshLayout.OnRefres
         if (this.kind == 0) {
             LibraryScreen screen = (LibraryScreen) this.fragment;
             NullChecks.checkParam(screen, "this$0");
-            screen.getViewModel().intents.onNext(LibraryEvent.Refresh.INSTANCE);
+            screen.getViewModel().getIntentSubject().onNext(LibraryIntent.RefreshIntent.INSTANCE);
         } else {
             ChapterSubscribeFragment chapterFragment = (ChapterSubscribeFragment) this.fragment;
             NullChecks.checkParam(chapterFragment, "this$0");
