@@ -39,7 +39,7 @@ public final class RewardRefreshListener implements SwipeRefreshLayout.OnRefresh
             case 0: {
                 RewardScreen screen = (RewardScreen) this.fragment;
                 NullChecks.checkParam(screen, "this$0");
-                screen.getViewModel().intents.onNext(RewardEvent.Start.INSTANCE);
+                screen.getViewModel().getIntentSubject().onNext(RewardEvent2.Start.INSTANCE);
                 return;
             }
             case 1: {
