@@ -10,10 +10,10 @@ import analytics.SensorsAnalytics;
 import app.db.entity.BookInfo;
 import mapper.BookInfoMapper;
 import app.model.Book;
-import model.CostDetail;
-import model.Pagination;
-import model.PopupAct;
-import model.ReadLog;
+import app.model.CostDetail;
+import app.model.Pagination;
+import app.model.PopupAct;
+import app.model.ReadLog;
 import resource.Resource;
 import resource.ResourceStatus;
 
@@ -51,9 +51,9 @@ import z8.m0_2;
  */
 public final class c_2
         implements m.a_2,
-        ki.h_2,
-        ki.d_2,
-        ki.f_2,
+        io.reactivex.functions.Predicate,
+        io.reactivex.functions.Consumer,
+        io.reactivex.functions.Function,
         m7.h_2,
         x7.p_2.a_2,
         b8.g_2.a_2,
@@ -193,8 +193,8 @@ public final class c_2
                 x3.a_2.l(throwable, "it");
                 // A failure becomes a Failure resource holding the error's code and desc, so it
                 // reaches subscribers as data rather than as an error signal.
-                int errorCode = androidx.compose.ui.platform.a0_2.J(throwable).code;
-                String errorDesc = androidx.compose.ui.platform.a0_2.J(throwable).desc;
+                int errorCode = androidx.compose.ui.platform.a0_2.J(throwable).getCode();
+                String errorDesc = androidx.compose.ui.platform.a0_2.J(throwable).getDesc();
                 x3.a_2.l(errorDesc, "desc");
                 return new Resource(new ResourceStatus.Failure(errorCode, errorDesc));
             case 6:
@@ -204,8 +204,8 @@ public final class c_2
             case 7:
                 Throwable error = (Throwable) object;
                 x3.a_2.l(error, "it");
-                int code = androidx.compose.ui.platform.a0_2.J(error).code;
-                String desc = androidx.compose.ui.platform.a0_2.J(error).desc;
+                int code = androidx.compose.ui.platform.a0_2.J(error).getCode();
+                String desc = androidx.compose.ui.platform.a0_2.J(error).getDesc();
                 x3.a_2.l(desc, "desc");
                 return new Resource(new ResourceStatus.Failure(code, desc));
             case 9:
@@ -244,22 +244,22 @@ public final class c_2
             case 22:
                 List costModels = (List) object;
                 x3.a_2.l(costModels, "list");
-                ArrayList costDetails = new ArrayList(gj.m_2.P(costModels, 10));
+                ArrayList costDetails = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(costModels, 10));
                 Iterator costIterator = costModels.iterator();
                 while (costIterator.hasNext()) {
                     CostDetailModel costDetailModel = (CostDetailModel) costIterator.next();
                     x3.a_2.l(costDetailModel, "<this>");
-                    // Only type 1 sets the final flag; every other type value maps to false.
+                    // Only is_batch 1 sets the final flag; every other value maps to false.
                     CostDetail costDetail = new CostDetail(
-                            costDetailModel.id,
-                            costDetailModel.bookId,
-                            costDetailModel.bookName,
-                            costDetailModel.chapterId,
-                            costDetailModel.chapterTitle,
-                            costDetailModel.coin,
-                            costDetailModel.time,
-                            costDetailModel.premium,
-                            costDetailModel.type == 1);
+                            costDetailModel.getId(),
+                            costDetailModel.getBookId(),
+                            costDetailModel.getChapterId(),
+                            costDetailModel.getCoin(),
+                            costDetailModel.getPremium(),
+                            costDetailModel.getCostTime(),
+                            costDetailModel.getDiscountCoin(),
+                            costDetailModel.getChapterTitle(),
+                            costDetailModel.getBatch() == 1);
                     costDetails.add(costDetail);
                 }
                 return costDetails;
@@ -267,24 +267,24 @@ public final class c_2
                 PopupActListModel popupActList = (PopupActListModel) object;
                 x3.a_2.l(popupActList, "it");
                 // The data list must be non-null, because it is iterated without a check.
-                List<PopupActModel> popupActModels = popupActList.data;
-                ArrayList popupActs = new ArrayList(gj.m_2.P(popupActModels, 10));
+                List<PopupActModel> popupActModels = popupActList.getList();
+                ArrayList popupActs = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(popupActModels, 10));
                 for (Iterator iterator = popupActModels.iterator(); iterator.hasNext(); ) {
                     PopupActModel popupActModel = (PopupActModel) iterator.next();
                     x3.a_2.l(popupActModel, "<this>");
                     PopupAct popupAct = new PopupAct(
-                            popupActModel.id,
-                            popupActModel.title,
-                            popupActModel.desc,
-                            popupActModel.image,
-                            popupActModel.url,
-                            popupActModel.startTime,
-                            popupActModel.endTime,
-                            popupActModel.type,
-                            popupActModel.position,
-                            popupActModel.displayCount,
-                            popupActModel.interval,
-                            popupActModel.priority);
+                            popupActModel.getId(),
+                            popupActModel.getTitle(),
+                            popupActModel.getDesc(),
+                            popupActModel.getImage(),
+                            popupActModel.getUrl(),
+                            popupActModel.getStartTime(),
+                            popupActModel.getEndTime(),
+                            popupActModel.getPopPosition(),
+                            popupActModel.getIcon(),
+                            popupActModel.getCancelRectF(),
+                            popupActModel.getConfirmRectF(),
+                            popupActModel.getDisplayTime());
                     popupActs.add(popupAct);
                 }
                 return popupActs;
@@ -292,11 +292,11 @@ public final class c_2
                 ReadLogModel readLogModel = (ReadLogModel) object;
                 x3.a_2.l(readLogModel, "it");
                 return new ReadLog(
-                        readLogModel.bookId,
-                        readLogModel.chapterId,
-                        readLogModel.chapterTitle,
-                        readLogModel.position,
-                        readLogModel.readTime);
+                        readLogModel.getBookId(),
+                        readLogModel.getChapterId(),
+                        readLogModel.getChapterTitle(),
+                        readLogModel.getPosition(),
+                        readLogModel.getReadTime());
             case 25:
                 BookInfo bookInfo = (BookInfo) object;
                 x3.a_2.l(bookInfo, "it");
@@ -309,13 +309,13 @@ public final class c_2
             case 28:
                 PaginationModel page = (PaginationModel) object;
                 x3.a_2.l(page, "it");
-                List<ReadLogItemModel> readLogItems = page.data;
-                ArrayList readLogs = new ArrayList(gj.m_2.P(readLogItems, 10));
+                List<ReadLogItemModel> readLogItems = page.getData();
+                ArrayList readLogs = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(readLogItems, 10));
                 for (Iterator iterator = readLogItems.iterator(); iterator.hasNext(); ) {
                     readLogs.add(androidx.compose.ui.platform.a0_2.k0((ReadLogItemModel) iterator.next()));
                 }
                 // Only the items are converted; total, next and cursor pass through unchanged.
-                return new Pagination(readLogs, page.total, page.next, page.cursor);
+                return new Pagination(readLogs, page.getTotal(), page.getNext(), page.getNextToken());
             default:
                 StoreRecommendModel storeRecommendModel = (StoreRecommendModel) object;
                 x3.a_2.l(storeRecommendModel, "it");
@@ -324,7 +324,7 @@ public final class c_2
     }
 
     @Override
-    public final boolean j(Object object) {
+    public final boolean test(Object object) {
         // Kinds 2 and 3 filter history actions by exact action type. Every other kind unwraps a
         // Boolean as the test result.
         switch (r) {

@@ -13,12 +13,13 @@ import app.dispatch.CallbackAdapter;
 import app.dispatch.DispatchHandler;
 import app.navigation.ViewModelTransformer;
 import io.reactivex.Single;
+import app.model.Book;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns one book, from the local database when that copy is fresh, otherwise from the API.
  */
-public final class CachedBookCallable implements Callable<Single> {
+public final class CachedBookCallable implements Callable<Single<Book>> {
     public final HistoryRepository repository;
     public final int bookId;
     public final boolean forceRefresh;
@@ -30,7 +31,7 @@ public final class CachedBookCallable implements Callable<Single> {
     }
 
     @Override
-    public final Single call() {
+    public final Single<Book> call() {
         Single result;
         HistoryRepository this$0 = this.repository;
         int i = this.bookId;
@@ -42,7 +43,7 @@ public final class CachedBookCallable implements Callable<Single> {
             // The local copy is used only if it is within cacheTtl, no refresh is forced and it is
             // not marked dirty. An updateTime of 100 s is 100,000 ms, so with a cacheTtl of 60,000
             // it is fresh until 160,000 ms.
-            result = Single.just(book).map(m3.c_2.P);
+            result = Single.just(book).map(mapper.BookInfoMapper::toDomain);
         } else {
             // On failure, the database copy is handed on as the fallback, even when it is null or
             // stale.

@@ -8,7 +8,7 @@ import storage.DatabaseHolder;
 import app.db.entity.BookInfo;
 import app.model.Book;
 import app.navigation.ViewModelTransformer;
-import m3.c_2;
+import mapper.BookInfoMapper;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Single;
 
@@ -40,8 +40,8 @@ public final class ChapterCallable implements Callable<Single<Book>> {
             Single bookRequest = ((ApiService) repository.container.api.getService()).getBook(chapterId);
             // On network failure, CallbackDispatcher receives the local bookInfo, which is null
             // when no row exists.
-            return bookRequest.compose(ViewModelTransformer.instance).map(new BookListMapper(repository, 1)).onErrorResumeNext(new CallbackDispatcher(bookInfo, 23)).map(m3.c_2.Q);
+            return bookRequest.compose(ViewModelTransformer.instance).map(new BookListMapper(repository, 1)).onErrorResumeNext(new CallbackDispatcher(bookInfo, 23)).map(info -> BookInfoMapper.toDomain((BookInfo) info));
         }
-        return Single.just(bookInfo).map(c_2.P);
+        return Single.just(bookInfo).map(BookInfoMapper::toDomain);
     }
 }

@@ -7,13 +7,11 @@ import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import app.api.ApiService;
-import app.api.BookIdMapper;
 import app.callbacks2.MultiCallback;
 import app.click.EventHandler;
 import app.dispatch.SwitchDispatcher;
 import app.model.ChapterUnlock;
 import io.reactivex.Single;
-import com.lorsania.app.fragments.history.ConverterRegistry;
 import prefs.PreferenceStore;
 import storage.MmkvStore;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +46,7 @@ public final class ChapterDetailCallable implements Callable<Single> {
         PreferenceStore cache = this$0.container.cache;
         // Each book has its own cache, and entries are keyed by chapter id as text. Chapter 12 of
         // book 5 is entry "12" in book 5's cache. A missing entry gives null and forces a request.
-        String json = ((MmkvStore) cache.store).getChapterCache(i).getString(String.valueOf(i2));
+        String json = ((MmkvStore) cache.store).getChapterCache(i).getString(String.valueOf(i2), null);
         ChapterDetailModel chapter;
         if (json == null) {
             chapter = null;
@@ -60,11 +58,11 @@ public final class ChapterDetailCallable implements Callable<Single> {
         ChapterDetailSaveAction saver = new ChapterDetailSaveAction(this$0, i);
         // A cached chapter is only reused when it is complete and no refresh was requested
         return chapter != null && !forceRefresh
-                ? chapter.nextChapter == null
-                        ? ((ApiService) this$0.container.api.getService()).getChapter2(i, i2, autoUnlock).map(new BookIdMapper(i))
+                ? chapter.getNextChapter() == null
+                        ? ((ApiService) this$0.container.api.getService()).getChapter2(i, i2, autoUnlock)
                                 .doOnSuccess(new MultiCallback(saver, 21)).map(SwitchDispatcher.CASE_24)
                         : Single.just(new ChapterUnlock(true, 0, "", androidx.compose.ui.platform.a0_2.q0(chapter), null, false, 0, null))
-                : ((ApiService) this$0.container.api.getService()).getChapter2(i, i2, autoUnlock).map(new BookIdMapper(i))
-                        .doOnSuccess(new EventHandler(saver, 17)).map(ConverterRegistry.BUNDLE_SIZE);
+                : ((ApiService) this$0.container.api.getService()).getChapter2(i, i2, autoUnlock)
+                        .doOnSuccess(new EventHandler(saver, 17)).map(SwitchDispatcher.CASE_24);
     }
 }

@@ -13,6 +13,7 @@ import app.listeners.ActionDispatcher;
 import app.navigation.ViewModelTransformer;
 import f8.SimpleChapterMapper;
 import io.reactivex.Single;
+import app.model.Chapter;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Returns the simple chapter list for a book, from the cache when it can, otherwise from the API.
  */
-public final class ChapterListCallable implements Callable<Single> {
+public final class ChapterListCallable implements Callable<Single<List<Chapter>>> {
     public final HistoryRepository repository;
     public final int bookId;
     public final boolean forceRefresh;
@@ -32,7 +33,7 @@ public final class ChapterListCallable implements Callable<Single> {
     }
 
     @Override
-    public final Single call() throws IOException {
+    public final Single<List<Chapter>> call() throws IOException {
         HistoryRepository this$0 = this.repository;
         int i = this.bookId;
         boolean forceRefresh = this.forceRefresh;

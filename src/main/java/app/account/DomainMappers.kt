@@ -1,12 +1,14 @@
 package app.account
 
 import androidx.compose.ui.platform.a0_2
+import app.db.entity.HistoryEntity
 import app.db.entity.UserEntity
 import app.model.AccountList
 import app.model.AdminReply
 import app.model.BindAccount
 import app.model.ConfigPair
 import app.model.FeedItem
+import app.model.HistoryOp
 import app.model.Message
 import app.model.MessageData
 import app.model.MessageTypeList
@@ -28,6 +30,9 @@ import prefs.AppPrefs
 internal fun MessageModel.toDomain(): Message = AppPrefs.toMessage(this)
 
 internal fun UserEntity.toDomain(): User = UserMapper.toDomain(this)
+
+/** A history_op row as the reading-history change to upload (a row not yet saved has id 0). */
+internal fun HistoryEntity.toHistoryOp(): HistoryOp = HistoryOp(id ?: 0L, bookId, chapterId, readTime)
 
 internal fun UserModel.toDomain(): User = UserMapper.toDomain(UserMapper.toEntity(this, null))
 

@@ -10,7 +10,6 @@ import app.model.HistoryOp
 import app.model.Message
 import app.model.ReadLog
 import app.navigation.ViewModelTransformer
-import com.lorsania.app.fragments.history.ConverterRegistry
 import com.elritix.data.network.model.BookSubscriptionModel
 import com.elritix.data.network.request.BookBatchModel
 import com.elritix.data.network.request.HistoryCloudDelete
@@ -41,7 +40,7 @@ class HistoryRepository(val container: UserSessionManager) : ReaderApi {
         return container.remote.api.getOrderedChapters(chapterId, true)
             .compose(ViewModelTransformer())
             .doOnSuccess(SubscriptionHandler(this, chapterId))
-            .map { ConverterRegistry.BUNDLE_LAYOUT.apply(it) as BookSubscription }
+            .map { a0_2.c0(it) }
     }
 
     override fun fetchChapterStatus(bookId: Int, forceRefresh: Boolean): Single<Book?> =
@@ -57,35 +56,41 @@ class HistoryRepository(val container: UserSessionManager) : ReaderApi {
     }
 
     override fun resetProgress() {
-        // Read logs are keyed by getUserLevel(), so only that key's rows are deleted.
-        container.database().readLogDao().deleteByUserId(container.getUserLevel())
+        // The pending history changes (history_op) are keyed by getUserLevel(), so only that key's
+        // rows are deleted.
+        container.database().historyDao().clearFor(container.getUserLevel())
     }
 
     override fun fetchSettings(): Single<Any?> {
         return container.remote.readLogs("0", 50)
             .compose(ViewModelTransformer())
-            .map(RecommendMapper(this))
+            .map(app.content2.CallbackDispatcher(this, 21))
     }
 
     fun observeBookList(bookId: Int, lastChapterId: Int, payEntry: Boolean, autoPay: Boolean) =
-        Single.create(LocalBookListSource(this, bookId, lastChapterId, autoPay, payEntry))
-            .map(BookListMapper.CHAPTER_LIST)
+        Single.defer(ChapterDetailCallable(this, bookId, lastChapterId, autoPay, payEntry))
             .subscribeOn(Schedulers.io())
             .compose(ViewModelTransformer())
+
+    /** The number of books in the signed-in user's downloads (the download table). */
+    fun getDownloadCount(): Single<Int> =
+        container.database().itemObserver().observeItems(container.getUserLevel())!!
+            .firstOrError().map { it.size }
+            .subscribeOn(Schedulers.io())
 
     fun getBookInfo(bookId: Int): Single<ReadLog> =
         container.remote.api.getReadLog(bookId)
             .compose(ViewModelTransformer())
-            // m3.c_2 kind 24 holds the read-log mapping.
-            .map { m3.c_2.O.apply(it) as ReadLog }
+            // The read-log mapping of m3.c_2 kind 24.
+            .map { ReadLog(it.bookId, it.chapterId, it.chapterTitle, it.position, it.readTime) }
     
     /**
      * 获取本地历史记录
      */
     fun getLocalHistory(): List<HistoryOp> {
-        // distinctBy keeps the first row the DAO returns for each bookId.
-        return container.database().readLogDao()
-            .getByUser(container.getUserLevel())
+        // distinctBy keeps the first row the DAO returns (the newest) for each bookId.
+        return container.database().historyDao()
+            .getRecords(container.getUserLevel()).orEmpty().filterNotNull()
             .distinctBy { it.bookId }
             .map { it.toHistoryOp() }
     }

@@ -86,7 +86,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import lambdas.ChapterConsumer;
 import lambdas.ValueFactory;
 
 import listeners.ListenerGroup;
@@ -290,9 +289,10 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                 return;
             }
             case 21: {
-                ChapterConsumer consumer = (ChapterConsumer) this.target;
+                // The chapter saver (ChapterDetailSaveAction) of ChapterDetailCallable.
+                kotlin.jvm.functions.Function1 consumer = (kotlin.jvm.functions.Function1) this.target;
                 ChapterDetailNewModel chapterDetailNewModel = (ChapterDetailNewModel) obj;
-                consumer.onChapter(chapterDetailNewModel);
+                consumer.invoke(chapterDetailNewModel);
                 return;
             }
             case 25: {

@@ -8,6 +8,7 @@ import app.ads.AdViewModel
 import app.callbacks.MultiCallback
 import app.content2.CallbackDispatcher
 import locator.AppLocale
+import locator.readerApi
 import app.model.Book
 import app.model.Chapter
 import app.model.ChapterPurchase
