@@ -352,8 +352,8 @@ public final class c_2
     public final void accept(Object object) throws JSONException {
         Book book = (Book) object;
         // The ids go out as strings, and the third argument is always the fixed value "0".
-        SensorsAnalytics.trackAddToLibrary(
-                String.valueOf(book.id), String.valueOf(book.sectionId), "0");
+        SensorsAnalytics.INSTANCE.trackAddToLibrary(
+                String.valueOf(book.getId()), String.valueOf(book.getSectionId()), "0");
     }
 
     @Override

@@ -26,8 +26,8 @@ class BookListRepository(val store: UserSessionManager) : CatalogApi {
         // The fixed 16 is always passed after page and size.
         return (store.api.service as ApiService).getCostDetail(page, size, 16)
             .compose(ViewModelTransformer())
-            // m3.c_2 kind 22 holds the cost-detail mapping.
-            .map { @Suppress("UNCHECKED_CAST") (m3.c_2.M.apply(it) as List<LibraryBookweb>) }
+            // The cost-detail mapping of m3.c_2 kind 22.
+            .map { list -> list.map { it.toDomain() } }
     }
 
     override fun fetchAuthors(page: Int): PaymentSource<List<SubscriptionBook>> {

@@ -7,6 +7,7 @@ import app.model.AccountList
 import app.model.AdminReply
 import app.model.BindAccount
 import app.model.ConfigPair
+import app.model.CostDetail
 import app.model.FeedItem
 import app.model.HistoryOp
 import app.model.Message
@@ -17,6 +18,7 @@ import app.model.User
 import app.model.UserBadge
 import com.elritix.common.network.model.MessageModel
 import com.elritix.data.network.model.BindAccountModel
+import com.elritix.data.network.model.CostDetailModel
 import com.elritix.data.network.model.FeedDetailModel
 import com.elritix.data.network.model.MessageDataModel
 import com.elritix.data.network.model.UserBadgeModel
@@ -30,6 +32,10 @@ import prefs.AppPrefs
 internal fun MessageModel.toDomain(): Message = AppPrefs.toMessage(this)
 
 internal fun UserEntity.toDomain(): User = UserMapper.toDomain(this)
+
+/** One coin or premium spending on a chapter (is_batch 1 marks a batch unlock). */
+internal fun CostDetailModel.toDomain(): CostDetail =
+    CostDetail(id, bookId, chapterId, coin, premium, costTime, discountCoin, chapterTitle, batch == 1)
 
 /** A history_op row as the reading-history change to upload (a row not yet saved has id 0). */
 internal fun HistoryEntity.toHistoryOp(): HistoryOp = HistoryOp(id ?: 0L, bookId, chapterId, readTime)

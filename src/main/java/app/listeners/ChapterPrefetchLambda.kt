@@ -22,16 +22,17 @@ class ChapterPrefetchLambda(private val screen: VideoPlayerScreen) : Lambda<Unit
                 val vm = screen.shareViewModel
                 val chapterId = video.chapterId
                 val repo = vm.shareRepository
-                val component = repo.store.component
-                // Fetches the current chapter and routes the result through the mapper, the
-                // transformer and both view model callbacks tagged 11. The subscription is kept in
-                // vm.disposables.
-                val request = (component.service as ApiService).fetchChapter(chapterId)
-                    .m(ResultMapper3.INSTANCE)
+                val component = repo.store.api
+                // Unlocks the current chapter by the share (v1/share.unlock) and routes the result
+                // through the mapper, the transformer and both view model callbacks tagged 11. The
+                // subscription is kept in vm.disposables.
+                val request = (component.service as ApiService).shareUnlock(chapterId)
+                    .map(ResultMapper3.INSTANCE_2)
                 NetworkErrorHandler.instance
-                val transformed = request.c(ViewModelTransformer.instance)
-                val withCallback = ui.d_2(transformed, CallbackAdapter(vm, 11))
-                val disposable = ui.c_2(withCallback, CallbackDispatcher(vm, 11)).q()
+                val transformed = request.compose(ViewModelTransformer())
+                val withCallback = transformed.doOnSuccess(CallbackAdapter(vm, 11))
+                // The failure reaches the view model through CallbackDispatcher 11.
+                val disposable = withCallback.subscribe({}, CallbackDispatcher(vm, 11))
                 vm.disposables.add(disposable)
             }
         }
