@@ -4,7 +4,8 @@ import com.squareup.moshi.Types;
 import com.elritix.data.network.model.BookModel;
 
 import prefs.PreferenceStore;
-import app.mapper.ModelMappers;
+import app.db.entity.BookInfo;
+import mapping.EntityMapper;
 import storage.MmkvStore;
 import cloudmodel.CloudBookModel;
 import kotlin.collections.EmptyList;
@@ -50,8 +51,10 @@ public final class BookListMapper implements io.reactivex.functions.Function {
                 BookModel it = (BookModel) obj;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
-                // Returns whatever insertBooks returns for the mapped list.
-                return this$02.container.database.insertBooks(ModelMappers.toBookList(it));
+                // The book is stored as the book table's row, and that row is the result.
+                BookInfo book = EntityMapper.mapBookModel(it);
+                this$02.container.database().bookDao().insertRecord(book);
+                return book;
         }
     }
 }

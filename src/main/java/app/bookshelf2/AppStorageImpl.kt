@@ -11,15 +11,27 @@ import org.json.JSONObject
 import java.nio.ByteBuffer
 
 /**
- * The book table as a record store: a record keeps its id, update time (bookUpdateTime) and last
- * chapter (lastChapterId); the other book columns keep their defaults. The remaining members of
+ * The book table as a record store: a record is the book's row (update time in bookUpdateTime, the
+ * update flag in bookUpdateState); sync, read and dirty marks are not columns. The remaining members of
  * [AppStorage] belong to the metadata decoder and component container it was merged with; this
  * store has no such job and refuses them.
  */
 class AppStorageImpl(private val db: RoomDatabase) : AppStorage() {
     override fun getRecord(v: Int): BookInfo? =
-        db.read("select bookId, bookUpdateTime, lastChapterId from book where bookId = ?", v) {
-            BookInfo(it.int("bookId"), it.long("bookUpdateTime"), it.int("lastChapterId"))
+        db.read("select * from book where bookId = ?", v) {
+            BookInfo(
+                it.int("bookId"), it.long("bookUpdateTime"), it.int("lastChapterId"), hasUpdate = it.int("bookUpdateState") != 0, name = it.str("name"),
+                chapterCount = it.int("chapterCount"), authorName = it.str("authorName"), authorId = it.int("authorId"),
+                caption = it.str("caption"), shortCaption = it.str("shortCaption"), category = it.str("category"),
+                subcategory = it.str("subcategory"), lastChapterCode = it.int("lastChapterCode"),
+                lastChapterTitle = it.str("lastChapterTitle"), voteNumber = it.int("voteNumber"),
+                readNumber = it.int("readNumber"), status = it.int("status"), label = it.str("label"), tags = it.str("tags"),
+                wordCount = it.int("wordCount"), sectionId = it.int("sectionId"), entireSubscribe = it.int("entireSubscribe") != 0,
+                evaluation = it.str("evaluation"), score = it.getFloat(it.getColumnIndexOrThrow("score")),
+                bookTag = it.str("bookTag"), createTime = it.long("createTime"), copyright = it.str("copyright"),
+                isOriginal = it.int("isOriginal"), ageClass = it.str("ageClass"), authorHomeLink = it.str("authorHomeLink"),
+                totalPv = it.str("totalPv"), vert = it.getString(it.getColumnIndexOrThrow("vert"))
+            )
         }.firstOrNull()
 
     override fun insertRecord(record: BookInfo?) = insertRecords(listOf(record))
@@ -28,8 +40,12 @@ class AppStorageImpl(private val db: RoomDatabase) : AppStorage() {
         list.orEmpty().filterNotNull().forEach {
             db.write(
                 "INSERT OR REPLACE INTO `book` (`bookId`,`name`,`chapterCount`,`authorName`,`authorId`,`caption`,`shortCaption`,`category`,`subcategory`,`lastChapterId`,`lastChapterCode`,`lastChapterTitle`,`chapterUpdateTime`,`voteNumber`,`readNumber`,`status`,`label`,`tags`,`wordCount`,`sectionId`,`entireSubscribe`,`bookUpdateTime`,`chapterLatestUpdate`,`evaluation`,`bookUpdateState`,`score`,`bookTag`,`createTime`,`copyright`,`isOriginal`,`ageClass`,`authorHomeLink`,`totalPv`,`vert`) " +
-                    "VALUES (?,'',0,'',0,'','','','',?,0,'',0,0,0,0,'','',0,0,0,?,0,'',0,0,'',0,'',0,'','','',NULL)",
-                it.id, it.lastChapter, it.updateTime
+                    "VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
+                it.id, it.name, it.chapterCount, it.authorName, it.authorId, it.caption, it.shortCaption, it.category,
+                it.subcategory, it.lastChapter, it.lastChapterCode, it.lastChapterTitle, it.updateTime, it.voteNumber,
+                it.readNumber, it.status, it.label, it.tags, it.wordCount, it.sectionId, if (it.entireSubscribe) 1 else 0,
+                it.updateTime, it.updateTime, it.evaluation, if (it.hasUpdate) 1 else 0, it.score, it.bookTag, it.createTime,
+                it.copyright, it.isOriginal, it.ageClass, it.authorHomeLink, it.totalPv, it.vert
             )
         }
     })

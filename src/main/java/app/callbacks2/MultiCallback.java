@@ -92,7 +92,7 @@ import listeners.ListenerGroup;
 
 import lists.LinkedItems;
 
-import mappers.BookMapper;
+import mapping.EntityMapper;
 
 import app.model.AdConfig;
 import app.model.AdConfigMap;
@@ -371,7 +371,10 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
             case 22: {
                 HistoryRepository this$0 = (HistoryRepository) this.target;
                 BookModel model = (BookModel) obj;
-                return this$0.store.database.saveHistory(BookMapper.toHistory(model));
+                // The fetched book is stored as the book table's row, which CachedBookCallable maps.
+                app.db.entity.BookInfo book = EntityMapper.mapBookModel(model);
+                this$0.container.database().bookDao().insertRecord(book);
+                return book;
             }
             case 23: {
                 UserSessionManager coreStore = (UserSessionManager) this.target;
