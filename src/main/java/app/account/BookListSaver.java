@@ -28,7 +28,7 @@ public final class BookListSaver implements ResultConsumer {
         boolean flag = this.flag;
         List<BookModel> it = (List<BookModel>) item;
         Intrinsics.checkNotNullParameter(repository, "this$0");
-        AppDataAccessor database = repository.container.database;
+        AppDataAccessor database = repository.getContainer().database;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // Every model is mapped first so that saveAll writes the whole batch in one call. An empty
         // list still calls saveAll with no entities.

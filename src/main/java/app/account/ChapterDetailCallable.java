@@ -43,7 +43,7 @@ public final class ChapterDetailCallable implements Callable<Single> {
         // The auto-unlock flag goes to the API as 1 or 0.
         int autoUnlock = this.autoUnlock ? 1 : 0;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        PreferenceStore cache = this$0.container.cache;
+        PreferenceStore cache = this$0.getContainer().cache;
         // Each book has its own cache, and entries are keyed by chapter id as text. Chapter 12 of
         // book 5 is entry "12" in book 5's cache. A missing entry gives null and forces a request.
         String json = ((MmkvStore) cache.store).getChapterCache(i).getString(String.valueOf(i2), null);
@@ -59,10 +59,10 @@ public final class ChapterDetailCallable implements Callable<Single> {
         // A cached chapter is only reused when it is complete and no refresh was requested
         return chapter != null && !forceRefresh
                 ? chapter.getNextChapter() == null
-                        ? ((ApiService) this$0.container.api.getService()).getChapter2(i, i2, autoUnlock)
+                        ? ((ApiService) this$0.getContainer().api.getService()).getChapter2(i, i2, autoUnlock)
                                 .doOnSuccess(new MultiCallback(saver, 21)).map(SwitchDispatcher.CASE_24)
                         : Single.just(new ChapterUnlock(true, 0, "", androidx.compose.ui.platform.a0_2.q0(chapter), null, false, 0, null))
-                : ((ApiService) this$0.container.api.getService()).getChapter2(i, i2, autoUnlock)
+                : ((ApiService) this$0.getContainer().api.getService()).getChapter2(i, i2, autoUnlock)
                         .doOnSuccess(new EventHandler(saver, 17)).map(SwitchDispatcher.CASE_24);
     }
 }

@@ -38,7 +38,7 @@ public final class ChapterListCallable implements Callable<Single<List<Chapter>>
         int i = this.bookId;
         boolean forceRefresh = this.forceRefresh;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        List list = this$0.container.cache.getChapterList(i);
+        List list = this$0.getContainer().cache.getChapterList(i);
         // A missing cache list is replaced by CollectionsKt.emptyList(), so the checks and the
         // error fallback below always get a list.
         if (list == null) {
@@ -55,7 +55,7 @@ public final class ChapterListCallable implements Callable<Single<List<Chapter>>
             }
             result = Single.just(chapters);
         } else {
-            Single request = ((ApiService) this$0.container.api.getService()).getSimpleChapters(i, 0, null);
+            Single request = ((ApiService) this$0.getContainer().api.getService()).getSimpleChapters(i, 0, null);
             // The cache update runs before mapping. On failure, the cached list, which may be
             // empty, is handed on so the result can resume from it.
             result = request.compose(ViewModelTransformer.instance).doOnSuccess(new ActionDispatcher(this$0, i, 5))

@@ -59,7 +59,7 @@ public final class SubscriptionHandler implements ResultConsumer, Function<Objec
         // id 0 and the whole flag set, standing for the entire book. The user id comes from
         // getUserLevel.
         if (model.getWholeSubscrpition()) {
-            UserSessionManager container = historyRepository.container;
+            UserSessionManager container = historyRepository.getContainer();
             AppDataAccessor database = container.database;
             int userId = container.getUserLevel();
             ItemUpdater updater = ((AppDatabase) ((DatabaseHolder) database.holder).database).subscriptionDao();
@@ -67,7 +67,7 @@ public final class SubscriptionHandler implements ResultConsumer, Function<Objec
             updater.insert(new SubscriptionEntity(bookId, 0, true, userId));
             return;
         }
-        UserSessionManager container2 = historyRepository.container;
+        UserSessionManager container2 = historyRepository.getContainer();
         AppDataAccessor database2 = container2.database;
         int userId2 = container2.getUserLevel();
         int[] chapterIds = model.getChapterIds();

@@ -373,7 +373,7 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                 BookModel model = (BookModel) obj;
                 // The fetched book is stored as the book table's row, which CachedBookCallable maps.
                 app.db.entity.BookInfo book = EntityMapper.mapBookModel(model);
-                this$0.container.database().bookDao().insertRecord(book);
+                this$0.getContainer().database().bookDao().insertRecord(book);
                 return book;
             }
             case 23: {

@@ -239,7 +239,7 @@ public final class CallbackDispatcher implements Consumer<Object>, Function<Obje
                 final PaginationModel paginationModel = (PaginationModel) o;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyRepository, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paginationModel, "list");
-                final AppDataAccessor database3 = historyRepository.container.database;
+                final AppDataAccessor database3 = historyRepository.getContainer().database;
                 final Iterable readLogs = paginationModel.getData();
                 final ArrayList<CloudReadLog> list6 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(readLogs, 10));
                 for (final ReadLogItemModel readLogItemModel : (Iterable<ReadLogItemModel>) readLogs) {
@@ -252,7 +252,7 @@ public final class CallbackDispatcher implements Consumer<Object>, Function<Obje
                             (bookCover = readLogItemModel.getBookCover()) != null ? new BookLabel(bookCover.getVert()) : null);
                     list6.add(record);
                 }
-                final int userLevel2 = historyRepository.container.getUserLevel();
+                final int userLevel2 = historyRepository.getContainer().getUserLevel();
                 Objects.requireNonNull(database3);
                 // The set handed to CloudReadLogSyncTask is the same object this branch returns,
                 // so anything the task adds is visible to the caller.

@@ -1,7 +1,10 @@
 package app.account
 
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,27 +14,38 @@ import org.robolectric.RobolectricTestRunner
 class HistoryRepositoryTest : ServerSessionTest() {
     private val history = HistoryRepository(store)
 
+    /** Room refuses the main thread, as the app's callers do their reads on a worker. */
+    private fun <T : Any> io(read: () -> T): T = Single.fromCallable(read).subscribeOn(Schedulers.io()).blockingGet()
+
     @Test
     fun cloudHistorySavedPulledIntoTheLocalLogsThenDeleted() {
         signIn("history-1")
         history.saveCloudHistory(listOf("101_101003_1700")).blockingGet()
-        assertEquals(setOf(101), history.fetchSettings().blockingGet())
-        assertNotNull(store.database().readLogDao().createRange(store.getUserLevel(), 101))
+        assertEquals(setOf(101), history.fetchSettings().subscribeOn(Schedulers.io()).blockingGet())
+        assertNotNull(io { store.database().readLogDao().createRange(store.getUserLevel(), 101)!! })
 
         history.deleteCloudHistory(listOf("101")).blockingGet()
-        assertEquals(emptySet<Int>(), history.fetchSettings().blockingGet())
+        assertEquals(emptySet<Int>(), history.fetchSettings().subscribeOn(Schedulers.io()).blockingGet())
     }
 
     @Test
     fun pendingHistoryListsTheNewestChangeOfEachBookUntilReset() {
         signIn("history-2")
         val uid = store.getUserLevel()
-        val db = store.database().openHelper.writableDatabase
-        for (row in listOf(arrayOf(uid, 101, 101001, 10), arrayOf(uid, 101, 101002, 20), arrayOf(uid, 102, 102001, 30)))
-            db.execSQL("insert into history_op (uid, bookId, chapterId, readTime) values (?, ?, ?, ?)", row)
+        io {
+            for (row in listOf(arrayOf(uid, 101, 101001, 10), arrayOf(uid, 101, 101002, 20), arrayOf(uid, 102, 102001, 30)))
+                store.database().openHelper.writableDatabase
+                    .execSQL("insert into history_op (uid, bookId, chapterId, readTime) values (?, ?, ?, ?)", row)
+        }
+        assertEquals(listOf(102 to 102001, 101 to 101002), io { history.getLocalHistory().map { it.bookId to it.chapterId } })
+        io { history.resetProgress() }
+        assertEquals(0, io { history.getLocalHistory().size })
+    }
 
-        assertEquals(listOf(102 to 102001, 101 to 101002), history.getLocalHistory().map { it.bookId to it.chapterId })
-        history.resetProgress()
-        assertEquals(0, history.getLocalHistory().size)
+    @Test
+    fun aFetchedBookIsKeptWholeInTheBookTable() {
+        val book = history.fetchChapterStatus(101, true).blockingGet()!!
+        assertTrue(book.name.isNotEmpty())
+        assertEquals(book, io { mapper.BookInfoMapper.toDomain(store.database().bookDao().getRecord(101)!!) })
     }
 }
