@@ -7,7 +7,6 @@ import app.model.CostDetail
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import locator.AppLocale
-import locator.catalogApi
 import resource.Resource
 import resource.ResourceStatus
 

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import api.service.CatalogApi
 import locator.AppLocale
-import locator.catalogApi
 import app.home.ObserverDispatcher
 import app.model.CostBook
 import fallbacks.Fallbacks
