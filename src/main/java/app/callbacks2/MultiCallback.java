@@ -220,7 +220,7 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
             case 7: {
                 CatalogViewModel this$0 = (CatalogViewModel) this.target;
                 List chapters = (List) obj;
-                this$0.chapters.onNext(chapters);
+                this$0.getChapters().onNext(chapters);
                 return;
             }
             case 8: {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import api.service.BookApi
 import api.service.ReaderApi
-import app.ads.AdViewModel
+import app.dispatch.CallbackAdapter
 import app.callbacks.MultiCallback
 import app.content2.CallbackDispatcher
 import locator.AppLocale
@@ -57,7 +57,7 @@ class CatalogViewModel(
         disposables.add(
             chapterRepository.fetchChapters(bookId, forceRefresh)!!
                 .doOnSuccess(app.callbacks2.MultiCallback(this, 7))
-                .doOnError(AdViewModel(this, 9))
+                .doOnError(CallbackAdapter(this, 9))
                 .subscribe()
         )
     }
