@@ -1,5 +1,6 @@
 package app.account
 
+import app.model.ChapterUnlock
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
@@ -47,5 +48,17 @@ class HistoryRepositoryTest : ServerSessionTest() {
         val book = history.fetchChapterStatus(101, true).blockingGet()!!
         assertTrue(book.name.isNotEmpty())
         assertEquals(book, io { mapper.BookInfoMapper.toDomain(store.database().bookDao().getRecord(101)!!) })
+    }
+
+    @Test
+    fun thePlayersEpisodeRequestUnlocksAPaidEpisodeWithTheBalance() {
+        signIn("history-3")
+        val before = store.api.service.getBalance().blockingGet()
+        val paid = history.fetchChapters(101, true).blockingGet()!!.map { it!! }.first { it.vip == 1 }
+        val unlock = history.observeBookList(101, paid.id, true, true).blockingGet() as ChapterUnlock
+        assertTrue(unlock.success)
+        val after = store.api.service.getBalance().blockingGet()
+        assertEquals(before.coin + before.premium - paid.price, after.coin + after.premium)
+        assertEquals(after.coin, io { store.database().userDao().current!!.coin })
     }
 }
