@@ -86,14 +86,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import lambdas.ChapterConsumer;
 import lambdas.ValueFactory;
 
 import listeners.ListenerGroup;
 
 import lists.LinkedItems;
 
-import mappers.BookMapper;
+import mapping.EntityMapper;
 
 import app.model.AdConfig;
 import app.model.AdConfigMap;
@@ -221,7 +220,7 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
             case 7: {
                 CatalogViewModel this$0 = (CatalogViewModel) this.target;
                 List chapters = (List) obj;
-                this$0.chapters.onNext(chapters);
+                this$0.getChapters().onNext(chapters);
                 return;
             }
             case 8: {
@@ -290,9 +289,10 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                 return;
             }
             case 21: {
-                ChapterConsumer consumer = (ChapterConsumer) this.target;
+                // The chapter saver (ChapterDetailSaveAction) of ChapterDetailCallable.
+                kotlin.jvm.functions.Function1 consumer = (kotlin.jvm.functions.Function1) this.target;
                 ChapterDetailNewModel chapterDetailNewModel = (ChapterDetailNewModel) obj;
-                consumer.onChapter(chapterDetailNewModel);
+                consumer.invoke(chapterDetailNewModel);
                 return;
             }
             case 25: {
@@ -371,7 +371,10 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
             case 22: {
                 HistoryRepository this$0 = (HistoryRepository) this.target;
                 BookModel model = (BookModel) obj;
-                return this$0.store.database.saveHistory(BookMapper.toHistory(model));
+                // The fetched book is stored as the book table's row, which CachedBookCallable maps.
+                app.db.entity.BookInfo book = EntityMapper.mapBookModel(model);
+                this$0.getContainer().database().bookDao().insertRecord(book);
+                return book;
             }
             case 23: {
                 UserSessionManager coreStore = (UserSessionManager) this.target;
