@@ -131,6 +131,14 @@ object AppLocale {
     @JvmStatic
     fun comicApi(): api.service.ComicApi = app.account.ContentRepository(store)
 
+    /**
+     * Purchase, spending, premium and unlocked-episode records (BookListRepository), made by name
+     * so that this locator builds while that repository waits on its mappers.
+     */
+    @JvmStatic
+    fun catalogApi(): api.service.CatalogApi = Class.forName("app.account.BookListRepository")
+        .getConstructor(UserSessionManager::class.java).newInstance(store) as api.service.CatalogApi
+
     /** The rewards page: check-in, missions, activity banners (the rewards tab's source). */
     @JvmStatic
     fun shelfApi(): api.service.ShelfApi = app.account.ActOperationRepository(store)

@@ -6,5 +6,5 @@ interface FeedbackApi {
     /**
      * May return null, and the emitted value is untyped.
      */
-    fun fetchFeedback(): PaymentSource<Any?>?
+    fun fetchRechargeList(): PaymentSource<Any?>?
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.Types;
 import com.elritix.data.network.model.BookModel;
 
 import prefs.PreferenceStore;
-import app.mapper.ModelMappers;
+import mapping.EntityMapper;
 import storage.MmkvStore;
 import cloudmodel.CloudBookModel;
 import kotlin.collections.EmptyList;
@@ -50,8 +50,8 @@ public final class BookListMapper implements io.reactivex.functions.Function {
                 BookModel it = (BookModel) obj;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
-                // Returns whatever insertBooks returns for the mapped list.
-                return this$02.container.database.insertBooks(ModelMappers.toBookList(it));
+                // Returns the stored row, which ChapterCallable maps to the domain book.
+                return this$02.container.database.insertBooks(EntityMapper.mapBookModel(it));
         }
     }
 }

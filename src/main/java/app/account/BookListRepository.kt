@@ -33,7 +33,7 @@ class BookListRepository(val store: UserSessionManager) : CatalogApi {
     override fun fetchAuthors(page: Int): PaymentSource<List<SubscriptionBook>> {
         return (store.api.service as ApiService).getCostList(page, 16)
             .compose(ViewModelTransformer())
-            .map(ConverterRegistry.BUNDLE_VOLUME)
+            .map { @Suppress("UNCHECKED_CAST") (ConverterRegistry.BUNDLE_VOLUME.apply(it) as List<SubscriptionBook>) }
     }
 
     override fun fetchTags(page: Int): PaymentSource<List<PremiumVipRecord>> {
@@ -42,6 +42,6 @@ class BookListRepository(val store: UserSessionManager) : CatalogApi {
         return (store.api.service as ApiService).getPremiumList(page, 15)
             .compose(ViewModelTransformer())
             .compose(StoreTransformer(store))
-            .map(MultiTaskHandler.TWENTY_TWO_INSTANCE)
+            .map { @Suppress("UNCHECKED_CAST") (MultiTaskHandler.TWENTY_TWO_INSTANCE.apply(it) as List<PremiumVipRecord>) }
     }
 }

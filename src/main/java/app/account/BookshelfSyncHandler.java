@@ -128,11 +128,11 @@ public final class BookshelfSyncHandler implements Consumer<Object>, Function<Ob
             Integer shelfCount = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().getColorAt(userLevel);
             // A null book count is passed to the consumer as 0. The merged shelf is then pushed
             // (content2 CallbackDispatcher kind 22, the shelf-sync step).
-            return Single.just(arrayList).doOnSuccess(new ShelfSyncConsumer(shelfCount == null ? 0 : shelfCount.intValue(), appDataAccessor, userLevel, arrayList)).subscribeOn(Schedulers.io()).flatMapCompletable(new CallbackDispatcher(this$0, 22));
+            return Single.just(arrayList).doOnSuccess(new ShelfSyncConsumer(shelfCount == null ? 0 : shelfCount.intValue(), appDataAccessor, userLevel, arrayList)).subscribeOn(Schedulers.io()).flatMapCompletable((Function) new CallbackDispatcher(this$0, 22));
         }
         UserSessionManager userSessionManager2 = this$0.container;
         userSessionManager2.cache.saveFirstPull(userSessionManager2.getUserLevel(), false);
-        return this$0.container.database.observeList(ModelMappers.toShelfEntries(it.getBooks()), this$0.container.getUserLevel()).flatMapCompletable(new app.callbacks2.CallbackDispatcher(this$0, 12));
+        return this$0.container.database.observeList(ModelMappers.toShelfEntries(it.getBooks()), this$0.container.getUserLevel()).flatMapCompletable((Function) new app.callbacks2.CallbackDispatcher(this$0, 12));
     }
 
     @Override

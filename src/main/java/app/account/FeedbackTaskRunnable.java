@@ -19,13 +19,13 @@ import io.reactivex.Single;
 import kotlin.collections.CollectionsKt;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
-import regex.StringUtils2;
-import app.store2.FeedbackConsumer;
+import kotlin.text.StringsKt;
+import app.store2.CallbackDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * One task type for two targets, chosen by kind. Kind 0 clears a cache flag on a MineViewModel;
+ * One task type for two targets, chosen by kind. Kind 0 clears a cache flag of the session's flag store;
  * any other kind submits feedback from a SubmitFeedBackFragment.
  */
 public final class FeedbackTaskRunnable implements Action {
@@ -42,9 +42,9 @@ public final class FeedbackTaskRunnable implements Action {
     public final void run() throws FileNotFoundException {
         switch (this.kind) {
             case 0: {
-                MineViewModel this$0 = (MineViewModel) this.target;
+                UserPreferenceRepository this$0 = (UserPreferenceRepository) this.target;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.container.cache.putBoolean("report_ad_convert", false);
+                this$0.getContainer().cache.putBoolean("report_ad_convert", false);
                 return;
             }
             // Every kind other than 0 lands here, so the target must be a SubmitFeedBackFragment
@@ -52,16 +52,16 @@ public final class FeedbackTaskRunnable implements Action {
             default: {
                 SubmitFeedBackFragment this$02 = (SubmitFeedBackFragment) this.target;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                FeedbackViewModel viewModel = (FeedbackViewModel) this$02.viewModelLazy.getValue();
+                FeedbackViewModel viewModel = this$02.getFeedbackViewModel();
                 ViewBinding viewBinding = this$02.getBinding();
                 Intrinsics.checkNotNull(viewBinding);
-                String content = StringUtils2.trim(String.valueOf(((FeedBackBinding) viewBinding).editInput.getText())).toString();
+                String content = StringsKt.trim((CharSequence) String.valueOf(((FeedBackBinding) viewBinding).editInput.getText())).toString();
                 // The reply target is sent only while replying; otherwise 0 is sent.
                 int replyTarget = this$02.isReply ? this$02.replyTarget : 0;
                 int feedBackType = this$02.feedBackType;
                 Intrinsics.checkNotNullExpressionValue(Build.VERSION.RELEASE, "RELEASE");
-                Iterable data = this$02.getMViewImgAdapter().getData();
-                Intrinsics.checkNotNullExpressionValue(data, "mViewImgAdapter.data");
+                Iterable data = this$02.getImgAdapter().getData();
+                Intrinsics.checkNotNullExpressionValue(data, "imgAdapter.data");
                 ArrayList images = new ArrayList<>();
                 // Only ImgItem entries of the adapter are uploaded, and entries of other types are
                 // skipped.
@@ -76,7 +76,7 @@ public final class FeedbackTaskRunnable implements Action {
                     // that can no longer be opened throws FileNotFoundException out of run(), and
                     // nothing is submitted.
                     Bitmap bitmap = BitmapFactory.decodeStream(this$02.requireContext().getContentResolver()
-                            .openInputStream(item.uri));
+                            .openInputStream(item.getUri()));
                     byte[] bytes;
                     if (bitmap != null) {
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -106,15 +106,16 @@ public final class FeedbackTaskRunnable implements Action {
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(content, "content");
                 // The repository's feedback upload (UserRepositoryImpl.searchBooks builds the multipart).
-                Single request = viewModel.getRepository().searchBooks(content, replyTarget, feedBackType, imageBytes);
+                Single request = viewModel.repository.searchBooks(content, replyTarget, feedBackType, imageBytes);
                 FeedbackErrorMapper errorMapper = FeedbackErrorMapper.INSTANCE;
                 Objects.requireNonNull(request);
                 Single withFallback = request.onErrorReturn(errorMapper);
-                FeedbackConsumer consumer = new FeedbackConsumer(viewModel, 2);
+                // store2 CallbackDispatcher kind 2 hands the message to the view model.
+                CallbackDispatcher consumer = new CallbackDispatcher(viewModel, 2);
                 Disposable disposable = withFallback.doOnSuccess(consumer).subscribe();
                 // The submission starts here. Its handle is kept in the view model's disposables
                 // so it can be disposed along with them.
-                viewModel.disposables.add(disposable);
+                viewModel.getDisposables().add(disposable);
                 return;
             }
         }

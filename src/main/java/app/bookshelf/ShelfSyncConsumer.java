@@ -6,7 +6,7 @@ import app.data.AppDataAccessor;
 
 import java.util.List;
 
-import reactive.ResultConsumer;
+import functions.ResultConsumer;
 
 import storage.DatabaseHolder;
 

@@ -35,11 +35,11 @@ public final class ShelfSyncTask implements Runnable {
         // new books gives 11.0, 12.0 and 13.0.
         float folderOrder = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().getWidthAt(userId);
         float order = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().getSize(userId);
-        // Every saved entry takes loadName(userId) as its group, not the group it came with.
+        // Every saved entry takes getUserName(userId) as its group, not the group it came with.
         for (BookShelfEntry bookShelfEntry : (Iterable<BookShelfEntry>) newList) {
             order += 1.0f;
             folderOrder += 1.0f;
-            ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().addItem(new BookShelfEntry(userId, bookShelfEntry.sectionId, bookShelfEntry.bookStatus, bookShelfEntry.lastChapterTime, bookShelfEntry.chapterCount, bookShelfEntry.lastChapterId, bookShelfEntry.lastChapterTitle, bookShelfEntry.wordCount, bookShelfEntry.bookId, bookShelfEntry.bookName, bookShelfEntry.subClassName, bookShelfEntry.label, bookShelfEntry.badgeText, bookShelfEntry.badgeColor, bookShelfEntry.tId, appDataAccessor.loadName(userId), folderOrder, order, bookShelfEntry.syncState, bookShelfEntry.addTime, bookShelfEntry.hasUpdate));
+            ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().addItem(new BookShelfEntry(userId, bookShelfEntry.sectionId, bookShelfEntry.bookStatus, bookShelfEntry.bookUpdate, bookShelfEntry.bookChapters, bookShelfEntry.lastChapterId, bookShelfEntry.lastChapterTitle, bookShelfEntry.isGive, bookShelfEntry.bookId, bookShelfEntry.bookName, bookShelfEntry.subClassName, bookShelfEntry.vert, bookShelfEntry.badgeText, bookShelfEntry.badgeColor, bookShelfEntry.tId, appDataAccessor.getUserName(userId), folderOrder, order, bookShelfEntry.top, bookShelfEntry.createTime, bookShelfEntry.bookUpdateState));
         }
         List<BookShelfEntry> pending = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().getAllItems();
         // A null or empty pending list skips the reordering step.

@@ -1,7 +1,11 @@
 package app.data
 
+import app.db.entity.BookInfo
+import app.db.entity.BookShelfEntry
 import app.db.entity.UserEntity
 import com.elritix.data.network.model.UserVipOwnerModel
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import storage.DatabaseHolder
 
 /**
@@ -45,4 +49,15 @@ class AppDataAccessor(@JvmField val holder: DatabaseHolder) {
         val current = users.current ?: return
         users.removeLayer(current.copy(coin = coin, premium = premium, dedicatedPremium = dedicatedPremium))
     }
+
+    /** Stores [book] in the book table (replacing its row) and hands it back. */
+    fun insertBooks(book: BookInfo): BookInfo = book.also { holder.database.bookDao().insertRecord(it) }
+
+    /**
+     * Puts the cloud shelf [shelf] in place of [userId]'s local one (PaymentOrderSaver, off the main
+     * thread); emits true when local books missing from [shelf] were kept, so the shelf needs a push.
+     */
+    fun observeList(shelf: List<BookShelfEntry>, userId: Int): Single<Boolean> =
+        Single.fromCallable { bookshelf.PaymentOrderSaver(this, userId, shelf).apply(shelf) as Boolean }
+            .subscribeOn(Schedulers.io())
 }

@@ -6,19 +6,24 @@ import app.callbacks2.MultiCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import streams.PaymentSource;
-import streams.StreamSource;
-import streams.StreamTransformer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import io.reactivex.functions.Function;
 
-public final class StoreTransformer implements StreamTransformer {
+/**
+ * Refreshes the session's balance after the upstream answer arrives and then hands that answer on
+ * (MultiCallback kind 23); a failed balance request still hands it on.
+ */
+public final class StoreTransformer implements SingleTransformer<Object, Object> {
     public final UserSessionManager coreStore;
 
     @Override
-    public final StreamSource transform(PaymentSource upstream) {
+    public final SingleSource<Object> apply(Single<Object> upstream) {
         UserSessionManager coreStore = this.coreStore;
         Intrinsics.checkNotNullParameter(coreStore, "$coreStore");
         Intrinsics.checkNotNullParameter(upstream, "upstream");
-        return upstream.then(new MultiCallback(coreStore, 23));
+        return upstream.flatMap((Function) new MultiCallback(coreStore, 23));
     }
 
     public StoreTransformer(UserSessionManager coreStore) {

@@ -13,7 +13,9 @@ import app.account.UserSessionManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import storage.LocalDatabase;
+import app.data.AppDataAccessor;
+
+import functions.ResultConsumer;
 
 /**
  * Acts as both stages. apply fetches the VIP owner, and a fresh instance used as a consumer stores
@@ -27,7 +29,7 @@ public final class VipOwnerProcessor implements Function, ResultConsumer {
         UserSessionManager store = this.store;
         UserVipOwnerModel it = (UserVipOwnerModel) o;
         Intrinsics.checkNotNullParameter(store, "$store");
-        LocalDatabase database = store.database;
+        AppDataAccessor database = store.database;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         database.applyVipOwner(it);
     }
@@ -36,9 +38,9 @@ public final class VipOwnerProcessor implements Function, ResultConsumer {
     public final Object apply(Object upstream) {
         UserSessionManager store = this.store;
         Intrinsics.checkNotNullParameter(store, "$store");
-        // peek stores the fetched owner before map replaces it through MultiCallback (kind 24). On
-        // failure, recover uses CallbackAdapter (kind 26).
-        return store.api.fetchVipOwner().peek(new VipOwnerProcessor(store)).map(new MultiCallback(upstream, 24)).recover(new CallbackAdapter(upstream, 26));
+        // doOnSuccess stores the fetched owner before map replaces it through MultiCallback (kind 24).
+        // On failure, onErrorReturn uses CallbackAdapter (kind 26).
+        return store.api.fetchVipOwner().doOnSuccess(new VipOwnerProcessor(store)).map(new MultiCallback(upstream, 24)).onErrorReturn(new CallbackAdapter(upstream, 26));
     }
 
     public VipOwnerProcessor(UserSessionManager store) {

@@ -5,6 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import je.JsonUtils
+import com.elritix.data.search.network.model.request.SearchByBookNameModel
 import java.lang.reflect.Constructor
 
 /**

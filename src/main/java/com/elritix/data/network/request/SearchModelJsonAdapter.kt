@@ -5,6 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import je.JsonUtils
+import com.elritix.data.search.network.model.request.SearchModel
 import java.lang.reflect.Constructor
 
 /**
@@ -52,7 +53,7 @@ class SearchModelJsonAdapter(moshi: Moshi) : JsonAdapter<SearchModel>() {
         var offset = 0
         var limit: Int? = null
         var keyword: String? = null
-        var section: Int? = null
+        var section: String? = null
         var status: Int? = null
         var order: Int? = null
         var bookTag: String? = null
@@ -87,7 +88,7 @@ class SearchModelJsonAdapter(moshi: Moshi) : JsonAdapter<SearchModel>() {
                     mask0 = mask0 and 4.inv()
                 }
                 3 -> {
-                    section = nullableIntAdapter.fromJson(reader)
+                    section = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 8.inv()
                 }
                 4 -> {
@@ -164,7 +165,7 @@ class SearchModelJsonAdapter(moshi: Moshi) : JsonAdapter<SearchModel>() {
                     Int::class.javaPrimitiveType,
                     Int::class.javaObjectType,
                     String::class.java,
-                    Int::class.javaObjectType,
+                    String::class.java,
                     Int::class.javaObjectType,
                     Int::class.javaObjectType,
                     String::class.java,
@@ -202,7 +203,7 @@ class SearchModelJsonAdapter(moshi: Moshi) : JsonAdapter<SearchModel>() {
         writer.name("keyword")
         nullableStringAdapter.toJson(writer, value.keyword)
         writer.name("section")
-        nullableIntAdapter.toJson(writer, value.section)
+        nullableStringAdapter.toJson(writer, value.section)
         writer.name("status")
         nullableIntAdapter.toJson(writer, value.status)
         writer.name("order")
