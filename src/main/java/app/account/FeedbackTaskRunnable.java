@@ -57,8 +57,8 @@ public final class FeedbackTaskRunnable implements Action {
                 Intrinsics.checkNotNull(viewBinding);
                 String content = StringsKt.trim((CharSequence) String.valueOf(((FeedBackBinding) viewBinding).editInput.getText())).toString();
                 // The reply target is sent only while replying; otherwise 0 is sent.
-                int replyTarget = this$02.isReply ? this$02.replyTarget : 0;
-                int feedBackType = this$02.feedBackType;
+                int replyTarget = this$02.isReply() ? this$02.getReplyTarget() : 0;
+                int feedBackType = this$02.getFeedBackType();
                 Intrinsics.checkNotNullExpressionValue(Build.VERSION.RELEASE, "RELEASE");
                 Iterable data = this$02.getImgAdapter().getData();
                 Intrinsics.checkNotNullExpressionValue(data, "imgAdapter.data");
