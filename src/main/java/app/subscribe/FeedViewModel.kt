@@ -16,6 +16,7 @@ import io.reactivex.subjects.PublishSubject
 class FeedViewModel(val repository: CatalogApi) : ViewModel() {
 
     val disposables = CompositeDisposable()
+    @JvmField
     val resultSubject: PublishSubject<Resource<List<CostBook>>> = PublishSubject.create()
 
     init {
