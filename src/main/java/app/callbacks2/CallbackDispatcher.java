@@ -469,7 +469,7 @@ public final class CallbackDispatcher implements
 
                 // A false flag yields an empty completable, which completes at once without
                 // pushing.
-                return needPush.booleanValue() ? repository.push() : Completable.complete();
+                return needPush.booleanValue() ? repository.syncLocalData() : Completable.complete();
             }
             case 16: {
                 ExchangeViewModel viewModel = (ExchangeViewModel) target;
