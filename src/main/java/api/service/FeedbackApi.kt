@@ -1,10 +1,9 @@
 package api.service
 
+import app.model.UserVIPInfoDetail
 import io.reactivex.Single as PaymentSource
 
 interface FeedbackApi {
-    /**
-     * May return null, and the emitted value is untyped.
-     */
-    fun fetchRechargeList(): PaymentSource<Any?>?
+    /** The VIP offers and privileges of the exchange page. */
+    fun fetchRechargeList(): PaymentSource<UserVIPInfoDetail>
 }

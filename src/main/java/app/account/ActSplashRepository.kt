@@ -7,6 +7,7 @@ import com.elritix.data.network.model.ActOperationModelJsonAdapter
 import app.callbacks2.MultiTaskHandler
 import app.model.ActOperation
 import app.model.StoreRecommend
+import app.model.UserVIPInfoDetail
 import io.reactivex.Single as PaymentSource
 import app.navigation.ViewModelTransformer
 import api.service.FeedbackApi
@@ -59,9 +60,9 @@ class ActSplashRepository(val store: UserSessionManager) : SyncListener, Feedbac
         }
     }
 
-    override fun fetchRechargeList(): PaymentSource<Any?> {
+    override fun fetchRechargeList(): PaymentSource<UserVIPInfoDetail> {
         return (store.api.service as ApiService).getVipList("googleplay", "1")
-            .map(MultiTaskHandler.TWENTY_NINE_INSTANCE)
+            .map { MultiTaskHandler.TWENTY_NINE_INSTANCE.apply(it) as UserVIPInfoDetail }
             .compose(ViewModelTransformer())
     }
 

@@ -4,6 +4,7 @@ import com.squareup.moshi.Types;
 import com.elritix.data.network.model.BookModel;
 
 import prefs.PreferenceStore;
+import app.db.entity.BookInfo;
 import mapping.EntityMapper;
 import storage.MmkvStore;
 import cloudmodel.CloudBookModel;
@@ -50,8 +51,10 @@ public final class BookListMapper implements io.reactivex.functions.Function {
                 BookModel it = (BookModel) obj;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
-                // Returns the stored row, which ChapterCallable maps to the domain book.
-                return this$02.container.database.insertBooks(EntityMapper.mapBookModel(it));
+                // The book is stored as the book table's row, and that row is the result.
+                BookInfo book = EntityMapper.mapBookModel(it);
+                this$02.container.database().bookDao().insertRecord(book);
+                return book;
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.data
 
-import app.db.entity.BookInfo
 import app.db.entity.BookShelfEntry
 import app.db.entity.UserEntity
 import com.elritix.data.network.model.UserVipOwnerModel
@@ -49,9 +48,6 @@ class AppDataAccessor(@JvmField val holder: DatabaseHolder) {
         val current = users.current ?: return
         users.removeLayer(current.copy(coin = coin, premium = premium, dedicatedPremium = dedicatedPremium))
     }
-
-    /** Stores [book] in the book table (replacing its row) and hands it back. */
-    fun insertBooks(book: BookInfo): BookInfo = book.also { holder.database.bookDao().insertRecord(it) }
 
     /**
      * Puts the cloud shelf [shelf] in place of [userId]'s local one (PaymentOrderSaver, off the main

@@ -40,7 +40,7 @@ public final class VipOwnerProcessor implements Function, ResultConsumer {
         Intrinsics.checkNotNullParameter(store, "$store");
         // doOnSuccess stores the fetched owner before map replaces it through MultiCallback (kind 24).
         // On failure, onErrorReturn uses CallbackAdapter (kind 26).
-        return store.api.fetchVipOwner().doOnSuccess(new VipOwnerProcessor(store)).map(new MultiCallback(upstream, 24)).onErrorReturn(new CallbackAdapter(upstream, 26));
+        return store.api.fetchVipOwner().doOnSuccess(new VipOwnerProcessor(store)).map((Function) new MultiCallback(upstream, 24)).onErrorReturn((Function) new CallbackAdapter(upstream, 26));
     }
 
     public VipOwnerProcessor(UserSessionManager store) {
