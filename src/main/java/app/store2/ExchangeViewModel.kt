@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import api.service.BookApi
 import api.service.FeedbackApi
-import app.account.FeedbackRepositoryImpl
+import app.account.ActSplashRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -29,13 +29,13 @@ class ExchangeViewModel(
 
     /**
      * loadData(false) posts Loading before the first request. The cast below throws at
-     * construction when dataSource is not a FeedbackRepositoryImpl.
+     * construction when dataSource is not an ActSplashRepository.
      */
     init {
         bindDebouncedQuery()
         observeCoins()
         loadData(false)
-        val source = (dataSource as FeedbackRepositoryImpl).fetchExchangeItems()
+        val source = (dataSource as ActSplashRepository).fetchExchangeItems()
         disposables.add(source.subscribe({ balanceState.onNext(it) }, {}))
     }
 
@@ -89,7 +89,7 @@ class ExchangeViewModel(
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(ExchangeViewModel::class.java)) {
                 @Suppress("UNCHECKED_CAST")
-                return ExchangeViewModel(AppLocale.bookApi(), FeedbackRepositoryImpl(AppLocale.store)) as T
+                return ExchangeViewModel(AppLocale.bookApi(), ActSplashRepository(AppLocale.store)) as T
             }
             throw IllegalArgumentException("No such ViewModel.")
         }
