@@ -11,13 +11,13 @@ import app.account.ActOperationRepository;
 import app.account.AuthRepository;
 import app.account.LocalUserRepository;
 import app.account.UserSessionManager;
-import app.banner.BannerViewModel;
+import accountsettings.BannerViewModel;
 import app.binding.MainBinding;
 import app.binding.SplashActiveBinding;
 import app.garlefen.HomeMoreViewModel;
 import app.catalog.CatalogViewModel;
-import app.detail.DetailViewModel;
-import app.dialog.LoadingDialog;
+import app.subscribe.FeedViewModel;
+import loading.LoadingDialog;
 import app.directpayment.PaymentViewModel;
 import app.click.EventHandler;
 import app.factory.ComponentFactory;
@@ -319,7 +319,7 @@ public final class CallbackDispatcher implements
                     String text = fragment.getString(R.string.dialog_text_finish_purchase);
                     Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.dialog_text_finish_purchase)");
                     Objects.requireNonNull(loadingDialog);
-                    loadingDialog.progressText = text;
+                    loadingDialog.setMessage(text);
                     // Touches outside the dialog cannot dismiss it while orders are being
                     // completed.
                     fragment.getLoadingDialog().setCanceledOnTouchOutside(false);
@@ -342,13 +342,13 @@ public final class CallbackDispatcher implements
                         // is the current app's.
                         CompleteOrder completeOrder = new CompleteOrder(packageName, skuId, remark, id, channelName);
                         Objects.requireNonNull(viewModel);
-                        viewModel.completeOrders.onNext(completeOrder);
+                        viewModel.getCompleteOrderSubject().onNext(completeOrder);
                     }
                 }
                 break;
             }
             case 28: {
-                DetailViewModel viewModel = (DetailViewModel) target;
+                FeedViewModel viewModel = (FeedViewModel) target;
                 Resource resource = (Resource) o;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
 
@@ -361,8 +361,8 @@ public final class CallbackDispatcher implements
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
 
                 // Same conversion as the notification case: the failure is emitted as a Resource
-                // value on the account list state.
-                BehaviorSubject<Resource<List<AccountList>>> subject = viewModel.getAccountLists();
+                // value on the linked accounts' result state.
+                PublishSubject<Resource<kotlin.Unit>> subject = viewModel.getResultState();
                 Intrinsics.checkNotNullExpressionValue(error, "it");
                 int code = a0_2.J(error).getCode();
                 String desc = a0_2.J(error).getDesc();

@@ -259,11 +259,10 @@ public final class ClickHandler implements View.OnClickListener {
                                                                     } else {
                                                                         AccountSettingFragment accountFragment = (AccountSettingFragment) f$0;
                                                                         AccountLinkSettingsBinding accountLinkSettingsBinding = (AccountLinkSettingsBinding) accountFragment.getBinding();
-                                                                        // The switch is read after the click has toggled it,
-                                                                        // so only turning it on starts binding. Turning it
-                                                                        // off does nothing here.
+                                                                        // A checked switch means Apple is linked, so the
+                                                                        // click offers to unlink it; otherwise it does nothing.
                                                                         if (accountLinkSettingsBinding.appleSwitch.isChecked()) {
-                                                                            accountFragment.bindAccount("apple");
+                                                                            accountFragment.showUnbindDialog("apple");
                                                                         }
                                                                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                                                     }

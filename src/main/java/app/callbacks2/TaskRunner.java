@@ -7,7 +7,7 @@ import com.lorsania.app.fragments.SplashRecommendScreen;
 import io.reactivex.functions.Action;
 import qh.ProfileViewModel;
 
-import app.banner.BannerViewModel;
+import accountsettings.BannerViewModel;
 
 // One callback shared by several owners; $r8$classId picks the task and f$0 is its owner.
 public final class TaskRunner implements Action {
@@ -27,7 +27,7 @@ public final class TaskRunner implements Action {
                 profileViewModel.getEvents().onNext(new Object());
             } else {
                 BannerViewModel bannerViewModel = (BannerViewModel) f$0;
-                bannerViewModel.setLoaded(true);
+                bannerViewModel.setRefreshing(false);
             }
         } else {
             SplashRecommendScreen splashScreen = (SplashRecommendScreen) f$0;
