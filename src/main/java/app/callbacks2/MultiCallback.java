@@ -17,13 +17,13 @@ import app.store.ErrorMapper;
 
 import app.binding.CatalogPageBinding;
 
-import bridge.EventBridge;
+import bridge.HandlerRegistry;
 
 import app.catalog.CatalogFragment;
 import app.catalog.CatalogViewModel;
 
-import collections.CollectionUtils;
-import collections.ListExtensions;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.NoWhenBranchMatchedException;
 import com.appsflyer.deeplink.DeepLink;
@@ -100,7 +100,7 @@ import app.model.AdConfigMap;
 import app.model.Book;
 import app.model.BookEndRelation;
 import models.LibraryItem;
-import models.Message;
+import app.model.Message;
 import app.model.UserVIPInfoDetail;
 
 import operators.ChapterObservable;
@@ -241,26 +241,26 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
             }
             case 9: {
                 ShareViewModel this$0 = (ShareViewModel) this.target;
-                this$0.shareEnabled.onNext(Boolean.FALSE);
+                this$0.getShareEnabled().onNext(Boolean.FALSE);
                 return;
             }
             case 20: {
                 StoreHolderLite this$0 = (StoreHolderLite) this.target;
                 AdConfigMap adConfigMap = (AdConfigMap) obj;
                 long currentTimeMillis = System.currentTimeMillis();
-                UserSessionManager userSessionManager = this$0.store;
+                UserSessionManager userSessionManager = this$0.getStore();
                 PreferenceStore preferenceStore = userSessionManager.cache;
                 int currentLevel = userSessionManager.getUserLevel();
                 // The timestamp key includes the user level, so each level keeps its own update
                 // time. For example, level 2 writes "ads_config_update_time:2".
                 preferenceStore.putLong("ads_config_update_time:" + currentLevel, currentTimeMillis);
-                AppDataAccessor dao = this$0.store.database;
-                int userLevel = this$0.store.getUserLevel();
+                AppDataAccessor dao = this$0.getStore().database;
+                int userLevel = this$0.getStore().getUserLevel();
                 // The stored rows are read before the delete below, so their lastShowTime can
                 // still be copied onto the new entities.
                 Iterable allAdConfig = ((AppDatabase) ((DatabaseHolder) dao.holder).instance).adConfigDao().getAllAdConfig(userLevel);
-                Iterable configs = ListExtensions.toList(adConfigMap.configs.values());
-                ArrayList<AdConfigEntity> entities = new ArrayList<>(CollectionUtils.sizeOrDefault(configs, 10));
+                Iterable configs = CollectionsKt.toList(adConfigMap.configs.values());
+                ArrayList<AdConfigEntity> entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(configs, 10));
                 for (AdConfig config : (Iterable<AdConfig>) configs) {
                     entities.add(new AdConfigEntity(config.id, userLevel, config.pageName, config.position, config.adType, config.platform, config.unitId, config.interval, config.limitCount, config.lastShowTime, config.startTime, config.endTime, 512));
                 }
@@ -309,7 +309,7 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
             case 28: {
                 SubmitFeedBackFragment this$0 = (SubmitFeedBackFragment) this.target;
                 Message message = (Message) obj;
-                if (message.code == 200) {
+                if (message.getCode() == 200) {
                     ListUtils.showToast(this$0.requireContext(), this$0.getString(this$0.isReply ? com.lorsania.app.R.string.feed_back_reply_success : com.lorsania.app.R.string.feed_back_success));
                     // -1 is Activity.RESULT_OK, the result the caller sees after the screen is
                     // popped.
@@ -319,7 +319,7 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                 }
                 // On any code other than 200, the server's description is shown and the screen
                 // stays open.
-                ListUtils.showToast(this$0.requireContext(), message.desc);
+                ListUtils.showToast(this$0.requireContext(), message.getDesc());
                 return;
             }
             default: {
