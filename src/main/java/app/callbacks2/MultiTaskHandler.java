@@ -14,15 +14,15 @@ import analytics.SensorsAnalytics;
 
 import basicextractor.BasicExtractor;
 
-import books.BookMapper;
+import mapper.BookInfoMapper;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.appsflyer.AppsFlyerLib;
 import com.lorsania.app.fragments.MainScreen;
-import com.lorsania.app.fragments.history.HistoryAction;
+import com.lorsania.app.fragments.history.HistoryAction2;
 import com.lorsania.app.fragments.history.HistoryCallbacks;
-import com.lorsania.app.fragments.history.HistoryState;
+import com.lorsania.app.fragments.history.HistoryAction2;
 import com.lorsania.app.fragments.video.VideoPlayerScreen;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.squareup.moshi.Moshi;
@@ -43,7 +43,7 @@ import com.elritix.data.network.model.UserVIPRechargeModel;
 import com.elritix.data.network.model.VideoInfoModel;
 import com.elritix.data.network.model.VideoInfoModelJsonAdapter;
 
-import coreutils.BundleUtils;
+import androidx.core.os.BundleKt;
 
 import app.crash2.CrashGuard;
 
@@ -58,7 +58,7 @@ import app.model.MemberPrivilege;
 import app.model.PremiumBook;
 import app.model.PremiumDetail;
 import app.model.PrivilegeInfo;
-import domain.UserFeed;
+import app.model.FeedItem;
 import app.model.UserVIPInfoDetail;
 import app.model.UserVIPRecharge;
 
@@ -72,8 +72,8 @@ import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.Extractor;
 import extractor.ExtractorDefaults;
 
-import facebook.FacebookEventLogger;
-import facebook.FacebookLogger;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.appevents.AppEventsLogger;
 
 import fallbackextractor.FallbackExtractor;
 
@@ -90,7 +90,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 
-import messages.MessageMapper;
+import prefs.AppPrefs;
 
 import app.navigation.NetworkErrorHandler;
 
@@ -121,15 +121,15 @@ import reportjson.ReportJsonTransform;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
-import sources.PaymentSource;
+import io.reactivex.Single;
 
-import tracking.AnalyticsTracker;
+import app.push.AnalyticsProvider;
 
 import trackselection.TrackSelectionOverride;
 
 import transport.EventStore;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 import com.google.android.exoplayer2.video.ColorInfo;
 
@@ -187,9 +187,9 @@ public final class MultiTaskHandler implements Predicate<Object>, Function<Objec
             boolean firstLocked;
             // Example: a chapter with lockState 1 and no previous chapter counts as first locked.
             // If the previous chapter has any lockState other than 0, it does not.
-            if (chapterDetail.lockState == 1) {
-                ChapterDetail previous = chapterDetail.previousChapter;
-                if (previous == null || previous.lockState == 0) {
+            if (chapterDetail.getVip() == 1) {
+                ChapterDetail previous = chapterDetail.getPrevChapter();
+                if (previous == null || previous.getVip() == 0) {
                     firstLocked = true;
                 } else {
                     firstLocked = false;
@@ -198,9 +198,9 @@ public final class MultiTaskHandler implements Predicate<Object>, Function<Objec
                 firstLocked = false;
             }
             // A chapter with no next chapter is reported as the last one.
-            boolean lastChapter = chapterDetail.nextChapter == null;
-            int chapterCode = chapterDetail.code;
-            String chapterId = String.valueOf(chapterDetail.id);
+            boolean lastChapter = chapterDetail.getNextChapter() == null;
+            int chapterCode = chapterDetail.getChapterCode();
+            String chapterId = String.valueOf(chapterDetail.getId());
             int price = item.price;
             SensorsAnalytics sensors = SensorsAnalytics.INSTANCE;
             Intrinsics.checkNotNullParameter(bookId, "bookId");
@@ -222,24 +222,24 @@ public final class MultiTaskHandler implements Predicate<Object>, Function<Objec
             if (sensorsApi != null) {
                 sensorsApi.track("unlock_content", properties);
             }
-            FacebookEventLogger fbLogger = EventLogger.mFbLogger;
+            AppEventsLogger fbLogger = EventLogger.mFbLogger;
             if (fbLogger == null) {
                 // This call is expected to throw. The throw null keeps the branch from falling
                 // through if it ever returns.
                 Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
                 throw null;
             }
-            FacebookLogger logger = fbLogger.logger;
+            AppEventsLogger logger = fbLogger;
             // Logging is skipped while CrashGuard marks this logger as crashing. A throwable from
             // logEvent goes to CrashGuard, so the remaining events are still sent.
-            if (!CrashGuard.isObjectCrashing(logger)) {
+            if (!CrashGuard.INSTANCE.isIgnored(logger)) {
                 try {
                     logger.logEvent("fb_mobile_spent_credits", 1.0, null);
                 } catch (Throwable e) {
-                    CrashGuard.handleThrowable(e, logger);
+                    CrashGuard.INSTANCE.report(e, logger);
                 }
             }
-            AnalyticsTracker analyticsTracker = EventLogger.mAnalytics;
+            AnalyticsProvider analyticsTracker = EventLogger.mAnalytics;
             if (analyticsTracker == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
                 throw null;
@@ -250,7 +250,7 @@ public final class MultiTaskHandler implements Predicate<Object>, Function<Objec
             pairs[0] = new Pair<>("virtual_currency_name", "Coins");
             Integer value = 1;
             pairs[1] = new Pair<>("value", value);
-            analyticsTracker.logEvent("spend_virtual_currency", BundleUtils.bundleOf(pairs));
+            analyticsTracker.logEvent("spend_virtual_currency", BundleKt.bundleOf(pairs));
             AppsFlyerLib appsFlyer = AppsFlyerLib.getInstance();
             Context context = EventLogger.mContext;
             if (context == null) {
@@ -310,29 +310,29 @@ public final class MultiTaskHandler implements Predicate<Object>, Function<Objec
         case 9:
             {
                 // A missing speed or pitch defaults to 1.0.
-                float speed = bundle.getFloat(PlaybackParameters.keyForField(0), 1.0F);
-                float pitch = bundle.getFloat(PlaybackParameters.keyForField(1), 1.0F);
+                float speed = bundle.getFloat(Integer.toString(0, 36), 1.0F);
+                float pitch = bundle.getFloat(Integer.toString(1, 36), 1.0F);
                 return new PlaybackParameters(speed, pitch);
             }
         case 10:
             {
-                Bundle mediaItemBundle = bundle.getBundle(Timeline.Window.keyForField(1));
+                Bundle mediaItemBundle = bundle.getBundle(Integer.toString(1, 36));
                 MediaItem mediaItem = mediaItemBundle != null ? (MediaItem) MediaItem.CREATOR.fromBundle(mediaItemBundle) : null;
                 // Absent time fields default to -9223372036854775807 (Long.MIN_VALUE + 1). The
                 // default position and the offset into the first period default to 0.
-                long presentationStartTimeMs = bundle.getLong(Timeline.Window.keyForField(2), -9223372036854775807L);
-                long windowStartTimeMs = bundle.getLong(Timeline.Window.keyForField(3), -9223372036854775807L);
-                long elapsedRealtimeEpochOffsetMs = bundle.getLong(Timeline.Window.keyForField(4), -9223372036854775807L);
-                boolean isSeekable = bundle.getBoolean(Timeline.Window.keyForField(5), false);
-                boolean isDynamic = bundle.getBoolean(Timeline.Window.keyForField(6), false);
-                Bundle liveConfigurationBundle = bundle.getBundle(Timeline.Window.keyForField(7));
+                long presentationStartTimeMs = bundle.getLong(Integer.toString(2, 36), -9223372036854775807L);
+                long windowStartTimeMs = bundle.getLong(Integer.toString(3, 36), -9223372036854775807L);
+                long elapsedRealtimeEpochOffsetMs = bundle.getLong(Integer.toString(4, 36), -9223372036854775807L);
+                boolean isSeekable = bundle.getBoolean(Integer.toString(5, 36), false);
+                boolean isDynamic = bundle.getBoolean(Integer.toString(6, 36), false);
+                Bundle liveConfigurationBundle = bundle.getBundle(Integer.toString(7, 36));
                 MediaItem.LiveConfiguration liveConfiguration = liveConfigurationBundle != null ? (MediaItem.LiveConfiguration) MediaItem.LiveConfiguration.CREATOR.fromBundle(liveConfigurationBundle) : null;
-                boolean isPlaceholder = bundle.getBoolean(Timeline.Window.keyForField(8), false);
-                long defaultPositionUs = bundle.getLong(Timeline.Window.keyForField(9), 0L);
-                long durationUs = bundle.getLong(Timeline.Window.keyForField(10), -9223372036854775807L);
-                int firstPeriodIndex = bundle.getInt(Timeline.Window.keyForField(11), 0);
-                int lastPeriodIndex = bundle.getInt(Timeline.Window.keyForField(12), 0);
-                long positionInFirstPeriodUs = bundle.getLong(Timeline.Window.keyForField(13), 0L);
+                boolean isPlaceholder = bundle.getBoolean(Integer.toString(8, 36), false);
+                long defaultPositionUs = bundle.getLong(Integer.toString(9, 36), 0L);
+                long durationUs = bundle.getLong(Integer.toString(10, 36), -9223372036854775807L);
+                int firstPeriodIndex = bundle.getInt(Integer.toString(11, 36), 0);
+                int lastPeriodIndex = bundle.getInt(Integer.toString(12, 36), 0);
+                long positionInFirstPeriodUs = bundle.getLong(Integer.toString(13, 36), 0L);
                 Timeline.Window window = new Timeline.Window();
                 // The uid is always SINGLE_WINDOW_UID and the manifest is always null; neither is
                 // read from the bundle. isPlaceholder is written after set() so the bundled value
@@ -414,18 +414,18 @@ public final class MultiTaskHandler implements Predicate<Object>, Function<Objec
 		switch (kind) {
 
 			case 1: {
-				HistoryAction action = (HistoryAction) o;
+				HistoryAction2 action = (HistoryAction2) o;
 				Intrinsics.checkNotNullParameter(action, "it");
 				// Any HistoryAction that is not Loaded throws ClassCastException here.
-				return (HistoryAction.Loaded) action;
+				return (HistoryAction2.Loaded) action;
 			}
 			case 2: {
 				Throwable error = (Throwable) o;
 				Intrinsics.checkNotNullParameter(error, "it");
-				CodedException exception = a0_2.J(error);
-				int code = exception.code;
-				String desc = exception.desc;
-				return new HistoryState.Failure(code, desc);
+				com.elritix.common.exception.ErrorModel exception = a0_2.J(error);
+				int code = exception.getCode();
+				String desc = exception.getDesc();
+				return new HistoryAction2.Failed(code, desc);
 			}
 			case 5: {
 				SQLiteDatabase database = (SQLiteDatabase) o;
@@ -437,22 +437,22 @@ public final class MultiTaskHandler implements Predicate<Object>, Function<Objec
 			case 22: {
 				Iterable it = (List) o;
 				Intrinsics.checkNotNullParameter(it, "list");
-				int size = CollectionUtils.collectionSizeOrDefault(it, 10);
+				int size = CollectionsKt.collectionSizeOrDefault(it, 10);
 				ArrayList premiumDetails = new ArrayList<>(size);
 				for (PremiumModel premiumModel : (Iterable<PremiumModel>) it) {
 					Intrinsics.checkNotNullParameter(premiumModel, "<this>");
-					int id = premiumModel.id;
-					int coin = premiumModel.coin;
-					int premium = premiumModel.premium;
-					int rewardCoin = premiumModel.rewardCoin;
-					int days = premiumModel.days;
-					String title = premiumModel.title;
-					int type = premiumModel.type;
-					String description = premiumModel.description;
-					String productId = premiumModel.productId;
-					String currency = premiumModel.currency;
-					String price = premiumModel.price;
-					premiumDetails.add(new PremiumDetail(id, coin, premium, rewardCoin, days, title, type, description, productId, currency, price));
+					int id = premiumModel.getId();
+					int coin = premiumModel.getCoin();
+					int remain = premiumModel.getRemain();
+					int createTime = premiumModel.getCreateTime();
+					int endTime = premiumModel.getEndTime();
+					String type = premiumModel.getType();
+					int status = premiumModel.getStatus();
+					String desc = premiumModel.getDesc();
+					String buttonText = premiumModel.getButtonText();
+					String action = premiumModel.getAction();
+					String bookName = premiumModel.getBookName();
+					premiumDetails.add(new PremiumDetail(id, coin, remain, createTime, endTime, type, status, desc, buttonText, action, bookName));
 				}
 				return premiumDetails;
 			}
@@ -460,14 +460,14 @@ public final class MultiTaskHandler implements Predicate<Object>, Function<Objec
 				BookEndRelationModel it = (BookEndRelationModel)o;
 				Intrinsics.checkNotNullParameter(it, "it");
 
-				String title = it.title, description = it.description;
-				return new BookEndRelation(title, description);
+				String relationBookId = it.getRelationBookId(), deepLink = it.getDeepLink();
+				return new BookEndRelation(relationBookId, deepLink);
 			}
 			case 21: {
 				Throwable e = (Throwable)o;
 				NetworkErrorHandler handler = NetworkErrorHandler.instance;
 				Intrinsics.checkNotNullParameter(e, "e");
-				return PaymentSource.just(NetworkErrorHandler.instance.toErrorModel(e));
+				return Single.just(NetworkErrorHandler.instance.toErrorModel(e));
 			}
 			case 23: {
 				AuthModel it = (AuthModel)o;
@@ -478,7 +478,7 @@ public final class MultiTaskHandler implements Predicate<Object>, Function<Objec
 			case 24: {
 				MessageModel it = (MessageModel)o;
 				Intrinsics.checkNotNullParameter(it, "it");
-				return MessageMapper.toMessage(it);
+				return AppPrefs.toMessage(it);
 			}
 			case 25: {
 				ChapterUnlock it = (ChapterUnlock)o;
@@ -487,12 +487,12 @@ public final class MultiTaskHandler implements Predicate<Object>, Function<Objec
 				// Only a successful unlock gets its videoInfo parsed from videoInfoJson, and a
 				// null parse result sets videoInfo to null. The same ChapterUnlock is returned,
 				// changed in place.
-				if (it.success) {
-					ChapterDetail chapter = it.chapter;
+				if (it.getSuccess()) {
+					ChapterDetail chapter = it.getContent();
 					Moshi.Builder builder = new Moshi.Builder();
 					Moshi moshi = builder.build();
-					VideoInfoModel videoInfo = (VideoInfoModel) new VideoInfoModelJsonAdapter(moshi).b(it.chapter.videoInfoJson);
-					chapter.videoInfo = (videoInfo != null) ? a0_2.p0(videoInfo) : null;
+					VideoInfoModel videoInfo = (VideoInfoModel) new VideoInfoModelJsonAdapter(moshi).fromJson(it.getContent().getContent());
+					chapter.setVideoInfo((videoInfo != null) ? a0_2.p0(videoInfo) : null);
 				}
 
 				return it;
@@ -500,12 +500,12 @@ public final class MultiTaskHandler implements Predicate<Object>, Function<Objec
 			case 27: {
 				BookInfo it = (BookInfo)o;
 				Intrinsics.checkNotNullParameter(it, "it");
-				return BookMapper.toBook(it);
+				return BookInfoMapper.toDomain(it);
 			}
 			case 28: {
 				Iterable list = (List)o;
 				Intrinsics.checkNotNullParameter(list, "it");
-				int size = CollectionUtils.collectionSizeOrDefault(list, 10);
+				int size = CollectionsKt.collectionSizeOrDefault(list, 10);
 				ArrayList feedDetails = new ArrayList<>(size);
 				for (FeedDetailModel feedModel : (Iterable<FeedDetailModel>) list) {
 					Intrinsics.checkNotNullParameter(feedModel, "<this>");
@@ -525,7 +525,7 @@ public final class MultiTaskHandler implements Predicate<Object>, Function<Objec
 					UserFeedModel userFeedModel = feedModel.feed;
 					// The reply and the feed are each optional, and a missing one stays null in
 					// the pair.
-					UserFeed userFeed = userFeedModel != null ? a0_2.n0(userFeedModel) : null;
+					FeedItem userFeed = userFeedModel != null ? a0_2.n0(userFeedModel) : null;
 					feedDetails.add(new ConfigPair(adminReply, userFeed));
 				}
 
@@ -534,79 +534,79 @@ public final class MultiTaskHandler implements Predicate<Object>, Function<Objec
 			default: {
 				UserVIPInfoDetailModel it = (UserVIPInfoDetailModel)o;
 				Intrinsics.checkNotNullParameter(it, "it");
-				Iterable recharges = it.recharges;
-				int rechargeSize = CollectionUtils.collectionSizeOrDefault(recharges, 10);
+				Iterable recharges = it.getRechargeList();
+				int rechargeSize = CollectionsKt.collectionSizeOrDefault(recharges, 10);
 				ArrayList<UserVIPRecharge> rechargeList = new ArrayList<>(rechargeSize);
 				for (UserVIPRechargeModel rechargeModel : (Iterable<UserVIPRechargeModel>) recharges) {
 					Intrinsics.checkNotNullParameter(rechargeModel, "<this>");
 					String id = rechargeModel.id;
 					String title = rechargeModel.title;
-					String description = rechargeModel.description;
+					String desc = rechargeModel.desc;
+					String priceDesc = rechargeModel.priceDesc;
+					String firstMonthPrice = rechargeModel.firstMonthPrice;
+					boolean isFirstMonth = rechargeModel.isFirstMonth;
+					boolean isOpen = rechargeModel.isOpen;
+					String badgeText = rechargeModel.badgeText;
+					String badgeColor = rechargeModel.badgeColor;
 					String price = rechargeModel.price;
 					String currency = rechargeModel.currency;
-					boolean isRecommended = rechargeModel.isRecommended;
-					boolean isFirstBuy = rechargeModel.isFirstBuy;
-					String productId = rechargeModel.productId;
-					String label = rechargeModel.label;
-					String discount = rechargeModel.discount;
-					String badge = rechargeModel.badge;
-					int days = rechargeModel.days;
-					int coin = rechargeModel.coin;
-					String type = rechargeModel.type;
-					rechargeList.add(new UserVIPRecharge(id, title, description, price, currency, isRecommended, isFirstBuy, productId, label, discount, badge, days, coin, type));
+					int saveMoney = rechargeModel.saveMoney;
+					int effectiveDays = rechargeModel.effectiveDays;
+					String originPrice = rechargeModel.originPrice;
+					rechargeList.add(new UserVIPRecharge(id, title, desc, priceDesc, firstMonthPrice, isFirstMonth, isOpen, badgeText, badgeColor, price, currency, saveMoney, effectiveDays, originPrice));
 				}
 				// privilegeInfo must not be null; the check throws before any of its lists are
 				// read.
-				PrivilegeInfoModel privilegeModel = it.privilegeInfo;
+				PrivilegeInfoModel privilegeModel = it.getPrivilegeInfo();
 				Intrinsics.checkNotNullParameter(privilegeModel, "<this>");
-				Iterable firstBuys = privilegeModel.firstBuys;
-				int firstBuySize = CollectionUtils.collectionSizeOrDefault(firstBuys, 10);
+				Iterable firstBuys = privilegeModel.getFirstBuy();
+				int firstBuySize = CollectionsKt.collectionSizeOrDefault(firstBuys, 10);
 				ArrayList<FirstBuy> firstBuyList = new ArrayList<>(firstBuySize);
 				for (FirstBuyModel firstBuyModel : (Iterable<FirstBuyModel>) firstBuys) {
 					Intrinsics.checkNotNullParameter(firstBuyModel, "<this>");
 					String title = firstBuyModel.title;
-					String price = firstBuyModel.price;
-					String description = firstBuyModel.description;
-					firstBuyList.add(new FirstBuy(title, price, description));
+					String icon = firstBuyModel.icon;
+					String subscript = firstBuyModel.subscript;
+					firstBuyList.add(new FirstBuy(title, icon, subscript));
 				}
-				int count = privilegeModel.count;
-				Iterable privileges = privilegeModel.privileges;
-				int privilegeSize = CollectionUtils.collectionSizeOrDefault(privileges, 10);
+				int firstBuyStatus = privilegeModel.getFirstBuyStatus();
+				Iterable privileges = privilegeModel.getMemberPrivilege();
+				int privilegeSize = CollectionsKt.collectionSizeOrDefault(privileges, 10);
 				ArrayList<MemberPrivilege> privilegeList = new ArrayList<>(privilegeSize);
 				for (MemberPrivilegeModel privilegeItem : (Iterable<MemberPrivilegeModel>) privileges) {
 					Intrinsics.checkNotNullParameter(privilegeItem, "<this>");
-					String icon = privilegeItem.icon;
-					String name = privilegeItem.name;
-					privilegeList.add(new MemberPrivilege(icon, name));
+					String desc = privilegeItem.getDesc();
+					String icon = privilegeItem.getIcon();
+					privilegeList.add(new MemberPrivilege(desc, icon));
 				}
-				Iterable books = privilegeModel.books;
-				int bookSize = CollectionUtils.collectionSizeOrDefault(books, 10);
+				Iterable books = privilegeModel.getPremiumBook();
+				int bookSize = CollectionsKt.collectionSizeOrDefault(books, 10);
 				ArrayList<PremiumBook> bookList = new ArrayList<>(bookSize);
 				for (PremiumBookModel bookModel : (Iterable<PremiumBookModel>) books) {
 					Intrinsics.checkNotNullParameter(bookModel, "<this>");
-					BookCoverModel coverModel = bookModel.cover;
+					BookCoverModel coverModel = bookModel.getBookCover();
 					BookCover cover;
 					if (coverModel != null) {
-						String url = coverModel.url;
-						cover = new BookCover(url);
+						String vert = coverModel.getVert();
+						cover = new BookCover(vert);
 					} else {
 						cover = null;
 					}
 					// A missing cover gives a PremiumBook with a null cover rather than skipping
 					// the book.
-					int bookId = bookModel.bookId;
-					String bookName = bookModel.name;
-					int chapterCount = bookModel.chapterCount;
-					int status = bookModel.status;
-					bookList.add(new PremiumBook(cover, bookId, bookName, chapterCount, status));
+					int bookId = bookModel.getBookId();
+					String bookName = bookModel.getBookName();
+					int premium = bookModel.getPremium();
+					int status = bookModel.getStatus();
+					bookList.add(new PremiumBook(cover, bookId, bookName, premium, status));
 				}
-				String privilegeTitle = privilegeModel.title;
-				String privilegeDescription = privilegeModel.description;
-				String rule = privilegeModel.rule;
-				PrivilegeInfo privilegeInfo = new PrivilegeInfo(firstBuyList, count, privilegeList, bookList, privilegeTitle, privilegeDescription, rule);
-				boolean isVip = it.isVip;
-				long expiryTime = it.expiryTime;
-				return new UserVIPInfoDetail(rechargeList, privilegeInfo, isVip, expiryTime);
+				String premiumBookH5 = privilegeModel.getPremiumBookH5();
+				String dedicatedPremium = privilegeModel.getDedicatedPremium();
+				String monthDedicatedPremium = privilegeModel.getMonthDedicatedPremium();
+				PrivilegeInfo privilegeInfo = new PrivilegeInfo(firstBuyList, firstBuyStatus, privilegeList, bookList, premiumBookH5, dedicatedPremium, monthDedicatedPremium);
+				boolean isOpen = it.isOpen();
+				long expiryTime = it.getExpiryTime();
+				return new UserVIPInfoDetail(rechargeList, privilegeInfo, isOpen, expiryTime);
 			}
 		}
 		} catch (Throwable thrown) {
