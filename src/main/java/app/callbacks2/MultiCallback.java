@@ -93,7 +93,7 @@ import listeners.ListenerGroup;
 
 import lists.LinkedItems;
 
-import mappers.BookMapper;
+import mapping.EntityMapper;
 
 import app.model.AdConfig;
 import app.model.AdConfigMap;
@@ -258,8 +258,8 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                 int userLevel = this$0.getStore().getUserLevel();
                 // The stored rows are read before the delete below, so their lastShowTime can
                 // still be copied onto the new entities.
-                Iterable allAdConfig = ((AppDatabase) ((DatabaseHolder) dao.holder).instance).adConfigDao().getAllAdConfig(userLevel);
-                Iterable configs = CollectionsKt.toList(adConfigMap.configs.values());
+                Iterable allAdConfig = ((AppDatabase) ((DatabaseHolder) dao.holder).database).adConfigDao().getAllAdConfig(userLevel);
+                Iterable configs = CollectionsKt.toList(adConfigMap.getConfigs().values());
                 ArrayList<AdConfigEntity> entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(configs, 10));
                 for (AdConfig config : (Iterable<AdConfig>) configs) {
                     entities.add(new AdConfigEntity(config.id, userLevel, config.pageName, config.position, config.adType, config.platform, config.unitId, config.interval, config.limitCount, config.lastShowTime, config.startTime, config.endTime, 512));
@@ -283,8 +283,8 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                         item.lastShowTime = existing.lastShowTime;
                     }
                 }
-                ((AppDatabase) ((DatabaseHolder) dao.holder).instance).adConfigDao().deleteAllAdConfig(userLevel);
-                ((AppDatabase) ((DatabaseHolder) dao.holder).instance).adConfigDao().insertAllAdConfig(entities);
+                ((AppDatabase) ((DatabaseHolder) dao.holder).database).adConfigDao().deleteAllAdConfig(userLevel);
+                ((AppDatabase) ((DatabaseHolder) dao.holder).database).adConfigDao().insertAllAdConfig(entities);
                 // An empty config map still deletes every stored row for this level and inserts
                 // none.
                 return;
@@ -349,7 +349,7 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
             }
             case 4: {
                 HistoryAction.RemoveItem intent = (HistoryAction.RemoveItem) this.target;
-                return new HistoryAction2.OpenBook(intent.itemId);
+                return new HistoryAction2.OpenBook(intent.getItemId());
             }
             case 13: {
                 EventStore eventStore = (EventStore) this.target;
@@ -371,7 +371,7 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
             case 22: {
                 HistoryRepository this$0 = (HistoryRepository) this.target;
                 BookModel model = (BookModel) obj;
-                return this$0.store.database.saveHistory(BookMapper.toHistory(model));
+                return this$0.getContainer().database.saveHistory(EntityMapper.mapBookModel(model));
             }
             case 23: {
                 UserSessionManager coreStore = (UserSessionManager) this.target;

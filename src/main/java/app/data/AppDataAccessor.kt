@@ -1,5 +1,6 @@
 package app.data
 
+import app.db.entity.BookInfo
 import app.db.entity.UserEntity
 import com.elritix.data.network.model.UserVipOwnerModel
 import storage.DatabaseHolder
@@ -14,6 +15,12 @@ class AppDataAccessor(@JvmField val holder: DatabaseHolder) {
 
     @JvmField
     val instance: DatabaseHolder = holder
+
+    /** Stores (or replaces) a fetched book's row and hands it on. */
+    fun saveHistory(book: BookInfo): BookInfo {
+        holder.database.bookDao().insertRecord(book)
+        return book
+    }
 
     /** Copies the VIP state and expiry onto the signed-in user's row; no signed-in user, no write. */
     fun applyVipOwner(owner: UserVipOwnerModel) {
