@@ -459,9 +459,9 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
             } else if (change instanceof LibraryAction.LoadMore) {
                 state = LibraryState.copy$default(state, null, false, null, 2, 15);
             } else if (change instanceof LibraryAction.RemoveBook) {
-                // ShowEmpty is emitted before filtering, for every RemoveBook, regardless of how
+                // Removed is emitted before filtering, for every RemoveBook, regardless of how
                 // many items remain.
-                this$0.events.onNext(new LibraryEvent.ShowEmpty());
+                this$0.uiEventSubject.onNext(new LibraryEvent.Removed());
                 Iterable items = state.items;
                 ArrayList remaining = new ArrayList<>();
                 for (Object item : items) {
@@ -479,7 +479,7 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                 }
                 LibraryAction.ShowMessage showMessage = (LibraryAction.ShowMessage) change;
                 // ShowMessage only emits an event. The state is returned unchanged.
-                this$0.events.onNext(new LibraryEvent.ShowError(showMessage.status, showMessage.message));
+                this$0.uiEventSubject.onNext(new LibraryEvent.Message(showMessage.status, showMessage.message));
             }
         }
         return state;
