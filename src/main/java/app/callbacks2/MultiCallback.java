@@ -63,7 +63,7 @@ import app.store2.ExchangeViewModel;
 
 import fallback.Fallback;
 
-import flows.FlowWrapper;
+import io.reactivex.internal.operators.observable.ObservableFromPublisher;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -103,9 +103,9 @@ import models.LibraryItem;
 import app.model.Message;
 import app.model.UserVIPInfoDetail;
 
-import operators.ChapterObservable;
-import operators.MappedObservable;
-import operators.ResultPair;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleOnErrorReturn;
 
 import app.listeners.VideoPlayerViewModel;
 
@@ -118,8 +118,8 @@ import prefs.PreferenceStore;
 
 import prefs.AppPrefs;
 
-import reactive.DataFlow;
-import reactive.PaymentSource;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import registry.DeferredRegistry;
 import registry.Listener;
@@ -338,14 +338,14 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
         switch (this.kind) {
             case 3: {
                 HistoryViewModel this$0 = (HistoryViewModel) this.target;
-                PaymentSource history = PaymentSource.just(HistoryAction2.Back.INSTANCE);
-                PaymentSource recommendBook = ComicApi.DefaultImpls.getRecommendBooks(this$0.repository, 0, 0, 2, null);
+                Single history = Single.just(HistoryAction2.Back.INSTANCE);
+                Single recommendBook = ((ComicApi) this$0.getRepository()).fetchRecommend(0, 20);
                 CallbackAdapter callbackAdapter = new CallbackAdapter(this$0, 3);
-                MappedObservable mapped = new MappedObservable<>(recommendBook, callbackAdapter);
+                SingleFlatMap mapped = new SingleFlatMap<>(recommendBook, callbackAdapter);
                 DispatchHandler handler = DispatchHandler.KIND_2;
                 // Emits the Back action first, then the mapped recommendation results.
-                DataFlow flow = PaymentSource.concat(history, new ResultPair<>(mapped, handler, null));
-                return new FlowWrapper<>(flow);
+                Flowable flow = Single.concat(history, new SingleOnErrorReturn<>(mapped, handler, null));
+                return new ObservableFromPublisher<>(flow);
             }
             case 4: {
                 HistoryAction.RemoveItem intent = (HistoryAction.RemoveItem) this.target;
@@ -375,12 +375,12 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
             }
             case 23: {
                 UserSessionManager coreStore = (UserSessionManager) this.target;
-                PaymentSource balance = ((ApiService) coreStore.api.service).getBalance();
+                Single balance = ((ApiService) coreStore.api.getService()).getBalance();
                 BalanceConsumer balanceConsumer = new BalanceConsumer(coreStore, 1);
                 // The same obj is passed to both the balance mapper and the error mapper.
-                PaymentSource mapped = new ChapterObservable<>(balance, balanceConsumer).map(new BalanceMapper(obj, 1));
+                Single mapped = new SingleDoOnSuccess<>(balance, balanceConsumer).map(new BalanceMapper(obj, 1));
                 ErrorMapper errorMapper = new ErrorMapper(obj, 1);
-                return new ResultPair<>(mapped, errorMapper, null);
+                return new SingleOnErrorReturn<>(mapped, errorMapper, null);
             }
             default:
                 // Other kinds return the target itself and ignore the argument.
