@@ -50,7 +50,7 @@ import app.data.AppDataAccessor;
 
 import app.navigation.RequestDeduplicator;
 
-import entities.AdConfigEntity;
+import app.db.entity.AdsConfigEntity;
 
 import entries.Entry;
 
@@ -258,16 +258,16 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                 int userLevel = this$0.getStore().getUserLevel();
                 // The stored rows are read before the delete below, so their lastShowTime can
                 // still be copied onto the new entities.
-                Iterable allAdConfig = ((AppDatabase) ((DatabaseHolder) dao.holder).database).adConfigDao().getAllAdConfig(userLevel);
+                Iterable allAdConfig = ((AppDatabase) ((DatabaseHolder) dao.holder).database).adConfigDao().queryList(userLevel);
                 Iterable configs = CollectionsKt.toList(adConfigMap.getConfigs().values());
-                ArrayList<AdConfigEntity> entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(configs, 10));
+                ArrayList<AdsConfigEntity> entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(configs, 10));
                 for (AdConfig config : (Iterable<AdConfig>) configs) {
-                    entities.add(new AdConfigEntity(config.id, userLevel, config.pageName, config.position, config.adType, config.platform, config.unitId, config.interval, config.limitCount, config.lastShowTime, config.startTime, config.endTime, 512));
+                    entities.add(new AdsConfigEntity(config.getId(), userLevel, config.getPlatform(), config.getPage(), config.getPageTitle(), config.getDesc(), config.getReward(), config.getShowNum(), config.getInterval(), config.getLastShowTime(), config.getTotalNum(), config.getVersionId(), config.getPageId()));
                 }
                 // Keep the locally stored value of each entry that already exists.
-                for (AdConfigEntity item : entities) {
+                for (AdsConfigEntity item : entities) {
                     // The stored list is rescanned for every new entity, and the first stored row
-                    // with the same position wins. With no match, the server's lastShowTime is
+                    // with the same page wins. With no match, the server's lastShowTime is
                     // kept.
                     Iterator stored = allAdConfig.iterator();
                     Object match;
@@ -277,14 +277,14 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                             break;
                         }
                         match = stored.next();
-                    } while (!Objects.equals(((AdConfigEntity) match).position, item.position));
-                    AdConfigEntity existing = (AdConfigEntity) match;
+                    } while (!Objects.equals(((AdsConfigEntity) match).page, item.page));
+                    AdsConfigEntity existing = (AdsConfigEntity) match;
                     if (existing != null) {
                         item.lastShowTime = existing.lastShowTime;
                     }
                 }
-                ((AppDatabase) ((DatabaseHolder) dao.holder).database).adConfigDao().deleteAllAdConfig(userLevel);
-                ((AppDatabase) ((DatabaseHolder) dao.holder).database).adConfigDao().insertAllAdConfig(entities);
+                ((AppDatabase) ((DatabaseHolder) dao.holder).database).adConfigDao().delete(userLevel);
+                ((AppDatabase) ((DatabaseHolder) dao.holder).database).adConfigDao().insertAll(entities);
                 // An empty config map still deletes every stored row for this level and inserts
                 // none.
                 return;
