@@ -11,14 +11,14 @@ import resource.Resource;
 import androidx.navigation.NavController;
 import prefs.PreferenceStore;
 import externalweb.ReportViewModel;
-import repository.ActRepository;
+import app.account.ActSplashRepository;
 import splash.SplashViewModel;
 import androidx.navigation.fragment.NavHostFragment;
-import support.UpdateInfo;
-import support.UpdateOptions;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 import kotlin.text.StringsKt;
-import updates.UpdateManager2;
-import util.ListenerDispatcher;
+import com.google.android.gms.tasks.OnSuccessListener;
+import locator.AppLocale;
 import app.wallet.WalletViewModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -38,13 +38,13 @@ import java.util.Objects;
 import java.util.TimeZone;
 
 import kotlin.jvm.internal.Intrinsics;
-import rx.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * One object serves several callbacks. What target holds depends on the interface method called
  * and on kind.
  */
-public final class ActionDispatcher implements ListenerDispatcher.Event, UpdateManager2, ValueConsumer, BaseQuickAdapter.OnItemChildClickListener {
+public final class ActionDispatcher implements ListenerSet.Event, OnSuccessListener, Consumer, BaseQuickAdapter.OnItemChildClickListener {
     public final Object target;
     public final int kind;
 
@@ -62,9 +62,9 @@ public final class ActionDispatcher implements ListenerDispatcher.Event, UpdateM
                 SplashViewModel this_ = (SplashViewModel) target;
                 Unit unit = (Unit) o;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
-                ActRepository repository = this_.repositories.actRepository;
-                PreferenceStore preferences = repository.preferences;
-                int userId = repository.getUserId();
+                ActSplashRepository repository = new ActSplashRepository(AppLocale.INSTANCE.getStore());
+                PreferenceStore preferences = repository.getStore().cache;
+                int userId = repository.getStore().getUserLevel();
                 String keyPrefix = preferences.getKeyPrefix();
                 // With prefix "p" and user 7 the key is "p:act_splash:7".
                 String key = keyPrefix + ":act_splash:" + userId;
@@ -88,7 +88,7 @@ public final class ActionDispatcher implements ListenerDispatcher.Event, UpdateM
                     defInstance = androidx.compose.ui.platform.a0_2.X(actOperation);
                 }
                 if (defInstance != null) {
-                    this_.actSubject.onNext(defInstance);
+                    this_.getRecommendSubject().onNext(defInstance);
                 }
                 return;
             case 2:
@@ -110,15 +110,15 @@ public final class ActionDispatcher implements ListenerDispatcher.Event, UpdateM
     }
 
     /**
-     * Always calls started before finished, whatever kind is.
+     * ExoPlayer's DRM-session-acquired event: the legacy form first, then the one with the state (kind).
      */
     @Override
     public void invoke(Object obj) {
         switch (kind) {
             default:
                 AnalyticsListener eventListener = (AnalyticsListener) obj;
-                eventListener.onActionStarted();
-                eventListener.onActionFinished();
+                eventListener.onDrmSessionAcquired((AnalyticsListener.EventTime) target);
+                eventListener.onDrmSessionAcquired((AnalyticsListener.EventTime) target, kind);
                 return;
         }
     }
@@ -141,7 +141,7 @@ public final class ActionDispatcher implements ListenerDispatcher.Event, UpdateM
     }
 
     @Override
-    public void onUpdateCheck(Object obj) {
+    public void onSuccess(Object obj) {
         // InAppUpdateLifecycle's own check of the store's answer (InAppUpdateLifecycle.onUpdateCheck).
         ((InAppUpdateLifecycle) target).onUpdateCheck((com.google.android.play.core.appupdate.AppUpdateInfo) obj, this.kind);
     }

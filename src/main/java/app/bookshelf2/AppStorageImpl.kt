@@ -43,7 +43,10 @@ class AppStorageImpl(private val db: RoomDatabase) : AppStorage() {
     private fun refuse(): Nothing = throw UnsupportedOperationException("not a book-store operation")
 
     override fun saveEntry(first: String, second: String, third: String, fourth: String) = refuse()
-    override fun saveProgress(first: Int, second: Int, third: Int, name: String, time: Long) = refuse()
+    /** Book [first]'s chapter count, latest chapter id and title, and its update time (seconds). */
+    override fun saveProgress(first: Int, second: Int, third: Int, name: String, time: Long) = db.write(
+        "update book set chapterCount = ?, lastChapterId = ?, lastChapterTitle = ?, chapterLatestUpdate = ? where bookId = ?", second, third, name, time, first
+    )
     override fun flushRecords() = refuse()
     override fun getDeviceId(): String = refuse()
     override fun getSessionId(): String? = refuse()

@@ -271,9 +271,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 PaymentViewModel viewModel = directPaymentFragment.getViewModel();
                 // Any pending request is taken out of disposables before products are loaded
                 // again. The null check means a first retry with nothing pending just loads.
-                io.reactivex.disposables.Disposable atomicReference = viewModel.getPendingRequest();
+                AtomicReference atomicReference = viewModel.getPendingRequest();
                 if (atomicReference != null) {
-                    viewModel.getDisposables().remove(atomicReference);
+                    viewModel.getDisposables().remove((io.reactivex.disposables.Disposable) atomicReference);
                 }
                 viewModel.loadProducts();
                 break;

@@ -112,7 +112,7 @@ class PaymentViewModel(
             .also { disposables.add(it) }
     }
 
-    private var pendingRequest: AtomicReference<*>? = null
+    var pendingRequest: AtomicReference<*>? = null
     var pendingItems: ArrayList<*>? = null
 
     /**

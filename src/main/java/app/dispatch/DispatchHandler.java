@@ -17,8 +17,8 @@ import com.elritix.data.network.model.WelfareSignModel;
 
 import io.reactivex.functions.Function;
 import kotlin.collections.CollectionsKt;
-import convert.EntityConverter;
-import entity.RecordEntity;
+import app.db.entity.BookInfo;
+import mapper.BookInfoMapper;
 import prefs.AppPrefs;
 import resource.Resource;
 
@@ -166,9 +166,10 @@ public final class DispatchHandler implements Function<Object, Object> {
       // Covers every kind not listed above, including 6 through 22.
       default:
       {
-        RecordEntity entity = (RecordEntity) input;
+        // The stored book (CachedBookCallable's kind 28), mapped as m3.c_2 kind 25 maps it.
+        BookInfo entity = (BookInfo) input;
         x3.a_2.l(entity,"it");
-        return EntityConverter.convert(entity);
+        return BookInfoMapper.toDomain(entity);
       }
     }
   }

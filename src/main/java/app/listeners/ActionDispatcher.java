@@ -10,7 +10,8 @@ import app.navigation.RequestDeduplicator;
 
 import analytics.SensorsAnalytics;
 
-import bookshelf.EventBatch;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Timeline;
 
 import android.content.SharedPreferences;
 import java.util.Collections;
@@ -28,13 +29,11 @@ import com.elritix.data.network.model.SimpleChapterModel;
 
 import storage.DatabaseHolder;
 
-import events.ListenerSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import kotlin.Pair;
 
-import player.MediaEntry;
-import player.PlaybackState;
-import player.Player;
+import com.google.android.exoplayer2.Player;
 
 import prefs.PreferenceStore;
 
@@ -115,22 +114,22 @@ public final class ActionDispatcher implements ResultConsumer, ListenerSet.Event
         int chapters = model.getTotal();
         int id = lastChapter != null ? lastChapter.getId() : 0;
         String title = lastChapter != null && lastChapter.getTitle() != null ? lastChapter.getTitle() : "";
-        ((AppDatabase) ((DatabaseHolder) appLocalStore.primary).database).chapterInfoDao().updateLatestChapter(bookId,
+        ((AppDatabase) ((DatabaseHolder) appLocalStore.primary).database).bookDao().saveProgress(bookId,
             chapters, id,
             title, System.currentTimeMillis() / 1000);
         AppDataAccessor appLocalStore2 = repository.getContainer().database;
         SimpleChapterModel firstChapter = kotlin.collections.CollectionsKt.firstOrNull(model.getData());
         int firstChapterId = firstChapter != null ? firstChapter.getId() : 0;
         int userId = repository.getContainer().userId();
-        CanvasOps shelfDao = ((AppDatabase) ((DatabaseHolder) appLocalStore2.primary).database).shelfDao();
+        CanvasOps shelfDao = ((AppDatabase) ((DatabaseHolder) appLocalStore2.primary).database).readLogDao();
         // If createRange finds a row, setRange updates it with the first chapter id. Otherwise
         // applyRange stores a new ShelfEntity.
         if (shelfDao.createRange(userId, bookId) != null) {
           shelfDao.setRange(firstChapterId, bookId);
         } else {
           shelfDao.applyRange(new ShelfEntity(bookId, 0, 0,
-              null, 0L, userId,
-              firstChapterId, 7166));
+              0, "", 0L, false, false, 0L, 0, userId, "", "",
+              firstChapterId));
         }
 
         PreferenceStore localStore = repository.getContainer().cache;
@@ -196,24 +195,24 @@ public final class ActionDispatcher implements ResultConsumer, ListenerSet.Event
   @Override
   public final void invoke(Object o) {
     // Case 1 reports the timeline change and case 2 the media entry change, both at position
-    // param. Any other case notifies an EventBatch.
+    // param (ExoPlayer's own listener events). Any other case reports a processed seek.
     switch (caseId) {
       case 1: {
-        PlaybackState state = (PlaybackState) target;
+        Timeline state = (Timeline) target;
         int position = param;
         Player.Listener listener = (Player.Listener) o;
-        listener.onTimelineChanged(state.timeline, position);
+        listener.onTimelineChanged(state, position);
         break;
       }
       case 2: {
-        MediaEntry mediaEntry = (MediaEntry) target;
+        MediaItem mediaEntry = (MediaItem) target;
         int position = param;
         Player.Listener listener = (Player.Listener) o;
-        listener.onMediaEntryChanged(mediaEntry, position);
+        listener.onMediaItemTransition(mediaEntry, position);
         break;
       }
       default:
-        ((EventBatch) o).notifyListener();
+        ((Player.EventListener) o).onSeekProcessed();
         break;
     }
   }

@@ -199,6 +199,11 @@ object a0_2 {
         m.actual == 1, m.realUnlockPrice, m.balance?.let { app.model.Balance(it.coin, it.premium, it.dedicatedPremium) }
     )
 
+    /** One stored operation (the campaign splash). */
+    @JvmStatic
+    fun X(it: com.elritix.data.network.model.ActOperationModel) = app.model.ActOperation(it.id, it.title, it.desc, it.url, it.groupId, it.startTime,
+        it.endTime, it.updateTime, it.popPosition, it.popType, it.popRelationId, it.image, it.cancelRect, it.confirmRect, it.type, it.eventId)
+
     /** A page of operations (popups, banners) and its total. */
     @JvmStatic
     fun Y(m: com.elritix.data.network.model.ActOperationListModel) = app.model.ActOperationList(

@@ -35,7 +35,7 @@ class HelpCenterScreen : BaseBindingFragment<FeedbackActivityBinding>() {
         // The web page is added through childFragmentManager, so its lifetime follows this
         // fragment.
         childFragmentManager.beginTransaction()
-            .g(
+            .replace(
                 R.id.container,
                 ExternalWebFragment().apply {
                     // These keys are plain strings, so a misspelt key is not caught at compile
@@ -49,7 +49,7 @@ class HelpCenterScreen : BaseBindingFragment<FeedbackActivityBinding>() {
                     }
                 }, null
             )
-            .d()
+            .commit()
     }
 
     companion object {
