@@ -15,8 +15,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.compose.ui.platform.a0_2;
 import androidx.fragment.app.FragmentManager;
 
-import app.channel.ChannelHub;
-import app.channel.ChannelRegistry;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ExoFlags;
 
 import app.payment.ShareViewModel;
 
@@ -38,10 +38,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.tencent.mmkv.MMKV;
 import com.elritix.data.network.model.ChapterDetailNewModel;
 
-import app.rx.Emitter;
-import app.rx.EmitterImpl;
-import app.rx.PaymentSource;
-import app.rx.RxObservable;
+import io.reactivex.ObservableEmitter;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import group.deny.platform_api.payment.IPaymentClient;
 import group.video.common.ui.exchange.ExchangeFragment;
@@ -64,9 +64,9 @@ import io.reactivex.functions.Predicate;
 import io.reactivex.functions.Function;
 import app.functions.ResultListener;
 
-import app.events.ChannelEvents;
-import app.events.Payload;
-import app.events.Sink;
+import com.facebook.appevents.AppEventsLogger;
+
+
 
 import app.model.UserVipOwner;
 import app.model.PurchaseProduct;
@@ -96,7 +96,7 @@ import app.account.HistorySync;
 import app.account.UserSessionManager;
 import app.account.PurchaseRepository;
 
-import app.store.EventStore;
+import java.time.Clock;
 
 import app.listeners.VideoPlayerViewModel;
 
@@ -110,11 +110,11 @@ import app.checkin.CheckInSuccessDialog;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.CollectionConversions;
 import app.convert.Converters;
-import app.crash.NativeComponent;
-import app.crash.NativeComponentProxy;
+import java.util.concurrent.atomic.AtomicReference;
+
 import app.store2.ExchangeViewModel;
 import app.facebook.FacebookEventLogger;
-import app.home.HomeViewModel;
+import viewmodel.HomeViewModel;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import app.kv.KeyValueStorage;
@@ -171,23 +171,24 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
                 // SKUs keep the product order.
                 ArrayList<String> arrayList = new ArrayList<>(10);
                 for (PurchaseProduct product : (Iterable<PurchaseProduct>) products) {
-                    arrayList.add(product.sku);
+                    arrayList.add(product.getId());
                 }
-                RxObservable querySkuDetails = paymentClient.querySkuDetails(arrayList, 0);
+                Observable querySkuDetails = paymentClient.querySkuDetails(arrayList, 0);
                 // The products are handed on unchanged so the SKU details can be matched back to
                 // them.
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(products, 10);
                 Objects.requireNonNull(querySkuDetails);
-                return new PairedSingle<>(querySkuDetails, callbackDispatcher);
+                return querySkuDetails.map(callbackDispatcher);
             case 10:
-                EventStore eventStore = (EventStore) obj2;
+                // The transport event store's metrics reset (a library step): target is its clock.
+                Clock eventStore = (Clock) obj2;
                 SQLiteDatabase database = (SQLiteDatabase) obj;
                 Objects.requireNonNull(eventStore);
                 // Both statements run on the database passed in, not one the store opens.
                 // Dropped-event rows are cleared first, then the upload time is stamped from the
                 // store's clock.
                 database.compileStatement("DELETE FROM log_event_dropped").execute();
-                database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.clock.getTime())
+                database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.millis())
                         .execute();
                 return null;
             case 18:
@@ -313,15 +314,15 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
                     return;
                 case 13:
                     Exception exception = (Exception) obj2;
-                    ((com.google.android.exoplayer2.drm.e_2.a_2) obj).e(exception);
+                    ((DrmSessionEventListener.EventDispatcher) obj).drmSessionManagerError(exception);
                     return;
                 case 16:
-                    Emitter emitter = (EmitterImpl) obj2;
+                    ObservableEmitter emitter = (ObservableEmitter) obj2;
                     String value = (String) obj;
                     Intrinsics.checkNotNullParameter(emitter, "$emitter");
                     // The incoming string is ignored. The emitter receives
-                    // RequestDeduplicator.value.
-                    emitter.onNext(RequestDeduplicator.value);
+                    // RequestDeduplicator's fixed object.
+                    emitter.onNext(RequestDeduplicator.INSTANCE.getLock());
                     return;
                 case 17:
                     Function1 tmp0 = (Function1) obj2;
@@ -639,7 +640,7 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
 
             // Both loggers must be initialised before a skip. A missing one throws after
             // navigation has already happened.
-            FacebookEventLogger facebookEventLogger = EventLogger.mFbLogger;
+            AppEventsLogger facebookEventLogger = EventLogger.mFbLogger;
             if (facebookEventLogger == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
                 throw null;
@@ -650,7 +651,7 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
                 Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
                 throw null;
             }
-            analyticsProvider.onLoginSkipped();
+            analyticsProvider.mineLoginSkip();
         }
         SensorsDataAutoTrackHelper.trackMenuItem(item);
         return true;
@@ -673,20 +674,21 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
 
     @Override
     public final void handle(Provider<Object> provider) {
-        ((NativeComponentProxy) target).availableComponent.set((NativeComponent) provider.get());
+        // A deferred component arriving: target is the reference that holds the available one.
+        ((AtomicReference<Object>) target).set(provider.get());
     }
 
-    public final void invoke(Object obj, Payload payload) {
-        ChannelHub hub = (ChannelHub) this.target;
-        ChannelRegistry.ChannelSession session = (ChannelRegistry.ChannelSession) obj;
-        ChannelRegistry registry = hub.registry;
-        // Each session receives its own ChannelCallback wrapping the shared payload.
-        session.onEvents(new ChannelRegistry.ChannelCallback(payload));
+    public final void invoke(Object obj, ExoFlags payload) {
+        Player hub = (Player) this.target;
+        Player.EventListener session = (Player.EventListener) obj;
+        Player registry = hub;
+        // ExoPlayer's own step: each listener receives the player and the events of this round.
+        session.onEvents(registry, new Player.Events(payload));
     }
 
     public final void invoke(Object obj) {
         Metadata metadata = (Metadata) this.target;
-        ((ChannelRegistry.ChannelSession) obj).applyMetadata(metadata);
+        ((Player.Listener) obj).onMetadata(metadata);
     }
 
     // Rethrows a checked exception without declaring it.
