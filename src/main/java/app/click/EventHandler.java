@@ -41,7 +41,7 @@ import com.elritix.data.network.model.ChapterDetailNewModel;
 import io.reactivex.ObservableEmitter;
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import io.reactivex.Single;
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import group.deny.platform_api.payment.IPaymentClient;
 import group.video.common.ui.exchange.ExchangeFragment;
@@ -58,11 +58,11 @@ import java.util.Set;
 
 import app.payment2.StatusViewModel;
 
-import app.functions.LikeClickListener;
+import kotlin.collections.CollectionsKt;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 import io.reactivex.functions.Function;
-import app.functions.ResultListener;
+import io.reactivex.Completable;
 
 import com.facebook.appevents.AppEventsLogger;
 
@@ -108,16 +108,16 @@ import app.catalog.CatalogFragment;
 import app.catalog.CatalogViewModel;
 import app.checkin.CheckInSuccessDialog;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.CollectionConversions;
+import kotlin.collections.CollectionsKt;
 import app.convert.Converters;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.store2.ExchangeViewModel;
-import app.facebook.FacebookEventLogger;
+import com.google.android.exoplayer2.metadata.Metadata;
 import viewmodel.HomeViewModel;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
-import app.kv.KeyValueStorage;
+import storage.MmkvStore;
 import kotlin.Unit;
 import locator.AppLocale;
 import app.mine.MineViewModel;
@@ -127,10 +127,10 @@ import app.repository.DataRepository;
 import resource.Resource;
 import resource.ResourceStatus;
 import app.router.UriRouter;
-import app.rxops.PairedSingle;
-import app.rxwrap.CompletableFromSingle;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 import app.session.TrackingRegistry;
-import app.storage.LocalStore;
+import prefs.PreferenceStore;
 import io.reactivex.subjects.BehaviorSubject;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -139,8 +139,8 @@ import app.push.AnalyticsProvider;
 import app.tracking.PageState;
 import app.tracking.PageStates;
 import ui.dialog.UpdateVersionDialog;
-import app.share.AppUtils;
-import app.widget.LoadingDialog;
+import app.utils.AppUtils;
+import loading.LoadingDialog;
 
 // One shared callback object; kind selects which handler a given instance runs.
 public final class EventHandler implements Consumer<Object>, Predicate<Object>, BannerView.OnItemClickListener2, Function<Object, Object>, Deferred.DeferredHandler<Object>, Continuation<Object, Object>, Toolbar.OnMenuItemClickListener {
@@ -178,7 +178,7 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
                 // them.
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(products, 10);
                 Objects.requireNonNull(querySkuDetails);
-                return querySkuDetails.map(callbackDispatcher);
+                return querySkuDetails.map(callbackDispatcher::apply);
             case 10:
                 // The transport event store's metrics reset (a library step): target is its clock.
                 Clock eventStore = (Clock) obj2;
@@ -198,15 +198,15 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
                 Intrinsics.checkNotNullParameter(list, "it");
                 // The converted list is uploaded under the current user id. The resulting single
                 // is exposed only as a Completable, so its value is discarded.
-                PaymentSource source = historySync.sessionManager.api.upload(Converters.convert(list), historySync.sessionManager.getUserId());
-                return new CompletableFromSingle<>(source);
+                Single source = historySync.sessionManager.api.upload(Converters.convert(list), historySync.sessionManager.getUserId());
+                return source.ignoreElement();
             default:
                 DataRepository repository = (DataRepository) obj2;
                 Set set = (Set) obj;
                 Intrinsics.checkNotNullExpressionValue(set, "it");
                 // Every kind other than 8, 10 and 18 lands here and must carry a DataRepository
                 // target and a Set argument. The Set becomes a List for the query.
-                return repository.query(CollectionConversions.toList(set), false);
+                return repository.query(CollectionsKt.toList(set), false);
         }
     }
 
@@ -491,19 +491,19 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
                     }
                     this$013.loadingFlag = i10;
                     PurchaseRepository purchaseRepository = this$013.billingClient;
-                    String mode = this$013.getMode();
+                    String mode = this$013.getScene();
                     Objects.requireNonNull(purchaseRepository);
 
                     Intrinsics.checkNotNullParameter(mode, "source");
-                    UserSessionManager sessionManager = purchaseRepository.sessionManager;
-                    LocalStore localStore = sessionManager.localStore;
-                    int b12 = sessionManager.getUserId();
+                    UserSessionManager sessionManager = purchaseRepository.container;
+                    PreferenceStore localStore = sessionManager.cache;
+                    int b12 = sessionManager.getUserLevel();
                     Objects.requireNonNull(localStore);
                     // The key is per user and per mode. User 42 in mode "vip" gives
                     // "mine_top_up_value_42_vip".
                     String str4 = "mine_top_up_value_" + b12 + '_' + mode;
                     Intrinsics.checkNotNullParameter(str4, "key");
-                    Objects.requireNonNull((KeyValueStorage) localStore.storage);
+                    Objects.requireNonNull((MmkvStore) localStore.store);
                     MMKV.defaultMMKV().encode(str4, i10);
                     // The cached "purchase_up_to_" entry for the same mode is dropped after the
                     // new value is written, so the next request reflects it.

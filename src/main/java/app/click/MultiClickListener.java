@@ -32,8 +32,8 @@ import loading.LoadingDialog;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.fragment.app.DialogFragment;
 import paymentlog.PaymentLogViewModel;
-import records.RecordListFragment;
-import records.StateViewModel;
+import group.video.common.ui.subscribe.record.SubscribeRecordFragment;
+import app.subscribe.FeedViewModel;
 import app.rewards.ui.MissionItemModel;
 import app.signin.AuthType;
 import app.utils.AppUtils;
@@ -205,28 +205,27 @@ public final class MultiClickListener implements View.OnClickListener {
                 NavHostFragment.findNavController(userFeedBackFragment).navigateUp();
                 break;
             case 11:
-                RecordListFragment recordListFragment = (RecordListFragment) this.target;
+                // The records list (records.RecordListFragment in the callers' names).
+                SubscribeRecordFragment recordListFragment = (SubscribeRecordFragment) this.target;
                 Intrinsics.checkNotNullParameter(recordListFragment, "this$0");
-                DefaultStateHelper defaultStateHelper = recordListFragment.mStateHelper;
+                DefaultStateHelper defaultStateHelper = recordListFragment.stateHelper;
                 if (defaultStateHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                     throw null;
                 }
-                // Both lateinit fields must be initialized, or this throws. hasMoreData is reset
-                // to true before loadData(true), so paging works again after a previous load
-                // reached the end.
+                // The state helper must be initialized, or this throws. Load-more is enabled again
+                // before the first page is asked for, so paging works after a load reached the end.
                 defaultStateHelper.showLoading();
-                LoadMoreRecyclerViewScrollListener loadMoreRecyclerViewScrollListener = recordListFragment.loadMoreListener;
+                group.video.common.ui.subscribe.record.SubscribeRecordAdapter loadMoreRecyclerViewScrollListener = recordListFragment.getAdapter();
                 if (loadMoreRecyclerViewScrollListener == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
                     throw null;
                 }
-                loadMoreRecyclerViewScrollListener.setHasMoreData(true);
-                StateViewModel stateViewModel = recordListFragment.getStateViewModel();
-                // The balance refresh is requested before the list reload. Both go through the
-                // same view model.
-                stateViewModel.refreshBalance();
-                stateViewModel.loadData(true);
+                loadMoreRecyclerViewScrollListener.setEnableLoadMore(true);
+                FeedViewModel stateViewModel = recordListFragment.getViewModel();
+                // The balance refresh is requested before the list reload.
+                locator.AppLocale.INSTANCE.getStore().refreshBalance();
+                stateViewModel.loadData(0);
                 break;
             case 12:
                 BookListItem bookListItem = (BookListItem) this.target;

@@ -26,13 +26,13 @@ class SubscribeRecordFragment : BaseBindingFragment<RecordListBinding>() {
     private val viewModelLazy = lazy {
         ViewModelProvider(this, FeedViewModel.FeedViewModelFactory()).get(FeedViewModel::class.java)
     }
-    private val viewModel by viewModelLazy
+    val viewModel by viewModelLazy
 
     private val adapterLazy = lazy {
         SubscribeRecordAdapter()
     }
     val adapter by adapterLazy
-    private lateinit var stateHelper: DefaultStateHelper
+    lateinit var stateHelper: DefaultStateHelper
 
     /**
      * Reapplied on each resume, so the light status bar returns whenever this screen comes back to
