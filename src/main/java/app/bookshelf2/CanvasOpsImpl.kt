@@ -25,6 +25,6 @@ class CanvasOpsImpl(private val db: RoomDatabase) : CanvasOps {
     /** Gives the guest's logs (uid <= 0) to user [v]. */
     override fun setMode(v: Int) = db.write("update library set uid = ? where uid <= 0", v)
 
-    /** Deletes the log of book [v1] for user [v]. */
-    override fun setRange(v: Int, v1: Int) = db.write("delete from library where uid = ? and bookId = ?", v, v1)
+    /** Sets book [v1]'s first chapter id to [v] (the catalog writer, app.listeners.ActionDispatcher). */
+    override fun setRange(v: Int, v1: Int) = db.write("update library set firstChapterId = ? where bookId = ?", v, v1)
 }
