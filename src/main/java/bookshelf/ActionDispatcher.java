@@ -126,7 +126,7 @@ public final class ActionDispatcher implements ListenerSet.Event, OnSuccessListe
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
         SubscribeRecordFragment this$0 = (SubscribeRecordFragment) target;
-        int initialValue = SubscribeRecordFragment.INITIAL_VALUE;
+        int initialValue = 0;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         CostBook item = (CostBook) this$0.getAdapter().getData().get(i);
         // Whole-book subscriptions and empty rows do not open the chapter screen.

@@ -101,7 +101,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(historyBookModel, "this$0");
                 // A null listener means the click is ignored, though it is still auto-tracked at
                 // the end.
-                Function1 continueClickListener = historyBookModel.onContinueClick;
+                Function1 continueClickListener = historyBookModel.getOnContinueClick();
                 if (continueClickListener != null) {
                     continueClickListener.invoke(historyBookModel.getHistory());
                     break;

@@ -222,7 +222,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 return;
             case 2:
                 HistoryBookModel historyBookModel2 = (HistoryBookModel) this.target;
-                Function1 onItemClick = historyBookModel2.onItemClick;
+                Function1 onItemClick = historyBookModel2.getOnItemClick();
                 if (onItemClick != null) {
                     onItemClick.invoke(historyBookModel2.getHistory());
                 }
