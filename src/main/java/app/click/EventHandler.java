@@ -83,7 +83,7 @@ import app.model.User;
 import org.json.JSONObject;
 
 import app.actiondialog.ConfigHolder;
-import app.actiondialog.PageTracker;
+import app.actiondialog.ActionDialogFragment;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -103,7 +103,7 @@ import app.listeners.VideoPlayerViewModel;
 import analytics.EventLogger;
 import analytics.SensorsAnalytics;
 import app.rewards.ui.BannerListModel;
-import app.builders.ListBuilder;
+import kotlin.collections.builders.ListBuilder;
 import app.catalog.CatalogFragment;
 import app.catalog.CatalogViewModel;
 import app.checkin.CheckInSuccessDialog;
@@ -129,15 +129,15 @@ import resource.ResourceStatus;
 import app.router.UriRouter;
 import io.reactivex.Single;
 import io.reactivex.Completable;
-import app.session.TrackingRegistry;
+import app.actionconfig.Content;
 import prefs.PreferenceStore;
 import io.reactivex.subjects.BehaviorSubject;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import app.push.AnalyticsProvider;
-import app.tracking.PageState;
-import app.tracking.PageStates;
+import app.actionconfig.PageConfig;
+import app.actionconfig.Content;
 import ui.dialog.UpdateVersionDialog;
 import app.utils.AppUtils;
 import loading.LoadingDialog;
@@ -344,41 +344,42 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
                     this$014.accountBound = user.bound && !StringUtils.isBlank(user.account);
                     return;
                 case 21:
-                    PageTracker this$015 = (PageTracker) obj2;
+                    // The popup host (ActionDialogFragment) takes a page's new popups into the current config.
+                    ActionDialogFragment this$015 = (ActionDialogFragment) obj2;
                     ConfigHolder configHolder = (ConfigHolder) obj;
 
                     Objects.requireNonNull(this$015);
-                    String page = configHolder.page;
-                    // previous stays null when there is no registry, no page map, or no entry for
+                    String page = configHolder.getName();
+                    // previous stays null when there is no config, no page map, or no entry for
                     // this page.
-                    PageState previous = null;
-                    PageStates pageStates = TrackingRegistry.current;
+                    PageConfig previous = null;
+                    Content pageStates = ConfigHolder.getContent();
                     if (pageStates != null) {
-                        Map<String, PageState> pages = pageStates.pages;
+                        Map<String, PageConfig> pages = pageStates.getPages();
                         if (pages != null) {
                             previous = pages.get(page);
                         }
                     }
                     if (pageStates != null) {
-                        Map<String, PageState> pages = pageStates.pages;
+                        Map<String, PageConfig> pages = pageStates.getPages();
                         if (pages != null) {
-                            // firstVisit is carried over from the earlier entry and is true for a
-                            // page never seen before. Only the value is replaced.
-                            pages.put(page, new PageState(previous != null ? previous.firstVisit : true, configHolder.value));
+                            // sequential is carried over from the earlier entry and is true for a
+                            // page never seen before. Only the actions are replaced.
+                            pages.put(page, new PageConfig(previous != null ? previous.getSequential() : true, configHolder.getMap()));
                         }
                     }
-                    // The entry is read back from the registry, so nothing is reported when the
+                    // The entry is read back from the config, so nothing is reported when the
                     // map was absent and the put above was skipped.
-                    PageStates currentStates = TrackingRegistry.current;
+                    Content currentStates = ConfigHolder.getContent();
                     if (currentStates != null) {
-                        PageState pageState = currentStates.pages.get(page);
+                        PageConfig pageState = currentStates.getPages().get(page);
                         if (pageState != null) {
                             // The "APP" page reports "foreground". Every other page reports
                             // "enter".
                             if (Intrinsics.areEqual(page, "APP")) {
-                                this$015.report(page, pageState, "foreground");
+                                this$015.tryShowDialog(page, pageState, "foreground");
                             } else {
-                                this$015.report(page, pageState, "enter");
+                                this$015.tryShowDialog(page, pageState, "enter");
                             }
                         }
                     }
@@ -594,12 +595,12 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
             int loadState = moreLoaded.items.size() < 20 ? 3 : 0;
             // Old items come first and the new page is appended, so order across pages is
             // preserved.
-            ListBuilder builder = new ListBuilder<>();
+            ListBuilder builder = new ListBuilder<>(10);
             builder.addAll(state.items);
             builder.addAll(moreLoaded.items);
             // Mask 3 (00011) keeps status and refreshing. The merged items, the loadState and the
             // new page's offset replace the old values.
-            newState = HistoryViewState.copy$default(state, null, false, ListUtils.buildList(builder), loadState, moreLoaded.offset, 3);
+            newState = HistoryViewState.copy$default(state, null, false, builder.build(), loadState, moreLoaded.offset, 3);
         } else if (action instanceof HistoryAction2.LoadMoreFailed) {
             // Mask 23 again replaces only loadState, here with 2. Items already loaded stay
             // visible.
