@@ -415,7 +415,7 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
 
                     Intrinsics.checkNotNullParameter(this$011, "this$0");
 
-                    this$011.homeState.onNext(resource3);
+                    this$011.getHomeState().onNext(resource3);
                     return;
                 case 28:
                     PaymentFragment this$012 = (PaymentFragment) obj2;
@@ -510,7 +510,7 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
                     // new value is written, so the next request reflects it.
                     RequestDeduplicator.INSTANCE.invalidate("purchase_up_to_" + mode);
                     // Observers are notified only after the value has been persisted.
-                    this$013.downloadProgress.onNext(i10);
+                    this$013.getDownloadProgress().onNext(i10);
                     return;
             }
         } catch (Throwable throwable) {
