@@ -92,7 +92,7 @@ import utils.ListUtils;
 
 import elritix.io.component.widget.BannerView;
 
-import app.account.HistorySync;
+import app.account.HistoryRepository;
 import app.account.UserSessionManager;
 import app.account.PurchaseRepository;
 
@@ -109,7 +109,7 @@ import app.catalog.CatalogViewModel;
 import app.checkin.CheckInSuccessDialog;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
-import app.convert.Converters;
+import app.account.HistoryRepository;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.store2.ExchangeViewModel;
@@ -192,13 +192,14 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
                         .execute();
                 return null;
             case 18:
-                HistorySync historySync = (HistorySync) obj2;
+                // The history store (HistoryRepository) uploads the list to the cloud history.
+                HistoryRepository historySync = (HistoryRepository) obj2;
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(historySync, "this$0");
                 Intrinsics.checkNotNullParameter(list, "it");
-                // The converted list is uploaded under the current user id. The resulting single
-                // is exposed only as a Completable, so its value is discarded.
-                Single source = historySync.sessionManager.api.upload(Converters.convert(list), historySync.sessionManager.getUserId());
+                // The list is uploaded for the signed-in user (readlog.batchsave). The resulting
+                // single is exposed only as a Completable, so its value is discarded.
+                Single source = historySync.saveCloudHistory(list);
                 return source.ignoreElement();
             default:
                 DataRepository repository = (DataRepository) obj2;
