@@ -10,7 +10,7 @@ import dimens.Dimens
  * Spacing for a linear list, all values in dp: the edges around the whole list, firstSpacing
  * between items of a horizontal list and lastSpacing between items of a vertical one.
  */
-class SpacingDecoration(private val builder: Builder) : RecyclerView.ItemDecoration() {
+class SpacingDecoration(private val builder: Builder = Builder()) : RecyclerView.ItemDecoration() {
 
     class Builder {
         var leftSpacing = 0

@@ -6,7 +6,7 @@ import com.elritix.data.network.model.ActOperationModel
 import com.elritix.data.network.model.ActOperationModelJsonAdapter
 import app.callbacks2.MultiTaskHandler
 import app.model.ActOperation
-import app.model.ActOperationList as ActOperations
+import app.model.StoreRecommend
 import io.reactivex.Single as PaymentSource
 import app.navigation.ViewModelTransformer
 import api.service.FeedbackApi
@@ -60,13 +60,13 @@ class ActSplashRepository(val store: UserSessionManager) : SyncListener, Feedbac
     }
 
     override fun fetchFeedback(): PaymentSource<Any?> {
-        return (store.api.service as ApiService).getFeedback("googleplay", "1")
+        return (store.api.service as ApiService).getVipList("googleplay", "1")
             .map(MultiTaskHandler.TWENTY_NINE_INSTANCE)
             .compose(ViewModelTransformer())
     }
 
-    fun loadActList(): PaymentSource<ActOperations> {
-        return (store.api.service as ApiService).getActList()
-            .map(ResultMapper3.INSTANCE_8)
+    fun loadActList(): PaymentSource<List<StoreRecommend>> {
+        return (store.api.service as ApiService).getVipRecommendList()
+            .map { @Suppress("UNCHECKED_CAST") (ResultMapper3.INSTANCE_8.apply(it) as List<StoreRecommend>) }
     }
 }

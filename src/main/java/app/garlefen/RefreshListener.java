@@ -8,7 +8,7 @@ import group.video.common.ui.payment.premium.PremiumListFragment;
 
 import java.util.Objects;
 
-import group.video.common.ui.payment.premium.PremiumListViewModel;
+import premiumlist.PremiumListViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 

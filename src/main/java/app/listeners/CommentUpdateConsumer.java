@@ -84,7 +84,7 @@ public final class CommentUpdateConsumer implements ResultConsumer {
                         // Argument order is package, SKU, remark, order number, channel.
                         CompleteOrder completeOrder = new CompleteOrder(packageName, skuId, remark, orderNo, channel);
                         Objects.requireNonNull(paymentViewModel);
-                        paymentViewModel.payState.submit(completeOrder);
+                        paymentViewModel.getPayState().onNext(completeOrder);
                     }
                     return;
                 }

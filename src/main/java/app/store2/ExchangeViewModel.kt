@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import api.service.BookApi
 import api.service.FeedbackApi
-import app.account.FeedbackRepositoryImpl
+import app.account.ActSplashRepository as FeedbackRepositoryImpl
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -29,13 +29,13 @@ class ExchangeViewModel(
 
     /**
      * loadData(false) posts Loading before the first request. The cast below throws at
-     * construction when dataSource is not a FeedbackRepositoryImpl.
+     * construction when dataSource is not the ActSplashRepository (the app's FeedbackApi).
      */
     init {
         bindDebouncedQuery()
         observeCoins()
         loadData(false)
-        val source = (dataSource as FeedbackRepositoryImpl).fetchExchangeItems()
+        val source = (dataSource as FeedbackRepositoryImpl).loadActList()
         disposables.add(source.subscribe({ balanceState.onNext(it) }, {}))
     }
 
@@ -65,7 +65,7 @@ class ExchangeViewModel(
         if (!refresh) {
             loadState.onNext(Resource(ResourceStatus.Loading))
         }
-        val source = dataSource.fetchRechargeList()
+        val source = dataSource.fetchFeedback()!!.map { it as UserVIPInfoDetail }
         disposables.add(
             source.subscribe({ result -> loadState.onNext(Resource(ResourceStatus.Success, result)) }, { error -> errorState.onNext(error) })
         )

@@ -535,7 +535,7 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
                 it.dismiss()
                 retainDialog = null
             }
-            paymentViewModel.account.refresh()
+            paymentViewModel.productRepository.fetchLatest()?.subscribe({}, {})
             ratingViewModel.retry()
             // Same replay as payResultReceiver. The flag is cleared last so the refresh runs once
             // per broadcast.

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.store2.CallbackDispatcher
+import app.payment2.ResultDispatcher
 import com.lorsania.app.R
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -16,10 +17,10 @@ import group.video.common.ui.payment.premium.adapter.PremiumListAdapter
 import group.video.common.widgets.DefaultStateHelper
 import app.model.PremiumDetail
 import premiumlist.PremiumListViewModel
-import premiumlist.SpacingDecoration
-import rxdisposable.CompositeDisposable
-import rxscheduler.Schedulers
-import rxutil.Observables
+import decoration.SpacingDecoration
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import rxutil.valueOf
 import statusbar.StatusBarUtils
 
 class PremiumListFragment : Fragment() {
@@ -80,8 +81,8 @@ class PremiumListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        Observables.combine(viewModel.listSubject, viewModel.listSubject)
-            .subscribeOn(Schedulers.io())
+        valueOf(viewModel.listSubject, viewModel.listSubject)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackDispatcher(this, 19))
             .also { disposables.add(it) }
 
@@ -110,12 +111,12 @@ class PremiumListFragment : Fragment() {
             listAdapter.setOnItemChildClickListener { _, view, position ->
                 val item = listAdapter.getItem(position)!!
                 if (view.id == R.id.btn_dedicated_premium) {
-                    // NorPremium items open the intro screen for a result with request code
-                    // INITIAL_CODE. Every other type is routed by productId.
-                    if (item is PremiumDetail.NorPremium) {
-                        PremiumItemIntroActivity.launchForResult(requireActivity(), item, INITIAL_CODE)
+                    // A voucher with no action has nowhere to go; the others open their action
+                    // (or the login screen) through the list's click handler.
+                    if (item.action.isEmpty()) {
+                        return@setOnItemChildClickListener
                     } else {
-                        RoutePrivilegeXorProduct(requireActivity(), item.productId)
+                        ResultDispatcher(this@PremiumListFragment, 0).onItemChildClick(listAdapter, view, position)
                     }
                 }
             }
@@ -127,7 +128,7 @@ class PremiumListFragment : Fragment() {
                 // Retry shows progress before refreshing, so the error does not stay visible
                 // during the request.
                 showErrorWithRetry(getString(R.string.something_went_wrong)) {
-                    showProcess()
+                    showLoading()
                     viewModel.refresh()
                 }
             }
