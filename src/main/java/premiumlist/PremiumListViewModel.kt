@@ -32,7 +32,7 @@ class PremiumListViewModel(private val repository: CatalogApi) : ViewModel() {
         loadPage(0)
     }
 
-    fun loadMore() = loadPage(paging.offset)
+    fun loadMore(offset: Int = paging.offset) = loadPage(offset)
 
     fun loadPage(offset: Int) {
         if (offset == 0) listSubject.onNext(Resource(ResourceStatus.Loading))

@@ -18,6 +18,12 @@ class Dialog6 : DialogFragment(), Dialog2 {
         private set
     lateinit var mActionDetail: ActionDetail
     private var clickListener: View.OnClickListener? = null
+    /** The list of the popup's books; MultiActionListener hands it the book ids. */
+    val controller = DialogSixController()
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
 
     override fun setPageName(page: String) {
         pageName = page
@@ -38,7 +44,6 @@ class Dialog6 : DialogFragment(), Dialog2 {
         super.onViewCreated(view, savedInstanceState)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
         val binding = RecommendBookListBinding.bind(view)
-        val controller = DialogSixController()
         controller.setOnEpoxyItemClickedListener(ActionDetailClickListener(this))
         binding.recommendBookList.setController(controller)
         controller.setData(mActionDetail)

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.actiondialog.BaseBindingFragment;
 import app.binding.ReportDialogBinding;
-import app.dialog.SixDialogFragment;
+import app.dialog.Dialog6;
 import app.model.CostBook;
 import app.model.RetainPayment;
 import retain.RetainViewModel;
@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import externalweb.ReportErrorDialog;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import group.video.common.ui.payment.dialog.PaymentDialogController;
 import group.video.common.ui.payment.dialog.PaymentDialogFragment;
@@ -38,7 +38,7 @@ import locator.AppLocale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared callback whose behaviour depends on kind. target must be the type that kind casts to, or
@@ -63,7 +63,7 @@ public final class MultiActionListener implements Consumer, BaseQuickAdapter.Req
                 Intrinsics.checkNotNullParameter(premiumListFragment, "this$0");
                 // The loaded item count is the offset for the next page, so 20 items already shown
                 // asks for data from 20.
-                premiumListFragment.getViewModel().loadMore(premiumListFragment.listAdapter.getData().size());
+                premiumListFragment.getViewModel().loadMore(premiumListFragment.getListAdapter().getData().size());
                 return;
             default:
                 SubscribeRecordFragment subscribeRecordFragment = (SubscribeRecordFragment) this.target;
@@ -102,7 +102,7 @@ public final class MultiActionListener implements Consumer, BaseQuickAdapter.Req
                 Intrinsics.checkNotNullParameter(paymentViewModel, "this$0");
                 // The emitted list is not used. Orders are read again from the repository and
                 // republished.
-                paymentViewModel.ordersSubject.onNext(paymentViewModel.repository.getOrders());
+                paymentViewModel.getLocalOrdersSubject().onNext(paymentViewModel.getRepository().getAllPurchases());
                 return;
             case 3:
                 RetainViewModel paymentRetainer = (RetainViewModel) this.target;
@@ -138,21 +138,21 @@ public final class MultiActionListener implements Consumer, BaseQuickAdapter.Req
                 Unit unit = (Unit) obj;
                 ReportErrorDialog.Companion companion2 = ReportErrorDialog.Companion;
                 Intrinsics.checkNotNullParameter(reportErrorDialog, "this$0");
-                ViewBinding viewBinding2 = reportErrorDialog.binding;
+                ViewBinding viewBinding2 = reportErrorDialog.getBinding();
                 Intrinsics.checkNotNull(viewBinding2);
-                View imageView = ((ReportDialogBinding) viewBinding2).screenshotImage;
+                View imageView = ((ReportDialogBinding) viewBinding2).webReportScreenshot;
                 Intrinsics.checkNotNullExpressionValue(imageView, "mBinding.webReportScreenshot");
-                ViewBinding viewBinding3 = reportErrorDialog.binding;
+                ViewBinding viewBinding3 = reportErrorDialog.getBinding();
                 Intrinsics.checkNotNull(viewBinding3);
                 // The screenshot shows only while the error box is checked: 0 is View.VISIBLE and
                 // 8 is View.GONE.
-                imageView.setVisibility(((ReportDialogBinding) viewBinding3).errorCheckBox.isChecked() ? 0 : 8);
+                imageView.setVisibility(((ReportDialogBinding) viewBinding3).webReportErrorCb.isChecked() ? 0 : 8);
                 return;
-            // Every kind not listed above lands here and treats target as a SixDialogFragment.
+            // Every kind not listed above lands here and treats target as a Dialog6 (popup type 6).
             default:
-                SixDialogFragment sixDialogFragment = (SixDialogFragment) this.target;
+                Dialog6 sixDialogFragment = (Dialog6) this.target;
                 List list3 = (List) obj;
-                int i6 = SixDialogFragment.INITIAL_STATE;
+                int i6 = Dialog6.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(sixDialogFragment, "this$0");
                 DialogSixController dialogSixController = sixDialogFragment.getController();
                 Intrinsics.checkNotNullExpressionValue(list3, "it");

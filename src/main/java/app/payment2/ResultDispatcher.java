@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.banner.BannerViewModel;
+import accountsettings.BannerViewModel;
 import app.binding.SettingsAboutBinding;
 import chapter.ChapterListViewModel;
 import app.directpayment.DirectPaymentFragment;
@@ -25,11 +25,11 @@ import app.product.ProductListMapper;
 import resource.Resource;
 import resource.ResourceStatus;
 import app.router.UriRouter;
-import app.settings.ForcedUpdateClick;
+import app.settings.SettingsItemClick;
 import app.settings.NoOpAction;
 import app.settings.SettingsItemClick;
 import app.settings.SettingsViewModel;
-import app.share.AppUtils;
+import app.utils.AppUtils;
 import utils.ListUtils;
 import app.wallet.PaymentLogAction;
 import app.wallet.WalletViewModel;
@@ -80,7 +80,7 @@ public final class ResultDispatcher implements io.reactivex.functions.Consumer, 
                 // matching payment client by it.
                 final CompleteOrder order = (CompleteOrder) target;
                 final PaymentResult result = (PaymentResult) o;
-                result.setRemark(order.channel);
+                result.setRemark(order.getChannel());
                 return new Resource<>(result);
             }
             case 11: {
@@ -256,7 +256,7 @@ public final class ResultDispatcher implements io.reactivex.functions.Consumer, 
             case 5: {
                 final SettingsViewModel settingsViewModel = (SettingsViewModel) target;
                 final String it = (String) o;
-                settingsViewModel.messageState.f(it);
+                settingsViewModel.getMessageState().onNext(it);
                 return;
             }
             case 6: {
@@ -269,14 +269,14 @@ public final class ResultDispatcher implements io.reactivex.functions.Consumer, 
                         // A prompt appears when the server code is newer or updateVersion is 1.
                         // For example, installed 120 and server 121 prompts, and server 120 with
                         // updateVersion 1 also prompts.
-                        boolean b = data.versionCode > version || data.updateVersion == 1;
+                        boolean b = data.getVersionCode() > version || data.getUpdateVersion() == 1;
                         if (!b) {
                             ListUtils.showToast(fragment.requireContext(), fragment.getString(R.string.setting_up_to_date));
                         } else {
                             // Any nonzero forcedUpdate gives a dialog the user cannot dismiss,
                             // with dia_dismiss set to false and a negative action that does
                             // nothing.
-                            if (data.forcedUpdate != 0) {
+                            if (data.getForcedUpdate() != 0) {
                                 String title = fragment.getString(R.string.discover_new_version);
                                 String desc = fragment.getString(R.string.version_dia_desc_forced);
                                 String negativeText = fragment.getString(R.string.version_dia_negative_forced);
@@ -289,8 +289,8 @@ public final class ResultDispatcher implements io.reactivex.functions.Consumer, 
                                 args.putString("dia_positive", positiveText);
                                 args.putBoolean("dia_dismiss", false);
                                 dia.setArguments(args);
-                                dia.negativeAction = NoOpAction.INSTANCE;
-                                dia.positiveAction = new ForcedUpdateClick(fragment, data);
+                                dia.setOnNegativeClick(NoOpAction.INSTANCE);
+                                dia.setOnPositiveClick(new SettingsItemClick(fragment, data));
                                 //设置不可以点击消失
                                 dia.setCancelable(false);
                                 FragmentManager fm = fragment.getChildFragmentManager();
@@ -305,7 +305,7 @@ public final class ResultDispatcher implements io.reactivex.functions.Consumer, 
                                         fragment.getString(R.string.version_dia_negative),
                                         fragment.getString(R.string.version_dia_positive)
                                 );
-                                dia.positiveAction = new SettingsItemClick(fragment, data);
+                                dia.setOnPositiveClick(new SettingsItemClick(fragment, data));
                                 FragmentManager fm = fragment.getChildFragmentManager();
                                 dia.show(fm, null);
                                 // Only the dismissible prompt stores the check time, in
@@ -315,8 +315,8 @@ public final class ResultDispatcher implements io.reactivex.functions.Consumer, 
                         }
                     }
                 } else if (it.status instanceof ResourceStatus.Failure) {
-                    ((SettingsAboutBinding) fragment.binding).settingsCheckUpdateProgress.setVisibility(View.GONE);
-                    ((SettingsAboutBinding) fragment.binding).checkUpdateLayout.setEnabled(true);
+                    ((SettingsAboutBinding) fragment.getBinding()).settingsCheckUpdateProgress.setVisibility(View.GONE);
+                    ((SettingsAboutBinding) fragment.getBinding()).settingsCheckUpdate.setEnabled(true);
                     // A failed check shows the same up-to-date text as a successful one.
                     ListUtils.showToast(fragment.requireContext(), fragment.getString(R.string.setting_up_to_date));
                 }
@@ -326,16 +326,16 @@ public final class ResultDispatcher implements io.reactivex.functions.Consumer, 
                 final AccountSettingFragment fragment = (AccountSettingFragment) target;
                 final Resource it = (Resource) o;
                 if (it.status instanceof ResourceStatus.Loading) {
-                    fragment.mLoadingDialog.setText(fragment.getString(R.string.account_linking));
-                    fragment.mLoadingDialog.show();
+                    fragment.getSocialAuth().setMessage(fragment.getString(R.string.account_linking));
+                    fragment.getSocialAuth().show();
                 } else if (it.status instanceof ResourceStatus.Success) {
-                    fragment.mLoadingDialog.dismiss();
+                    fragment.getSocialAuth().dismiss();
                     ListUtils.showToast(fragment.requireContext(), "Bind account successful");
                     // The data is cast to List with no check, so a successful bind must carry the
                     // linked accounts list.
                     fragment.updateLinkedAccounts((List) it.data);
                 } else if (it.status instanceof ResourceStatus.Failure) {
-                    fragment.mLoadingDialog.dismiss();
+                    fragment.getSocialAuth().dismiss();
                     final Context context = fragment.requireContext();
                     final String message = ErrorMessageFormatter.format(context, ((ResourceStatus.Failure) it.status).code, ((ResourceStatus.Failure) it.status).message);
                     ListUtils.showToast(fragment.requireContext(), message);
@@ -346,7 +346,7 @@ public final class ResultDispatcher implements io.reactivex.functions.Consumer, 
                 final BannerViewModel bannerViewModel = (BannerViewModel) target;
                 final Throwable it = (Throwable) o;
                 // As in kind 1, errors become a Failure resource for the banner subject.
-                bannerViewModel.subject.f(new Resource<>(new ResourceStatus.Failure(a0_2.J(it).code, a0_2.J(it).desc)));
+                bannerViewModel.getResultState().onNext(new Resource<>(new ResourceStatus.Failure(a0_2.J(it).getCode(), a0_2.J(it).getDesc())));
                 return;
             }
             case 9: {
@@ -377,7 +377,7 @@ public final class ResultDispatcher implements io.reactivex.functions.Consumer, 
         // registered.
         final PremiumListFragment fragment = (PremiumListFragment) target;
         // When the item's action cannot be opened, the user is sent to the login screen.
-        if (!UriRouter.openUrl(fragment.requireContext(), NavHostFragment.findNavController(fragment), fragment.listAdapter.getItem(position).getAction(), "other", "0")) {
+        if (!UriRouter.openUrl(fragment.requireContext(), NavHostFragment.findNavController(fragment), fragment.getListAdapter().getItem(position).getAction(), "other", "0")) {
             NavHostFragment.findNavController(fragment).navigate(R.id.action_to_loginScreen, null, null);
         }
     }

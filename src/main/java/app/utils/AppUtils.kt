@@ -201,6 +201,11 @@ class AppUtils() :
     val shortenedParamNames = arrayOf(
         "_ln", "_fot", "_fvt", "_ldl", "_id", "_lair", "_fi", "_lte", "_se", "_npa", "_sno", "_sid", "_lgclid", "_sno", "_sid")
 
+    /** The installed app's version code (the update check compares the server's with it). */
+    @JvmStatic
+    fun getVersionCode(context: android.content.Context): Long =
+      androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0))
+
     @JvmStatic
     fun isSdkVersionSupported(): Boolean {
       // Below level 16 the check logs at priority 6 (Log.ERROR) and reports false.

@@ -78,4 +78,8 @@ class WalletFragment : BaseBindingFragment<WalletBinding>() {
      */
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): WalletBinding =
         WalletBinding.bind(inflater.inflate(R.layout.fragment_wallet_layout, container, false))
+
+    companion object {
+        const val STABLE = 0
+    }
 }
