@@ -78,7 +78,7 @@ import app.garlefen.HomeMoreController;
 import app.notification.NotificationViewModel;
 import app.billing.SkuItem;
 import app.payment2.CompleteOrder;
-import payment.PaymentLoadingDialog;
+import loading.LoadingDialog;
 import app.payment2.ResultDispatcher;
 import app.payment2.StatusViewModel;
 import app.settings.ClearCacheAction;
@@ -95,7 +95,7 @@ import externalweb.WebMenuActionHandler;
 
 import analytics.EventLogger;
 
-import dialog.LoadingDialog;
+import loading.LoadingDialog;
 import books.BookSource;
 import contact.FeedbackController;
 import kotlin.Pair;
@@ -105,7 +105,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import locator.AppLocale;
 import utils.ListUtils;
 import ui.textevent.TextViewAfterTextChangeEvent;
-import banner.BannerViewModel;
+import accountsettings.BannerViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBinding;
 
@@ -147,7 +147,7 @@ public final class ObserverDispatcher implements ResultConsumer,
                 HomeViewModel viewModel = (HomeViewModel) this.target;
                 List books = (List) obj;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                viewModel.itemsSubject.onNext(books);
+                viewModel.getItemsSubject().onNext(books);
                 return;
             }
             case 1: {
@@ -635,7 +635,7 @@ public final class ObserverDispatcher implements ResultConsumer,
                 ProfileViewModel profileViewModel = (ProfileViewModel) this.target;
                 UserVipOwner ownerVip = (UserVipOwner) obj;
                 Intrinsics.checkNotNullParameter(profileViewModel, "this$0");
-                profileViewModel.userSubject.onNext(ownerVip);
+                profileViewModel.vipSubject.onNext(ownerVip);
                 return;
             }
             case 15: {
@@ -650,13 +650,13 @@ public final class ObserverDispatcher implements ResultConsumer,
                 Unit unit = (Unit) obj;
                 int defaultArg = SettingsFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                CommonTwoButtonDialog.Companion companion = CommonTwoButtonDialog.FACTORY;
+                CommonTwoButtonDialog.Factory companion = CommonTwoButtonDialog.Factory;
                 // Tapping the right button of the dialog runs ClearCacheAction for this fragment.
                 // The tag "ClearCache" names the dialog in the child fragment manager.
-                CommonTwoButtonDialog newInstance = CommonTwoButtonDialog.Companion.newInstance(null,
+                CommonTwoButtonDialog newInstance = CommonTwoButtonDialog.Factory.newInstance(null,
                         settingsFragment.getResources().getString(R.string.setting_clear_dia_content), null,
                         settingsFragment.getResources().getString(R.string.setting_clear_dia_positive), 53);
-                newInstance.onRightClick = new ClearCacheAction(settingsFragment);
+                newInstance.setOnRightClick(new ClearCacheAction(settingsFragment));
                 newInstance.show(settingsFragment.getChildFragmentManager(), "ClearCache");
                 return;
             }
@@ -664,7 +664,7 @@ public final class ObserverDispatcher implements ResultConsumer,
                 BannerViewModel bannerViewModel = (BannerViewModel) this.target;
                 User user = (User) obj;
                 Intrinsics.checkNotNullParameter(bannerViewModel, "this$0");
-                bannerViewModel.bannerSubject.onNext(user);
+                bannerViewModel.getUserState().onNext(user);
                 return;
             }
             case 18: {
@@ -824,20 +824,20 @@ public final class ObserverDispatcher implements ResultConsumer,
         Objects.requireNonNull(System.out);
         // The order is stored on the view model before the request is built, so it is available
         // even if the request later fails.
-        paymentViewModel.completeOrder = order;
+        paymentViewModel.setCompleteOrder(order);
         Single resultPair;
         // The channel match ignores case, so "Huawei" and "HUAWEI" also take the channel-order
         // path. Only that path passes the channel to the repository. Each path pairs its request
         // with a different result mapper.
         if ("huawei".equalsIgnoreCase(order.getChannel())) {
-            Single createChannelOrder = paymentViewModel.repository.createChannelOrder(order.getPackageName(), order.getSku(),
-                    order.getPurchaseToken(), order.getOrderId(), paymentViewModel.paymentMethod, order.getChannel())
+            Single createChannelOrder = paymentViewModel.getRepository().createSubscription(order.getPackageName(), order.getSku(),
+                    order.getPurchaseToken(), order.getOrderId(), paymentViewModel.getOrderExtra(), order.getChannel())
                     .map(new ResultDispatcher(order, 3));
             ResultMapper3 resultMapper = ResultMapper3.INSTANCE_15;
             resultPair = createChannelOrder.onErrorReturn(resultMapper);
         } else {
-            Single createOrder = paymentViewModel.repository.createOrder(order.getPackageName(), order.getSku(),
-                    order.getPurchaseToken(), order.getOrderId(), paymentViewModel.paymentMethod)
+            Single createOrder = paymentViewModel.getRepository().createOrder(order.getPackageName(), order.getSku(),
+                    order.getPurchaseToken(), order.getOrderId(), paymentViewModel.getOrderExtra())
                     .map(new CallbackDispatcher(order, 18));
             ResultMapper3 resultMapper3 = ResultMapper3.INSTANCE_20;
             resultPair = createOrder.onErrorReturn(resultMapper3);

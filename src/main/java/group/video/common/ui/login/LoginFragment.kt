@@ -137,4 +137,8 @@ class LoginFragment() : BaseBindingFragment<LoginBinding>() {
       onSuccess = LoginSuccessCallback(this@LoginFragment)
     }
   }
+
+  companion object {
+    const val DEFAULT_VALUE = 0
+  }
 }
