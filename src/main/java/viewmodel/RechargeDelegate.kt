@@ -14,6 +14,9 @@ import io.reactivex.rxjava3.subjects.Subject
 class RechargeDelegate(val clients: Map<String, IPaymentClient>) : ViewModel() {
     val pendingOrders: Subject<CompleteOrder> = PublishSubject.create()
 
+    /** The server side of a purchase: the store's orders are verified through it. */
+    val paymentService by lazy { locator.AppLocale.providePurchaseRepository() }
+
     fun start() {
         for (client in clients.values) {
             client.startConnection()

@@ -36,14 +36,14 @@ import app.payment2.ProductSku;
 import app.property.Property;
 
 import app.purchase.BadgeViewModel;
-import app.purchase.ProductFunction;
+import app.payment2.ResultDispatcher;
 import viewmodel.RechargeDelegate;
 
 import app.push.AnalyticsProvider;
 
 import app.wallet.SubscribeRecordAction;
 
-import banner.BannerViewModel;
+import accountsettings.BannerViewModel;
 
 
 import kotlin.jvm.internal.Intrinsics;
@@ -57,13 +57,13 @@ import app.payment2.ResultDispatcher;
 
 import delegates.ObservableValue;
 
-import dialogs.LoadingDialog;
+import loading.LoadingDialog;
 
 import errors.ErrorMessageFormatter;
 
 import externalweb.ReportErrorDialog;
 
-import fbevents.FacebookEventLogger;
+import com.facebook.appevents.AppEventsLogger;
 
 import feedback.FeedbackViewModel;
 
@@ -93,11 +93,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import locator.RepositoryLocator;
+import locator.AppLocale;
 
 import loginnav.RedirectNavOptions;
 
-import mapping.MappedSingle;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import app.model.ActOperationList;
 import app.model.BindAccount;
@@ -111,21 +111,21 @@ import app.model.User;
 import app.model.UserBadge;
 import app.model.UserVIPInfoDetail;
 
-import navhost.NavHostHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import navoptions.NavOptionsFactory;
 
 
-import reactive.RxObservable;
+import io.reactivex.Single;
 
-import repository.UserRepository;
+import app.account.UserRepositoryImpl;
 
 import resource.Resource;
 import resource.ResourceStatus;
 
-import subjects.StateSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 
 import utils.ListUtils;
@@ -164,7 +164,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                 Intrinsics.checkNotNullParameter(feedBackFragment, "this$0");
                 // The number of rows already in the adapter is the offset for the next page. With
                 // 20 rows loaded, the next request starts at 20.
-                feedBackFragment.getViewModel().loadMore(feedBackFragment.mAdapter.getData().size());
+                feedBackFragment.getViewModel().loadMore(feedBackFragment.getAdapter().getData().size());
                 break;
             }
             default: {
@@ -245,7 +245,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                 {
                     Message message = (Message) value;
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                    viewModel.messageSubject.onNext(message);
+                    viewModel.getEvents().onNext(message);
                 }
                 break;
             }
@@ -264,7 +264,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                     BindAccount bindAccount = (BindAccount) value;
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     // Only the account field goes downstream, not the whole BindAccount.
-                    viewModel.accountSubject.onNext(bindAccount.account);
+                    viewModel.getAccountListState().onNext(bindAccount.getAccounts());
                 }
                 break;
             }
@@ -275,7 +275,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     // Share info is wrapped in a Resource so the action stream keeps a single
                     // element type.
-                    viewModel.actionSubject.onNext(new Resource<>(shareInfo));
+                    viewModel.getTaskEvent().onNext(new Resource<>(shareInfo));
                 }
                 break;
             }
@@ -527,7 +527,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                     Intrinsics.checkNotNullExpressionValue(loginStatusEvent, "it");
                     ResourceStatus mStatus = loginStatusEvent.status;
                     if (Intrinsics.areEqual(mStatus, ResourceStatus.Loading.INSTANCE)) {
-                        LoadingDialog loadingDialog = loginFragment.mLoadingDialog;
+                        LoadingDialog loadingDialog = loginFragment.signInHelper;
                         if (loadingDialog == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                             throw null;
@@ -536,15 +536,15 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                         Intrinsics.checkNotNullExpressionValue(signing, "getString(R.string.sign_in_signing)");
                         // The message is set before show, so the dialog opens with the sign-in
                         // text.
-                        loadingDialog.message = signing;
-                        LoadingDialog loadingDialog2 = loginFragment.mLoadingDialog;
+                        loadingDialog.setMessage(signing);
+                        LoadingDialog loadingDialog2 = loginFragment.signInHelper;
                         if (loadingDialog2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                             throw null;
                         }
                         loadingDialog2.show();
                     } else if (Intrinsics.areEqual(mStatus, ResourceStatus.Success.INSTANCE)) {
-                        Dialog dialog = loginFragment.mLoadingDialog;
+                        Dialog dialog = loginFragment.signInHelper;
                         if (dialog == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                             throw null;
@@ -553,7 +553,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                         // open over the next screen.
                         dialog.dismiss();
                         ListUtils.showToast(loginFragment.requireContext(), loginFragment.getString(R.string.sign_in_successful));
-                        FacebookEventLogger fbLogger = EventLogger.fbLogger;
+                        AppEventsLogger fbLogger = EventLogger.mFbLogger;
                         if (fbLogger == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
                             throw null;
@@ -561,20 +561,20 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                         // Both loggers must be initialized before login completes; a null one
                         // throws and stops the rest of this branch, including navigation.
                         fbLogger.logEvent("fb_mobile_complete_registration");
-                        AnalyticsProvider mAnalytics = EventLogger.analytics;
+                        AnalyticsProvider mAnalytics = EventLogger.mAnalytics;
                         if (mAnalytics == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
                             throw null;
                         }
                         mAnalytics.login();
                         Objects.requireNonNull(loginFragment.getViewModel());
-                        if (RepositoryLocator.store == null) {
+                        if (AppLocale.getStore() == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("store");
                             throw null;
                         }
                         Pair loginResult = (Pair) loginStatusEvent.data;
                         if (loginResult != null) {
-                            ((Boolean) loginResult.first).booleanValue();
+                            ((Boolean) loginResult.getFirst()).booleanValue();
                         }
                         final Context context = loginFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -587,18 +587,18 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                         // With no redirect, or an empty one, the login screen is popped. Otherwise
                         // the app navigates to the redirect URI with the redirect options.
                         if (redirect == null || redirect.length() == 0) {
-                            NavHostHelper.findNavController(loginFragment).popBackStack();
+                            NavHostFragment.findNavController(loginFragment).popBackStack();
                         } else {
                             String value2 = (String) loginFragment.redirectUri.getValue();
                             if (value2 != null) {
-                                NavController navController = NavHostHelper.findNavController(loginFragment);
+                                NavController navController = NavHostFragment.findNavController(loginFragment);
                                 Uri uri = Uri.parse(value2);
                                 Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
                                 navController.navigate(uri, NavOptionsFactory.create(RedirectNavOptions.INSTANCE));
                             }
                         }
                     } else if (mStatus instanceof ResourceStatus.Failure) {
-                        Dialog dialog = loginFragment.mLoadingDialog;
+                        Dialog dialog = loginFragment.signInHelper;
                         if (dialog == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                             throw null;
@@ -607,7 +607,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                         Context context = loginFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         ResourceStatus.Failure failure = (ResourceStatus.Failure) loginStatusEvent.status;
-                        String f2 = ErrorMessageFormatter.format(context, failure.code, failure.desc);
+                        String f2 = ErrorMessageFormatter.format(context, failure.code, failure.message);
                         ListUtils.showToast(loginFragment.requireContext(), f2);
                         int n = ((ResourceStatus.Failure) loginStatusEvent.status).code;
                         Pair pair = (Pair) loginStatusEvent.data;
@@ -619,7 +619,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                 AccountSettingFragment fragment = (AccountSettingFragment) target;
                 // The value is stored as given, with no null check.
                 User user = (User) value;
-                fragment.user = user;
+                fragment.mUser = user;
                 break;
             }
             case 4: {
@@ -688,9 +688,9 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                     ResourceStatus status = resource.status;
                     Message message = (Message) resource.data;
                     if (Intrinsics.areEqual(status, ResourceStatus.Success.INSTANCE)) {
-                        reportErrorDialog.dismissInternal(false, false);
-                    } else if (message != null && message.desc != null && message.desc.length() > 0) {
-                        ListUtils.showToast(reportErrorDialog.requireContext(), message.desc);
+                        reportErrorDialog.dismiss();
+                    } else if (message != null && message.getDesc() != null && message.getDesc().length() > 0) {
+                        ListUtils.showToast(reportErrorDialog.requireContext(), message.getDesc());
                     } else {
                         ListUtils.showToast(reportErrorDialog.requireContext(),
                                 reportErrorDialog.getString(R.string.error_hint_text_common));
@@ -710,11 +710,11 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
         {
             Intrinsics.checkNotNullParameter(feedBackDetailFragment, "this$0");
             // position indexes the adapter's data directly and must be within its size.
-            ChatItem chatItem = (ChatItem) feedBackDetailFragment.mAdapter.getData().get(position);
+            ChatItem chatItem = (ChatItem) adapter.getData().get(position);
             // Each of the three item kinds has its own four image view ids. The clicked id picks
             // which image, 0 to 3, the preview opens at.
             if (chatItem instanceof ChatItem.Header) {
-                String[] detailImages = feedBackDetailFragment.toImageArray(((ChatItem.Header) chatItem).detail.images);
+                String[] detailImages = ((ChatItem.Header) chatItem).getFeedback().getFeedImages().toArray(new String[0]);
                 Integer id = null;
                 // A null view gives no id, so no preview is opened. Any id other than the four
                 // image ids is ignored too.
@@ -737,7 +737,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                     PreviewActivity.LAUNCHER.start(feedBackDetailFragment.requireContext(), detailImages, 0);
                 }
             } else if (chatItem instanceof ChatItem.Reply) {
-                String[] replyImages = feedBackDetailFragment.toImageArray(((ChatItem.Reply) chatItem).reply.images);
+                String[] replyImages = ((ChatItem.Reply) chatItem).getReply().getReplyImages().toArray(new String[0]);
                 Integer id2 = null;
                 if (view != null) {
                     id2 = view.getId();
@@ -758,7 +758,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                     PreviewActivity.LAUNCHER.start(feedBackDetailFragment.requireContext(), replyImages, 0);
                 }
             } else if (chatItem instanceof ChatItem.UserReply) {
-                String[] userReplyImages = feedBackDetailFragment.toImageArray(((ChatItem.UserReply) chatItem).reply.images);
+                String[] userReplyImages = ((ChatItem.UserReply) chatItem).getUserReply().getFeedImages().toArray(new String[0]);
                 Integer id3 = null;
                 if (view != null) {
                     id3 = view.getId();
@@ -793,22 +793,22 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                     CompleteOrder completeOrder = (CompleteOrder) value;
                     Intrinsics.checkNotNullParameter(rechargeDelegate, "this$0");
                     Intrinsics.checkNotNullParameter(completeOrder, "it");
-                    MappedSingle mapped;
+                    SingleMap mapped;
                     // A channel containing "huawei" goes to the Huawei endpoint, which also
                     // receives the channel. Every other channel uses the common endpoint, and the
                     // two paths map their responses differently.
-                    if (kotlin.text.StringsKt.contains(completeOrder.channel, "huawei", false)) {
-                        RxObservable source = rechargeDelegate.paymentService.completeHuaweiOrder(completeOrder.orderId,
-                                completeOrder.sku, completeOrder.purchaseToken, completeOrder.signature, null, completeOrder.channel);
-                        ResultDispatcher resultDispatcher = new ResultDispatcher(completeOrder, 21);
+                    if (kotlin.text.StringsKt.contains(completeOrder.getChannel(), "huawei", false)) {
+                        Single source = rechargeDelegate.getPaymentService().createSubscription(completeOrder.getPackageName(),
+                                completeOrder.getSku(), completeOrder.getPurchaseToken(), completeOrder.getOrderId(), "", completeOrder.getChannel());
+                        ResultDispatcher resultDispatcher = new ResultDispatcher(completeOrder, 3);
                         Objects.requireNonNull(source);
-                        mapped = new MappedSingle<>(source, resultDispatcher);
+                        mapped = new SingleMap<>(source, resultDispatcher);
                     } else {
-                        RxObservable source = rechargeDelegate.paymentService.completeOrder(completeOrder.orderId,
-                                completeOrder.sku, completeOrder.purchaseToken, completeOrder.signature, null);
-                        ProductFunction productFunction = new ProductFunction(completeOrder);
+                        Single source = rechargeDelegate.getPaymentService().createOrder(completeOrder.getPackageName(),
+                                completeOrder.getSku(), completeOrder.getPurchaseToken(), completeOrder.getOrderId(), "");
+                        ResultDispatcher productFunction = new ResultDispatcher(completeOrder, 3);
                         Objects.requireNonNull(source);
-                        mapped = new MappedSingle<>(source, productFunction);
+                        mapped = new SingleMap<>(source, productFunction);
                     }
                     return mapped;
                 }
