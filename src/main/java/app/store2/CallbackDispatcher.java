@@ -115,7 +115,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import androidx.navigation.NavController;
 
-import navoptions.NavOptionsFactory;
+import androidx.navigation.NavOptionsBuilderKt;
 
 
 import io.reactivex.Single;
@@ -136,7 +136,7 @@ import kotlin.Unit;
 /**
  * Shared callback object; {@code type} selects which target and handler a callback is routed to.
  */
-public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener, RecommendBannerView.IndicatorListener, Function {
+public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener, Function {
     /**
      * Selects the handler inside each callback method. The numbers are shared across methods, so
      * the same value means a different target in accept, apply and onLoadMoreRequested, and the
@@ -164,7 +164,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                 Intrinsics.checkNotNullParameter(feedBackFragment, "this$0");
                 // The number of rows already in the adapter is the offset for the next page. With
                 // 20 rows loaded, the next request starts at 20.
-                feedBackFragment.getViewModel().loadMore(feedBackFragment.getAdapter().getData().size());
+                feedBackFragment.getViewModel().loadFeedBack(feedBackFragment.adapter.getData().size());
                 break;
             }
             default: {
@@ -254,7 +254,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                 {
                     Resource resource = (Resource) value;
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                    viewModel.moreBooksSubject.onNext(resource);
+                    viewModel.getGroupsSubject().onNext(resource);
                 }
                 break;
             }
@@ -594,7 +594,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                                 NavController navController = NavHostFragment.findNavController(loginFragment);
                                 Uri uri = Uri.parse(value2);
                                 Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
-                                navController.navigate(uri, NavOptionsFactory.create(RedirectNavOptions.INSTANCE));
+                                navController.navigate(uri, NavOptionsBuilderKt.navOptions(RedirectNavOptions.INSTANCE));
                             }
                         }
                     } else if (mStatus instanceof ResourceStatus.Failure) {

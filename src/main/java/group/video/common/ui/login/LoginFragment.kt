@@ -19,7 +19,7 @@ import app.actiondialog.BaseBindingFragment
 import app.binding.LoginBinding
 import com.lorsania.app.R
 import com.google.android.gms.common.ConnectionResult
-import app.payment2.LoadingDialog
+import loading.LoadingDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.google.android.gms.common.GoogleApiAvailability
 import app.share.RichTextParser
@@ -52,7 +52,9 @@ class LoginFragment() : BaseBindingFragment<LoginBinding>() {
 
   private val argsViewModelDelegate by navArgs<LoginFragmentArgs>()
 
-  private val sourceName: String by lazy { argsViewModelDelegate.source }
+  /** Where to go after signing in: the link or page the sign-in was asked from (may be empty). */
+  @JvmField val redirectUri = lazy { argsViewModelDelegate.source }
+  private val sourceName: String by redirectUri
 
   override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LoginBinding {
     return LoginBinding.bind(inflater.inflate(R.layout.login_frag, container, false))
