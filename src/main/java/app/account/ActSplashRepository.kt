@@ -67,6 +67,7 @@ class ActSplashRepository(val store: UserSessionManager) : SyncListener, Feedbac
 
     fun loadActList(): PaymentSource<List<StoreRecommend>> {
         return (store.api.service as ApiService).getVipRecommendList()
+            .compose(ViewModelTransformer())
             .map { @Suppress("UNCHECKED_CAST") (ResultMapper3.INSTANCE_8.apply(it) as List<StoreRecommend>) }
     }
 }
