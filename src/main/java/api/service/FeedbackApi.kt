@@ -1,9 +1,10 @@
 package api.service
 
-import app.model.UserVIPInfoDetail
 import io.reactivex.Single as PaymentSource
 
 interface FeedbackApi {
-    /** The VIP offers and privileges of the exchange page. */
-    fun fetchRechargeList(): PaymentSource<UserVIPInfoDetail>
+    /**
+     * May return null, and the emitted value is untyped.
+     */
+    fun fetchFeedback(): PaymentSource<Any?>?
 }

@@ -7,7 +7,6 @@ import com.elritix.data.network.model.ActOperationModelJsonAdapter
 import app.callbacks2.MultiTaskHandler
 import app.model.ActOperation
 import app.model.StoreRecommend
-import app.model.UserVIPInfoDetail
 import io.reactivex.Single as PaymentSource
 import app.navigation.ViewModelTransformer
 import api.service.FeedbackApi
@@ -60,15 +59,15 @@ class ActSplashRepository(val store: UserSessionManager) : SyncListener, Feedbac
         }
     }
 
-    override fun fetchRechargeList(): PaymentSource<UserVIPInfoDetail> {
+    override fun fetchFeedback(): PaymentSource<Any?> {
         return (store.api.service as ApiService).getVipList("googleplay", "1")
-            .map { MultiTaskHandler.TWENTY_NINE_INSTANCE.apply(it) as UserVIPInfoDetail }
+            .map(MultiTaskHandler.TWENTY_NINE_INSTANCE)
             .compose(ViewModelTransformer())
     }
 
-    /** The VIP page's recommendation shelves (the exchange page's list). */
-    fun fetchExchangeItems(): PaymentSource<List<StoreRecommend>> {
+    fun loadActList(): PaymentSource<List<StoreRecommend>> {
         return (store.api.service as ApiService).getVipRecommendList()
+            .compose(ViewModelTransformer())
             .map { @Suppress("UNCHECKED_CAST") (ResultMapper3.INSTANCE_8.apply(it) as List<StoreRecommend>) }
     }
 }
