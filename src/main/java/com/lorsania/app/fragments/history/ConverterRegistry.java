@@ -12,12 +12,12 @@ import android.util.SparseBooleanArray;
 
 import androidx.compose.ui.platform.a0_2;
 
-import b8.c1_2;
-import b8.f1_2;
-import b8.k0_2;
-import b8.m1_2;
-import b8.p0_2;
-import b8.q1_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Rating;
+import com.google.android.exoplayer2.HeartRating;
+import com.google.android.exoplayer2.StarRating;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.util.Assertions;
 
 import com.lorsania.app.fragments.rewards.RewardEvent;
 import com.lorsania.app.fragments.rewards.RewardEvent2;
@@ -42,17 +42,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import kc.i0_2;
-import kc.t_2;
+import com.google.common.collect.ImmutableList;
+import kotlin.collections.CollectionsKt;
 
-import mapper.ModelMapper;
+import prefs.AppPrefs;
 
 import app.model.AdConfig;
 import app.model.AdConfigMap;
 import app.model.CostBook;
-import model.SearchResult;
+import app.model.Pagination;
 
-import network.ErrorParser;
+import app.navigation.NetworkErrorHandler;
 
 import p7.q_2;
 
@@ -73,9 +73,9 @@ implements io.reactivex.functions.Function,
 io.reactivex.functions.Consumer,
 p_2.a_2,
 com.google.android.exoplayer2.Bundleable.Creator,
-o9.f_2,
+com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate,
 ExtractorsFactory,
-x8.a_2.a_3,
+com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor,
 yd.f_2.a_2,
 zc.a_2.a_3 {
     public static final ConverterRegistry BUNDLE_CAPTION;
@@ -141,7 +141,7 @@ zc.a_2.a_3 {
      */
     @Override
     public final void accept(Object object) {
-        ((com.google.android.exoplayer2.drm.e_2.a_2) object).c();
+        ((com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) object).drmKeysLoaded();
     }
 
     /**
@@ -151,13 +151,13 @@ zc.a_2.a_3 {
     public final com.google.android.exoplayer2.extractor.Extractor[] createExtractors() {
         switch (this.kind) {
             case 15: {
-                return new com.google.android.exoplayer2.extractor.Extractor[]{new k8.b_2()};
+                return new com.google.android.exoplayer2.extractor.Extractor[]{new com.google.android.exoplayer2.extractor.flv.FlvExtractor()};
             }
             case 17: {
-                return new com.google.android.exoplayer2.extractor.Extractor[]{new p8.c_2()};
+                return new com.google.android.exoplayer2.extractor.Extractor[]{new com.google.android.exoplayer2.extractor.ogg.OggExtractor()};
             }
             default: {
-                return new com.google.android.exoplayer2.extractor.Extractor[]{new r8.a_2()};
+                return new com.google.android.exoplayer2.extractor.Extractor[]{new com.google.android.exoplayer2.extractor.ts.Ac3Extractor()};
             }
         }
     }
@@ -170,10 +170,10 @@ zc.a_2.a_3 {
     public final Object apply(Object object) {
         switch (this.kind) {
             case 0: {
-                SearchResult searchResult = (SearchResult) object;
+                Pagination searchResult = (Pagination) object;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchResult, "it");
-                List items = searchResult.items;
-                String next = searchResult.next;
+                List items = searchResult.getData();
+                String next = searchResult.getNextToken();
                 // page stays 0 when next is null or when StringsKt.toIntOrNull returns null for it.
                 int page = 0;
                 if (next != null) {
@@ -182,7 +182,7 @@ zc.a_2.a_3 {
                         page = parsed;
                     }
                 }
-                return new HistoryResult.PageLoaded(items, page);
+                return new HistoryAction2.Loaded(items, page);
             }
             case 1: {
                 RewardEvent2 event = (RewardEvent2) object;
@@ -197,7 +197,7 @@ zc.a_2.a_3 {
                 com.elritix.common.exception.ErrorModel exception = a0_2.J(throwable);
                 int code = exception.getCode();
                 String desc = exception.getDesc();
-                return new RewardEvent.Failed(code, desc);
+                return new RewardEvent.ErrorEvent(code, desc);
             }
             case 5: {
                 List list = (List) object;
@@ -232,20 +232,20 @@ zc.a_2.a_3 {
             }
             case 23: {
                 Throwable throwable = (Throwable) object;
-                ErrorParser parser = ErrorParser.INSTANCE;
+                NetworkErrorHandler parser = NetworkErrorHandler.INSTANCE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "e");
-                CodedException exception = ErrorParser.INSTANCE.parse(throwable);
-                return new pi.b_2(exception);
+                CodedException exception = NetworkErrorHandler.INSTANCE.toErrorModel(throwable);
+                return io.reactivex.Completable.error(exception);
             }
             case 24: {
                 Iterable iterable = (List) object;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iterable, "list");
-                ArrayList list = new ArrayList<>(gj.m_2.P(iterable, 10));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (CostBookModel model : (Iterable<CostBookModel>) iterable) {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "<this>");
                     ImageModel cover = model.getBookCover();
                     // A null cover stays null and is not mapped.
-                    list.add(new CostBook(model.getCoin(), model.getPremium(), model.getCostNum(), model.getBookId(), model.getBookName(), model.getAuthorName(), model.isDiscount(), cover != null ? ModelMapper.toImage(cover) : null, model.getEntireSubscription(), model.getCostTime(), model.getSection()));
+                    list.add(new CostBook(model.getCoin(), model.getPremium(), model.getCostNum(), model.getBookId(), model.getBookName(), model.getAuthorName(), model.isDiscount(), cover != null ? AppPrefs.toImage(cover) : null, model.getEntireSubscription(), model.getCostTime(), model.getSection()));
                 }
                 return list;
             }
@@ -255,19 +255,19 @@ zc.a_2.a_3 {
                 Map<String, AdConfigModel> ads = model.getAds();
                 // ads must be non-null, or size() throws. LinkedHashMap keeps the iteration order
                 // of ads.
-                Map map = new LinkedHashMap<>(t6.g_2.D(ads.size()));
+                Map map = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(ads.size()));
                 for (Map.Entry<String, AdConfigModel> entry : ads.entrySet()) {
                     Object key = entry.getKey();
                     AdConfigModel value = entry.getValue();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "<this>");
                     map.put(key, new AdConfig(value.getId(), value.getPlatform(), value.getPage(), value.getPageTitle(), value.getDesc(), value.getReward(), value.getShowNum(), value.getInterval(), 0L, value.getTotalNum(), value.getVersionId(), value.getPageId(), 0, 0L, 0, value.getShowBookNum(), 0, value.getDedicatedPremium()));
                 }
-                return new AdConfigMap(gj.x_2.X(map));
+                return new AdConfigMap(kotlin.collections.MapsKt.toMap(map));
             }
             case 26: {
                 MessageModel model = (MessageModel) object;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "it");
-                return ModelMapper.toMessage(model);
+                return AppPrefs.toMessage(model);
             }
             case 27: {
                 BookSubscriptionModel model = (BookSubscriptionModel) object;
@@ -286,10 +286,10 @@ zc.a_2.a_3 {
      * Returns an empty string when the platform reports no installer package for this app.
      */
     @Override
-    public final String b(Object object) {
+    public final String extract(Object object) {
         Context context = (Context) object;
         String string2 = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-        return string2 != null ? FirebaseCommonRegistrar.b(string2) : "";
+        return string2 != null ? string2.replace(' ', '_').replace('/', '_') : "";
     }
 
     /**
@@ -311,17 +311,17 @@ zc.a_2.a_3 {
                         list.add(zc.a_2.a(reader));
                     }
                     reader.endArray();
-                    builder.c = new b0_2<>(list);
+                    builder.setAlbumTitle(new b0_2<>(list));
                     continue;
                 }
                 case "name": {
                     String value = reader.nextString();
                     Objects.requireNonNull(value, "Null name");
-                    builder.a = value;
+                    builder.setTitle(value);
                     continue;
                 }
                 case "importance":
-                    builder.b = reader.nextInt();
+                    builder.setArtist(reader.nextInt());
                     continue;
                 default:
                     reader.skipValue();
@@ -341,85 +341,85 @@ zc.a_2.a_3 {
         switch (this.kind) {
             case 8:
                 // The int under key 0 must be 0. A missing key reads as -1 and fails the check.
-                o9.a_2.a(bundle.getInt(k0_2.b(0), -1) == 0);
+                Assertions.checkArgument(bundle.getInt(Integer.toString(0, 36), -1) == 0);
                 // The boolean under key 1 says whether key 2 holds a value. If it is false, the
                 // no-argument constructor is used.
-                return bundle.getBoolean(k0_2.b(1), false) ? new k0_2(bundle.getBoolean(k0_2.b(2), false)) : new k0_2();
+                return bundle.getBoolean(Integer.toString(1, 36), false) ? new HeartRating(bundle.getBoolean(Integer.toString(2, 36), false)) : new HeartRating();
             case 9: {
-                p0_2.a_2 builder = new p0_2.a_2();
-                builder.a = bundle.getCharSequence(p0_2.c(0));
-                builder.b = bundle.getCharSequence(p0_2.c(1));
-                builder.c = bundle.getCharSequence(p0_2.c(2));
-                builder.d = bundle.getCharSequence(p0_2.c(3));
-                builder.e = bundle.getCharSequence(p0_2.c(4));
-                builder.f = bundle.getCharSequence(p0_2.c(5));
-                builder.g = bundle.getCharSequence(p0_2.c(6));
+                MediaMetadata.Builder builder = new MediaMetadata.Builder();
+                builder.setTitle(bundle.getCharSequence(Integer.toString(0, 36)));
+                builder.setArtist(bundle.getCharSequence(Integer.toString(1, 36)));
+                builder.setAlbumTitle(bundle.getCharSequence(Integer.toString(2, 36)));
+                builder.setAlbumArtist(bundle.getCharSequence(Integer.toString(3, 36)));
+                builder.setDisplayTitle(bundle.getCharSequence(Integer.toString(4, 36)));
+                builder.setSubtitle(bundle.getCharSequence(Integer.toString(5, 36)));
+                builder.setDescription(bundle.getCharSequence(Integer.toString(6, 36)));
                 // The bytes are cloned below, so the builder does not share the Bundle's array.
-                byte[] byArray = bundle.getByteArray(p0_2.c(10));
+                byte[] byArray = bundle.getByteArray(Integer.toString(10, 36));
                 // containsKey keeps an absent key as null. getInt would return 0 instead.
-                Integer dataType = bundle.containsKey(p0_2.c(29)) ? Integer.valueOf(bundle.getInt(p0_2.c(29))) : null;
-                builder.j = byArray != null ? (byte[]) byArray.clone() : null;
+                Integer dataType = bundle.containsKey(Integer.toString(29, 36)) ? Integer.valueOf(bundle.getInt(Integer.toString(29, 36))) : null;
+                builder.setArtworkData(byArray != null ? (byte[]) byArray.clone() : null);
                 builder.k = dataType;
-                builder.l = (Uri) bundle.getParcelable(p0_2.c(11));
-                builder.w = bundle.getCharSequence(p0_2.c(22));
-                builder.x = bundle.getCharSequence(p0_2.c(23));
-                builder.y = bundle.getCharSequence(p0_2.c(24));
-                builder.B = bundle.getCharSequence(p0_2.c(27));
-                builder.C = bundle.getCharSequence(p0_2.c(28));
-                builder.D = bundle.getCharSequence(p0_2.c(30));
-                builder.E = bundle.getBundle(p0_2.c(1000));
+                builder.setArtworkUri((Uri) bundle.getParcelable(Integer.toString(11, 36)));
+                builder.w = bundle.getCharSequence(Integer.toString(22, 36));
+                builder.x = bundle.getCharSequence(Integer.toString(23, 36));
+                builder.y = bundle.getCharSequence(Integer.toString(24, 36));
+                builder.B = bundle.getCharSequence(Integer.toString(27, 36));
+                builder.C = bundle.getCharSequence(Integer.toString(28, 36));
+                builder.D = bundle.getCharSequence(Integer.toString(30, 36));
+                builder.setExtras(bundle.getBundle(Integer.toString(1000, 36)));
                 // A nested bundle is read only when its key is present and its value is non-null.
-                if (bundle.containsKey(p0_2.c(8))) {
-                    Bundle nested = bundle.getBundle(p0_2.c(8));
+                if (bundle.containsKey(Integer.toString(8, 36))) {
+                    Bundle nested = bundle.getBundle(Integer.toString(8, 36));
                     if (nested != null) {
-                        builder.h = (f1_2) f1_2.r.d(nested);
+                        builder.setUserRating(Rating.CREATOR.fromBundle(nested));
                     }
                 }
-                if (bundle.containsKey(p0_2.c(9))) {
-                    Bundle nested = bundle.getBundle(p0_2.c(9));
+                if (bundle.containsKey(Integer.toString(9, 36))) {
+                    Bundle nested = bundle.getBundle(Integer.toString(9, 36));
                     if (nested != null) {
-                        builder.i = (f1_2) f1_2.r.d(nested);
+                        builder.setOverallRating(Rating.CREATOR.fromBundle(nested));
                     }
                 }
                 // Each int or boolean is set only when its key exists, so absent keys keep the
                 // builder's defaults instead of 0 or false.
-                if (bundle.containsKey(p0_2.c(12))) {
-                    builder.m = bundle.getInt(p0_2.c(12));
+                if (bundle.containsKey(Integer.toString(12, 36))) {
+                    builder.setTrackNumber(bundle.getInt(Integer.toString(12, 36)));
                 }
-                if (bundle.containsKey(p0_2.c(13))) {
-                    builder.n = bundle.getInt(p0_2.c(13));
+                if (bundle.containsKey(Integer.toString(13, 36))) {
+                    builder.setTotalTrackCount(bundle.getInt(Integer.toString(13, 36)));
                 }
-                if (bundle.containsKey(p0_2.c(14))) {
-                    builder.o = bundle.getInt(p0_2.c(14));
+                if (bundle.containsKey(Integer.toString(14, 36))) {
+                    builder.setFolderType(bundle.getInt(Integer.toString(14, 36)));
                 }
-                if (bundle.containsKey(p0_2.c(15))) {
-                    builder.p = bundle.getBoolean(p0_2.c(15));
+                if (bundle.containsKey(Integer.toString(15, 36))) {
+                    builder.setIsPlayable(bundle.getBoolean(Integer.toString(15, 36)));
                 }
-                if (bundle.containsKey(p0_2.c(16))) {
-                    builder.q = bundle.getInt(p0_2.c(16));
+                if (bundle.containsKey(Integer.toString(16, 36))) {
+                    builder.setYear(bundle.getInt(Integer.toString(16, 36)));
                 }
-                if (bundle.containsKey(p0_2.c(17))) {
-                    builder.r = bundle.getInt(p0_2.c(17));
+                if (bundle.containsKey(Integer.toString(17, 36))) {
+                    builder.r = bundle.getInt(Integer.toString(17, 36));
                 }
-                if (bundle.containsKey(p0_2.c(18))) {
-                    builder.s = bundle.getInt(p0_2.c(18));
+                if (bundle.containsKey(Integer.toString(18, 36))) {
+                    builder.s = bundle.getInt(Integer.toString(18, 36));
                 }
-                if (bundle.containsKey(p0_2.c(19))) {
-                    builder.t = bundle.getInt(p0_2.c(19));
+                if (bundle.containsKey(Integer.toString(19, 36))) {
+                    builder.t = bundle.getInt(Integer.toString(19, 36));
                 }
-                if (bundle.containsKey(p0_2.c(20))) {
-                    builder.u = bundle.getInt(p0_2.c(20));
+                if (bundle.containsKey(Integer.toString(20, 36))) {
+                    builder.u = bundle.getInt(Integer.toString(20, 36));
                 }
-                if (bundle.containsKey(p0_2.c(21))) {
-                    builder.v = bundle.getInt(p0_2.c(21));
+                if (bundle.containsKey(Integer.toString(21, 36))) {
+                    builder.v = bundle.getInt(Integer.toString(21, 36));
                 }
-                if (bundle.containsKey(p0_2.c(25))) {
-                    builder.z = bundle.getInt(p0_2.c(25));
+                if (bundle.containsKey(Integer.toString(25, 36))) {
+                    builder.z = bundle.getInt(Integer.toString(25, 36));
                 }
-                if (bundle.containsKey(p0_2.c(26))) {
-                    builder.A = bundle.getInt(p0_2.c(26));
+                if (bundle.containsKey(Integer.toString(26, 36))) {
+                    builder.A = bundle.getInt(Integer.toString(26, 36));
                 }
-                return new p0_2(builder);
+                return builder.build();
             }
             case 10: {
                 c1_2.a_2 defaultValue = c1_2.a_2.s;
@@ -442,10 +442,10 @@ zc.a_2.a_3 {
             case 11: {
                 // The int under key 0 must be 2. max defaults to 5. A stored rating of -1.0 cannot
                 // be told apart from an absent one, and both use the one-argument constructor.
-                o9.a_2.a(bundle.getInt(m1_2.b(0), -1) == 2);
-                int max = bundle.getInt(m1_2.b(1), 5);
-                float value = bundle.getFloat(m1_2.b(2), -1.0F);
-                return value == -1.0F ? new m1_2(max) : new m1_2(max, value);
+                Assertions.checkArgument(bundle.getInt(Integer.toString(0, 36), -1) == 2);
+                int max = bundle.getInt(Integer.toString(1, 36), 5);
+                float value = bundle.getFloat(Integer.toString(2, 36), -1.0F);
+                return value == -1.0F ? new StarRating(max) : new StarRating(max, value);
             }
             case 12: {
                 q1_2 defaultValue = q1_2.s;
@@ -461,7 +461,7 @@ zc.a_2.a_3 {
             }
             case 13: {
                 // Absent keys default, in order, to 0, 0, 1, 1 and 0.
-                return new d8.d_2(bundle.containsKey(d8.d_2.c(0)) ? bundle.getInt(d8.d_2.c(0)) : 0, bundle.containsKey(d8.d_2.c(1)) ? bundle.getInt(d8.d_2.c(1)) : 0, bundle.containsKey(d8.d_2.c(2)) ? bundle.getInt(d8.d_2.c(2)) : 1, bundle.containsKey(d8.d_2.c(3)) ? bundle.getInt(d8.d_2.c(3)) : 1, bundle.containsKey(d8.d_2.c(4)) ? bundle.getInt(d8.d_2.c(4)) : 0);
+                return new com.google.android.exoplayer2.audio.AudioAttributes.Builder().setContentType(bundle.containsKey(Integer.toString(0, 36)) ? bundle.getInt(Integer.toString(0, 36)) : 0).setFlags(bundle.containsKey(Integer.toString(1, 36)) ? bundle.getInt(Integer.toString(1, 36)) : 0).setUsage(bundle.containsKey(Integer.toString(2, 36)) ? bundle.getInt(Integer.toString(2, 36)) : 1).setAllowedCapturePolicy(bundle.containsKey(Integer.toString(3, 36)) ? bundle.getInt(Integer.toString(3, 36)) : 1).build();
             }
             case 19: {
                 l9.f_2.c_2 defaultValue = l9.f_2.c_2.h0;
@@ -481,8 +481,8 @@ zc.a_2.a_3 {
      * version is 2, in which case any fourth value passes.
      */
     @Override
-    public final boolean f(int version, int c0, int c1, int c2, int c3) {
-        ConverterRegistry predicate = n8.d_2.u;
+    public final boolean evaluate(int version, int c0, int c1, int c2, int c3) {
+        ConverterRegistry predicate = this;
         if (c0 == 67 && c1 == 79 && c2 == 77) {
             boolean bl2 = c3 == 77 || version == 2;
             return bl2;
@@ -530,9 +530,9 @@ zc.a_2.a_3 {
                 return event instanceof RewardEvent2.Start;
             }
             default: {
-                fj.g_2 pair = (fj.g_2) object;
+                kotlin.Pair pair = (kotlin.Pair) object;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "it");
-                return ((Number) pair.r).intValue() <= 100;
+                return ((Number) pair.getFirst()).intValue() <= 100;
             }
         }
     }
