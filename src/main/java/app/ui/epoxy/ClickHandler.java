@@ -57,7 +57,7 @@ import kotlin.jvm.functions.Function4;
 import loading.LoadingDialog;
 import com.facebook.share.widget.MessageDialog;
 import navigation.AppPrefs;
-import popup.SimpleDialog;
+import androidx.fragment.app.DialogFragment;
 import regex.StringUtils;
 import io.reactivex.disposables.Disposable;
 import ui.dialog.NormalDialog;
@@ -129,7 +129,7 @@ public final class ClickHandler implements View.OnClickListener {
 
          case 3:  // com.google.android.exoplayer2.ui.StyledPlayerControlView
          {
-            StyledPlayerControlView.a((StyledPlayerControlView) this.target);
+            ((StyledPlayerControlView) this.target).hide();
             return;
          }
 
@@ -341,7 +341,7 @@ public final class ClickHandler implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(dialog, "this$0");
             RetainDialog.RetainCallback callback = dialog.callback;
             if (callback != null) {
-               callback.onClick();
+               callback.onConfirm();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
@@ -475,10 +475,10 @@ public final class ClickHandler implements View.OnClickListener {
             return;
          }
 
-         case 20:  // popup.SimpleDialog
+         case 20:  // a DialogFragment closed by its own button
          {
-            androidx.fragment.app.DialogFragment dialog = (SimpleDialog) this.target;
-            int code = SimpleDialog.DEFAULT_CODE;
+            androidx.fragment.app.DialogFragment dialog = (DialogFragment) this.target;
+            int code = 0;
             Intrinsics.checkNotNullParameter(dialog, "this$0");
             // Dismisses with the same dismiss() call that NormalDialog uses, but runs no
             // cancel action first.
