@@ -1,15 +1,15 @@
 package com.lorsania.app.fragments.history
 
-import analytics.Tracker
+import analytics.SensorsAnalytics
 import android.os.Bundle
 import android.view.View
 import app.signin.AuthType
 import com.lorsania.app.R
 import com.lorsania.app.fragments.video.VideoPlayerScreen
 import com.lorsania.app.fragments.video.index.epoxy_models.CatalogTopItem
-import config.Constants
-import databinding.FragmentAccountSettingBinding
-import feedback.Feedback
+import group.video.common.ui.settings.TrueWebActivity
+import app.binding.AccountLinkSettingsBinding
+import app.chat.ChatItem
 import group.video.common.ui.feedback.detail.FeedBackDetailFragment
 import group.video.common.ui.home.epoxy_models.BookListSmallItem
 import group.video.common.ui.login.LoginFragment
@@ -23,15 +23,15 @@ import group.video.common.ui.subscribe.chaptersub.ChapterSubscribeFragment
 import navigation.AppPrefs
 import app.listeners.VideoListAdapter
 import popup.BookPopup
-import popup.TipDialog
+import app.dialog.BaseActionDialog as TipDialog
 import prompt.PromptDialog
 import app.mine.RatingDialogFragment as RateDialog
 import screens.ActionDialog
 import screens.DialogAction
-import screens.WebScreenArgs
-import share.ConfirmDialog
+import externalweb.ExternalWebFragmentArgs
+import app.settings.CommonTwoButtonDialog as ConfirmDialog
 import ui.dialog.ShareDialog
-import shelf.ShelfItem
+import app.ui.epoxy.LibraryItemModel as ShelfItem
 import state.LoadState
 import stats.BookStats
 import util.MarketUtils
@@ -83,7 +83,7 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
             5 -> {
                 with(target as ConfirmDialog) {
                     // The confirm callback runs before the dialog is dismissed.
-                    onConfirm()
+                    onRightClick?.invoke()
                     dismiss()
                 }
             }
@@ -93,18 +93,18 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
                     // finishes sharing.
                     shared = true
                     ShareUtils.share(requireContext(), title, shareText, shareLink, imageUrl)
-                    Tracker.event("share_other")
+                    SensorsAnalytics.track("share_other", emptyMap())
                 }
             }
             7 -> {
                 with(target as FeedBackDetailFragment) {
                     val data = mAdapter.data
                     // With an empty adapter the click does nothing. The first entry must be a
-                    // Feedback.Header, or the cast throws.
+                    // ChatItem.Header, or the cast throws.
                     if (data.isNotEmpty()) {
-                        val progress = mAdapter.data[0] as Feedback.Header
+                        val progress = mAdapter.data[0] as ChatItem.Header
                         val roomName = feedId
-                        val status = progress.info.type
+                        val status = progress.feedback.feedType
                         AppPrefs.navController(this).navigate(
                             R.id.action_feedBackDetailFragment_to_submitFeedBackFragment, Bundle().apply {
                                 putInt("feed_id", roomName)
@@ -167,8 +167,8 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
             15 -> {
                 with(target as SettingsFragment) {
                     AppPrefs.navController(this).navigate(
-                        R.id.action_to_webScreen, WebScreenArgs(
-                            "", Constants.SERVICE_TERMS, true
+                        R.id.action_to_webScreen, ExternalWebFragmentArgs(
+                            "", TrueWebActivity.TERMS, true
                         ).toBundle(), null
                     )
                 }
@@ -177,7 +177,7 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
                 with(target as AccountSettingFragment) {
                     // A checked switch means LINE is already linked, so the click unlinks.
                     // Otherwise it starts linking. The binding!! throws if the view is gone.
-                    if ((binding!! as FragmentAccountSettingBinding).lineSwitch.isChecked) {
+                    if ((binding!! as AccountLinkSettingsBinding).lineSwitch.isChecked) {
                         unbind("line")
                     } else {
                         mLoadingDialog.message = getString(R.string.account_linking)
@@ -223,7 +223,7 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
                     // This dismisses before calling the listener, the reverse of the order in kind
                     // 5.
                     dismiss()
-                    onConfirmClick?.onClick(view)
+                    onConfirmClick(view)
                 }
             }
         }
