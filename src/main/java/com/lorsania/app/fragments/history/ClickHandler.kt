@@ -120,7 +120,7 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
             }
             8 -> {
                 with(target as BookListSmallItem) {
-                    onBookClick?.invoke(book, recommend, recommend.position, sensorData)
+                    listener?.invoke(book, recommend, "", sensorData)
                 }
             }
             9 -> {
