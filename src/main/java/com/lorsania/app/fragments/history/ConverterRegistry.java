@@ -54,11 +54,11 @@ import app.model.Pagination;
 
 import app.navigation.NetworkErrorHandler;
 
-import p7.q_2;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import resource.Resource;
 
-import x7.p_2;
+import com.google.android.datatransport.Encoding;
 
 import yc.b0_2;
 
@@ -71,13 +71,13 @@ import yc.b0_2;
 public final class ConverterRegistry
 implements io.reactivex.functions.Function,
 io.reactivex.functions.Consumer,
-p_2.a_2,
+// (the transport store's SQLiteEventStore.Function is package-private there: apply serves it as Function)
 com.google.android.exoplayer2.Bundleable.Creator,
 com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate,
 ExtractorsFactory,
 com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor,
-yd.f_2.a_2,
-zc.a_2.a_3 {
+io.reactivex.functions.Predicate
+/* Crashlytics' report-JSON ObjectParser is private to that SDK, so c is a plain method */ {
     public static final ConverterRegistry BUNDLE_CAPTION;
     public static final ConverterRegistry BUNDLE_FALLBACK;
     public static final ConverterRegistry BUNDLE_LAYOUT;
@@ -188,7 +188,7 @@ zc.a_2.a_3 {
                 RewardEvent2 event = (RewardEvent2) object;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "it");
                 // Any other RewardEvent2 subtype makes this cast throw, so the stream must be
-                // filtered first, for example by kind 3 in j.
+                // filtered first, for example by kind 3 in test.
                 return (RewardEvent2.Start) event;
             }
             case 4: {
@@ -210,23 +210,23 @@ zc.a_2.a_3 {
                 // Reading starts at the cursor's current position, and the cursor is not closed
                 // here.
                 Cursor cursor = (Cursor) object;
-                m7.b_2 storeDefault = p_2.w;
+                Encoding storeDefault = Encoding.of("proto");
                 ArrayList list = new ArrayList<>();
                 while (cursor.moveToNext()) {
-                    q_2.a_2 builder = q_2.a();
-                    builder.a(cursor.getString(1));
-                    m7.d_2 mapped = a8.a_2.b(cursor.getInt(2));
-                    p7.i_2.a_2 eventBuilder = (p7.i_2.a_2) builder;
-                    eventBuilder.c = mapped;
+                    TransportContext.Builder builder = TransportContext.builder();
+                    builder.setBackendName(cursor.getString(1));
+                    com.google.android.datatransport.Priority mapped = com.google.android.datatransport.runtime.util.PriorityMapping.valueOf(cursor.getInt(2));
+                    TransportContext.Builder eventBuilder = builder;
+                    eventBuilder.setPriority(mapped);
                     String string = cursor.getString(3);
-                    eventBuilder.b = string == null ? null : Base64.decode(string, 0);
-                    list.add(eventBuilder.b());
+                    eventBuilder.setExtras(string == null ? null : Base64.decode(string, 0));
+                    list.add(eventBuilder.build());
                 }
                 return list;
             }
             case 7: {
                 Cursor cursor = (Cursor) object;
-                m7.b_2 storeDefault = p_2.w;
+                Encoding storeDefault = Encoding.of("proto");
                 // True as soon as the query returned at least one row.
                 return cursor.getCount() > 0;
             }
@@ -296,7 +296,7 @@ zc.a_2.a_3 {
      * Unknown keys are skipped, so extra fields do not break parsing. Fields that are absent keep
      * the builder's values. Each element of "frames" is read by zc.a_2.a in array order.
      */
-    @Override
+    // Not an override: see the class line.
     public final Object c(JsonReader reader) throws IOException {
         ld.d_2 jsonDefault = zc.a_2.a;
         yc.q_2.b_2 builder = new yc.q_2.b_2();
@@ -311,17 +311,17 @@ zc.a_2.a_3 {
                         list.add(zc.a_2.a(reader));
                     }
                     reader.endArray();
-                    builder.setAlbumTitle(new b0_2<>(list));
+                    builder.c = new b0_2<>(list);
                     continue;
                 }
                 case "name": {
                     String value = reader.nextString();
                     Objects.requireNonNull(value, "Null name");
-                    builder.setTitle(value);
+                    builder.a = value;
                     continue;
                 }
                 case "importance":
-                    builder.setArtist(reader.nextInt());
+                    builder.b = reader.nextInt();
                     continue;
                 default:
                     reader.skipValue();
@@ -501,11 +501,11 @@ zc.a_2.a_3 {
     public final com.google.android.exoplayer2.extractor.Extractor[] createExtractors(Uri uri, Map map) {
         switch (this.kind) {
             case 17: {
-                int flags = g8.l_2.a;
+                int flags = 0;
                 break;
             }
             default: {
-                int flags = g8.l_2.a;
+                int flags = 0;
                 break;
             }
         }
@@ -513,11 +513,11 @@ zc.a_2.a_3 {
     }
 
     /**
-     * Kinds 2 and 3 keep only one RewardEvent2 subtype each. Any other kind expects fj.g_2 and
-     * passes when its r value, read as a number, is at most 100, so exactly 100 passes.
+     * Kinds 2 and 3 keep only one RewardEvent2 subtype each. Any other kind expects a kotlin Pair and
+     * passes when its first value, read as a number, is at most 100, so exactly 100 passes.
      */
     @Override
-    public final boolean j(Object object) {
+    public final boolean test(Object object) {
         switch (this.kind) {
             case 2: {
                 RewardEvent2 event = (RewardEvent2) object;
