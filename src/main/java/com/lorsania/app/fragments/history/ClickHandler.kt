@@ -91,7 +91,7 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
                 with(target as ShareDialog) {
                     // The flag is set before the share sheet opens, whether or not the user
                     // finishes sharing.
-                    shared = true
+                    shouldCheckPause = true
                     ShareUtils.share(requireContext(), title, shareText, shareLink, imageUrl)
                     SensorsAnalytics.track("share_other", emptyMap())
                 }
@@ -125,11 +125,11 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
             }
             9 -> {
                 with(target as LoginFragment) {
-                    // The loading dialog is shown before authorize so it stays up while sign-in
+                    // The loading dialog is shown before startLogin so it stays up while sign-in
                     // runs.
                     mLoadingDialog.message = getString(R.string.sign_in_signing)
-                    mLoadingDialog.show()
-                    viewModel.authorize(AuthType.AUTH_TYPE_FACEBOOK)
+                    signInHelper.show()
+                    googleSignInManager.startLogin(AuthType.AUTH_TYPE_FACEBOOK)
                 }
             }
             10 -> {
@@ -156,7 +156,7 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
             }
             13 -> {
                 with(target as PaymentBanner) {
-                    onBannerClick?.invoke()
+                    listener?.invoke()
                 }
             }
             14 -> {
@@ -178,11 +178,11 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
                     // A checked switch means LINE is already linked, so the click unlinks.
                     // Otherwise it starts linking. The binding!! throws if the view is gone.
                     if ((binding!! as AccountLinkSettingsBinding).lineSwitch.isChecked) {
-                        unbind("line")
+                        showUnbindDialog("line")
                     } else {
-                        mLoadingDialog.message = getString(R.string.account_linking)
-                        mLoadingDialog.show()
-                        viewModel.authorize(AuthType.AUTH_TYPE_LINE)
+                        socialAuth?.message = getString(R.string.account_linking)
+                        socialAuth?.show()
+                        socialLoginHelper.startLogin(AuthType.AUTH_TYPE_LINE)
                     }
                 }
             }
