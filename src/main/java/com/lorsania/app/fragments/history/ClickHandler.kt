@@ -22,18 +22,18 @@ import group.video.common.ui.settings.account.AccountSettingFragment
 import group.video.common.ui.subscribe.chaptersub.ChapterSubscribeFragment
 import navigation.AppPrefs
 import app.listeners.VideoListAdapter
-import popup.BookPopup
+import app.dialog.BaseActionDialog as BookPopup
 import app.dialog.BaseActionDialog as TipDialog
 import prompt.PromptDialog
 import app.mine.RatingDialogFragment as RateDialog
-import screens.ActionDialog
-import screens.DialogAction
+import externalweb.ExternalWebMenuFragment as ActionDialog
+import externalweb.WebMenuAction as DialogAction
 import externalweb.ExternalWebFragmentArgs
 import app.settings.CommonTwoButtonDialog as ConfirmDialog
 import ui.dialog.ShareDialog
 import app.ui.epoxy.LibraryItemModel as ShelfItem
 import state.LoadState
-import stats.BookStats
+import analytics.SensorsAnalytics as BookStats
 import util.MarketUtils
 import util.ShareUtils
 
@@ -203,17 +203,18 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
             }
             19 -> {
                 with(target as ActionDialog) {
-                    onAction?.invoke(DialogAction.BACK)
+                    onActionCallback?.invoke(DialogAction.BACK)
                     dismiss()
                 }
             }
             20 -> {
                 with(target as BookPopup) {
-                    // The item click runs first. Stats are sent only when a book is set.
-                    onItemClick(view)
-                    book?.let {
-                        BookStats.trackClick(
-                            it.id.toString(), "2", it.title, it.author, it.category
+                    // The action click runs first. The popup click is reported only when
+                    // actionDetail is set.
+                    onActionClick(view)
+                    actionDetail?.let {
+                        BookStats.trackPopupClick(
+                            it.id.toString(), "2", it.popupName, it.dialogType.toString(), it.popupSource
                         )
                     }
                 }
@@ -223,7 +224,7 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
                     // This dismisses before calling the listener, the reverse of the order in kind
                     // 5.
                     dismiss()
-                    onConfirmClick(view)
+                    confirmListener?.onClick(view)
                 }
             }
         }
