@@ -99,7 +99,7 @@ class ShareDialog : BaseBindingDialogFragment<ViewBinding>() {
      * through the chooser to any app when it is empty. Coming back within a second counts as a
      * failed share (see onResume).
      */
-    private fun doShareTo(packageName: String) {
+    fun doShareTo(packageName: String) {
         shouldCheckPause = true
         val text = if (link.isBlank()) title else "$title\n$link"
         val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)

@@ -35,7 +35,7 @@ import app.ui.epoxy.LibraryItemModel as ShelfItem
 import state.LoadState
 import analytics.SensorsAnalytics as BookStats
 import util.MarketUtils
-import util.ShareUtils
+import resource.ResourceStatus
 
 // Shared click listener; kind selects which target type and action apply.
 class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.OnClickListener {
@@ -92,18 +92,18 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
                     // The flag is set before the share sheet opens, whether or not the user
                     // finishes sharing.
                     shouldCheckPause = true
-                    ShareUtils.share(requireContext(), title, shareText, shareLink, imageUrl)
+                    doShareTo("")
                     SensorsAnalytics.track("share_other", emptyMap())
                 }
             }
             7 -> {
                 with(target as FeedBackDetailFragment) {
-                    val data = mAdapter.data
+                    val data = adapter.data
                     // With an empty adapter the click does nothing. The first entry must be a
                     // ChatItem.Header, or the cast throws.
                     if (data.isNotEmpty()) {
-                        val progress = mAdapter.data[0] as ChatItem.Header
-                        val roomName = feedId
+                        val progress = adapter.data[0] as ChatItem.Header
+                        val roomName = feedbackId
                         val status = progress.feedback.feedType
                         AppPrefs.navController(this).navigate(
                             R.id.action_feedBackDetailFragment_to_submitFeedBackFragment, Bundle().apply {
@@ -127,7 +127,7 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
                 with(target as LoginFragment) {
                     // The loading dialog is shown before startLogin so it stays up while sign-in
                     // runs.
-                    mLoadingDialog.message = getString(R.string.sign_in_signing)
+                    signInHelper.setTitle(getString(R.string.sign_in_signing))
                     signInHelper.show()
                     googleSignInManager.startLogin(AuthType.AUTH_TYPE_FACEBOOK)
                 }
@@ -146,11 +146,11 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
             }
             12 -> {
                 with(target as PaymentDialogFragment) {
-                    with(viewModel) {
+                    with(purchaseViewModel) {
                         // The pending request is taken out of disposables before reload starts a
-                        // new one.
-                        pendingRequest?.let { disposables.remove(it) }
-                        reload()
+                        // new one:
+                        // loadProducts removes its pending request from disposables first.
+                        loadProducts()
                     }
                 }
             }

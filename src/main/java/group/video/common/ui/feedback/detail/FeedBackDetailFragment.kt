@@ -42,12 +42,12 @@ class FeedBackDetailFragment : BaseBindingFragment<ViewBinding>() {
         )
     }
 
-    private val adapter = DetailAdapter()
+    val adapter = DetailAdapter()
 
     /**
      * This stays 0 until onCreate copies it from the navigation arguments.
      */
-    private var feedbackId: Int = DEFAULT_ARG
+    var feedbackId: Int = DEFAULT_ARG
     var stateHelper: DefaultStateHelper? = null
 
     companion object {
