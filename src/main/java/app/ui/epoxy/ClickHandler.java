@@ -104,7 +104,7 @@ public final class ClickHandler implements View.OnClickListener {
          {
             VideoListAdapter adapter = (VideoListAdapter) this.target;
             Intrinsics.checkNotNullParameter(adapter, "this$0");
-            Function0<Unit> onPlayerReady = adapter.onPlayerReady;
+            Function0<Unit> onPlayerReady = adapter.getOnPlayerReady();
             if (onPlayerReady != null) {
                onPlayerReady.invoke();
             }
@@ -117,11 +117,11 @@ public final class ClickHandler implements View.OnClickListener {
             CatalogItem item = (CatalogItem) this.target;
             int modelType = CatalogItem.MODEL_TYPE;
             Intrinsics.checkNotNullParameter(item, "this$0");
-            Function2 listener = item.listener;
+            Function2 listener = item.getListener();
             if (listener != null) {
                // The flag is true only when showVipLock is set and firstLockVip is not. For
                // example, showVipLock true with firstLockVip true gives false.
-               listener.invoke(item.getChapter(), !item.showVipLock || item.firstLockVip ? false : trueValue);
+               listener.invoke(item.getChapter(), !item.getShowVipLock() || item.getFirstLockVip() ? false : trueValue);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
@@ -227,7 +227,7 @@ public final class ClickHandler implements View.OnClickListener {
                   ListUtils.showToast(fragment.requireContext(), fragment.getString(R.string.feed_back_limit_characters));
                }
             } else {
-               LoadingDialog loadingDialog = fragment.loadingDialog;
+               LoadingDialog loadingDialog = fragment.getLoadingDialog();
                if (loadingDialog == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                   throw null;
@@ -238,7 +238,7 @@ public final class ClickHandler implements View.OnClickListener {
                loadingDialog.show();
                FeedbackTaskRunnable task = new FeedbackTaskRunnable(fragment, 1);
                Disposable disposable = new RunnableCompletable(task).subscribeOn(LazyHolders.tertiaryLazy).subscribe();
-               fragment.disposables.add(disposable);
+               fragment.getDisposables().add(disposable);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
@@ -273,7 +273,7 @@ public final class ClickHandler implements View.OnClickListener {
             TopicStreamerItem item = (TopicStreamerItem) this.target;
             int defaultViewType = TopicStreamerItem.DEFAULT_VIEW_TYPE;
             Intrinsics.checkNotNullParameter(item, "this$0");
-            Function2 listener = item.listener;
+            Function2 listener = item.getListener();
             if (listener != null) {
                listener.invoke(item.getPosId(), item.getRecommendBanner());
             }
@@ -490,7 +490,7 @@ public final class ClickHandler implements View.OnClickListener {
          case 21:  // group.video.common.ui.subscribe.chaptersub.ChapterSubscribeFragment
          {
             ChapterSubscribeFragment fragment = (ChapterSubscribeFragment) this.target;
-            int initialValue = ChapterSubscribeFragment.INITIAL_VALUE;
+            int initialValue = 0;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             DefaultStateHelper stateHelper = fragment.stateHelper;
             if (stateHelper == null) {
