@@ -450,10 +450,10 @@ io.reactivex.functions.Predicate
             case 12: {
                 q1_2 defaultValue = q1_2.s;
                 ArrayList parcelableArrayList = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                t_2 list;
+                ImmutableList list;
                 if (parcelableArrayList == null) {
-                    t_2.b_2 listDefault = t_2.s;
-                    list = i0_2.v;
+                    ImmutableList listDefault = ImmutableList.of();
+                    list = ImmutableList.of();
                 } else {
                     list = o9.b_2.a(q1_2.a_2.w, parcelableArrayList);
                 }
