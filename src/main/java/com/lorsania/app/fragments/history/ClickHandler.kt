@@ -1,15 +1,15 @@
 package com.lorsania.app.fragments.history
 
-import analytics.Tracker
+import analytics.SensorsAnalytics
 import android.os.Bundle
 import android.view.View
 import app.signin.AuthType
 import com.lorsania.app.R
 import com.lorsania.app.fragments.video.VideoPlayerScreen
 import com.lorsania.app.fragments.video.index.epoxy_models.CatalogTopItem
-import config.Constants
-import databinding.FragmentAccountSettingBinding
-import feedback.Feedback
+import group.video.common.ui.settings.TrueWebActivity
+import app.binding.AccountLinkSettingsBinding
+import app.chat.ChatItem
 import group.video.common.ui.feedback.detail.FeedBackDetailFragment
 import group.video.common.ui.home.epoxy_models.BookListSmallItem
 import group.video.common.ui.login.LoginFragment
@@ -22,20 +22,20 @@ import group.video.common.ui.settings.account.AccountSettingFragment
 import group.video.common.ui.subscribe.chaptersub.ChapterSubscribeFragment
 import navigation.AppPrefs
 import app.listeners.VideoListAdapter
-import popup.BookPopup
-import popup.TipDialog
+import app.dialog.BaseActionDialog as BookPopup
+import app.dialog.BaseActionDialog as TipDialog
 import prompt.PromptDialog
 import app.mine.RatingDialogFragment as RateDialog
-import screens.ActionDialog
-import screens.DialogAction
-import screens.WebScreenArgs
-import share.ConfirmDialog
+import externalweb.ExternalWebMenuFragment as ActionDialog
+import externalweb.WebMenuAction as DialogAction
+import externalweb.ExternalWebFragmentArgs
+import app.settings.CommonTwoButtonDialog as ConfirmDialog
 import ui.dialog.ShareDialog
-import shelf.ShelfItem
+import app.ui.epoxy.LibraryItemModel as ShelfItem
 import state.LoadState
-import stats.BookStats
+import analytics.SensorsAnalytics as BookStats
 import util.MarketUtils
-import util.ShareUtils
+import resource.ResourceStatus
 
 // Shared click listener; kind selects which target type and action apply.
 class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.OnClickListener {
@@ -83,7 +83,7 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
             5 -> {
                 with(target as ConfirmDialog) {
                     // The confirm callback runs before the dialog is dismissed.
-                    onConfirm()
+                    onRightClick?.invoke()
                     dismiss()
                 }
             }
@@ -91,20 +91,20 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
                 with(target as ShareDialog) {
                     // The flag is set before the share sheet opens, whether or not the user
                     // finishes sharing.
-                    shared = true
-                    ShareUtils.share(requireContext(), title, shareText, shareLink, imageUrl)
-                    Tracker.event("share_other")
+                    shouldCheckPause = true
+                    doShareTo("")
+                    SensorsAnalytics.track("share_other", emptyMap())
                 }
             }
             7 -> {
                 with(target as FeedBackDetailFragment) {
-                    val data = mAdapter.data
+                    val data = adapter.data
                     // With an empty adapter the click does nothing. The first entry must be a
-                    // Feedback.Header, or the cast throws.
+                    // ChatItem.Header, or the cast throws.
                     if (data.isNotEmpty()) {
-                        val progress = mAdapter.data[0] as Feedback.Header
-                        val roomName = feedId
-                        val status = progress.info.type
+                        val progress = adapter.data[0] as ChatItem.Header
+                        val roomName = feedbackId
+                        val status = progress.feedback.feedType
                         AppPrefs.navController(this).navigate(
                             R.id.action_feedBackDetailFragment_to_submitFeedBackFragment, Bundle().apply {
                                 putInt("feed_id", roomName)
@@ -120,16 +120,16 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
             }
             8 -> {
                 with(target as BookListSmallItem) {
-                    onBookClick?.invoke(book, recommend, recommend.position, sensorData)
+                    listener?.invoke(book, recommend, "", sensorData)
                 }
             }
             9 -> {
                 with(target as LoginFragment) {
-                    // The loading dialog is shown before authorize so it stays up while sign-in
+                    // The loading dialog is shown before startLogin so it stays up while sign-in
                     // runs.
-                    mLoadingDialog.message = getString(R.string.sign_in_signing)
-                    mLoadingDialog.show()
-                    viewModel.authorize(AuthType.AUTH_TYPE_FACEBOOK)
+                    signInHelper.setTitle(getString(R.string.sign_in_signing))
+                    signInHelper.show()
+                    googleSignInManager.startLogin(AuthType.AUTH_TYPE_FACEBOOK)
                 }
             }
             10 -> {
@@ -146,17 +146,17 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
             }
             12 -> {
                 with(target as PaymentDialogFragment) {
-                    with(viewModel) {
+                    with(purchaseViewModel) {
                         // The pending request is taken out of disposables before reload starts a
-                        // new one.
-                        pendingRequest?.let { disposables.remove(it) }
-                        reload()
+                        // new one:
+                        // loadProducts removes its pending request from disposables first.
+                        loadProducts()
                     }
                 }
             }
             13 -> {
                 with(target as PaymentBanner) {
-                    onBannerClick?.invoke()
+                    listener?.invoke()
                 }
             }
             14 -> {
@@ -167,8 +167,8 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
             15 -> {
                 with(target as SettingsFragment) {
                     AppPrefs.navController(this).navigate(
-                        R.id.action_to_webScreen, WebScreenArgs(
-                            "", Constants.SERVICE_TERMS, true
+                        R.id.action_to_webScreen, ExternalWebFragmentArgs(
+                            "", TrueWebActivity.TERMS, true
                         ).toBundle(), null
                     )
                 }
@@ -177,12 +177,12 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
                 with(target as AccountSettingFragment) {
                     // A checked switch means LINE is already linked, so the click unlinks.
                     // Otherwise it starts linking. The binding!! throws if the view is gone.
-                    if ((binding!! as FragmentAccountSettingBinding).lineSwitch.isChecked) {
-                        unbind("line")
+                    if ((binding!! as AccountLinkSettingsBinding).lineSwitch.isChecked) {
+                        showUnbindDialog("line")
                     } else {
-                        mLoadingDialog.message = getString(R.string.account_linking)
-                        mLoadingDialog.show()
-                        viewModel.authorize(AuthType.AUTH_TYPE_LINE)
+                        socialAuth?.message = getString(R.string.account_linking)
+                        socialAuth?.show()
+                        socialLoginHelper.startLogin(AuthType.AUTH_TYPE_LINE)
                     }
                 }
             }
@@ -203,17 +203,18 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
             }
             19 -> {
                 with(target as ActionDialog) {
-                    onAction?.invoke(DialogAction.BACK)
+                    onActionCallback?.invoke(DialogAction.BACK)
                     dismiss()
                 }
             }
             20 -> {
                 with(target as BookPopup) {
-                    // The item click runs first. Stats are sent only when a book is set.
-                    onItemClick(view)
-                    book?.let {
-                        BookStats.trackClick(
-                            it.id.toString(), "2", it.title, it.author, it.category
+                    // The action click runs first. The popup click is reported only when
+                    // actionDetail is set.
+                    onActionClick(view)
+                    actionDetail?.let {
+                        BookStats.trackPopupClick(
+                            it.id.toString(), "2", it.popupName, it.dialogType.toString(), it.popupSource
                         )
                     }
                 }
@@ -223,7 +224,7 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
                     // This dismisses before calling the listener, the reverse of the order in kind
                     // 5.
                     dismiss()
-                    onConfirmClick?.onClick(view)
+                    confirmListener?.onClick(view)
                 }
             }
         }
