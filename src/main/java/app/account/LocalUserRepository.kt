@@ -15,7 +15,7 @@ class LocalUserRepository(
     /**
      * 30 minutes in milliseconds, 1,800,000.
      */
-    val cacheDurationMs = TimeUnit.MINUTES.toMillis(30)
+    @JvmField val cacheDurationMs = TimeUnit.MINUTES.toMillis(30)
 
     fun loadLocalHistory(): Flowable<List<ChapterOwner>> {
         // The user id is read once, when this is called. Observing another user's history needs a

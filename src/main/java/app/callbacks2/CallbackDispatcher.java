@@ -513,7 +513,8 @@ public final class CallbackDispatcher implements
                 }
                 // Worked cases: channels ["huawei"] give 2, ["googleplay", "huawei"] give 0, and
                 // an empty set gives 0.
-                Single source = viewModel.getRepository().fetchStatus(platform, viewModel.requestParams());
+                // The channel products of the platform for the model's scene (PurchaseRepository).
+                Single source = viewModel.billingClient.getChannelProducts(platform, viewModel.getScene());
                 // The fetch result goes through an EventHandler of kind 29 on this view model
                 // before being reduced to a completion.
                 EventHandler handler = new EventHandler(viewModel, 29);

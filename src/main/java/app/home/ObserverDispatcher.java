@@ -418,7 +418,7 @@ public final class ObserverDispatcher implements ResultConsumer,
                 if (num == null || num.intValue() != loadingFlag) {
                     Intrinsics.checkNotNullExpressionValue(num, "it");
                     int intValue = statusViewModel.loadingFlag = num;
-                    statusViewModel.downloadProgress.onNext(Integer.valueOf(intValue));
+                    statusViewModel.getDownloadProgress().onNext(Integer.valueOf(intValue));
                 }
                 return;
             }

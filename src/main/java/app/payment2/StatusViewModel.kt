@@ -11,13 +11,13 @@ import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 
 class StatusViewModel(
-    private val platforms: List<String>,
+    val channels: List<String>,
     private val mode: Int
 ) : ViewModel() {
     val disposables = CompositeDisposable()
-    private val billingClient = AppLocale.providePurchaseRepository()
+    @JvmField val billingClient = AppLocale.providePurchaseRepository()
     private val accountService = AppLocale.provideHistoryRepository()
-    private var lastProgress = 0
+    @JvmField var loadingFlag = 0
     val downloadProgress = BehaviorSubject.create<Int>()
     val mainFlow = BehaviorSubject.create<Pair<Int, Int>>()
     val delayedFlag = PublishSubject.create<Int>()
@@ -36,8 +36,8 @@ class StatusViewModel(
                     .flatMapCompletable {
                         accountService.getDownloadCount()
                             .doOnSuccess { count: Int ->
-                                if (lastProgress != count) {
-                                    lastProgress = count
+                                if (loadingFlag != count) {
+                                    loadingFlag = count
                                     downloadProgress.onNext(count)
                                 }
                             }
@@ -64,8 +64,8 @@ class StatusViewModel(
         if (AppLocale.currentUserId() > 0) {
             delayedFlag.onNext(1)
         } else {
-            if (lastProgress != 0) {
-                lastProgress = 0
+            if (loadingFlag != 0) {
+                loadingFlag = 0
                 downloadProgress.onNext(0)
             }
         }
