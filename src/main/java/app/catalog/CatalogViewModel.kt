@@ -8,7 +8,7 @@ import app.dispatch.CallbackAdapter
 import app.callbacks.MultiCallback
 import app.content2.CallbackDispatcher
 import locator.AppLocale
-import locator.readerApi
+import locator.readerApi // declared in locator.AppLocaleReaders, beside AppLocale
 import app.model.Book
 import app.model.Chapter
 import app.model.ChapterPurchase

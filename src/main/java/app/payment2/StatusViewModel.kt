@@ -3,7 +3,7 @@ package app.payment2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import locator.AppLocale
-import locator.provideHistoryRepository
+import locator.provideHistoryRepository // declared in locator.AppLocaleReaders, beside AppLocale
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
