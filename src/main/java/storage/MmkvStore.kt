@@ -2,6 +2,10 @@ package storage
 
 import android.content.Context
 import android.content.SharedPreferences
+import cloudmodel.CloudBookModel
+import com.elritix.data.network.adapter.CloudBookModelJsonAdapter
+import com.elritix.data.network.model.CloudBookShelfModel
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.tencent.mmkv.MMKV
 
@@ -20,7 +24,13 @@ class MmkvStore(context: Context) {
         false
     }
 
-    val moshi: Moshi = Moshi.Builder().build()
+    /**
+     * Cloud shelf entries are books or folders: CloudBookModelJsonAdapter tells them apart, and
+     * reads the books inside a folder too.
+     */
+    val moshi: Moshi = Moshi.Builder().add(JsonAdapter.Factory { type, _, m ->
+        if (type == CloudBookModel::class.java || type == CloudBookShelfModel::class.java) CloudBookModelJsonAdapter(m) else null
+    }).build()
 
     /** The default instance. */
     val prefs: SharedPreferences = named(null)
