@@ -70,7 +70,7 @@ import action.ActionDetail;
 
 import analytics.SensorsAnalytics;
 
-import app.payment2.LoadingDialog;
+import loading.LoadingDialog;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -328,7 +328,7 @@ public final class ClickHandler implements View.OnClickListener {
                                             // The message is set before show() so the dialog opens
                                             // with the signing text already in place.
                                             String signingText = loginFragment.getString(R.string.sign_in_signing);
-                                            loadingDialog.setTitle(signingText);
+                                            loadingDialog.setMessage(signingText);
                                             LoadingDialog shownDialog = loginFragment.signInHelper;
                                             shownDialog.show();
                                             // Google sign-in starts only after the loading dialog

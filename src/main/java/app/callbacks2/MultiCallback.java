@@ -86,7 +86,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import lambdas.ValueFactory;
+import kotlin.jvm.functions.Function0;
 
 import listeners.ListenerGroup;
 
@@ -364,7 +364,7 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                 return null;
             }
             case 18: {
-                ValueFactory callable = (ValueFactory) this.target;
+                Function0 callable = (Function0) this.target;
                 // Wraps the factory's result as produced, without checking its value.
                 return new RequestDeduplicator.ValueHolder<>(callable.invoke());
             }
