@@ -1,9 +1,12 @@
 package data
 
 import androidx.compose.ui.platform.a0_2
+import app.model.Book
 import app.model.ReadLogItem
+import com.elritix.data.network.request.BookBatchModel
 import component.ApiComponent
 import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * The cloud reading history, a page at a time. The server pages by a cursor (the book id of the
@@ -27,6 +30,10 @@ class HistoryRepository(private val api: ApiComponent) {
     /** The saved position of a book, read before it opens. */
     fun open(bookId: String): Observable<Any> =
         api.service.getReadLog(bookId.toInt()).map<Any> { it }.toObservable()
+
+    /** The books of a history page's entries, as the server has them now. */
+    fun getBooks(bookIds: List<String>): Single<List<Book>> =
+        api.service.getBookBatch(BookBatchModel(bookIds.map(String::toInt).toIntArray())).map { it.map(a0_2::b0) }
 
     companion object {
         const val PAGE_SIZE = 20
