@@ -62,7 +62,7 @@ import app.model.FeedItem;
 import app.model.UserVIPInfoDetail;
 import app.model.UserVIPRecharge;
 
-import encoding.Encoding;
+import com.google.android.datatransport.Encoding;
 
 import app.db.entity.BookInfo;
 
