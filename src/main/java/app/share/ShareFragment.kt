@@ -1,6 +1,7 @@
 package app.share
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import app.actiondialog.BaseBindingDialogFragment
 import app.binding.ShareDialogBinding
@@ -24,6 +25,8 @@ class ShareFragment : BaseBindingDialogFragment<ShareDialogBinding>() {
 
     override fun initView() {
         binding.shareTitle.text = title
+        // The share sheet's layout: this fragment shares to Facebook only.
+        listOf(binding.tvInstagram, binding.tvMessenger, binding.tvOther).forEach { it.visibility = View.GONE }
         binding.tvFacebook.setOnClickListener(ClickHandler(this, 22))
         binding.close.setOnClickListener(ClickHandler(this, 19))
     }
