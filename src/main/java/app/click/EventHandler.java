@@ -390,7 +390,7 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
                     VipDailyRewards vipDailyRewards = (VipDailyRewards) obj;
 
                     Intrinsics.checkNotNullParameter(this$08, "this$0");
-                    this$08.getViewModel().refresh();
+                    this$08.getViewModel().reload();
                     return;
                 case 23:
                     ExchangeViewModel this$09 = (ExchangeViewModel) obj2;
