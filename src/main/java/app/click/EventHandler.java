@@ -530,9 +530,9 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
 
-        // The emitted Integer only has to be non-null. The filter passes solely on
-        // AppLocale.count() being above zero.
-        return AppLocale.count() > 0;
+        // The emitted Integer only has to be non-null. The filter passes solely on someone being
+        // signed in (AppLocale's count, read as the user id as home.ObserverDispatcher reads it).
+        return AppLocale.userId() > 0;
     }
 
     @Override
