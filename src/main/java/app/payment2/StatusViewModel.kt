@@ -15,7 +15,7 @@ class StatusViewModel(
 ) : ViewModel() {
     val disposables = CompositeDisposable()
     private val billingClient = AppLocale.providePurchaseRepository()
-    private val accountService = AppLocale.provideHistoryRepository()
+    private val accountService = app.account.HistoryRepository(AppLocale.store)
     private var lastProgress = 0
     val downloadProgress = BehaviorSubject.create<Int>()
     val mainFlow = BehaviorSubject.create<Pair<Int, Int>>()
@@ -28,12 +28,12 @@ class StatusViewModel(
     init {
         LinkedHashMap<String, Int>()
         if (mode != 4) {
-            // Each trigger fetches the count after 250 ms. Overlapping fetches are not cancelled,
+            // Each trigger counts the user's local history (one per series) after 250 ms. Overlapping fetches are not cancelled,
             // and the count is emitted only when it differs from the last one.
             disposables.add(
                 delayedFlag.delay(250L, TimeUnit.MILLISECONDS)
                     .flatMapCompletable {
-                        accountService.getDownloadCount()
+                        io.reactivex.Single.fromCallable { accountService.getLocalHistory().size }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .doOnSuccess { count: Int ->
                                 if (lastProgress != count) {
                                     lastProgress = count
