@@ -26,14 +26,14 @@ class BookListRepository(val store: UserSessionManager) : CatalogApi {
         // The fixed 16 is always passed after page and size.
         return (store.api.service as ApiService).getCostDetail(page, size, 16)
             .compose(ViewModelTransformer())
-            // m3.c_2 kind 22 holds the cost-detail mapping.
-            .map { @Suppress("UNCHECKED_CAST") (m3.c_2.M.apply(it) as List<LibraryBookweb>) }
+            // The cost-detail mapping of m3.c_2 kind 22.
+            .map { list -> list.map { it.toDomain() } }
     }
 
     override fun fetchAuthors(page: Int): PaymentSource<List<SubscriptionBook>> {
         return (store.api.service as ApiService).getCostList(page, 16)
             .compose(ViewModelTransformer())
-            .map(ConverterRegistry.BUNDLE_VOLUME)
+            .map { @Suppress("UNCHECKED_CAST") (ConverterRegistry.BUNDLE_VOLUME.apply(it) as List<SubscriptionBook>) }
     }
 
     override fun fetchTags(page: Int): PaymentSource<List<PremiumVipRecord>> {
@@ -42,6 +42,6 @@ class BookListRepository(val store: UserSessionManager) : CatalogApi {
         return (store.api.service as ApiService).getPremiumList(page, 15)
             .compose(ViewModelTransformer())
             .compose(StoreTransformer(store))
-            .map(MultiTaskHandler.TWENTY_TWO_INSTANCE)
+            .map { @Suppress("UNCHECKED_CAST") (MultiTaskHandler.TWENTY_TWO_INSTANCE.apply(it) as List<PremiumVipRecord>) }
     }
 }

@@ -13,6 +13,7 @@ import app.listeners.ActionDispatcher;
 import app.navigation.ViewModelTransformer;
 import f8.SimpleChapterMapper;
 import io.reactivex.Single;
+import app.model.Chapter;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Returns the simple chapter list for a book, from the cache when it can, otherwise from the API.
  */
-public final class ChapterListCallable implements Callable<Single> {
+public final class ChapterListCallable implements Callable<Single<List<Chapter>>> {
     public final HistoryRepository repository;
     public final int bookId;
     public final boolean forceRefresh;
@@ -32,12 +33,12 @@ public final class ChapterListCallable implements Callable<Single> {
     }
 
     @Override
-    public final Single call() throws IOException {
+    public final Single<List<Chapter>> call() throws IOException {
         HistoryRepository this$0 = this.repository;
         int i = this.bookId;
         boolean forceRefresh = this.forceRefresh;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        List list = this$0.container.cache.getChapterList(i);
+        List list = this$0.getContainer().cache.getChapterList(i);
         // A missing cache list is replaced by CollectionsKt.emptyList(), so the checks and the
         // error fallback below always get a list.
         if (list == null) {
@@ -54,7 +55,7 @@ public final class ChapterListCallable implements Callable<Single> {
             }
             result = Single.just(chapters);
         } else {
-            Single request = ((ApiService) this$0.container.api.getService()).getSimpleChapters(i, 0, null);
+            Single request = ((ApiService) this$0.getContainer().api.getService()).getSimpleChapters(i, 0, null);
             // The cache update runs before mapping. On failure, the cached list, which may be
             // empty, is handed on so the result can resume from it.
             result = request.compose(ViewModelTransformer.instance).doOnSuccess(new ActionDispatcher(this$0, i, 5))

@@ -17,13 +17,13 @@ import app.store.ErrorMapper;
 
 import app.binding.CatalogPageBinding;
 
-import bridge.EventBridge;
+import bridge.HandlerRegistry;
 
 import app.catalog.CatalogFragment;
 import app.catalog.CatalogViewModel;
 
-import collections.CollectionUtils;
-import collections.ListExtensions;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.NoWhenBranchMatchedException;
 import com.appsflyer.deeplink.DeepLink;
@@ -50,7 +50,7 @@ import app.data.AppDataAccessor;
 
 import app.navigation.RequestDeduplicator;
 
-import entities.AdConfigEntity;
+import app.db.entity.AdsConfigEntity;
 
 import entries.Entry;
 
@@ -63,7 +63,7 @@ import app.store2.ExchangeViewModel;
 
 import fallback.Fallback;
 
-import flows.FlowWrapper;
+import io.reactivex.internal.operators.observable.ObservableFromPublisher;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -86,26 +86,25 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import lambdas.ChapterConsumer;
 import lambdas.ValueFactory;
 
 import listeners.ListenerGroup;
 
 import lists.LinkedItems;
 
-import mappers.BookMapper;
+import mapping.EntityMapper;
 
 import app.model.AdConfig;
 import app.model.AdConfigMap;
 import app.model.Book;
 import app.model.BookEndRelation;
 import models.LibraryItem;
-import models.Message;
+import app.model.Message;
 import app.model.UserVIPInfoDetail;
 
-import operators.ChapterObservable;
-import operators.MappedObservable;
-import operators.ResultPair;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleOnErrorReturn;
 
 import app.listeners.VideoPlayerViewModel;
 
@@ -118,8 +117,8 @@ import prefs.PreferenceStore;
 
 import prefs.AppPrefs;
 
-import reactive.DataFlow;
-import reactive.PaymentSource;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import registry.DeferredRegistry;
 import registry.Listener;
@@ -221,7 +220,7 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
             case 7: {
                 CatalogViewModel this$0 = (CatalogViewModel) this.target;
                 List chapters = (List) obj;
-                this$0.chapters.onNext(chapters);
+                this$0.getChapters().onNext(chapters);
                 return;
             }
             case 8: {
@@ -241,33 +240,33 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
             }
             case 9: {
                 ShareViewModel this$0 = (ShareViewModel) this.target;
-                this$0.shareEnabled.onNext(Boolean.FALSE);
+                this$0.getShareEnabled().onNext(Boolean.FALSE);
                 return;
             }
             case 20: {
                 StoreHolderLite this$0 = (StoreHolderLite) this.target;
                 AdConfigMap adConfigMap = (AdConfigMap) obj;
                 long currentTimeMillis = System.currentTimeMillis();
-                UserSessionManager userSessionManager = this$0.store;
+                UserSessionManager userSessionManager = this$0.getStore();
                 PreferenceStore preferenceStore = userSessionManager.cache;
                 int currentLevel = userSessionManager.getUserLevel();
                 // The timestamp key includes the user level, so each level keeps its own update
                 // time. For example, level 2 writes "ads_config_update_time:2".
                 preferenceStore.putLong("ads_config_update_time:" + currentLevel, currentTimeMillis);
-                AppDataAccessor dao = this$0.store.database;
-                int userLevel = this$0.store.getUserLevel();
+                AppDataAccessor dao = this$0.getStore().database;
+                int userLevel = this$0.getStore().getUserLevel();
                 // The stored rows are read before the delete below, so their lastShowTime can
                 // still be copied onto the new entities.
-                Iterable allAdConfig = ((AppDatabase) ((DatabaseHolder) dao.holder).instance).adConfigDao().getAllAdConfig(userLevel);
-                Iterable configs = ListExtensions.toList(adConfigMap.configs.values());
-                ArrayList<AdConfigEntity> entities = new ArrayList<>(CollectionUtils.sizeOrDefault(configs, 10));
+                Iterable allAdConfig = ((AppDatabase) ((DatabaseHolder) dao.holder).database).adConfigDao().queryList(userLevel);
+                Iterable configs = CollectionsKt.toList(adConfigMap.getConfigs().values());
+                ArrayList<AdsConfigEntity> entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(configs, 10));
                 for (AdConfig config : (Iterable<AdConfig>) configs) {
-                    entities.add(new AdConfigEntity(config.id, userLevel, config.pageName, config.position, config.adType, config.platform, config.unitId, config.interval, config.limitCount, config.lastShowTime, config.startTime, config.endTime, 512));
+                    entities.add(new AdsConfigEntity(config.getId(), userLevel, config.getPlatform(), config.getPage(), config.getPageTitle(), config.getDesc(), config.getReward(), config.getShowNum(), config.getInterval(), config.getLastShowTime(), config.getTotalNum(), config.getVersionId(), config.getPageId()));
                 }
                 // Keep the locally stored value of each entry that already exists.
-                for (AdConfigEntity item : entities) {
+                for (AdsConfigEntity item : entities) {
                     // The stored list is rescanned for every new entity, and the first stored row
-                    // with the same position wins. With no match, the server's lastShowTime is
+                    // with the same page wins. With no match, the server's lastShowTime is
                     // kept.
                     Iterator stored = allAdConfig.iterator();
                     Object match;
@@ -277,22 +276,23 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                             break;
                         }
                         match = stored.next();
-                    } while (!Objects.equals(((AdConfigEntity) match).position, item.position));
-                    AdConfigEntity existing = (AdConfigEntity) match;
+                    } while (!Objects.equals(((AdsConfigEntity) match).page, item.page));
+                    AdsConfigEntity existing = (AdsConfigEntity) match;
                     if (existing != null) {
                         item.lastShowTime = existing.lastShowTime;
                     }
                 }
-                ((AppDatabase) ((DatabaseHolder) dao.holder).instance).adConfigDao().deleteAllAdConfig(userLevel);
-                ((AppDatabase) ((DatabaseHolder) dao.holder).instance).adConfigDao().insertAllAdConfig(entities);
+                ((AppDatabase) ((DatabaseHolder) dao.holder).database).adConfigDao().delete(userLevel);
+                ((AppDatabase) ((DatabaseHolder) dao.holder).database).adConfigDao().insertAll(entities);
                 // An empty config map still deletes every stored row for this level and inserts
                 // none.
                 return;
             }
             case 21: {
-                ChapterConsumer consumer = (ChapterConsumer) this.target;
+                // The chapter saver (ChapterDetailSaveAction) of ChapterDetailCallable.
+                kotlin.jvm.functions.Function1 consumer = (kotlin.jvm.functions.Function1) this.target;
                 ChapterDetailNewModel chapterDetailNewModel = (ChapterDetailNewModel) obj;
-                consumer.onChapter(chapterDetailNewModel);
+                consumer.invoke(chapterDetailNewModel);
                 return;
             }
             case 25: {
@@ -309,7 +309,7 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
             case 28: {
                 SubmitFeedBackFragment this$0 = (SubmitFeedBackFragment) this.target;
                 Message message = (Message) obj;
-                if (message.code == 200) {
+                if (message.getCode() == 200) {
                     ListUtils.showToast(this$0.requireContext(), this$0.getString(this$0.isReply ? com.lorsania.app.R.string.feed_back_reply_success : com.lorsania.app.R.string.feed_back_success));
                     // -1 is Activity.RESULT_OK, the result the caller sees after the screen is
                     // popped.
@@ -319,7 +319,7 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                 }
                 // On any code other than 200, the server's description is shown and the screen
                 // stays open.
-                ListUtils.showToast(this$0.requireContext(), message.desc);
+                ListUtils.showToast(this$0.requireContext(), message.getDesc());
                 return;
             }
             default: {
@@ -338,18 +338,18 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
         switch (this.kind) {
             case 3: {
                 HistoryViewModel this$0 = (HistoryViewModel) this.target;
-                PaymentSource history = PaymentSource.just(HistoryAction2.Back.INSTANCE);
-                PaymentSource recommendBook = ComicApi.DefaultImpls.getRecommendBooks(this$0.repository, 0, 0, 2, null);
+                Single history = Single.just(HistoryAction2.Back.INSTANCE);
+                Single recommendBook = ((ComicApi) this$0.getRepository()).fetchRecommend(0, 20);
                 CallbackAdapter callbackAdapter = new CallbackAdapter(this$0, 3);
-                MappedObservable mapped = new MappedObservable<>(recommendBook, callbackAdapter);
+                SingleFlatMap mapped = new SingleFlatMap<>(recommendBook, callbackAdapter);
                 DispatchHandler handler = DispatchHandler.KIND_2;
                 // Emits the Back action first, then the mapped recommendation results.
-                DataFlow flow = PaymentSource.concat(history, new ResultPair<>(mapped, handler, null));
-                return new FlowWrapper<>(flow);
+                Flowable flow = Single.concat(history, new SingleOnErrorReturn<>(mapped, handler, null));
+                return new ObservableFromPublisher<>(flow);
             }
             case 4: {
                 HistoryAction.RemoveItem intent = (HistoryAction.RemoveItem) this.target;
-                return new HistoryAction2.OpenBook(intent.itemId);
+                return new HistoryAction2.OpenBook(intent.getItemId());
             }
             case 13: {
                 EventStore eventStore = (EventStore) this.target;
@@ -371,16 +371,16 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
             case 22: {
                 HistoryRepository this$0 = (HistoryRepository) this.target;
                 BookModel model = (BookModel) obj;
-                return this$0.store.database.saveHistory(BookMapper.toHistory(model));
+                return this$0.getContainer().database.saveHistory(EntityMapper.mapBookModel(model));
             }
             case 23: {
                 UserSessionManager coreStore = (UserSessionManager) this.target;
-                PaymentSource balance = ((ApiService) coreStore.api.service).getBalance();
+                Single balance = ((ApiService) coreStore.api.getService()).getBalance();
                 BalanceConsumer balanceConsumer = new BalanceConsumer(coreStore, 1);
                 // The same obj is passed to both the balance mapper and the error mapper.
-                PaymentSource mapped = new ChapterObservable<>(balance, balanceConsumer).map(new BalanceMapper(obj, 1));
+                Single mapped = new SingleDoOnSuccess<>(balance, balanceConsumer).map(new BalanceMapper(obj, 1));
                 ErrorMapper errorMapper = new ErrorMapper(obj, 1);
-                return new ResultPair<>(mapped, errorMapper, null);
+                return new SingleOnErrorReturn<>(mapped, errorMapper, null);
             }
             default:
                 // Other kinds return the target itself and ignore the argument.
@@ -459,9 +459,9 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
             } else if (change instanceof LibraryAction.LoadMore) {
                 state = LibraryState.copy$default(state, null, false, null, 2, 15);
             } else if (change instanceof LibraryAction.RemoveBook) {
-                // ShowEmpty is emitted before filtering, for every RemoveBook, regardless of how
+                // Removed is emitted before filtering, for every RemoveBook, regardless of how
                 // many items remain.
-                this$0.events.onNext(new LibraryEvent.ShowEmpty());
+                this$0.uiEventSubject.onNext(new LibraryEvent.Removed());
                 Iterable items = state.items;
                 ArrayList remaining = new ArrayList<>();
                 for (Object item : items) {
@@ -479,7 +479,7 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                 }
                 LibraryAction.ShowMessage showMessage = (LibraryAction.ShowMessage) change;
                 // ShowMessage only emits an event. The state is returned unchanged.
-                this$0.events.onNext(new LibraryEvent.ShowError(showMessage.status, showMessage.message));
+                this$0.uiEventSubject.onNext(new LibraryEvent.Message(showMessage.status, showMessage.message));
             }
         }
         return state;

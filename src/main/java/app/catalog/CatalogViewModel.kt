@@ -4,10 +4,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import api.service.BookApi
 import api.service.ReaderApi
-import app.ads.AdViewModel
+import app.dispatch.CallbackAdapter
 import app.callbacks.MultiCallback
 import app.content2.CallbackDispatcher
 import locator.AppLocale
+import locator.readerApi
 import app.model.Book
 import app.model.Chapter
 import app.model.ChapterPurchase
@@ -56,7 +57,7 @@ class CatalogViewModel(
         disposables.add(
             chapterRepository.fetchChapters(bookId, forceRefresh)!!
                 .doOnSuccess(app.callbacks2.MultiCallback(this, 7))
-                .doOnError(AdViewModel(this, 9))
+                .doOnError(CallbackAdapter(this, 9))
                 .subscribe()
         )
     }

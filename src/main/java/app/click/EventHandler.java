@@ -15,8 +15,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.compose.ui.platform.a0_2;
 import androidx.fragment.app.FragmentManager;
 
-import app.channel.ChannelHub;
-import app.channel.ChannelRegistry;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ExoFlags;
 
 import app.payment.ShareViewModel;
 
@@ -38,10 +38,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.tencent.mmkv.MMKV;
 import com.elritix.data.network.model.ChapterDetailNewModel;
 
-import app.rx.Emitter;
-import app.rx.EmitterImpl;
-import app.rx.PaymentSource;
-import app.rx.RxObservable;
+import io.reactivex.ObservableEmitter;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import io.reactivex.Single;
+import io.reactivex.rxjava3.core.Observable;
 
 import group.deny.platform_api.payment.IPaymentClient;
 import group.video.common.ui.exchange.ExchangeFragment;
@@ -58,15 +58,15 @@ import java.util.Set;
 
 import app.payment2.StatusViewModel;
 
-import app.functions.LikeClickListener;
+import kotlin.collections.CollectionsKt;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 import io.reactivex.functions.Function;
-import app.functions.ResultListener;
+import io.reactivex.Completable;
 
-import app.events.ChannelEvents;
-import app.events.Payload;
-import app.events.Sink;
+import com.facebook.appevents.AppEventsLogger;
+
+
 
 import app.model.UserVipOwner;
 import app.model.PurchaseProduct;
@@ -83,7 +83,7 @@ import app.model.User;
 import org.json.JSONObject;
 
 import app.actiondialog.ConfigHolder;
-import app.actiondialog.PageTracker;
+import app.actiondialog.ActionDialogFragment;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -92,32 +92,32 @@ import utils.ListUtils;
 
 import elritix.io.component.widget.BannerView;
 
-import app.account.HistorySync;
+import app.account.HistoryRepository;
 import app.account.UserSessionManager;
 import app.account.PurchaseRepository;
 
-import app.store.EventStore;
+import java.time.Clock;
 
 import app.listeners.VideoPlayerViewModel;
 
 import analytics.EventLogger;
 import analytics.SensorsAnalytics;
 import app.rewards.ui.BannerListModel;
-import app.builders.ListBuilder;
+import kotlin.collections.builders.ListBuilder;
 import app.catalog.CatalogFragment;
 import app.catalog.CatalogViewModel;
 import app.checkin.CheckInSuccessDialog;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.CollectionConversions;
-import app.convert.Converters;
-import app.crash.NativeComponent;
-import app.crash.NativeComponentProxy;
+import kotlin.collections.CollectionsKt;
+import app.account.HistoryRepository;
+import java.util.concurrent.atomic.AtomicReference;
+
 import app.store2.ExchangeViewModel;
-import app.facebook.FacebookEventLogger;
-import app.home.HomeViewModel;
+import com.google.android.exoplayer2.metadata.Metadata;
+import viewmodel.HomeViewModel;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
-import app.kv.KeyValueStorage;
+import storage.MmkvStore;
 import kotlin.Unit;
 import locator.AppLocale;
 import app.mine.MineViewModel;
@@ -127,20 +127,20 @@ import app.repository.DataRepository;
 import resource.Resource;
 import resource.ResourceStatus;
 import app.router.UriRouter;
-import app.rxops.PairedSingle;
-import app.rxwrap.CompletableFromSingle;
-import app.session.TrackingRegistry;
-import app.storage.LocalStore;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import app.actionconfig.Content;
+import prefs.PreferenceStore;
 import io.reactivex.subjects.BehaviorSubject;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import app.push.AnalyticsProvider;
-import app.tracking.PageState;
-import app.tracking.PageStates;
+import app.actionconfig.PageConfig;
+import app.actionconfig.Content;
 import ui.dialog.UpdateVersionDialog;
-import app.share.AppUtils;
-import app.widget.LoadingDialog;
+import app.utils.AppUtils;
+import loading.LoadingDialog;
 
 // One shared callback object; kind selects which handler a given instance runs.
 public final class EventHandler implements Consumer<Object>, Predicate<Object>, BannerView.OnItemClickListener2, Function<Object, Object>, Deferred.DeferredHandler<Object>, Continuation<Object, Object>, Toolbar.OnMenuItemClickListener {
@@ -171,41 +171,43 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
                 // SKUs keep the product order.
                 ArrayList<String> arrayList = new ArrayList<>(10);
                 for (PurchaseProduct product : (Iterable<PurchaseProduct>) products) {
-                    arrayList.add(product.sku);
+                    arrayList.add(product.getId());
                 }
-                RxObservable querySkuDetails = paymentClient.querySkuDetails(arrayList, 0);
+                Observable querySkuDetails = paymentClient.querySkuDetails(arrayList, 0);
                 // The products are handed on unchanged so the SKU details can be matched back to
                 // them.
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(products, 10);
                 Objects.requireNonNull(querySkuDetails);
-                return new PairedSingle<>(querySkuDetails, callbackDispatcher);
+                return querySkuDetails.map(callbackDispatcher::apply);
             case 10:
-                EventStore eventStore = (EventStore) obj2;
+                // The transport event store's metrics reset (a library step): target is its clock.
+                Clock eventStore = (Clock) obj2;
                 SQLiteDatabase database = (SQLiteDatabase) obj;
                 Objects.requireNonNull(eventStore);
                 // Both statements run on the database passed in, not one the store opens.
                 // Dropped-event rows are cleared first, then the upload time is stamped from the
                 // store's clock.
                 database.compileStatement("DELETE FROM log_event_dropped").execute();
-                database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.clock.getTime())
+                database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.millis())
                         .execute();
                 return null;
             case 18:
-                HistorySync historySync = (HistorySync) obj2;
+                // The history store (HistoryRepository) uploads the list to the cloud history.
+                HistoryRepository historySync = (HistoryRepository) obj2;
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(historySync, "this$0");
                 Intrinsics.checkNotNullParameter(list, "it");
-                // The converted list is uploaded under the current user id. The resulting single
-                // is exposed only as a Completable, so its value is discarded.
-                PaymentSource source = historySync.sessionManager.api.upload(Converters.convert(list), historySync.sessionManager.getUserId());
-                return new CompletableFromSingle<>(source);
+                // The list is uploaded for the signed-in user (readlog.batchsave). The resulting
+                // single is exposed only as a Completable, so its value is discarded.
+                Single source = historySync.saveCloudHistory(list);
+                return source.ignoreElement();
             default:
                 DataRepository repository = (DataRepository) obj2;
                 Set set = (Set) obj;
                 Intrinsics.checkNotNullExpressionValue(set, "it");
                 // Every kind other than 8, 10 and 18 lands here and must carry a DataRepository
                 // target and a Set argument. The Set becomes a List for the query.
-                return repository.query(CollectionConversions.toList(set), false);
+                return repository.query(CollectionsKt.toList(set), false);
         }
     }
 
@@ -313,15 +315,15 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
                     return;
                 case 13:
                     Exception exception = (Exception) obj2;
-                    ((com.google.android.exoplayer2.drm.e_2.a_2) obj).e(exception);
+                    ((DrmSessionEventListener.EventDispatcher) obj).drmSessionManagerError(exception);
                     return;
                 case 16:
-                    Emitter emitter = (EmitterImpl) obj2;
+                    ObservableEmitter emitter = (ObservableEmitter) obj2;
                     String value = (String) obj;
                     Intrinsics.checkNotNullParameter(emitter, "$emitter");
                     // The incoming string is ignored. The emitter receives
-                    // RequestDeduplicator.value.
-                    emitter.onNext(RequestDeduplicator.value);
+                    // RequestDeduplicator's fixed object.
+                    emitter.onNext(RequestDeduplicator.INSTANCE.getLock());
                     return;
                 case 17:
                     Function1 tmp0 = (Function1) obj2;
@@ -343,41 +345,42 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
                     this$014.accountBound = user.bound && !StringUtils.isBlank(user.account);
                     return;
                 case 21:
-                    PageTracker this$015 = (PageTracker) obj2;
+                    // The popup host (ActionDialogFragment) takes a page's new popups into the current config.
+                    ActionDialogFragment this$015 = (ActionDialogFragment) obj2;
                     ConfigHolder configHolder = (ConfigHolder) obj;
 
                     Objects.requireNonNull(this$015);
-                    String page = configHolder.page;
-                    // previous stays null when there is no registry, no page map, or no entry for
+                    String page = configHolder.getName();
+                    // previous stays null when there is no config, no page map, or no entry for
                     // this page.
-                    PageState previous = null;
-                    PageStates pageStates = TrackingRegistry.current;
+                    PageConfig previous = null;
+                    Content pageStates = ConfigHolder.getContent();
                     if (pageStates != null) {
-                        Map<String, PageState> pages = pageStates.pages;
+                        Map<String, PageConfig> pages = pageStates.getPages();
                         if (pages != null) {
                             previous = pages.get(page);
                         }
                     }
                     if (pageStates != null) {
-                        Map<String, PageState> pages = pageStates.pages;
+                        Map<String, PageConfig> pages = pageStates.getPages();
                         if (pages != null) {
-                            // firstVisit is carried over from the earlier entry and is true for a
-                            // page never seen before. Only the value is replaced.
-                            pages.put(page, new PageState(previous != null ? previous.firstVisit : true, configHolder.value));
+                            // sequential is carried over from the earlier entry and is true for a
+                            // page never seen before. Only the actions are replaced.
+                            pages.put(page, new PageConfig(previous != null ? previous.getSequential() : true, configHolder.getMap()));
                         }
                     }
-                    // The entry is read back from the registry, so nothing is reported when the
+                    // The entry is read back from the config, so nothing is reported when the
                     // map was absent and the put above was skipped.
-                    PageStates currentStates = TrackingRegistry.current;
+                    Content currentStates = ConfigHolder.getContent();
                     if (currentStates != null) {
-                        PageState pageState = currentStates.pages.get(page);
+                        PageConfig pageState = currentStates.getPages().get(page);
                         if (pageState != null) {
                             // The "APP" page reports "foreground". Every other page reports
                             // "enter".
                             if (Intrinsics.areEqual(page, "APP")) {
-                                this$015.report(page, pageState, "foreground");
+                                this$015.tryShowDialog(page, pageState, "foreground");
                             } else {
-                                this$015.report(page, pageState, "enter");
+                                this$015.tryShowDialog(page, pageState, "enter");
                             }
                         }
                     }
@@ -413,7 +416,7 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
 
                     Intrinsics.checkNotNullParameter(this$011, "this$0");
 
-                    this$011.homeState.onNext(resource3);
+                    this$011.getHomeState().onNext(resource3);
                     return;
                 case 28:
                     PaymentFragment this$012 = (PaymentFragment) obj2;
@@ -490,25 +493,25 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
                     }
                     this$013.loadingFlag = i10;
                     PurchaseRepository purchaseRepository = this$013.billingClient;
-                    String mode = this$013.getMode();
+                    String mode = this$013.getScene();
                     Objects.requireNonNull(purchaseRepository);
 
                     Intrinsics.checkNotNullParameter(mode, "source");
-                    UserSessionManager sessionManager = purchaseRepository.sessionManager;
-                    LocalStore localStore = sessionManager.localStore;
-                    int b12 = sessionManager.getUserId();
+                    UserSessionManager sessionManager = purchaseRepository.container;
+                    PreferenceStore localStore = sessionManager.cache;
+                    int b12 = sessionManager.getUserLevel();
                     Objects.requireNonNull(localStore);
                     // The key is per user and per mode. User 42 in mode "vip" gives
                     // "mine_top_up_value_42_vip".
                     String str4 = "mine_top_up_value_" + b12 + '_' + mode;
                     Intrinsics.checkNotNullParameter(str4, "key");
-                    Objects.requireNonNull((KeyValueStorage) localStore.storage);
+                    Objects.requireNonNull((MmkvStore) localStore.store);
                     MMKV.defaultMMKV().encode(str4, i10);
                     // The cached "purchase_up_to_" entry for the same mode is dropped after the
                     // new value is written, so the next request reflects it.
                     RequestDeduplicator.INSTANCE.invalidate("purchase_up_to_" + mode);
                     // Observers are notified only after the value has been persisted.
-                    this$013.downloadProgress.onNext(i10);
+                    this$013.getDownloadProgress().onNext(i10);
                     return;
             }
         } catch (Throwable throwable) {
@@ -593,12 +596,12 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
             int loadState = moreLoaded.items.size() < 20 ? 3 : 0;
             // Old items come first and the new page is appended, so order across pages is
             // preserved.
-            ListBuilder builder = new ListBuilder<>();
+            ListBuilder builder = new ListBuilder<>(10);
             builder.addAll(state.items);
             builder.addAll(moreLoaded.items);
             // Mask 3 (00011) keeps status and refreshing. The merged items, the loadState and the
             // new page's offset replace the old values.
-            newState = HistoryViewState.copy$default(state, null, false, ListUtils.buildList(builder), loadState, moreLoaded.offset, 3);
+            newState = HistoryViewState.copy$default(state, null, false, builder.build(), loadState, moreLoaded.offset, 3);
         } else if (action instanceof HistoryAction2.LoadMoreFailed) {
             // Mask 23 again replaces only loadState, here with 2. Items already loaded stay
             // visible.
@@ -639,7 +642,7 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
 
             // Both loggers must be initialised before a skip. A missing one throws after
             // navigation has already happened.
-            FacebookEventLogger facebookEventLogger = EventLogger.mFbLogger;
+            AppEventsLogger facebookEventLogger = EventLogger.mFbLogger;
             if (facebookEventLogger == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
                 throw null;
@@ -650,7 +653,7 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
                 Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
                 throw null;
             }
-            analyticsProvider.onLoginSkipped();
+            analyticsProvider.mineLoginSkip();
         }
         SensorsDataAutoTrackHelper.trackMenuItem(item);
         return true;
@@ -673,20 +676,21 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
 
     @Override
     public final void handle(Provider<Object> provider) {
-        ((NativeComponentProxy) target).availableComponent.set((NativeComponent) provider.get());
+        // A deferred component arriving: target is the reference that holds the available one.
+        ((AtomicReference<Object>) target).set(provider.get());
     }
 
-    public final void invoke(Object obj, Payload payload) {
-        ChannelHub hub = (ChannelHub) this.target;
-        ChannelRegistry.ChannelSession session = (ChannelRegistry.ChannelSession) obj;
-        ChannelRegistry registry = hub.registry;
-        // Each session receives its own ChannelCallback wrapping the shared payload.
-        session.onEvents(new ChannelRegistry.ChannelCallback(payload));
+    public final void invoke(Object obj, ExoFlags payload) {
+        Player hub = (Player) this.target;
+        Player.EventListener session = (Player.EventListener) obj;
+        Player registry = hub;
+        // ExoPlayer's own step: each listener receives the player and the events of this round.
+        session.onEvents(registry, new Player.Events(payload));
     }
 
     public final void invoke(Object obj) {
         Metadata metadata = (Metadata) this.target;
-        ((ChannelRegistry.ChannelSession) obj).applyMetadata(metadata);
+        ((Player.Listener) obj).onMetadata(metadata);
     }
 
     // Rethrows a checked exception without declaring it.
