@@ -131,7 +131,7 @@ public final class MultiActionListener implements Consumer, BaseQuickAdapter.Req
                 Intrinsics.checkNotNullParameter(walletFragment, "this$0");
                 // The emitted value is not used. Each emission launches the payment action from
                 // the wallet.
-                BaseBindingFragment.launch(walletFragment, null, null, new PaymentAction(walletFragment), 3, null);
+                walletFragment.startWithLogin(null, null, new PaymentAction(walletFragment));
                 return;
             case 9:
                 ReportErrorDialog reportErrorDialog = (ReportErrorDialog) this.target;

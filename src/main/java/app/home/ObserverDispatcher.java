@@ -411,14 +411,14 @@ public final class ObserverDispatcher implements ResultConsumer,
                 StatusViewModel statusViewModel = (StatusViewModel) this.target;
                 Integer num = (Integer) obj;
                 Intrinsics.checkNotNullParameter(statusViewModel, "this$0");
-                int loadingFlag = statusViewModel.loadingFlag;
+                int loadingFlag = statusViewModel.lastProgress;
                 // Only a value that differs from the stored flag is stored and forwarded, so
                 // repeats are dropped. A null value passes this test and is then rejected by the
                 // not-null check.
                 if (num == null || num.intValue() != loadingFlag) {
                     Intrinsics.checkNotNullExpressionValue(num, "it");
-                    int intValue = statusViewModel.loadingFlag = num;
-                    statusViewModel.downloadProgress.onNext(Integer.valueOf(intValue));
+                    int intValue = statusViewModel.lastProgress = num;
+                    statusViewModel.getDownloadProgress().onNext(Integer.valueOf(intValue));
                 }
                 return;
             }

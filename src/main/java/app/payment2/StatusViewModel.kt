@@ -17,7 +17,8 @@ class StatusViewModel(
     val disposables = CompositeDisposable()
     private val billingClient = AppLocale.providePurchaseRepository()
     private val accountService = app.account.HistoryRepository(AppLocale.store)
-    private var lastProgress = 0
+    @JvmField
+    var lastProgress = 0
     val downloadProgress = BehaviorSubject.create<Int>()
     val mainFlow = BehaviorSubject.create<Pair<Int, Int>>()
     val delayedFlag = PublishSubject.create<Int>()

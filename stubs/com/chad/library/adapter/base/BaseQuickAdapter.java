@@ -139,6 +139,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         });
     }
 
+    public boolean isLoading() {
+        return loading;
+    }
+
     public void loadMoreComplete() {
         loading = false;
     }
