@@ -71,7 +71,7 @@ public final class MultiActionListener implements Consumer, BaseQuickAdapter.Req
                 Intrinsics.checkNotNullParameter(subscribeRecordFragment, "this$0");
                 List<CostBook> data = subscribeRecordFragment.getAdapter().getData();
                 Intrinsics.checkNotNullExpressionValue(data, "mAdapter.data");
-                subscribeRecordFragment.getViewModel().loadMore(data.size());
+                subscribeRecordFragment.getViewModel().loadData(data.size());
                 return;
         }
     }

@@ -15,6 +15,8 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.properties.ObservableProperty
+import app.property.Property
+import delegates.ObservableValue
 import kotlin.reflect.KProperty
 
 /**
@@ -45,11 +47,13 @@ abstract class BaseFragment<VB : ViewBinding>(val upTo: Int = 3) : BaseBindingFr
     /**
      * Starts at 0, so a first value of 0 does not call onUpToValueChanged.
      */
-    private var mUpToValue: Int by UpToValueDelegate(0, this@BaseFragment)
+    @JvmField
+    val positionDelegate = UpToValueDelegate(0, this@BaseFragment)
+    private var mUpToValue: Int by positionDelegate
 
-    private class UpToValueDelegate(initialValue: Int, fragment: Any) : ObservableProperty<Int>(initialValue) {
+    class UpToValueDelegate(initialValue: Int, fragment: Any) : ObservableValue<Int>(initialValue) {
         var fragmentArray = fragment
-        override fun afterChange(property: KProperty<*>, oldValue: Int, newValue: Int) {
+        override fun afterChange(property: Property<*>?, oldValue: Int, newValue: Int) {
             if (oldValue != newValue) {
                 (fragmentArray as BaseFragment<*>).onUpToValueChanged(newValue)
             }
@@ -57,6 +61,16 @@ abstract class BaseFragment<VB : ViewBinding>(val upTo: Int = 3) : BaseBindingFr
     }
 
     abstract fun onUpToValueChanged(value: Int)
+
+    /** A name for each value set by hand (store2's dispatcher): index 1 is the up-to value. */
+    private class ValueName(override val name: String) : Property<Any> {
+        override fun call(): Any? = name
+    }
+
+    companion object {
+        @JvmField
+        val DELEGATED_PROPERTIES: Array<Property<Any>> = arrayOf(ValueName("mDownloadValue"), ValueName("mUpToValue"))
+    }
 
     /**
      * Final, so the subscriptions below are always set up. Subclasses only see the change

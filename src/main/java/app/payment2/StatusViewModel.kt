@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import locator.AppLocale
 import locator.provideHistoryRepository
+import locator.provideHistoryRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -16,7 +17,7 @@ class StatusViewModel(
 ) : ViewModel() {
     val disposables = CompositeDisposable()
     private val billingClient = AppLocale.providePurchaseRepository()
-    private val accountService = app.account.HistoryRepository(AppLocale.store)
+    private val accountService = AppLocale.provideHistoryRepository()
     @JvmField
     var lastProgress = 0
     val downloadProgress = BehaviorSubject.create<Int>()

@@ -172,9 +172,9 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                 Intrinsics.checkNotNullParameter(chapterSubscribeFragment, "this$0");
                 List<CostDetail> data = chapterSubscribeFragment.getAdapter().getData();
                 Intrinsics.checkNotNullExpressionValue(data, "mAdapter.data");
-                // Same offset rule as the feedback list: the current row count is passed as the
-                // start of the next page.
-                chapterSubscribeFragment.getViewModel().loadMore(data.size());
+                // Same offset rule as the feedback list: the view model starts the next page at
+                // the rows it has loaded.
+                chapterSubscribeFragment.getViewModel().fetchMore();
                 break;
             }
         }
