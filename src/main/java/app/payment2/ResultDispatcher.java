@@ -21,7 +21,7 @@ import app.model.AppVersionNew;
 import app.model.PaymentResult;
 import app.model.PurchaseProduct;
 import prefs.AppPrefs;
-import app.product.ProductListMapper;
+import app.catalog.CatalogViewModel;
 import resource.Resource;
 import resource.ResourceStatus;
 import app.router.UriRouter;
@@ -89,11 +89,11 @@ public final class ResultDispatcher implements io.reactivex.functions.Consumer, 
                 return viewModel.repository.fetchLatest().ignoreElement().onErrorComplete();
             }
             default: {
-                // Every kind other than 3 and 11 lands here, so target must be a ProductListMapper
-                // and the value a List.
-                final ProductListMapper settingsViewModel = (ProductListMapper) target;
+                // Every kind other than 3 and 11 lands here, so target must be a CatalogViewModel
+                // and the value a list of chapter ids, whose purchased ones are asked for.
+                final CatalogViewModel settingsViewModel = (CatalogViewModel) target;
                 final List list = (List) o;
-                return settingsViewModel.repository.loadProducts(gj.q_2.q0(list), true);
+                return settingsViewModel.getChapterRepository().fetchPurchasedIds(kotlin.collections.CollectionsKt.toIntArray(list), true);
             }
         }
 
