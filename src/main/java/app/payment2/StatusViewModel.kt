@@ -11,13 +11,14 @@ import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 
 class StatusViewModel(
-    val channels: List<String>,
+    private val platforms: List<String>,
     private val mode: Int
 ) : ViewModel() {
     val disposables = CompositeDisposable()
     @JvmField val billingClient = AppLocale.providePurchaseRepository()
     private val accountService = AppLocale.provideHistoryRepository()
-    @JvmField var loadingFlag = 0
+    @JvmField
+    var lastProgress = 0
     val downloadProgress = BehaviorSubject.create<Int>()
     val mainFlow = BehaviorSubject.create<Pair<Int, Int>>()
     val delayedFlag = PublishSubject.create<Int>()
@@ -36,8 +37,8 @@ class StatusViewModel(
                     .flatMapCompletable {
                         accountService.getDownloadCount()
                             .doOnSuccess { count: Int ->
-                                if (loadingFlag != count) {
-                                    loadingFlag = count
+                                if (lastProgress != count) {
+                                    lastProgress = count
                                     downloadProgress.onNext(count)
                                 }
                             }
@@ -64,8 +65,8 @@ class StatusViewModel(
         if (AppLocale.currentUserId() > 0) {
             delayedFlag.onNext(1)
         } else {
-            if (loadingFlag != 0) {
-                loadingFlag = 0
+            if (lastProgress != 0) {
+                lastProgress = 0
                 downloadProgress.onNext(0)
             }
         }
