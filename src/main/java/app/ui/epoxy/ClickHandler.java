@@ -499,9 +499,9 @@ public final class ClickHandler implements View.OnClickListener {
             }
             stateHelper.showLoading();
             ChapterListViewModel viewModel = fragment.getViewModel();
-            // Page state is reset before page 0 loads, so a retry reloads from the first page.
-            viewModel.pageState.reset();
-            viewModel.loadPage(0);
+            // Page state is reset before page 0 loads, so a retry reloads from the first page:
+            viewModel.fetchList();
+            // fetchList loads offset 0, which replaces the records loaded so far.
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
          }

@@ -127,7 +127,7 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
                 with(target as LoginFragment) {
                     // The loading dialog is shown before startLogin so it stays up while sign-in
                     // runs.
-                    signInHelper.setTitle(getString(R.string.sign_in_signing))
+                    signInHelper.message = getString(R.string.sign_in_signing)
                     signInHelper.show()
                     googleSignInManager.startLogin(AuthType.AUTH_TYPE_FACEBOOK)
                 }

@@ -43,11 +43,11 @@ class ExchangeFragment :
     BaseBindingFragment<ExchangeMissionBinding>(),
     MineItemsListener {
 
-    private val viewModel: ExchangeViewModel by viewModels { ExchangeViewModel.ExchangeViewModelFactory() }
+    val viewModel: ExchangeViewModel by viewModels { ExchangeViewModel.ExchangeViewModelFactory() }
 
     lateinit var controller: ExchangeController
 
-    private lateinit var stateHelper: DefaultStateHelper
+    lateinit var stateHelper: DefaultStateHelper
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ExchangeMissionBinding {
         return ExchangeMissionBinding.inflate(inflater, container, false)

@@ -39,13 +39,13 @@ class ChapterSubscribeFragment : BaseBindingFragment<RecordListBinding>() {
     private val chapterViewModelLazy = lazy {
         ViewModelProvider(this@ChapterSubscribeFragment, ChapterListViewModel.Factory(chapterId)).get(ChapterListViewModel::class.java)
     }
-    private val viewModel by chapterViewModelLazy
+    val viewModel by chapterViewModelLazy
 
     private val adapterLazy = lazy {
         ChapterSubscribeAdapter()
     }
     private val adapter by adapterLazy
-    private lateinit var stateHelper: DefaultStateHelper
+    lateinit var stateHelper: DefaultStateHelper
 
     /**
      * Set on every resume rather than once, so the light status bar is reapplied whenever this
