@@ -142,7 +142,7 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
                 }
             }
             11 -> {
-                PaymentDialogController.handleClick(target as PaymentDialogController, view)
+                (target as View.OnClickListener).onClick(view)
             }
             12 -> {
                 with(target as PaymentDialogFragment) {

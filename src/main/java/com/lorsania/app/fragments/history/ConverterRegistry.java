@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import com.google.common.collect.ImmutableList;
+import kc.i0_2;
 import kotlin.collections.CollectionsKt;
 
 import prefs.AppPrefs;
@@ -450,10 +450,10 @@ io.reactivex.functions.Predicate
             case 12: {
                 q1_2 defaultValue = q1_2.s;
                 ArrayList parcelableArrayList = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                ImmutableList list;
+                t_2 list;
                 if (parcelableArrayList == null) {
-                    ImmutableList listDefault = ImmutableList.of();
-                    list = ImmutableList.of();
+                    t_2.b_2 listDefault = t_2.s;
+                    list = i0_2.v;
                 } else {
                     list = o9.b_2.a(q1_2.a_2.w, parcelableArrayList);
                 }
