@@ -1,10 +1,13 @@
 package app.options;
 
-import resource.Resource;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
-public interface ResourceProviderFactory<T> extends ResourceHandler<Resource<T>> {
+public interface ResourceProviderFactory<T> extends Encoder<Resource<T>> {
     /**
      * Builds a strategy for resources of type T, configured from the given options.
      */
-    ResourceStrategy create(Options options);
+    EncodeStrategy create(Options options);
 }

@@ -1,7 +1,7 @@
 package app.queue;
 
 /**
- * Combines id lookup with yk.c_2; it declares no members of its own.
+ * Combines id lookup with a reactive-streams Subscription; it declares no members of its own.
  */
-public interface PrioritizedQueue<T> extends IndexedQueue<T>, yk.c_2 {
+public interface PrioritizedQueue<T> extends IndexedQueue<T>, org.reactivestreams.Subscription {
 }

@@ -37,7 +37,7 @@ import java.util.Collections
 import java.util.Locale
 import va.l1
 
-class AppUtils() :
+open class AppUtils() :
     m_2,
     o_2,
     uc.a_2,
