@@ -2,7 +2,6 @@ package app.options;
 
 import com.bumptech.glide.load.EncodeStrategy;
 import com.bumptech.glide.load.Encoder;
-import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 
 public interface ResourceProviderFactory<T> extends Encoder<Resource<T>> {
