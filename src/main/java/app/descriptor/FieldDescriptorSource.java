@@ -1,7 +1,7 @@
 package app.descriptor;
 
 /**
- * Adds no members; it only fixes TypedHandler's second type argument to AlbumClickListener.
+ * Adds no members; it is an ObjectEncoder, whose encoder context type is fixed.
  */
-public interface FieldDescriptorSource<T> extends TypedHandler<T, AlbumClickListener> {
+public interface FieldDescriptorSource<T> extends com.google.firebase.encoders.ObjectEncoder<T> {
 }
