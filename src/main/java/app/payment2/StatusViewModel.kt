@@ -11,7 +11,7 @@ import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 
 class StatusViewModel(
-    private val platforms: List<String>,
+    val channels: List<String>,
     private val mode: Int
 ) : ViewModel() {
     val disposables = CompositeDisposable()
