@@ -339,7 +339,7 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
             case 3: {
                 HistoryViewModel this$0 = (HistoryViewModel) this.target;
                 Single history = Single.just(HistoryAction2.Back.INSTANCE);
-                Single recommendBook = ((ComicApi) this$0.getRepository()).fetchRecommend(0, 20);
+                Single recommendBook = this$0.getRepository().history(0).firstOrError();
                 CallbackAdapter callbackAdapter = new CallbackAdapter(this$0, 3);
                 SingleFlatMap mapped = new SingleFlatMap<>(recommendBook, callbackAdapter);
                 DispatchHandler handler = DispatchHandler.KIND_2;

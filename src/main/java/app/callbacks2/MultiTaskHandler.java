@@ -104,6 +104,7 @@ import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import player.PlayerException;
 import player.PlayerImpl;
+import player.RequestMetadata;
 import com.google.android.exoplayer2.ExoTimeoutException;
 import com.google.android.exoplayer2.Timeline;
 
@@ -118,8 +119,8 @@ import io.reactivex.functions.Predicate;
 
 import reportjson.ReportJsonTransform;
 
-import com.google.android.exoplayer2.source.TrackGroup;
-import com.google.android.exoplayer2.source.TrackGroupArray;
+import source.TrackGroup;
+import source.TrackGroupArray;
 
 import io.reactivex.Single;
 
@@ -131,7 +132,7 @@ import transport.EventStore;
 
 import kotlin.Pair;
 
-import com.google.android.exoplayer2.video.ColorInfo;
+import video.ColorInfo;
 
 import items.VideoEntryItem;
 
@@ -301,11 +302,11 @@ public final class MultiTaskHandler implements Predicate<Object>, Function<Objec
 
         case 8:
             {
-                MediaItem.RequestMetadata.Builder builder = new MediaItem.RequestMetadata.Builder();
-                builder.mediaUri = (Uri) bundle.getParcelable(MediaItem.RequestMetadata.keyForField(0));
-                builder.searchQuery = bundle.getString(MediaItem.RequestMetadata.keyForField(1));
-                builder.extras = bundle.getBundle(MediaItem.RequestMetadata.keyForField(2));
-                return new MediaItem.RequestMetadata(builder);
+                RequestMetadata.Builder builder = new RequestMetadata.Builder();
+                builder.mediaUri = (Uri) bundle.getParcelable(RequestMetadata.keyForField(0));
+                builder.searchQuery = bundle.getString(RequestMetadata.keyForField(1));
+                builder.extras = bundle.getBundle(RequestMetadata.keyForField(2));
+                return new RequestMetadata(builder);
             }
         case 9:
             {

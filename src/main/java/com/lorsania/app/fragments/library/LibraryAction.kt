@@ -2,6 +2,7 @@ package com.lorsania.app.fragments.library
 
 import app.model.LibraryBook
 import app.model.ReadLogItem
+import models.LibraryItem
 
 /**
  * Being sealed, a when over actions can cover every case without else.
@@ -16,6 +17,16 @@ sealed interface LibraryAction {
      * desc is only a constructor parameter and is not stored.
      */
     class ShowMessage(desc: String):LibraryAction
+    {
+        // The older shelf reducer (app.callbacks2.MultiCallback.reduce) reads a code and a text.
+        @JvmField var status = 0
+        @JvmField var message = ""
+
+        constructor(status: Int, message: String) : this(message) {
+            this.status = status
+            this.message = message
+        }
+    }
 
     class ShowFailure(val code: Int, val desc: String) : LibraryAction
 
@@ -30,4 +41,15 @@ sealed interface LibraryAction {
     object Retry : LibraryAction
 
     class ShowError(val code: Int, val desc: String) : LibraryAction
+
+    // The older shelf reducer's actions (app.callbacks2.MultiCallback.reduce over LibraryState).
+    object Reset : LibraryAction
+    object Reload : LibraryAction
+    object FirstPage : LibraryAction
+    class LoadMore : LibraryAction
+    class Unknown : LibraryAction
+    class ItemsLoaded(@JvmField val items: List<LibraryItem>, @JvmField val hasMore: Boolean) : LibraryAction
+    class ItemsAppended(@JvmField val items: List<LibraryItem>) : LibraryAction
+    class LoadFailed(@JvmField val status: Int, @JvmField val message: String) : LibraryAction
+    class RemoveBook(@JvmField val bookId: String) : LibraryAction
 }
