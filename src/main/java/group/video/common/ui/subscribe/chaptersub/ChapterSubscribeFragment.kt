@@ -44,7 +44,7 @@ class ChapterSubscribeFragment : BaseBindingFragment<RecordListBinding>() {
     private val adapterLazy = lazy {
         ChapterSubscribeAdapter()
     }
-    private val adapter by adapterLazy
+    val adapter by adapterLazy
     lateinit var stateHelper: DefaultStateHelper
 
     /**
@@ -103,4 +103,7 @@ class ChapterSubscribeFragment : BaseBindingFragment<RecordListBinding>() {
         return RecordListBinding.bind(inflater.inflate(R.layout.subscribe_record_frag, container, false))
     }
 
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
 }

@@ -96,4 +96,7 @@ class SubscribeRecordFragment : BaseBindingFragment<RecordListBinding>() {
         return RecordListBinding.bind(inflater.inflate(R.layout.subscribe_record_frag, container, false))
     }
 
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
 }
