@@ -3,7 +3,7 @@ package app.payment2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import locator.AppLocale
-import locator.provideHistoryRepository
+import locator.provideHistoryRepository // declared in locator.AppLocaleReaders, beside AppLocale
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -11,13 +11,14 @@ import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 
 class StatusViewModel(
-    private val platforms: List<String>,
+    val channels: List<String>,
     private val mode: Int
 ) : ViewModel() {
     val disposables = CompositeDisposable()
-    private val billingClient = AppLocale.providePurchaseRepository()
+    @JvmField val billingClient = AppLocale.providePurchaseRepository()
     private val accountService = AppLocale.provideHistoryRepository()
-    private var lastProgress = 0
+    @JvmField
+    var lastProgress = 0
     val downloadProgress = BehaviorSubject.create<Int>()
     val mainFlow = BehaviorSubject.create<Pair<Int, Int>>()
     val delayedFlag = PublishSubject.create<Int>()
