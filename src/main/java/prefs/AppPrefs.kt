@@ -1,6 +1,7 @@
 package prefs
 
 import android.content.SharedPreferences
+import androidx.fragment.app.Fragment
 import app.model.Image
 import app.model.Message
 import com.elritix.common.network.model.ImageModel
@@ -37,4 +38,10 @@ object AppPrefs {
 
     @JvmStatic
     fun toImage(model: ImageModel): Image = Image(model.vert)
+
+    /** The player's add-to-library result (PlaylistConsumer) marks its toast shown in global_pref. */
+    @JvmStatic
+    fun getInstance(fragment: Fragment): AppPrefs = this
+
+    fun markShown() = mPreferences.edit().putBoolean("add_library_toast_shown", true).apply()
 }

@@ -32,6 +32,9 @@ class PremiumListViewModel(private val repository: CatalogApi) : ViewModel() {
         loadPage(0)
     }
 
+    /** The name ClickHandler's retry calls refresh by. */
+    fun loadData() = refresh()
+
     fun loadMore(offset: Int = paging.offset) = loadPage(offset)
 
     fun loadPage(offset: Int) {

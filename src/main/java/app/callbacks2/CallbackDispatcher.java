@@ -221,7 +221,7 @@ public final class CallbackDispatcher implements
                 // Loading, Success and Failure each switch the state helper. Any other status
                 // leaves the screen unchanged.
                 if (Intrinsics.areEqual(status, ResourceStatus.Loading.INSTANCE)) {
-                    DefaultStateHelper stateHelper = fragment._stateHelper;
+                    DefaultStateHelper stateHelper = fragment.stateHelper;
                     if (stateHelper == null) {
                         // This throws if the helper has not been set yet, so this callback must
                         // not fire before the fragment has initialised it.
@@ -231,14 +231,14 @@ public final class CallbackDispatcher implements
 
                     stateHelper.showLoading();
                 } else if (Intrinsics.areEqual(status, ResourceStatus.Success.INSTANCE)) {
-                    DefaultStateHelper stateHelper = fragment._stateHelper;
+                    DefaultStateHelper stateHelper = fragment.stateHelper;
                     if (stateHelper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("_stateHelper");
                         return;
                     }
 
                     stateHelper.showContent();
-                    ExchangeController controller = fragment._controller;
+                    ExchangeController controller = fragment.controller;
                     if (controller == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("_controller");
                         return;
@@ -250,7 +250,7 @@ public final class CallbackDispatcher implements
                     Intrinsics.checkNotNull(data);
                     controller.setVipList((UserVIPInfoDetail) data);
                 } else if (status instanceof ResourceStatus.Failure) {
-                    DefaultStateHelper stateHelper = fragment._stateHelper;
+                    DefaultStateHelper stateHelper = fragment.stateHelper;
                     if (stateHelper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("_stateHelper");
                         return;
@@ -297,7 +297,7 @@ public final class CallbackDispatcher implements
                 List items = (List) o;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
 
-                viewModel.menuSubject.onNext(items);
+                viewModel.getMotionMenuEvent().onNext(items);
                 break;
             }
             case 25: {
@@ -329,7 +329,7 @@ public final class CallbackDispatcher implements
                     for (PaymentOrder order : (List<PaymentOrder>) orders) {
                         // The counter is raised once per order before that order is submitted. It
                         // reaches the order count only after every order has been queued.
-                        fragment.counter.getAndIncrement();
+                        fragment.getCounter().getAndIncrement();
                         String channel = order.getChannel();
                         PaymentViewModel viewModel = fragment.getPurchaseViewModel();
                         String packageName = fragment.requireContext().getPackageName();
@@ -478,7 +478,7 @@ public final class CallbackDispatcher implements
                 // The integer's value is not used. Each emission starts a fresh exchange fetch.
                 Intrinsics.checkNotNullParameter(integer, "it");
 
-                Single paymentSource = viewModel.getRepository().fetchExchange();
+                Single paymentSource = viewModel.getRepository().fetchRecommendInfo();
                 Objects.requireNonNull(paymentSource);
                 return paymentSource.ignoreElement().onErrorComplete();
             }

@@ -164,7 +164,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9: {
                 HomeFragment fragment = (HomeFragment) target;
                 NavController navigationController = NavHostFragment.findNavController(fragment);
-                ReadLogItem book = fragment.getSelectedBook();
+                ReadLogItem book = fragment.selectedBook;
                 // An unset mBook throws the uninitialized-property exception. The following throw
                 // is never reached; it only ends the branch for the compiler.
                 if (book == null) {

@@ -115,7 +115,7 @@ import player.RequestContext;
 
 import prefs.PreferenceStore;
 
-import prefs.AppPrefs;
+import navigation.AppPrefs;
 
 import io.reactivex.Flowable;
 import io.reactivex.Single;
@@ -303,14 +303,14 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
             case 27: {
                 ExchangeViewModel this$0 = (ExchangeViewModel) this.target;
                 UserVIPInfoDetail detail = (UserVIPInfoDetail) obj;
-                this$0.loadState.onNext(new Resource<>(detail));
+                this$0.getLoadState().onNext(new Resource<>(detail));
                 return;
             }
             case 28: {
                 SubmitFeedBackFragment this$0 = (SubmitFeedBackFragment) this.target;
                 Message message = (Message) obj;
                 if (message.getCode() == 200) {
-                    ListUtils.showToast(this$0.requireContext(), this$0.getString(this$0.isReply ? com.lorsania.app.R.string.feed_back_reply_success : com.lorsania.app.R.string.feed_back_success));
+                    ListUtils.showToast(this$0.requireContext(), this$0.getString(this$0.isReply() ? com.lorsania.app.R.string.feed_back_reply_success : com.lorsania.app.R.string.feed_back_success));
                     // -1 is Activity.RESULT_OK, the result the caller sees after the screen is
                     // popped.
                     this$0.requireActivity().setResult(-1);
@@ -340,7 +340,7 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                 HistoryViewModel this$0 = (HistoryViewModel) this.target;
                 Single history = Single.just(HistoryAction2.Back.INSTANCE);
                 Single recommendBook = this$0.getRepository().history(0).firstOrError();
-                CallbackAdapter callbackAdapter = new CallbackAdapter(this$0, 3);
+                Function callbackAdapter = new CallbackAdapter(this$0, 3);
                 SingleFlatMap mapped = new SingleFlatMap<>(recommendBook, callbackAdapter);
                 DispatchHandler handler = DispatchHandler.KIND_2;
                 // Emits the Back action first, then the mapped recommendation results.

@@ -59,7 +59,7 @@ class CatalogFragment : DialogFragment() {
      * Scoped to this fragment. ViewModelProvider uses the factory only when no instance exists
      * yet, so a later bookId would not replace the first one.
      */
-    private val viewModel: CatalogViewModel by lazy {
+    val viewModel: CatalogViewModel by lazy {
         ViewModelProvider(this, CatalogViewModel.ViewModelFactory(bookId.toInt()))
             .get(CatalogViewModel::class.java)
     }

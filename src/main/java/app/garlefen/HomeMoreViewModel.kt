@@ -36,6 +36,7 @@ class HomeMoreViewModel(private val repository: UserApi, id: String) : ViewModel
 
     private val disposables = CompositeDisposable()
 
+    @JvmField
     val booksSubject = PublishSubject.create<Resource<StoreRecommend>>()
 
     init {

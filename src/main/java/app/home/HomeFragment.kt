@@ -83,6 +83,7 @@ class HomeFragment : BaseFragment<HomePageBinding>(3) {
 
     val visibilityCheck by lazy { VisibilityCheckTask(this) }
 
+    @JvmField
     var selectedBook: ReadLogItem? = null
     private var lastEventTime: Long = 0
 

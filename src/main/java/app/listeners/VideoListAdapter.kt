@@ -23,13 +23,18 @@ import java.text.DecimalFormat
  */
 class VideoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     var onVideoAction: ((Int, Boolean) -> Unit)? = null
     var onPlayerReady: (() -> Unit)? = null
     var onErrorRetry: (() -> Unit)? = null
+    @JvmField
     var isPlaying = false
-    var hideLibGroup = false
+    @JvmField
+    var libraryHidden = false
+    @JvmField
     var album: Book? = null
 
+    @JvmField
     val videos = ArrayList<VideoItem>()
     val episodes = ArrayList<Chapter>()
 
@@ -94,7 +99,7 @@ class VideoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             is ChapterItem -> item.chapter
         }
 
-        binding.libGroup.visibility = if (!hideLibGroup) View.VISIBLE else View.GONE
+        binding.libGroup.visibility = if (!libraryHidden) View.VISIBLE else View.GONE
 
         album?.let { audioBook ->
             val context = binding.root.context
@@ -180,7 +185,7 @@ class VideoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Non-Int payloads and Int values other than 0 to 2 are ignored.
                 if (payload is Int) {
                     when (payload) {
-                        0 -> binding.libGroup.visibility = if (hideLibGroup) View.GONE else View.VISIBLE
+                        0 -> binding.libGroup.visibility = if (libraryHidden) View.GONE else View.VISIBLE
                         1 -> {
                             binding.likeImage.setImageResource(
                                 if (detail.userLike == 0) R.drawable.ic_video_unlike else R.drawable.ic_video_liked

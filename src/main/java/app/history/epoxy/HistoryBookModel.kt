@@ -27,6 +27,10 @@ abstract class HistoryBookModel : EpoxyModelWithHolder<HistoryBookModel.HistoryB
     @JvmField
     @EpoxyAttribute
     var onContinueClick: Function1<ReadLogItem, Unit>? = null
+
+    /** The click listeners (ScreenClickListener, MultiClickListener) read both through these. */
+    fun getOnItemClick() = onItemClick
+    fun getOnContinueClick() = onContinueClick
     /**
      * Must be set before bind runs; reading it earlier throws
      * UninitializedPropertyAccessException.

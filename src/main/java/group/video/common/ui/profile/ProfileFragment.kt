@@ -49,6 +49,8 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>() {
   val viewModel by lazy {
     ViewModelProvider(this, ProfileViewModel.Factory()).get(ProfileViewModel::class.java)
   }
+  /** The name ClickDispatcher's log-out click reads the view model under. */
+  val profileViewModel: ProfileViewModel get() = viewModel
   val cache by lazy { LoadingDialog(requireContext()) }
   lateinit var permissionsToRequest: Array<String>
   @JvmField

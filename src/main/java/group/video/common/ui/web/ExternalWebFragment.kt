@@ -592,6 +592,6 @@ internal class ExternalWebFragment : BaseBindingFragment<WebViewActivityBinding>
     }
 
     companion object {
-        private const val NO_REQUEST = 0x00
+        const val NO_REQUEST = 0x00
     }
 }

@@ -54,6 +54,8 @@ class SubmitFeedBackFragment : BaseBindingFragment<FeedBackBinding>() {
     val imgAdapter: SubmitFeedBackImgAdapter by lazy {
         SubmitFeedBackImgAdapter()
     }
+    /** The form CallbackDispatcher's image-remove click calls. */
+    fun imgAdapter() = imgAdapter
     val labelAdapter: SubmitFeedBackLableAdapter by lazy {
         SubmitFeedBackLableAdapter()
     }
