@@ -35,6 +35,8 @@ class UserSessionManager(context: Context, apiFactory: ApiFactory) {
     var currentUser: User? = null
     var userToken: String? = null
     var vipChecked = false
+    // Whether the signed-in user has a bound account, set in app.click.EventHandler (kind 19).
+    @JvmField var accountBound = false
     /** The signed-in user's VIP detail, as last cached; null until one is. */
     var vipOwner: UserVipOwner? = null
     @JvmField val database: AppDataAccessor = db

@@ -43,6 +43,9 @@ abstract class AppStorage : ServiceContainer, MetadataParser {
         return if (buffer.isDecodeOnly) null else decodeData(buffer, data)
     }
 
+    // The name the shelf sync callback (app.click.EventHandler) calls it by.
+    fun query(list: List<BookInfo>, markUpdates: Boolean): Any = syncRecords(list, markUpdates)
+
     // Stores new records and merges changed ones with the locally kept values
     open fun syncRecords(list: List<BookInfo>, markUpdates: Boolean) {
         var merged: BookInfo

@@ -123,7 +123,7 @@ import locator.AppLocale;
 import app.mine.MineViewModel;
 import app.navigation.RequestDeduplicator;
 import androidx.navigation.fragment.NavHostFragment;
-import app.repository.DataRepository;
+import app.bookshelf2.AppStorage;
 import resource.Resource;
 import resource.ResourceStatus;
 import app.router.UriRouter;
@@ -202,7 +202,7 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
                 Single source = historySync.saveCloudHistory(list);
                 return source.ignoreElement();
             default:
-                DataRepository repository = (DataRepository) obj2;
+                AppStorage repository = (AppStorage) obj2;
                 Set set = (Set) obj;
                 Intrinsics.checkNotNullExpressionValue(set, "it");
                 // Every kind other than 8, 10 and 18 lands here and must carry a DataRepository
@@ -259,8 +259,8 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
                         Intrinsics.checkNotNullParameter(premium, "premium");
                         checkInSuccessDialog.premium = premium;
                         checkInSuccessDialog.show(this$03.getParentFragmentManager(), "CheckInSuccessDialog");
-                        int i5 = this$03.checkInDays;
-                        int i6 = this$03.voucherCount;
+                        int i5 = this$03.getScrollPosition();
+                        int i6 = this$03.getSelectedTab();
                         JSONObject properties = new JSONObject();
                         properties.put("days", i5);
                         properties.put("vouchers", i6);
@@ -491,7 +491,7 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
                     while (it4.hasNext()) {
                         i10 = Math.max(i10, it4.next().topUpValue);
                     }
-                    this$013.loadingFlag = i10;
+                    this$013.lastProgress = i10;
                     PurchaseRepository purchaseRepository = this$013.billingClient;
                     String mode = this$013.getScene();
                     Objects.requireNonNull(purchaseRepository);
@@ -544,7 +544,7 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
             // banners, position 7 gives index 1. An empty list short-circuits to 0 so the modulo
             // never divides by zero.
             int size = this$0.getBanners().isEmpty() ? 0 : i % this$0.getBanners().size();
-            Function2 function2 = this$0.onBannerClick;
+            Function2 function2 = this$0.onItemClick;
             if (function2 != null) {
                 function2.invoke(Integer.valueOf(size), obj);
             }

@@ -27,6 +27,9 @@ data class PurchaseProduct(
      */
     val premiumRatio = (premiumNum.toDouble() / coinNum.toDouble() * 100).toInt()
 
+    // The product's top-up amount, its price; the largest one is kept per user and mode.
+    @JvmField val topUpValue: Int = priceValue
+
     // 创建一个Type=4的副本
     fun copyWithType4(): PurchaseProduct {
         // The constructor has no defaults, so any new field must also be passed here.

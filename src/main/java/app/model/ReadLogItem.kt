@@ -17,4 +17,13 @@ data class ReadLogItem(
     val lastChapterCode: Int,
     val lastChapterTitle: String,
     val inLibrary: Boolean
-)
+) {
+    // The id a history mark names: the book's.
+    @JvmField val id: Int = bookId
+
+    companion object {
+        /** The item with its library mark set as given. */
+        @JvmStatic
+        fun withMark(item: ReadLogItem, mark: Boolean) = item.copy(inLibrary = mark)
+    }
+}

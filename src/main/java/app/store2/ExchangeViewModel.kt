@@ -26,6 +26,9 @@ class ExchangeViewModel(
     val balanceState = BehaviorSubject.create<List<StoreRecommend>>()
     val errorState = PublishSubject.create<Throwable>()
     val queryRelay = PublishSubject.create<Int>()
+    // The VIP owner handed over by app.click.EventHandler, followed by state 1.
+    @JvmField val vipOwner = BehaviorSubject.create<app.model.UserVipOwner>()
+    @JvmField val state = BehaviorSubject.create<Int>()
 
     /**
      * loadData(false) posts Loading before the first request. The cast below throws at

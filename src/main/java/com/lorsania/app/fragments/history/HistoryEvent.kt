@@ -6,4 +6,5 @@ package com.lorsania.app.fragments.history
 sealed interface HistoryEvent {
     class Message(val code: Int, val desc: String) : HistoryEvent
     class Empty : HistoryEvent
+    class Marked : HistoryEvent
 }

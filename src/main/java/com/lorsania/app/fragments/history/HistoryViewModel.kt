@@ -14,6 +14,8 @@ class HistoryViewModel(
     val localStore: LocalStore
 ) : BaseViewModel<HistoryViewState, HistoryAction, HistoryEvent>() {
 
+    @JvmField val eventSubject = uiEventSubject
+
     class ViewModelFactory : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
