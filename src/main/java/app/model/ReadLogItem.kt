@@ -17,7 +17,8 @@ data class ReadLogItem(
     val lastChapterCode: Int,
     val lastChapterTitle: String,
     val inLibrary: Boolean
-) {
+)
+{
     // The id a history mark names: the book's.
     @JvmField val id: Int = bookId
 

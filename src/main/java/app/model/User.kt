@@ -23,7 +23,8 @@ data class User(
     val lastLoginType: Int,
     val followAuthorNumber: Int,
     val userIdentity: Int
-) {
+)
+{
     // The bound account is the verified e-mail address.
     @JvmField val bound: Boolean = emailVerify
     @JvmField val account: String = email

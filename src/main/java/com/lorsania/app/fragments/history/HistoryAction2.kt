@@ -7,7 +7,8 @@ import app.model.ReadLogItem as HistoryItem
  */
 sealed interface HistoryAction2 {
     class Toast2(val desc: String) : HistoryAction2
-    class Loaded(val history: List<HistoryItem>, val count: Int) : HistoryAction2 {
+    class Loaded(val history: List<HistoryItem>, val count: Int) : HistoryAction2
+    {
         @JvmField val items: List<HistoryItem> = history
         @JvmField val offset: Int = count
     }

@@ -13,7 +13,8 @@ data class HistoryViewState(
     val history: List<HistoryItem> = listOf(),
     val loadMoreState: Int = 0,
     val next: Int = 0,
-) {
+)
+{
     @JvmField val items: List<HistoryItem> = history
 
     /** A copy whose load state is given as the older reducer's ResourceStatus. */
