@@ -1,7 +1,6 @@
 package app.account
 
 import app.api.ApiService
-import com.lorsania.app.fragments.history.ConverterRegistry
 import app.dispatch.DispatchHandler
 import app.callbacks2.MultiTaskHandler
 import app.model.CostDetail as LibraryBookweb
@@ -33,7 +32,7 @@ class BookListRepository(val store: UserSessionManager) : CatalogApi {
     override fun fetchAuthors(page: Int): PaymentSource<List<SubscriptionBook>> {
         return (store.api.service as ApiService).getCostList(page, 16)
             .compose(ViewModelTransformer())
-            .map { @Suppress("UNCHECKED_CAST") (ConverterRegistry.BUNDLE_VOLUME.apply(it) as List<SubscriptionBook>) }
+            .map { list -> list.map { it.toDomain() } } // history.ConverterRegistry kind 24
     }
 
     override fun fetchTags(page: Int): PaymentSource<List<PremiumVipRecord>> {

@@ -7,6 +7,7 @@ import app.model.AccountList
 import app.model.AdminReply
 import app.model.BindAccount
 import app.model.ConfigPair
+import app.model.CostBook
 import app.model.CostDetail
 import app.model.FeedItem
 import app.model.HistoryOp
@@ -18,6 +19,7 @@ import app.model.User
 import app.model.UserBadge
 import com.elritix.common.network.model.MessageModel
 import com.elritix.data.network.model.BindAccountModel
+import com.elritix.data.network.model.CostBookModel
 import com.elritix.data.network.model.CostDetailModel
 import com.elritix.data.network.model.FeedDetailModel
 import com.elritix.data.network.model.MessageDataModel
@@ -34,6 +36,12 @@ internal fun MessageModel.toDomain(): Message = AppPrefs.toMessage(this)
 internal fun UserEntity.toDomain(): User = UserMapper.toDomain(this)
 
 /** One coin or premium spending on a chapter (is_batch 1 marks a batch unlock). */
+/** A spent-on book of the unlock records (a missing cover stays null). */
+internal fun CostBookModel.toDomain(): CostBook = CostBook(
+    coin, premium, costNum, bookId, bookName, authorName, isDiscount, bookCover?.let(AppPrefs::toImage), entireSubscription,
+    costTime, section
+)
+
 internal fun CostDetailModel.toDomain(): CostDetail =
     CostDetail(id, bookId, chapterId, coin, premium, costTime, discountCoin, chapterTitle, batch == 1)
 

@@ -42,7 +42,7 @@ import ui.textevent.TextViewAfterTextChangeEvent;
 
 import bookshelf.BookShelfSyncMapper;
 
-import com.lorsania.app.fragments.history.ConverterRegistry;
+import com.elritix.data.network.model.ChapterDetailNewModel;
 import com.lorsania.app.fragments.rewards.RewardEvent;
 import com.lorsania.app.fragments.rewards.RewardEvent2;
 import com.elritix.common.network.model.ImageModel;
@@ -229,7 +229,7 @@ public final class CallbackDispatcher implements Consumer<Object>, Function<Obje
                 // historyDao().getAll runs when apply runs, not later when the returned stream is
                 // used.
                 final Single history = Single.just(a0_2.s0(((AppDatabase) ((DatabaseHolder) database2.primary).database).historyDao().getRecords(userLevel)));
-                final ConverterRegistry converter = ConverterRegistry.BUNDLE_FALLBACK;
+                final Function<ChapterDetailNewModel, Object> converter = a0_2::e0; // history.ConverterRegistry kind 29
                 final Single converted = history.map(converter);
                 final BookShelfSyncMapper syncMapper = new BookShelfSyncMapper(localUserRepository, cached);
                 return converted.flatMapCompletable(syncMapper);
