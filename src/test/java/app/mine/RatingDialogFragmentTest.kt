@@ -22,7 +22,7 @@ class RatingDialogFragmentTest {
         val prompt = RatingDialogFragment()
         prompt.showNow(activity.supportFragmentManager, "rating")
 
-        prompt.requireView().findViewById<View>(R.id.rating).performClick()
+        prompt.requireView().findViewById<View>(R.id.rating)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         val opened = shadowOf(activity).nextStartedActivity
