@@ -12,6 +12,7 @@ import resource.Resource
 import resource.ResourceStatus
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
+import io.reactivex.schedulers.Schedulers
 
 class FeedViewModel(val repository: CatalogApi) : ViewModel() {
 
@@ -29,6 +30,7 @@ class FeedViewModel(val repository: CatalogApi) : ViewModel() {
         resultSubject.onNext(Resource(ResourceStatus.Loading))
         val result = repository.fetchAuthors(index)!!
             .map(ResultMappers.TO_LIST)
+            .subscribeOn(Schedulers.io())
 
         // Every call adds a new subscription; earlier ones stay in disposables.
         disposables.add(result.onErrorReturn(Fallbacks.DEFAULT).subscribe(ObserverDispatcher(this, 19)))

@@ -15,7 +15,7 @@ class WalletViewModelTest : ServerSessionTest() {
     @Test
     fun theWalletShowsTheServersBalance() {
         AuthRepository(AppLocale.store).verifyCode(1L, "wallet-1").subscribeOn(Schedulers.io()).blockingGet()
-        AppLocale.bookApi().fetchLatest()!!.blockingGet()
+        AppLocale.bookApi().fetchLatest()!!.subscribeOn(Schedulers.io()).blockingGet()
         val user = next(WalletViewModel(AppLocale.bookApi()).userSubject) { it.coin > 0 }
         assertEquals(50 to 20, user.coin to user.premium)
     }
