@@ -42,7 +42,7 @@ import ui.textevent.TextViewAfterTextChangeEvent;
 
 import bookshelf.BookShelfSyncMapper;
 
-import com.elritix.data.network.model.ChapterDetailNewModel;
+import app.db.entity.BookShelfEntry;
 import com.lorsania.app.fragments.rewards.RewardEvent;
 import com.lorsania.app.fragments.rewards.RewardEvent2;
 import com.elritix.common.network.model.ImageModel;
@@ -229,7 +229,9 @@ public final class CallbackDispatcher implements Consumer<Object>, Function<Obje
                 // historyDao().getAll runs when apply runs, not later when the returned stream is
                 // used.
                 final Single history = Single.just(a0_2.s0(((AppDatabase) ((DatabaseHolder) database2.primary).database).historyDao().getRecords(userLevel)));
-                final Function<ChapterDetailNewModel, Object> converter = a0_2::e0; // history.ConverterRegistry kind 29
+                // history.ConverterRegistry kind 29 (ChapterDetailNewModel) cannot take these rows: the merged
+                // shelf's books (list4) go up as book entries, paired with the history rows.
+                final Function<Object, Object> converter = rows -> new kotlin.Pair<>(rows, ((List<BookShelfEntry>) list4).stream().filter(e -> e.bookId > 0).map(e -> new com.elritix.data.network.request.BookShelfSyncBookModel(e.bookId, e.order, e.orderFile, e.top)).collect(java.util.stream.Collectors.toList()));
                 final Single converted = history.map(converter);
                 final BookShelfSyncMapper syncMapper = new BookShelfSyncMapper(localUserRepository, cached);
                 return converted.flatMapCompletable(syncMapper);

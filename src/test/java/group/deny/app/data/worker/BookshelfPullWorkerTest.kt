@@ -16,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import locator.AppLocale
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,5 +45,6 @@ class BookshelfPullWorkerTest {
         }.get())
         val shelf = executor.submit<List<Int>> { store.database().bookShelfDao().getItemsFor(store.userId).orEmpty().map { it!!.bookId } }.get()
         assertEquals(setOf(101, 102), shelf.toSet())
+        assertTrue(store.api.service.pullBookshelf(2).blockingGet().string().contains("\"tid\":\"102\""))
     }
 }
