@@ -8,6 +8,7 @@ import app.home.ObserverDispatcher
 import app.model.Message
 import app.model.MessageData
 import app.store2.CallbackDispatcher
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import resource.Resource
 import resource.ResourceStatus
@@ -60,6 +61,8 @@ class NotificationViewModel(private val repository: BookApi): ViewModel() {
         }
         // Offset 0 requests the first page.
         val disposable = repository.fetchBookList(page, 0)!!
+            // Off the main thread, so the page arrives after the screen has subscribed.
+            .subscribeOn(Schedulers.io())
             .map { Resource(it) }
             .onErrorReturn { Resource.error(it) }
             .doOnSuccess(CallbackDispatcher(this, 11))

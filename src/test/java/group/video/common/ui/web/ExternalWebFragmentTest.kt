@@ -6,6 +6,7 @@ import externalweb.AttachmentViewModel
 import externalweb.ExternalWebFragmentArgs
 import androidx.lifecycle.ViewModelProvider
 import com.lorsania.app.R
+import locator.AppLocale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,9 +34,10 @@ class ExternalWebFragmentTest {
         val web = open("https://act.streamhost.example/event.html?id=7")
 
         val loaded = shadowOf(web).lastLoadedUrl
-        assertTrue(loaded, loaded.startsWith("https://act.streamhost.example/event.html?id=7&user_id=0&lang="))
+        assertTrue(loaded, loaded.startsWith("https://act.streamhost.example/event.html?id=7&user_id=${AppLocale.userId()}&lang="))
         val bridge = shadowOf(web).getJavascriptInterface("AndroidProxy") as JsInterfaceBridge
-        assertEquals(-1, bridge.getUserId())
+        // The signed-in user (an earlier test's, in the whole suite), or -1 with none.
+        assertEquals(AppLocale.userId().takeIf { it != 0 } ?: -1, bridge.getUserId())
 
         bridge.toast("saved")
         bridge.setMenus("""[{"title":"Rules","action":"rules"}]""")

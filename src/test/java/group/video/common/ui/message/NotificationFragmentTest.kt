@@ -71,6 +71,6 @@ class NotificationFragmentTest {
         val left = await({ titles(screen) }) { it.size == 2 }
         assertEquals(listOf("Bonus added", "New episodes"), left)
         val onServer = AppLocale.api.service.getMessageList(0, 0, 15, 1).blockingGet()
-        assertTrue(onServer.toString().contains("Bonus added") && !onServer.toString().contains("Welcome"))
+        assertEquals(listOf("Bonus added", "New episodes"), onServer.list.map { it.title })
     }
 }
