@@ -60,7 +60,13 @@ class UserSessionManager(context: Context, apiFactory: ApiFactory) {
         val balanceFlow = RequestDeduplicator.fetchOnce("refresh_balance") { database().userDao().current }
         disposables.add(
             balanceFlow.flatMapSingle(StoreSyncHandler(this))
-                .subscribe({ database().userDao().drawWith(it as UserEntity) }, FunctionHelpers.emptyConsumer())
+                .subscribe({
+                    // The balance goes onto the row as stored now, so a change saved while it was
+                    // fetched (an uploaded avatar) is not overwritten by the row read before.
+                    val paid = it as UserEntity
+                    val now = database().userDao().current?.takeIf { row -> row.uid == paid.uid }
+                    database().userDao().drawWith(now?.copy(coin = paid.coin, premium = paid.premium, dedicatedPremium = paid.dedicatedPremium) ?: paid)
+                }, FunctionHelpers.emptyConsumer())
         )
 
         val vipInfoFlow = RequestDeduplicator.fetchOnce("user_detail_vip_info") {
