@@ -34,7 +34,7 @@ public final class ViewModelErrorHandler
     HistoryRepository repository = owner.playRepository;
     int screenId = owner.screenId;
     boolean paid = it;
-    Single<Object> single = Single.fromCallable(new ChapterListCallable(repository, screenId, paid));
+    Single<Object> single = Single.defer((java.util.concurrent.Callable) new ChapterListCallable(repository, screenId, paid));
 
     return single.subscribeOn(Schedulers.io());
   }
