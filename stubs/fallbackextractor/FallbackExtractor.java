@@ -3,35 +3,7 @@
 // player that tries it moves on to the next extractor.
 package fallbackextractor;
 
-import com.google.android.exoplayer2.extractor.Extractor;
-import com.google.android.exoplayer2.extractor.ExtractorInput;
-import com.google.android.exoplayer2.extractor.ExtractorOutput;
-import com.google.android.exoplayer2.extractor.PositionHolder;
+import basicextractor.BasicExtractor;
 
-public final class FallbackExtractor implements Extractor {
-
-    public FallbackExtractor() {
-    }
-
-    @Override
-    public boolean sniff(ExtractorInput input) {
-        return false;
-    }
-
-    @Override
-    public void init(ExtractorOutput output) {
-    }
-
-    @Override
-    public int read(ExtractorInput input, PositionHolder seekPosition) {
-        return RESULT_END_OF_INPUT;
-    }
-
-    @Override
-    public void seek(long position, long timeUs) {
-    }
-
-    @Override
-    public void release() {
-    }
+public final class FallbackExtractor extends BasicExtractor {
 }
