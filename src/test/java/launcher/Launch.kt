@@ -24,6 +24,8 @@ import org.robolectric.annotation.GraphicsMode
  * The start command (README): Robolectric creates the Application named in the manifest, this
  * starts the launcher activity (with `-Dlaunch.uri=...` as a VIEW intent with that data, which the
  * app routes itself), runs the main looper, prints the view tree and saves `target/launch.png`.
+ * Several links, separated by spaces, are opened one after another in the running activity, as
+ * when links are tapped while the app is open (the first start signs the guest in).
  * It asserts nothing and supplies no data or layout. Left out of the default surefire run.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,13 +46,17 @@ class Launch {
         println("Application: ${app.javaClass.name}")
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName("com.lorsania.app.MainActivity") as Class<Activity>
-        val intent = Intent(Intent.ACTION_MAIN).setClassName(app, activityClass.name)
-        System.getProperty("launch.uri")?.takeIf { it.isNotEmpty() }?.let {
-            intent.action = Intent.ACTION_VIEW
-            intent.data = Uri.parse(it)
+        val links = System.getProperty("launch.uri").orEmpty().split(' ').filter { it.isNotEmpty() }
+        fun intent(link: String?) = Intent(Intent.ACTION_MAIN).setClassName(app, activityClass.name).apply {
+            if (link != null) { action = Intent.ACTION_VIEW; data = Uri.parse(link) }
         }
-        val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val controller = Robolectric.buildActivity(activityClass, intent(links.firstOrNull())).setup()
+        val activity = controller.get()
+        settle()
+        for (link in links.drop(1)) {
+            controller.newIntent(intent(link))
+            settle()
+        }
         val root = activity.window.decorView
         println("Activity: ${activity.javaClass.name}")
         dump(root, 0)
@@ -59,6 +65,15 @@ class Launch {
         root.draw(Canvas(bitmap))
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen saved: $png (${bitmap.width}x${bitmap.height})")
+    }
+
+    /** Runs the main looper until background work (the server's answers) has come back. */
+    private fun settle() {
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun dump(view: View, depth: Int) {
