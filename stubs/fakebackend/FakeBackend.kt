@@ -191,7 +191,9 @@ class Backend(private val seed: Json, private val url: String) {
 
     fun handle(c: Call): Any? {
         Regex("v1/chapter2/(\\d+)/(\\d+)").matchEntire(c.path)?.let {
-            return chapter(c, it.groupValues[1].toInt(), it.groupValues[2].toInt())
+            // Chapter 0 (a book with no read log yet) is the book's first episode.
+            val bookId = it.groupValues[1].toInt()
+            return chapter(c, bookId, it.groupValues[2].toInt().takeIf { ch -> ch != 0 } ?: chapterId(book(bookId), 1))
         }
         Regex("v1/book/(\\d+)/simple_chapters").matchEntire(c.path)?.let {
             return chapters(it.groupValues[1].toInt(), c.int("sort"))

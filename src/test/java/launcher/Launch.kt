@@ -1,14 +1,18 @@
 package launcher
 
 import android.app.Activity
+import android.app.job.JobParameters
+import android.app.job.JobScheduler
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.work.impl.background.systemjob.SystemJobService
 import java.io.File
 import fakebackend.FakeBackend
 import org.junit.BeforeClass
@@ -67,10 +71,29 @@ class Launch {
         println("Screen saved: $png (${bitmap.width}x${bitmap.height})")
     }
 
-    /** Runs the main looper until background work (the server's answers) has come back. */
+    private val startedJobs = mutableSetOf<Int>()
+
+    /**
+     * The host's job scheduler: Android runs a scheduled job in the app's JobService once its
+     * constraints hold (the host is online). Robolectric keeps jobs pending and never runs them,
+     * and leaves ApplicationInfo.processName empty on SDK 28+, so WorkManager, which runs work
+     * in-process only in the app's default process, relies on these jobs alone (the guest sign-in
+     * of a first start among them).
+     */
+    private fun runScheduledJobs() {
+        val app = RuntimeEnvironment.getApplication()
+        for (job in app.getSystemService(JobScheduler::class.java)!!.allPendingJobs) {
+            if (!startedJobs.add(job.id)) continue
+            Robolectric.setupService(SystemJobService::class.java).onStartJob(
+                JobParameters(null, null, job.id, job.extras, Bundle(), null, 0, false, false, false, null, null, null))
+        }
+    }
+
+    /** Runs the main looper and the scheduled jobs until background work (the server's answers) has come back. */
     private fun settle() {
         repeat(20) {
-            shadowOf(Looper.getMainLooper()).idle()
+            runScheduledJobs()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             Thread.sleep(100)
         }
         shadowOf(Looper.getMainLooper()).idle()

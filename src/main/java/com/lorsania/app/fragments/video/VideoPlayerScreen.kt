@@ -25,6 +25,7 @@ import app.actiondialog.BaseBindingFragment
 import com.lorsania.app.R
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.gms.common.GoogleApiAvailability
 import config.PaymentPlatforms
@@ -413,7 +414,7 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
             player = pendingPlayer
             pendingPlayer = null
         } else {
-            player = ExoPlayer.Builder(requireContext()).build()
+            player = SimpleExoPlayer.Builder(requireContext()).build()
             player?.setMediaItem(MediaItem.fromUri(uri))
             player?.prepare()
         }
@@ -474,7 +475,7 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
         // The previous preloaded player is released before its reference is replaced. playWhenReady
         // false lets it buffer without starting playback.
         pendingPlayer?.release()
-        pendingPlayer = ExoPlayer.Builder(requireContext()).build()
+        pendingPlayer = SimpleExoPlayer.Builder(requireContext()).build()
         pendingPlayer?.setMediaItem(MediaItem.fromUri(it))
         pendingPlayer?.prepare()
         pendingPlayer?.playWhenReady = false
