@@ -379,15 +379,17 @@ class Backend(private val seed: Json, private val url: String) {
             mapOf(
                 "id" to id, "title" to "Episode $n", "vip" to if (isFree(b, n)) 0 else 1,
                 "price" to if (isFree(b, n)) 0 else num(b["price"]), "utime" to 0,
-                "video_info" to mapOf(
-                    "book_id" to bookId, "chapter_id" to id, "video_id" to id,
-                    "video_cover" to "${url}cover/$bookId.jpg",
-                    "video_url" to mapOf("default" to "${url}media/$bookId/$id.mp4")
-                )
+                "video_info" to videoInfo(bookId, id)
             )
         }
         return mapOf("data" to if (sort == 1) list.reversed() else list, "total" to list.size)
     }
+
+    private fun videoInfo(bookId: Int, id: Int) = mapOf(
+        "book_id" to bookId, "chapter_id" to id, "video_id" to id,
+        "video_cover" to "${url}cover/$bookId.jpg",
+        "video_url" to mapOf("default" to "${url}media/$bookId/$id.mp4")
+    )
 
     private fun chapterRef(b: Json, n: Int) = mapOf("id" to chapterId(b, n), "name" to "Episode $n", "vip" to if (isFree(b, n)) 0 else 1, "chapter_code" to n)
 
@@ -405,8 +407,9 @@ class Backend(private val seed: Json, private val url: String) {
         var spent = 0
         if (u != null && chapterId !in u.unlocked) {
             if (c.int("auto_subscribe") != 1 || u.coin + u.premium < price) {
+                // The app shows its unlock panel for 9006 (locked) and 9008 (too few coins).
                 return mapOf(
-                    "success" to 0, "code" to if (c.int("auto_subscribe") != 1) 3002 else 3001,
+                    "success" to 0, "code" to if (c.int("auto_subscribe") != 1) 9006 else 9008,
                     "desc" to if (c.int("auto_subscribe") != 1) "episode locked" else "insufficient balance",
                     "chapter" to chapterRef(b, n), "balance" to balance(u),
                     "hint" to mapOf("price" to price, "original_price" to price, "cost_type" to 1, "read_tips" to "Unlock for $price coins")
@@ -423,7 +426,8 @@ class Backend(private val seed: Json, private val url: String) {
             )
         }
         val chapter = chapterRef(b, n) + mapOf(
-            "content" to "${b["book_name"]}, episode $n. ${b["book_intro"]}",
+            // An episode's content is its video info (as JSON text), which the app parses.
+            "content" to Moshi.Builder().build().adapter(Any::class.java).toJson(videoInfo(bookId, chapterId)),
             "prev_chapter" to if (n > 1) chapterRef(b, n - 1) else null,
             "next_chapter" to if (n < chapterCount(b)) chapterRef(b, n + 1) else null
         )

@@ -69,6 +69,8 @@ class HistoryRepository(val container: UserSessionManager) : ReaderApi {
 
     fun observeBookList(bookId: Int, lastChapterId: Int, payEntry: Boolean, autoPay: Boolean) =
         Single.defer(ChapterDetailCallable(this, bookId, lastChapterId, autoPay, payEntry))
+            // An unlocked chapter's video info is parsed from its content.
+            .map(app.callbacks2.MultiTaskHandler.TWENTY_FIVE_INSTANCE)
             .subscribeOn(Schedulers.io())
             .compose(ViewModelTransformer())
 

@@ -1,0 +1,77 @@
+package com.lorsania.app.fragments.video
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import java.time.Duration
+import com.elritix.data.network.model.ReadLogModel
+import com.lorsania.app.MainActivity
+import com.lorsania.app.R
+import app.account.AuthRepository
+import fakebackend.FakeBackend
+import io.reactivex.schedulers.Schedulers
+import locator.AppLocale
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The episode player opened by its link from MainActivity, against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class VideoPlayerScreenTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() {
+            FakeBackend.start()
+        }
+    }
+
+    private val api get() = AppLocale.store.api.service
+
+    /** Signed in (as the guest sign-in worker does) with [episode] as the book's read log; opens its player. */
+    private fun open(episode: Int?): VideoPlayerScreen {
+        AuthRepository(AppLocale.store).verifyCode(1L, "player-device").subscribeOn(Schedulers.io()).blockingGet()
+        if (episode != null) api.saveReadLog(ReadLogModel(bookId = 101, chapterId = episode, chapterTitle = "", readTime = 1)).blockingGet()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("dkwj://navigator/video/player/101"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        settle { false }
+        return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as VideoPlayerScreen
+    }
+
+    private fun settle(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 3000
+        do {
+            // Frames (layout) come as the clock moves on, the server's answers on io threads.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        } while (!done() && System.currentTimeMillis() < until)
+    }
+
+    private fun VideoPlayerScreen.mediaUri() = player?.currentMediaItem?.playbackProperties?.uri?.toString()
+
+    @Test
+    fun openingAnEpisodeHandsThePlayerItsMediaUrl() {
+        val screen = open(null)
+        settle { screen.mediaUri() != null }
+
+        assertTrue(screen.mediaUri()!!, screen.mediaUri()!!.endsWith("/media/101/101001.mp4"))
+        assertTrue(screen.player!!.playWhenReady)
+    }
+
+    @Test
+    fun lockedEpisodeUnlocksByCoinsAndTheBalanceDrops() {
+        // Episode 4 costs 30; the guest has 50 coins and 20 bonus coins, so showing it unlocks it.
+        val screen = open(101004)
+        settle { screen.mediaUri() != null }
+
+        assertTrue(screen.mediaUri()!!, screen.mediaUri()!!.endsWith("/media/101/101004.mp4"))
+        // The 20 bonus coins go first, then 10 of the 50 coins.
+        val balance = api.getBalance().blockingGet()
+        assertEquals(40 to 0, balance.coin to balance.premium)
+    }
+}
