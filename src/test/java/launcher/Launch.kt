@@ -93,7 +93,7 @@ class Launch {
     private fun settle() {
         repeat(20) {
             runScheduledJobs()
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(100)
         }
         shadowOf(Looper.getMainLooper()).idle()

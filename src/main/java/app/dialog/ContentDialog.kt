@@ -33,20 +33,22 @@ class ContentDialog(context: Context, contentView: View) : Dialog(context, R.sty
     fun setSize(width: Int, height: Int) {
         getWindow()?.let {
             val lp = it.attributes
+            val old = lp.width to lp.height
             if (width > 0) {
                 lp.width = (width * 0.7).toInt()
             }
             if (height > 0) {
                 lp.height = height
             }
-            it.attributes = lp
+            // Setting the attributes lays the window out again, so only a new size is set.
+            if (old != lp.width to lp.height) it.attributes = lp
         }
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(contentView)
-        // The width is applied again on every layout pass of the content, not only once.
+        // The width is checked again on every layout pass of the content, not only once.
         contentView.viewTreeObserver.addOnGlobalLayoutListener {
             setSize(context.resources.displayMetrics.widthPixels, 0)
         }
