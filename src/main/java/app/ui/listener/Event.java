@@ -1,0 +1,7 @@
+package app.ui.listener;
+
+/**
+ * What a {@link Listener} is handed.
+ */
+public interface Event {
+}
