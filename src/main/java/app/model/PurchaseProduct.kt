@@ -27,8 +27,9 @@ data class PurchaseProduct(
      */
     val premiumRatio = (premiumNum.toDouble() / coinNum.toDouble() * 100).toInt()
 
-    // The product's top-up amount, its price; the largest one is kept per user and mode.
-    @JvmField val topUpValue: Int = priceValue
+    // The product's top-up bonus percent; the largest one is kept per user and mode and shown
+    // as "Up to n%" (as the payment pages take the highest premiumRatio).
+    @JvmField val topUpValue: Int = premiumRatio
 
     // 创建一个Type=4的副本
     fun copyWithType4(): PurchaseProduct {
