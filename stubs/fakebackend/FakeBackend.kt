@@ -345,11 +345,12 @@ class Backend(private val seed: Json, private val url: String) {
         return ok()
     }
 
+    /** user_identity: 0 a guest, 2 a user signed in with a linked account (the Mine tab shows only its nickname). */
     private fun userModel(u: User) = mapOf(
         "user_id" to u.id, "user_nick" to u.nick, "user_avatar" to u.avatar, "user_reg_time" to u.regTime,
         "user_coin" to u.coin, "user_premium" to u.premium, "dedicated_premium" to 0,
         "sign_in" to (u.lastSign == today()), "vip_state" to false, "user_vip_level" to 0,
-        "first_login" to u.firstLogin, "user_identity" to if (u.sns.isEmpty()) 0 else 1
+        "first_login" to u.firstLogin, "user_identity" to if (u.sns.isEmpty()) 0 else 2
     )
 
     private fun balance(u: User) = mapOf("coin" to u.coin, "premium" to u.premium, "dedicated_premium" to 0)

@@ -8,6 +8,7 @@ import locator.AppLocale
 import app.model.AppVersionNew
 import resource.Resource
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
@@ -40,11 +41,14 @@ class SettingsViewModel(
     /** The image cache folder that the cache row shows and clears. */
     private var cacheDir: File? = null
 
-    /** Measures [dir] (the image cache) off the main thread and posts its size as text. */
+    /**
+     * Measures [dir] (the image cache) off the main thread and posts its size as text on the main
+     * thread, so the screen, which subscribes after asking, gets it.
+     */
     fun loadCacheSize(dir: File?) {
         cacheDir = dir
         disposables.add(Single.fromCallable { sizeText(sizeOf(dir)) }
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ eventState.onNext(SettingEvent.ClearCacheEvent(it)) }, { }))
     }
 

@@ -1,9 +1,15 @@
 package app.mine
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import app.account.AuthRepository
+import com.google.firebase.provider.FirebaseInitProvider
+import com.lorsania.app.MainActivity
 import com.lorsania.app.R
 import fakebackend.ServerTest
 import io.reactivex.schedulers.Schedulers
@@ -15,19 +21,36 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The Mine tab: the signed-in user from the replacement server shows in its header. */
+/** The Mine tab as MainActivity opens it from its link, with a Facebook-signed-in user of the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest : ServerTest() {
+    private fun settle(until: () -> Boolean) =
+        repeat(50) { if (!until()) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
+
     @Test
-    fun headerShowsTheSignedInUsersId() {
-        AuthRepository(AppLocale.store).verifyCode(1L, "mine-1").subscribeOn(Schedulers.io()).blockingGet()
+    fun nicknameChangedOnProfileShowsOnMine() {
+        // What LoginFragment does with the token that the Facebook SDK hands back.
+        AuthRepository(AppLocale.store).checkUsername("fb-mine-1").subscribeOn(Schedulers.io()).blockingGet()
+        AppLocale.store.cache.putBoolean("is_first_open", false)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.lorsania.app.firebaseinitprovider")
+        val activity = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("dkwj://navigator/mine"))).setup().get()
+        fun nick() = activity.findViewById<TextView>(R.id.account_center_header_nick)?.text?.toString()
+        settle { !nick().isNullOrEmpty() }
+        assertEquals("ID: ${AppLocale.userId()}", activity.findViewById<TextView>(R.id.account_center_header_id)!!.text.toString())
 
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val screen = MineFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        val id = screen.requireView().findViewById<TextView>(R.id.account_center_header_id)!!
-        repeat(50) { if (id.text.isNullOrEmpty()) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
+        activity.findViewById<View>(R.id.cl_sign_in)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val edit = activity.findViewById<EditText>(R.id.nick_name)!!
+        settle { edit.text.isNotEmpty() }
+        val menu = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu
+        menu.performIdentifierAction(R.id.profile_edit, 0)
+        edit.setText("Night reader")
+        menu.performIdentifierAction(R.id.profile_edit, 0)
+        settle { false }
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle { nick() == "Night reader" }
 
-        assertEquals("ID: ${AppLocale.userId()}", id.text.toString())
+        assertEquals("Night reader", nick())
     }
 }

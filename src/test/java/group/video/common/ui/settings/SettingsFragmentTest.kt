@@ -1,19 +1,26 @@
 package group.video.common.ui.settings
 
+import android.content.res.Configuration
+import android.os.LocaleList
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.google.firebase.provider.FirebaseInitProvider
+import com.lorsania.app.MainActivity
 import com.lorsania.app.R
+import locator.AppLocale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.util.Locale
 
-/** The settings screen's cache row: its size, and clearing it. */
+/** The settings screen's cache row: its size, and clearing it; the system language taken up by the running app. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsFragmentTest {
     @Test
@@ -23,11 +30,27 @@ class SettingsFragmentTest {
         val screen = SettingsFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         val size = screen.requireView().findViewById<TextView>(R.id.settings_cache_size)!!
+        waitFor { size.text.toString() == "3KB" }
 
         screen.requireView().findViewById<android.view.View>(R.id.settings_clear_cache)!!.performClick()
 
         waitFor { size.text.toString() == "0KB" }
         assertFalse(cached.exists())
+    }
+
+    @Test
+    fun systemLanguageChangeAppliesToTheRunningApp() {
+        AppLocale.store.cache.putBoolean("is_first_open", false)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.lorsania.app.firebaseinitprovider")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val config = Configuration(activity.resources.configuration).apply { setLocales(LocaleList(Locale.forLanguageTag("zh-SG"))) }
+
+        controller.configurationChange(config)
+
+        assertSame(activity, controller.get())
+        assertEquals(Locale.SIMPLIFIED_CHINESE, AppLocale.locale)
+        assertEquals("zh-CN", AppLocale.appStore.prefs.getLanguage())
     }
 
     /** Lets the io work finish and its answer reach the main thread. */

@@ -1,0 +1,50 @@
+package group.video.common.ui.feedback.submit
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import app.account.AuthRepository
+import app.account.UserRepositoryImpl
+import com.google.firebase.provider.FirebaseInitProvider
+import com.lorsania.app.MainActivity
+import com.lorsania.app.R
+import fakebackend.ServerTest
+import io.reactivex.schedulers.Schedulers
+import locator.AppLocale
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Feedback written from Mine's help center, as MainActivity shows it, reaches the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class SubmitFeedBackFragmentTest : ServerTest() {
+    private fun settle(until: () -> Boolean) =
+        repeat(50) { if (!until()) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
+
+    @Test
+    fun submittedFeedbackReachesTheServerWithItsText() {
+        AuthRepository(AppLocale.store).verifyCode(1L, "submit-1").subscribeOn(Schedulers.io()).blockingGet()
+        AppLocale.store.cache.putBoolean("is_first_open", false)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.lorsania.app.firebaseinitprovider")
+        val activity = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("dkwj://navigator/mine"))).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.findViewById<View>(R.id.help_center)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.feedback_action)!!.performClick()
+        settle { activity.findViewById<View>(R.id.feed_back_edit_input) != null }
+        activity.findViewById<EditText>(R.id.feed_back_edit_input)!!.setText("The sound is late by a second")
+        activity.findViewById<View>(R.id.feed_back_submit)!!.performClick()
+        val server = UserRepositoryImpl(AppLocale.store)
+        fun sent() = server.fetchComments(0)!!.subscribeOn(Schedulers.io()).blockingGet()!!.map { it!!.feedContent }
+        settle { sent().isNotEmpty() }
+
+        assertEquals(listOf("The sound is late by a second"), sent())
+    }
+}
