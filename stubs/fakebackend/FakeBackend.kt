@@ -211,7 +211,10 @@ class Backend(private val seed: Json, private val url: String) {
                 mapOf("avatar_data" to mapOf("avatar_url" to it.avatar))
             }
             "user.userCenterMotionMenu" -> emptyList<Any>()
-            "notification.usercenter" -> emptyMap<String, Any>()
+            // The Mine tab's badges: the unread messages.
+            "notification.usercenter" -> user(c).messages.count { num(it["status"]) == 0 }.let { n ->
+                mapOf("message_center" to mapOf("show" to (n > 0), "unread_num" to n))
+            }
             // books
             "book.show" -> bookModel(book(c.int("book_id")))
             "book.batch" -> (c.json["book_id"] as? List<Any?>).orEmpty().mapNotNull { books[num(it)] }.map(::bookModel)

@@ -212,7 +212,8 @@ class UserRepositoryImpl(
     override fun fetchCoinInfo(): Single<UserVIPInfoDetail?>? {
         return container.api
             .getVipDetail()
-            .doOnSuccess { container.cache.saveVipOwner("vip_detail_info:user:${container.userId()}", it) }
+            // The VIP-info observers (observeVipInfoCache) re-read the cache once it is rewritten.
+            .doOnSuccess { container.cache.saveVipOwner("vip_detail_info:user:${container.userId()}", it); CacheObserver.invalidate("user_detail_vip_info") }
             .map { androidx.compose.ui.platform.a0_2.o0(it) }
             .compose(ViewModelTransformer())
     }

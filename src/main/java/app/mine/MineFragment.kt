@@ -15,6 +15,8 @@ import com.lorsania.app.R
 import elritix.io.component.widget.BannerView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import app.account.UserRepositoryImpl
 
 /**
  * The "mine" tab: the user header, VIP card, banner, motion menus and the entries to profile,
@@ -38,6 +40,9 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
 
     val loadingDialog: Dialog by lazy { LoadingDialog(requireContext()) }
 
+    /** The VIP state that restyles the VIP card (VipStatusObserver). */
+    private val vipVm: RatingViewModel by viewModels { RatingViewModel.RatingViewModelFactory() }
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): MineBinding =
         MineBinding.bind(inflater.inflate(R.layout.mine_frag, container, false))
 
@@ -51,6 +56,7 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
             mineVm.motionMenuEvent.observeOn(main).subscribe(MineClickHandler(this, 0)),
             mineVm.vipEvent.observeOn(main).subscribe(BannerObserver(this, 2)),
             mineVm.taskEvent.observeOn(main).subscribe(ShareResultObserver(this, 2)),
+            vipVm.observeState().observeOn(main).subscribe(VipStatusObserver(this, 2)),
         )
         onClick(binding.signIn, HelpCenterObserver(this, 0))
         onClick(binding.walletClick, HelpCenterObserver(this, 1))
@@ -61,6 +67,15 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
         onClick(binding.rating, UserObserver(this, 0))
         onClick(binding.helpCenter, MineClickHandler(this, 1))
         binding.share.setOnClickListener { startWithLogin(null, "mine") { mineVm.refreshSubject.onNext(Unit) } }
+    }
+
+    /** Back on the tab, the VIP state and the badges (unread messages, feedback replies) are fetched again. */
+    override fun onResume() {
+        super.onResume()
+        vipVm.retry()
+        (mineVm.userRepository as UserRepositoryImpl).fetchNovelInfo()!!.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(HelpCenterObserver(this, 2)) { }
+            .let { disposables.add(it) }
     }
 
     /** Each entry's consumer takes the click as Unit, as a click stream would give it. */

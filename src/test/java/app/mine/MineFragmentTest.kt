@@ -36,8 +36,10 @@ class MineFragmentTest : ServerTest() {
         val activity = Robolectric.buildActivity(MainActivity::class.java,
             Intent(Intent.ACTION_VIEW, Uri.parse("dkwj://navigator/mine"))).setup().get()
         fun nick() = activity.findViewById<TextView>(R.id.account_center_header_nick)?.text?.toString()
-        settle { !nick().isNullOrEmpty() }
+        val badge = activity.findViewById<TextView>(R.id.message_text)!!
+        settle { !nick().isNullOrEmpty() && badge.text.isNotEmpty() }
         assertEquals("ID: ${AppLocale.userId()}", activity.findViewById<TextView>(R.id.account_center_header_id)!!.text.toString())
+        assertEquals("3", badge.text.toString()) // the three unread messages
 
         activity.findViewById<View>(R.id.cl_sign_in)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
