@@ -15,6 +15,9 @@ import fakebackend.ServerTest
 import io.reactivex.schedulers.Schedulers
 import locator.AppLocale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import app.utils.AppUtils
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,14 +30,34 @@ class MineFragmentTest : ServerTest() {
     private fun settle(until: () -> Boolean) =
         repeat(50) { if (!until()) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
 
-    @Test
-    fun nicknameChangedOnProfileShowsOnMine() {
+    /** The session store outlives the test's app: the next test starts as a first start again. */
+    @After
+    fun firstStartAgain() = AppLocale.store.cache.putBoolean("is_first_open", true)
+
+    private fun start(): MainActivity {
         // What LoginFragment does with the token that the Facebook SDK hands back.
         AuthRepository(AppLocale.store).checkUsername("fb-mine-1").subscribeOn(Schedulers.io()).blockingGet()
         AppLocale.store.cache.putBoolean("is_first_open", false)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.lorsania.app.firebaseinitprovider")
-        val activity = Robolectric.buildActivity(MainActivity::class.java,
+        return Robolectric.buildActivity(MainActivity::class.java,
             Intent(Intent.ACTION_VIEW, Uri.parse("dkwj://navigator/mine"))).setup().get()
+    }
+
+    @Test
+    fun shareOpensTheShareSheetAndQueuesTheReward() {
+        val activity = start()
+        activity.findViewById<View>(R.id.share)!!.performClick()
+        val mine = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+            .primaryNavigationFragment!!.childFragmentManager.findFragmentById(R.id.main_home_container)!!
+        settle { mine.childFragmentManager.findFragmentByTag("ShareDialogFragment") != null }
+
+        assertNotNull(mine.childFragmentManager.findFragmentByTag("ShareDialogFragment"))
+        assertEquals(1, AppUtils.workManager.getWorkInfosForUniqueWork("FinishBenefitsWorker").get().size)
+    }
+
+    @Test
+    fun nicknameChangedOnProfileShowsOnMine() {
+        val activity = start()
         fun nick() = activity.findViewById<TextView>(R.id.account_center_header_nick)?.text?.toString()
         val badge = activity.findViewById<TextView>(R.id.message_text)!!
         settle { !nick().isNullOrEmpty() && badge.text.isNotEmpty() }

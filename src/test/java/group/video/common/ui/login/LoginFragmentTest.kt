@@ -5,12 +5,14 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import app.account.AuthRepository
 import com.google.firebase.provider.FirebaseInitProvider
 import com.lorsania.app.MainActivity
 import com.lorsania.app.R
 import fakebackend.ServerTest
 import locator.AppLocale
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,8 +23,13 @@ import org.robolectric.shadows.ShadowToast
 /** The sign-in screen that a link needing an account opens: its Google button reaches the SDK, which fails here. */
 @RunWith(RobolectricTestRunner::class)
 class LoginFragmentTest : ServerTest() {
+    /** The session store outlives the test's app: the next test starts as a first start again. */
+    @After
+    fun firstStartAgain() = AppLocale.store.cache.putBoolean("is_first_open", true)
+
     @Test
     fun googleButtonReportsTheSdksFailure() {
+        AuthRepository(AppLocale.store).logout().blockingAwait() // no user signed in
         AppLocale.store.cache.putBoolean("is_first_open", false)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.lorsania.app.firebaseinitprovider")
         val activity = Robolectric.buildActivity(MainActivity::class.java,

@@ -8,10 +8,12 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.firebase.provider.FirebaseInitProvider
 import com.lorsania.app.MainActivity
 import com.lorsania.app.R
+import fakebackend.ServerTest
 import locator.AppLocale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +24,7 @@ import java.util.Locale
 
 /** The settings screen's cache row: its size, and clearing it; the system language taken up by the running app. */
 @RunWith(RobolectricTestRunner::class)
-class SettingsFragmentTest {
+class SettingsFragmentTest : ServerTest() {
     @Test
     fun clearCacheEmptiesTheCacheFolderAndShowsZero() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -37,6 +39,10 @@ class SettingsFragmentTest {
         waitFor { size.text.toString() == "0KB" }
         assertFalse(cached.exists())
     }
+
+    /** The session store outlives the test's app: the next test starts as a first start again. */
+    @After
+    fun firstStartAgain() = AppLocale.store.cache.putBoolean("is_first_open", true)
 
     @Test
     fun systemLanguageChangeAppliesToTheRunningApp() {

@@ -14,6 +14,7 @@ import fakebackend.ServerTest
 import io.reactivex.schedulers.Schedulers
 import locator.AppLocale
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +26,10 @@ import org.robolectric.Shadows.shadowOf
 class SubmitFeedBackFragmentTest : ServerTest() {
     private fun settle(until: () -> Boolean) =
         repeat(50) { if (!until()) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
+
+    /** The session store outlives the test's app: the next test starts as a first start again. */
+    @After
+    fun firstStartAgain() = AppLocale.store.cache.putBoolean("is_first_open", true)
 
     @Test
     fun submittedFeedbackReachesTheServerWithItsText() {
