@@ -1,21 +1,30 @@
 package group.video.common.ui.settings
 
+import android.content.res.Configuration
+import android.os.LocaleList
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.google.firebase.provider.FirebaseInitProvider
+import com.lorsania.app.MainActivity
 import com.lorsania.app.R
+import fakebackend.ServerTest
+import locator.AppLocale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.util.Locale
 
-/** The settings screen's cache row: its size, and clearing it. */
+/** The settings screen's cache row: its size, and clearing it; the system language taken up by the running app. */
 @RunWith(RobolectricTestRunner::class)
-class SettingsFragmentTest {
+class SettingsFragmentTest : ServerTest() {
     @Test
     fun clearCacheEmptiesTheCacheFolderAndShowsZero() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -23,11 +32,31 @@ class SettingsFragmentTest {
         val screen = SettingsFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         val size = screen.requireView().findViewById<TextView>(R.id.settings_cache_size)!!
+        waitFor { size.text.toString() == "3KB" }
 
         screen.requireView().findViewById<android.view.View>(R.id.settings_clear_cache)!!.performClick()
 
         waitFor { size.text.toString() == "0KB" }
         assertFalse(cached.exists())
+    }
+
+    /** The session store outlives the test's app: the next test starts as a first start again. */
+    @After
+    fun firstStartAgain() = AppLocale.store.cache.putBoolean("is_first_open", true)
+
+    @Test
+    fun systemLanguageChangeAppliesToTheRunningApp() {
+        AppLocale.store.cache.putBoolean("is_first_open", false)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.lorsania.app.firebaseinitprovider")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val config = Configuration(activity.resources.configuration).apply { setLocales(LocaleList(Locale.forLanguageTag("zh-SG"))) }
+
+        controller.configurationChange(config)
+
+        assertSame(activity, controller.get())
+        assertEquals(Locale.SIMPLIFIED_CHINESE, AppLocale.locale)
+        assertEquals("zh-CN", AppLocale.appStore.prefs.getLanguage())
     }
 
     /** Lets the io work finish and its answer reach the main thread. */
