@@ -6,6 +6,7 @@ import api.service.BookApi
 import api.service.FeedbackApi
 import app.account.ActSplashRepository as FeedbackRepositoryImpl
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import locator.AppLocale
@@ -61,6 +62,7 @@ class ExchangeViewModel(
     }
 
     /**
+     * The request runs on io, so its answer reaches a screen that subscribes after construction.
      * Success goes to loadState, while failures go to errorState, so loadState is not moved out of
      * Loading on error.
      */
@@ -68,7 +70,7 @@ class ExchangeViewModel(
         if (!refresh) {
             loadState.onNext(Resource(ResourceStatus.Loading))
         }
-        val source = dataSource.fetchFeedback()!!.map { it as UserVIPInfoDetail }
+        val source = dataSource.fetchFeedback()!!.map { it as UserVIPInfoDetail }.subscribeOn(Schedulers.io())
         disposables.add(
             source.subscribe({ result -> loadState.onNext(Resource(ResourceStatus.Success, result)) }, { error -> errorState.onNext(error) })
         )

@@ -13,6 +13,7 @@ import locator.AppLocale
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
@@ -37,7 +38,7 @@ class WalletViewModel(@JvmField val repository: BookApi) : ViewModel() {
       disposables.add(userRepository.fetchSearchHistory().subscribe({ user -> ActionDispatcher(this, 1).accept(user) }, Functions.ON_ERROR_MISSING))
       disposables.add(
          inputSubject.filter(MultiActionListener(this, 8)).throttleFirst(300L, TimeUnit.MILLISECONDS)
-            .flatMapCompletable { ResultDispatcher(this, 11).apply(it) as Completable }
+            .flatMapCompletable { (ResultDispatcher(this, 11).apply(it) as Completable).subscribeOn(Schedulers.io()) }
             .subscribe()
       )
       disposables.add(userRepository.fetchBookmarkList().subscribe(Consumer { users -> listSubject.onNext(users!!.filterNotNull()) }, Functions.ON_ERROR_MISSING))
