@@ -169,6 +169,8 @@ class User(val id: Int, var nick: String, var coin: Int, var premium: Int) {
     val feedback = mutableListOf<Map<String, Any?>>()
     val orders = linkedMapOf<String, MutableMap<String, Any?>>()
     val costs = mutableListOf<Map<String, Any?>>()
+    /** End of Prime membership (seconds); 0 never bought. */
+    var vipExpiry = 0
     val charges = mutableListOf<Map<String, Any?>>()
     val welfareDone = mutableSetOf<Int>()
     var signDays = 0
@@ -266,9 +268,9 @@ class Backend(private val seed: Json, private val url: String) {
             "user.cost_list" -> page(c, costBooks(user(c)))
             "user.cost_detail" -> page(c, user(c).costs.filter { num(it["book_id"]) == c.int("book_id") }.reversed())
             "user.premium" -> emptyList<Any>()
-            "charge.vip_list" -> mapOf("data" to emptyList<Any>(), "is_open" to false)
+            "charge.vip_list" -> vipList(c)
             "charge.toStayPopup" -> mapOf("is_show" to false)
-            "myvip.detail" -> mapOf("is_open" to false, "desc" to "")
+            "myvip.detail" -> mapOf("is_open" to isVip(user(c)), "desc" to "")
             "vip.pick_daily_premium", "vip.pick_daily_premium2" -> throw ApiError(403, 1006, "not a VIP member")
             "ads.list_new", "ads.unlogin_list_new" -> mapOf("update_time" to 0, "list" to emptyList<Any>())
             // share and version
@@ -348,7 +350,7 @@ class Backend(private val seed: Json, private val url: String) {
     private fun userModel(u: User) = mapOf(
         "user_id" to u.id, "user_nick" to u.nick, "user_avatar" to u.avatar, "user_reg_time" to u.regTime,
         "user_coin" to u.coin, "user_premium" to u.premium, "dedicated_premium" to 0,
-        "sign_in" to (u.lastSign == today()), "vip_state" to false, "user_vip_level" to 0,
+        "sign_in" to (u.lastSign == today()), "vip_state" to isVip(u), "user_vip_level" to if (isVip(u)) 1 else 0, "user_vip_expiry" to u.vipExpiry,
         "first_login" to u.firstLogin, "user_identity" to if (u.sns.isEmpty()) 0 else 1
     )
 
@@ -681,7 +683,21 @@ class Backend(private val seed: Json, private val url: String) {
 
     // ---- payment ----
 
-    private fun productById(id: String?): Json = list("products").firstOrNull { it["id"] == id } ?: notFound("product")
+    private fun productById(id: String?): Json = (list("products") + list("vip_plans")).firstOrNull { it["id"] == id } ?: notFound("product")
+
+    private fun isVip(u: User) = u.vipExpiry > now()
+
+    /** The Prime plans, the privileges they give and whether the signed-in user is a member. */
+    private fun vipList(c: Call): Json {
+        val u = users.values.firstOrNull { c.token != null && it.token == c.token }
+        val plans = list("vip_plans").map {
+            mapOf("id" to it["id"], "title" to it["name"], "price" to fee(it), "currency" to it["currency"], "effective_days" to num(it["days"]))
+        }
+        return mapOf(
+            "data" to plans, "is_open" to (u != null && isVip(u)), "expiry_time" to (u?.vipExpiry ?: 0),
+            "privilege_info" to mapOf("member_privilege" to list("vip_privileges"))
+        )
+    }
 
     private fun product(p: Json) = mapOf(
         "id" to p["id"], "name" to p["name"], "priceValue" to num(p["price"]), "currency" to p["currency"],
@@ -719,6 +735,8 @@ class Backend(private val seed: Json, private val url: String) {
         order["order_status_desc"] = "paid"
         u.coin += num(p["coin"])
         u.premium += num(p["premium"])
+        // A Prime plan extends the membership by its days.
+        if (p["days"] != null) u.vipExpiry = maxOf(u.vipExpiry, now()) + num(p["days"]) * 86400
         u.charges += mapOf(
             "order_fee" to fee(p), "order_coin" to num(p["coin"]), "order_premium" to num(p["premium"]), "order_modify" to now(),
             "product_name" to p["name"], "channel_name" to order["channel_code"], "currency_code" to p["currency"]

@@ -1,8 +1,9 @@
 // Stand-in for Google Play Billing Library 5.1.0 (not rebuilt; see README "Stand-ins"), under the
 // obfuscated name the app calls it by.
-// BillingClientImpl. There is no Play Store here: the client connects, knows each SKU it is
-// asked about (with no price, having no catalogue), answers every buy request unpaid (USER_CANCELED)
-// and owns no purchase; only a test's own call to testPurchase hands it one.
+// BillingClientImpl. There is no Play Store here: the client connects, gives the details of the
+// SKUs in its catalogue (the products and Prime plans of the replacement server's seed, as the
+// Play Console would list them), answers every buy request unpaid (USER_CANCELED) and owns no
+// purchase; only a test's own call to testPurchase hands it one.
 
 package q4;
 
@@ -12,7 +13,15 @@ import android.os.Handler;
 import android.os.Looper;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Currency;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -20,6 +29,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -97,7 +107,24 @@ public class b_2 {
         }
     }
 
-    /** querySkuDetailsAsync: one entry per asked SKU, with no price. */
+    /** The store's catalogue by SKU id: price in hundredths and currency, read from the seed file. */
+    private static Map<String, JSONObject> catalogue() {
+        Map<String, JSONObject> skus = new HashMap<>();
+        try {
+            File seed = new File(System.getProperty("backend.seed", "stubs/fakebackend/seed.json"));
+            JSONObject data = new JSONObject(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8));
+            for (String key : new String[] {"products", "vip_plans"}) {
+                JSONArray list = data.optJSONArray(key);
+                for (int i = 0; list != null && i < list.length(); i++) {
+                    skus.put(list.getJSONObject(i).getString("id"), list.getJSONObject(i));
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        return skus;
+    }
+
+    /** querySkuDetailsAsync: the catalogue's details of each asked SKU; an unknown SKU has none. */
     public void querySkuDetailsAsync(String type, List<String> skus, r_2 detailsListener) {
         if (!i()) {
             detailsListener.a(v_2.i, Collections.emptyList());
@@ -105,9 +132,19 @@ public class b_2 {
         }
         o(() -> {
             List<SkuDetails> details = new ArrayList<>();
+            Map<String, JSONObject> catalogue = catalogue();
             for (String sku : skus) {
+                JSONObject item = catalogue.get(sku);
+                if (item == null) {
+                    continue;
+                }
                 try {
-                    details.add(new SkuDetails(new JSONObject().put("productId", sku).put("type", type).toString()));
+                    NumberFormat format = NumberFormat.getCurrencyInstance(Locale.US);
+                    format.setCurrency(Currency.getInstance(item.getString("currency")));
+                    details.add(new SkuDetails(new JSONObject().put("productId", sku).put("type", type)
+                            .put("price", format.format(item.getInt("price") / 100.0))
+                            .put("price_amount_micros", item.getInt("price") * 10000L)
+                            .put("price_currency_code", item.getString("currency")).toString()));
                 } catch (JSONException ignored) {
                 }
             }

@@ -22,7 +22,7 @@ import app.model.Book
 import app.model.StoreRecommend
 import elritix.io.component.widget.NestedScrollableHost
 
-class ExchangeHorizontalScroller(context: Context, attrs: AttributeSet) :
+class ExchangeHorizontalScroller(context: Context, attrs: AttributeSet?) :
     NestedScrollableHost(context, attrs) {
 
     @set:ModelProp

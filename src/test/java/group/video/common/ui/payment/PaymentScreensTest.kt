@@ -1,0 +1,88 @@
+package group.video.common.ui.payment
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.account.AuthRepository
+import app.account.ServerSessionTest
+import com.android.billingclient.api.Purchase
+import com.lorsania.app.MainActivity
+import com.lorsania.app.R
+import group.deny.platform_google.payment.GooglePlayPayment
+import io.reactivex.schedulers.Schedulers
+import locator.AppLocale
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The payment screens opened by their links in MainActivity, on the replacement server and the billing stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentScreensTest : ServerSessionTest() {
+    private lateinit var activity: MainActivity
+
+    private fun open(link: String, device: String) {
+        AuthRepository(AppLocale.store).verifyCode(1L, device).subscribeOn(Schedulers.io()).blockingGet()
+        fun view(path: String) = Intent(Intent.ACTION_VIEW, Uri.parse("dkwj://navigator/$path"))
+        val controller = Robolectric.buildActivity(MainActivity::class.java, view("home")).setup()
+        controller.newIntent(view(link))
+        activity = controller.get()
+    }
+
+    private fun screen() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun views(root: View = activity.window.decorView): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Runs the main looper until [done] holds (the server's answers come back on other threads). */
+    private fun until(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("not reached; shown: ${texts()}")
+    }
+
+    private fun texts() = views().filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun coins() = AppLocale.api.service.getBalance().blockingGet().coin
+
+    @Test
+    fun topUpListsTheServersProductsAndOnlyAVerifiedPurchaseCredits() {
+        open("pay", "screen-pay-1")
+        until { texts().containsAll(listOf("100 Coins", "500 Coins")) }
+        val before = coins()
+
+        views().first { it.id == R.id.tv_sku_title && (it as TextView).text == "100 Coins" }.let { (it.parent as View).performClick() }
+        until { ShadowToast.getTextOfLatestToast() == "User canceled" }
+        assertEquals(before, coins())
+
+        val page = screen() as PaymentFragment
+        val order = page.viewModel.orderState.value!!.data!!
+        (page.clients.getValue("googleplay") as GooglePlayPayment).billingClient.testPurchase(Purchase(
+            """{"productId":"coins_100","purchaseToken":"tok-screen-1","obfuscatedAccountId":"${order.id}"}""", "sig"))
+        until { coins() == before + 100 }
+    }
+
+    @Test
+    fun primePageShowsTheServersPlans() {
+        open("member/payment", "screen-prime-1")
+        val plans = AppLocale.api.service.getVipList("googleplay", "1").blockingGet().rechargeList.map { it.title }
+        until { texts().containsAll(plans) }
+        assertEquals(3, plans.size)
+    }
+
+    @Test
+    fun walletShowsTheServersBalance() {
+        open("account/wallet", "screen-wallet-1")
+        val balance = AppLocale.api.service.getBalance().blockingGet()
+        until { activity.findViewById<TextView>(R.id.tv_coin_value)?.text == "${balance.coin + balance.premium}" }
+    }
+}
