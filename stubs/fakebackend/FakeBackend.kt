@@ -169,6 +169,8 @@ class User(val id: Int, var nick: String, var coin: Int, var premium: Int) {
     val feedback = mutableListOf<Map<String, Any?>>()
     val orders = linkedMapOf<String, MutableMap<String, Any?>>()
     val costs = mutableListOf<Map<String, Any?>>()
+    /** Bonus vouchers, one a grant: premium_coin granted, premium_remain left (spent oldest first). */
+    val vouchers = mutableListOf<MutableMap<String, Any?>>()
     /** End of Prime membership (seconds); 0 never bought. */
     var vipExpiry = 0
     val charges = mutableListOf<Map<String, Any?>>()
@@ -267,7 +269,7 @@ class Backend(private val seed: Json, private val url: String) {
             "user.charge" -> page(c, user(c).charges.reversed())
             "user.cost_list" -> page(c, costBooks(user(c)))
             "user.cost_detail" -> page(c, user(c).costs.filter { num(it["book_id"]) == c.int("book_id") }.reversed())
-            "user.premium" -> emptyList<Any>()
+            "user.premium" -> page(c, user(c).vouchers.reversed())
             "charge.vip_list" -> vipList(c)
             "charge.toStayPopup" -> mapOf("is_show" to false)
             "myvip.detail" -> mapOf("is_open" to isVip(user(c)), "desc" to "")
@@ -313,6 +315,8 @@ class Backend(private val seed: Json, private val url: String) {
         val u = User(ids.incrementAndGet(), "", num(start["coin"]), num(start["premium"]))
         u.nick = "Guest${u.id}"
         u.token = "t${u.id}-${System.nanoTime().toString(36)}"
+        u.premium = 0
+        grant(u, num(start["premium"]), "Welcome bonus")
         // status 0: unread, 1: read (listing a page marks it read).
         list("messages").forEach { m -> u.messages += (m + mapOf("id" to ids.incrementAndGet(), "add_time" to now(), "status" to 0)).toMutableMap() }
         users[u.id] = u
@@ -414,6 +418,12 @@ class Backend(private val seed: Json, private val url: String) {
             }
             val fromPremium = minOf(u.premium, price)
             u.premium -= fromPremium
+            var left = fromPremium
+            for (v in u.vouchers) {
+                val take = minOf(left, num(v["premium_remain"]))
+                v["premium_remain"] = num(v["premium_remain"]) - take
+                left -= take
+            }
             u.coin -= price - fromPremium
             u.unlocked += chapterId
             spent = price
@@ -606,7 +616,7 @@ class Backend(private val seed: Json, private val url: String) {
         val id = (c.json["id"] as? List<*>)?.firstOrNull()?.let(::num) ?: c.int("id")
         val task = list("welfare").firstOrNull { num(it["id"]) == id } ?: notFound("task")
         if (!u.welfareDone.add(num(task["id"]))) throw ApiError(400, 4001, "reward already received")
-        u.premium += num(task["reward_value"])
+        grant(u, num(task["reward_value"]), text(task["task_name"]))
         return ok("+${num(task["reward_value"])}")
     }
 
@@ -635,7 +645,7 @@ class Backend(private val seed: Json, private val url: String) {
         val reward = signRewards()[u.signDays % signRewards().size]
         u.signDays++
         u.lastSign = today()
-        u.premium += reward
+        grant(u, reward, "Sign-in reward")
         return mapOf(
             "result" to mapOf("code" to 0, "desc" to "ok", "message" to "+$reward", "coin" to 0, "premium" to reward),
             "is_first" to (u.signDays == 1), "sign_tips" to "Signed in: +$reward bonus"
@@ -687,6 +697,16 @@ class Backend(private val seed: Json, private val url: String) {
 
     private fun isVip(u: User) = u.vipExpiry > now()
 
+    /** Bonus credited as a voucher valid for 30 days (status 1), titled by [label]. */
+    private fun grant(u: User, amount: Int, label: String) {
+        if (amount <= 0) return
+        u.premium += amount
+        u.vouchers += mutableMapOf(
+            "id" to ids.incrementAndGet(), "premium_coin" to amount, "premium_remain" to amount, "premium_create" to now(),
+            "premium_end" to now() + 30 * 86400, "type" to label, "status" to 1, "desc" to ""
+        )
+    }
+
     /** The Prime plans, the privileges they give and whether the signed-in user is a member. */
     private fun vipList(c: Call): Json {
         val u = users.values.firstOrNull { c.token != null && it.token == c.token }
@@ -734,7 +754,7 @@ class Backend(private val seed: Json, private val url: String) {
         order["order_status"] = 1
         order["order_status_desc"] = "paid"
         u.coin += num(p["coin"])
-        u.premium += num(p["premium"])
+        grant(u, num(p["premium"]), "Top-up bonus")
         // A Prime plan extends the membership by its days.
         if (p["days"] != null) u.vipExpiry = maxOf(u.vipExpiry, now()) + num(p["days"]) * 86400
         u.charges += mapOf(

@@ -190,7 +190,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                 {
                     Throwable throwable = (Throwable) value;
                     Intrinsics.checkNotNullParameter(exchangeViewModel, "this$0");
-                    io.reactivex.subjects.PublishSubject<Resource<UserVIPInfoDetail>> stateSubject = exchangeViewModel.getLoadState();
+                    io.reactivex.subjects.BehaviorSubject<Resource<UserVIPInfoDetail>> stateSubject = exchangeViewModel.getLoadState();
                     Intrinsics.checkNotNullExpressionValue(throwable, "it");
                     // Turns any error into a Failure holding the HTTP code and description, so
                     // subscribers of the VIP detail stream only ever see a Resource, never the raw

@@ -22,7 +22,8 @@ class ExchangeViewModel(
     val dataSource: FeedbackApi,
 ) : ViewModel() {
     val disposables = CompositeDisposable()
-    val loadState = PublishSubject.create<Resource<UserVIPInfoDetail>>()
+    // Keeps the last state, so a page whose view is made after the answer still gets it.
+    val loadState = BehaviorSubject.create<Resource<UserVIPInfoDetail>>()
     val headerState = BehaviorSubject.create<User>()
     val balanceState = BehaviorSubject.create<List<StoreRecommend>>()
     val errorState = PublishSubject.create<Throwable>()
@@ -62,7 +63,6 @@ class ExchangeViewModel(
     }
 
     /**
-     * The request runs on io, so its answer reaches a screen that subscribes after construction.
      * Success goes to loadState, while failures go to errorState, so loadState is not moved out of
      * Loading on error.
      */

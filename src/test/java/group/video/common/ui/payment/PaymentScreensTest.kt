@@ -32,6 +32,7 @@ class PaymentScreensTest : ServerSessionTest() {
         fun view(path: String) = Intent(Intent.ACTION_VIEW, Uri.parse("dkwj://navigator/$path"))
         val controller = Robolectric.buildActivity(MainActivity::class.java, view("home")).setup()
         controller.newIntent(view(link))
+        shadowOf(Looper.getMainLooper()).idle()
         activity = controller.get()
     }
 
@@ -84,5 +85,11 @@ class PaymentScreensTest : ServerSessionTest() {
         open("account/wallet", "screen-wallet-1")
         val balance = AppLocale.api.service.getBalance().blockingGet()
         until { activity.findViewById<TextView>(R.id.tv_coin_value)?.text == "${balance.coin + balance.premium}" }
+    }
+
+    @Test
+    fun vouchersListTheServersBonuses() {
+        open("log/premium", "screen-vouchers-1")
+        until { texts().containsAll(listOf("Welcome bonus", "+20", "Valid")) }
     }
 }

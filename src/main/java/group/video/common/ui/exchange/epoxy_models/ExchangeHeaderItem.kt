@@ -17,15 +17,16 @@ import app.model.UserVIPInfoDetail
 
 @EpoxyModelClass(layout = R.layout.join_vip_head)
 abstract class ExchangeHeaderItem : ViewBindingEpoxyModelWithHolder<VipHeadBinding>() {
+    // The controller hands the user as it stands, null until the local user row has arrived.
     @EpoxyAttribute
-    lateinit var userInfo: User
+    @JvmField var userInfo: User? = null
 
     @EpoxyAttribute
     lateinit var userVipInfo: UserVIPInfoDetail
 
     @SuppressLint("SetTextI18n")
     override fun VipHeadBinding.bind() {
-        Glide.with(root).load(userInfo.avatar)
+        Glide.with(root).load(userInfo?.avatar)
             .apply(RequestOptions().placeholder(R.drawable.ic_user_default).error(R.drawable.ic_user_default).circleCrop())
             .into(userAvatar)
         // Both branches set every text, colour and background, because a recycled view keeps
@@ -42,7 +43,7 @@ abstract class ExchangeHeaderItem : ViewBindingEpoxyModelWithHolder<VipHeadBindi
             joinVipTitle.text = root.context.getString(R.string.welcome_prime_desc)
             // vipExpiry is in seconds and multiplying by 1000L turns it into Long milliseconds,
             // e.g. 1,000 s becomes 1,000,000 ms.
-            val date = userInfo.vipExpiry * 1000L
+            val date = (userInfo?.vipExpiry ?: 0) * 1000L
             val formatStr = root.context.getString(R.string.datetime_format_minute)
             // The pattern comes from resources and the default locale, so the expiry text follows
             // the device language.
