@@ -31,6 +31,10 @@ abstract class IPaymentClient : DefaultLifecycleObserver {
     open fun handleActivityResult() {
     }
 
+    /** A store with its own account sign-in checks it here; Google Play has none. */
+    open fun checkLoginState() {
+    }
+
     /**
      * These callbacks are fixed as empty for every client; only onDestroy and onCreate remain open for subclasses
      * to override.
