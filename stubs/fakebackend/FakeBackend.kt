@@ -721,7 +721,7 @@ class Backend(private val seed: Json, private val url: String) {
 
     private fun product(p: Json) = mapOf(
         "id" to p["id"], "name" to p["name"], "priceValue" to num(p["price"]), "currency" to p["currency"],
-        "premium" to text(p["premium"]), "coin_num" to text(p["coin"]), "premium_num" to text(p["premium"]), "type" to "1"
+        "premium" to text(p["premium"] ?: 0), "coin_num" to text(p["coin"] ?: 0), "premium_num" to text(p["premium"] ?: 0), "type" to "1"
     )
 
     private fun fee(p: Json) = String.format("%.2f", num(p["price"]) / 100.0)

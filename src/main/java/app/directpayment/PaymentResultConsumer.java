@@ -59,6 +59,8 @@ public final class PaymentResultConsumer implements Consumer {
                     Objects.requireNonNull(loadingDialog);
                     loadingDialog.setMessage(string);
                     fragment.getLoadingDialog().show();
+                    // Without this the switch falls through into the channel-list kind.
+                    return;
                 } else if (Intrinsics.areEqual(resourceStatus, ResourceStatus.Success.INSTANCE)) {
                     PaymentOrder paymentOrder = (PaymentOrder) resource.data;
                     // A success without order data is ignored, and the loading dialog stays

@@ -73,11 +73,17 @@ class PaymentScreensTest : ServerSessionTest() {
     }
 
     @Test
-    fun primePageShowsTheServersPlans() {
+    fun primePageShowsTheServersPlansAndAnUnpaidJoinLeavesNoMembership() {
         open("member/payment", "screen-prime-1")
-        val plans = AppLocale.api.service.getVipList("googleplay", "1").blockingGet().rechargeList.map { it.title }
+        fun vip() = AppLocale.api.service.getVipList("googleplay", "1").blockingGet()
+        val plans = vip().rechargeList.map { it.title }
         until { texts().containsAll(plans) }
         assertEquals(3, plans.size)
+
+        // Join opens the quick-pay sheet for the selected plan, which orders it and asks the store.
+        activity.findViewById<View>(R.id.join_prime)!!.performClick()
+        until { ShadowToast.getTextOfLatestToast() == "User canceled" }
+        assertEquals(false, vip().isOpen)
     }
 
     @Test
