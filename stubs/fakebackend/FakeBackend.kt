@@ -540,7 +540,8 @@ class Backend(private val seed: Json, private val url: String) {
         val all = user(c).readLogs.values.sortedByDescending { num(it["readtime"]) }
         // next_id is a cursor: the book id of the last log already seen ("" or unknown: the start).
         val from = all.indexOfFirst { text(it["book_id"]) == c.str("next_id") } + 1
-        val limit = c.int("limit", 20)
+        // A limit of 0 (the discover tab's continue-watching card asks so) means the default page.
+        val limit = c.int("limit", 20).takeIf { it > 0 } ?: 20
         val page = all.drop(from).take(limit).map { log ->
             val b = book(num(log["book_id"]))
             val n = num(log["chapter_id"]) - num(b["book_id"]) * 1000

@@ -19,6 +19,7 @@ import decoration.SpacingDecoration
 import app.listeners.VideoPlayerViewModel
 import app.ui.clicks.ViewClickObservable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable
 import rx.combineLatest
 import com.lorsania.app.R
@@ -102,7 +103,7 @@ class CatalogFragment : DialogFragment() {
             // The request is registered with the view model's disposables, not this fragment's,
             // and it is issued again on every resume.
             viewModel.let { viewModel ->
-                viewModel.disposables.add(viewModel.chapterRepository.fetchChapterContent(viewModel.bookId)!!.doOnSuccess(EventHandler(viewModel,6)).subscribe())
+                viewModel.disposables.add(viewModel.chapterRepository.fetchChapterContent(viewModel.bookId)!!.subscribeOn(Schedulers.io()).doOnSuccess(EventHandler(viewModel,6)).subscribe())
             }
         }
     }

@@ -11,6 +11,7 @@ import app.model.StoreRecommend
 import locator.AppLocale
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import resource.Resource
 import io.reactivex.subjects.PublishSubject
 
@@ -49,6 +50,7 @@ class HomeMoreViewModel(private val repository: UserApi, id: String) : ViewModel
         // The block becomes a Resource (ResultMapper2 kind 5), an error a Failure (ResultMapper3
         // kind 15); CallbackDispatcher kind 20 publishes it on booksSubject.
         val d: Disposable = repository.fetchUserInfo(recommendId, null)!!
+            .subscribeOn(Schedulers.io())
             .map(ResultMapper2.STORE_RECOMMEND_MAPPER)
             .onErrorReturn { ResultMapper3.INSTANCE_15.apply(it) }
             .doOnSuccess(CallbackDispatcher(this, 20))

@@ -45,7 +45,7 @@ class CatalogController(private val chapterId: String) : Typed3EpoxyController<L
             CatalogItemModel_().apply {
                 setId("catalogItem ${chapter.id}")
                     .setChapter(chapter)
-                    .setChapterId(chapterId)
+                    .setChapterId(this@CatalogController.chapterId)
                     .apply {
                         //如果是vip
                         val showVipLock = chapter.vip == 1 && !ids.contains(chapter.id) && !wholeSubscription
