@@ -1,0 +1,119 @@
+package app.home
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.account.AuthRepository
+import app.catalog.CatalogFragment
+import com.elritix.data.network.model.ReadLogModel
+import com.lorsania.app.MainActivity
+import com.lorsania.app.R
+import com.lorsania.app.fragments.history.HistoryScreen
+import fakebackend.FakeBackend
+import io.reactivex.schedulers.Schedulers
+import locator.AppLocale
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The discover, library, history and catalog screens as MainActivity opens them, on the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class HomeScreensTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun server() { FakeBackend.start() }
+    }
+
+    private lateinit var controller: ActivityController<MainActivity>
+
+    /** Signed in as [device] (the guest sign-in), [before] runs, then MainActivity opens [link]. */
+    private fun open(link: String, device: String, before: () -> Unit = {}): MainActivity {
+        AuthRepository(AppLocale.store).verifyCode(1L, device).subscribeOn(Schedulers.io()).blockingGet()
+        before()
+        controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+        return controller.get()
+    }
+
+    private fun MainActivity.screen(): Fragment =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun MainActivity.tabList(id: Int) = screen().childFragmentManager.findFragmentById(R.id.main_home_container)?.view?.findViewById<RecyclerView>(id)
+
+    /** The episode sheet, shown over the current screen as the player's catalog button does. */
+    private fun MainActivity.catalog(bookId: Int) = CatalogFragment().apply {
+        arguments = bundleOf("book_id" to "$bookId", "chapter_id" to "${bookId}001")
+        show(screen().childFragmentManager, "VideoIndexDialogFragment")
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Each row of the list, bound as the list binds it on screen. */
+    private fun rows(rv: RecyclerView) = rv.adapter!!.let { adapter ->
+        (0 until adapter.itemCount).map { adapter.createViewHolder(rv, adapter.getItemViewType(it)).also { h -> adapter.bindViewHolder(h, it) }.itemView }
+    }
+
+    /** Runs the main looper until the texts of the [id] views in the list satisfy [done] (answers come from other threads). */
+    private fun texts(list: () -> RecyclerView?, id: Int, done: (List<String>) -> Boolean): List<String> {
+        val until = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val texts = list()?.let(::rows).orEmpty().mapNotNull { it.findViewById<TextView>(id)?.text?.toString() }
+            if (done(texts) || System.currentTimeMillis() > until) return texts
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun feedShowsTheServersBlocks() {
+        val activity = open("dkwj://navigator/home", "feed-device")
+        assertEquals(listOf("hot", "new", "lottery"), texts({ activity.tabList(R.id.home_page_list) }, R.id.store_item_title_name) { it.size == 3 })
+    }
+
+    @Test
+    fun catalogListsTheEpisodes() {
+        val sheet = open("dkwj://navigator/home", "catalog-device").catalog(101)
+        assertEquals((1..8).map { "Episode $it" }, texts({ sheet.binding.catalogPageList }, R.id.item_index_name) { it.size == 8 })
+    }
+
+    @Test
+    fun addedBookIsListedInTheLibraryTabAndRemovingDropsIt() {
+        val activity = open("dkwj://navigator/home", "library-device")
+        activity.catalog(102).requireView().findViewById<View>(R.id.video_add_to_lib)!!.performClick()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("dkwj://navigator/library")))
+        val list = { activity.tabList(R.id.library_list) }
+        assertEquals(listOf("Midnight Ledger"), texts(list, R.id.library_library_item_name) { it.isNotEmpty() })
+
+        rows(list()!!).firstNotNullOf { it.findViewById<View>(R.id.library_library_item_menu) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.screen().childFragmentManager.findFragmentById(R.id.main_home_container)!!
+            .childFragmentManager.findFragmentByTag("delete_book_dialog") as DialogFragment
+        dialog.requireView().findViewById<View>(R.id.negative)!!.performClick()
+        // The shelf is empty and the tab shows its empty state.
+        assertEquals(1, texts(list, R.id.library_library_empty_button) { it.isNotEmpty() }.size)
+    }
+
+    @Test
+    fun historyListsWhatWasWatchedAndDeletesIt() {
+        val activity = open("dkwj://navigator/library", "history-device") {
+            listOf(101, 103, 104).forEachIndexed { i, book -> AppLocale.api.service.saveReadLog(ReadLogModel(book, book * 1000 + 1, "", 0, i + 1)).blockingGet() }
+        }
+        // The library's history strip: three entries and its "more" cell, which opens the history screen.
+        texts({ activity.tabList(R.id.library_list) }, R.id.library_history_item_name) { it.size == 3 }
+        rows(activity.tabList(R.id.library_list)!!).first { (it as? TextView)?.text == activity.getString(R.string.ui_more) }.performClick()
+        val list = { (activity.screen() as? HistoryScreen)?.view?.findViewById<RecyclerView>(R.id.history_list) }
+        assertEquals(listOf("Crown of Ash", "Second Spring", "The Lighthouse Heir"), texts(list, R.id.history_book_name) { it.size == 3 })
+
+        rows(list()!!)[0].findViewById<View>(R.id.history_book_add_to)!!.performClick()
+        assertEquals(listOf("Second Spring", "The Lighthouse Heir"), texts(list, R.id.history_book_name) { it.size == 2 })
+    }
+}
