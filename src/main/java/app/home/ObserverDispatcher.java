@@ -267,6 +267,8 @@ public final class ObserverDispatcher implements ResultConsumer,
                         // are set only when it exists.
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     }
+                    // The last sign-in's icon goes beside the sign-in title.
+                    ((LoginBinding) binding).loginDesc.setCompoundDrawables(drawable, null, null, null);
                 } else {
                     ViewBinding binding = loginFragment.getBinding();
                     Intrinsics.checkNotNull(binding);

@@ -84,7 +84,9 @@ class HistoryViewModel(
         when (change) {
             is HistoryAction2.Appended -> {
                 lastState.copy(
-                    next = change.count, history = lastState.history + change.history
+                    next = change.count, history = lastState.history + change.history,
+                    // The repository answers the same page again when there is no next one.
+                    loadMoreState = if (change.count > lastState.next) 0 else 3
                 )
             }
             is HistoryAction2.Loaded -> {
@@ -92,6 +94,7 @@ class HistoryViewModel(
                     state = LoadState.Normal,
                     next = change.count,
                     history = change.history,
+                    loadMoreState = if (change.count > 0) 0 else 3
                 )
             }
             is HistoryAction2.Refresh -> {
