@@ -229,7 +229,7 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                 CatalogPageBinding binding = this$0.binding;
                 TextView textView = binding.collectionTitle;
                 Object[] formatArgs = new Object[2];
-                String updateTime = String.valueOf(book.getUpdateTime());
+                String updateTime = book.getName();
                 // Keeps at most the first 10 characters. A 16-character value is cut to 10, and a
                 // shorter one is kept whole.
                 String substring = updateTime.substring(0, Math.min(10, updateTime.length()));

@@ -83,6 +83,7 @@ class HomeScreensTest {
     fun catalogListsTheEpisodes() {
         val sheet = open("dkwj://navigator/home", "catalog-device").catalog(101)
         assertEquals((1..8).map { "Episode $it" }, texts({ sheet.binding.catalogPageList }, R.id.item_index_name) { it.size == 8 })
+        assertEquals("The Lighth · 8 episodes", sheet.binding.collectionTitle.text.toString())
     }
 
     @Test
