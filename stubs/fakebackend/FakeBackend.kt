@@ -564,7 +564,8 @@ class Backend(private val seed: Json, private val url: String) {
 
     private fun guessYouLike(c: Call): List<Json> {
         val shelf = c.token?.let { runCatching { shelfBooks(user(c)) }.getOrNull() }.orEmpty()
-        val section = c.int("section")
+        // The app asks for its own section (51), which no seed book is in: then every section.
+        val section = c.int("section").takeIf { s -> books.values.any { num(it["section_id"]) == s } } ?: 0
         return books.values.filter { it !in shelf && (section == 0 || num(it["section_id"]) == section) }
             .drop(c.int("offset")).take(c.int("limit", 10)).map(::bookModel)
     }

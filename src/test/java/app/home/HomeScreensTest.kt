@@ -76,7 +76,11 @@ class HomeScreensTest {
     @Test
     fun feedShowsTheServersBlocks() {
         val activity = open("dkwj://navigator/home", "feed-device")
-        assertEquals(listOf("hot", "new", "lottery"), texts({ activity.tabList(R.id.home_page_list) }, R.id.store_item_title_name) { it.size == 3 })
+        val list = { activity.tabList(R.id.home_page_list) }
+        assertEquals(listOf("hot", "new", "lottery"), texts(list, R.id.store_item_title_name) { it.size == 3 })
+        // Scrolling to the end loads "you may also like": every series, none being on the shelf.
+        list()!!.scrollBy(0, 10_000)
+        assertEquals(4, texts(list, R.id.store_item_book_desc) { it.size == 4 }.size)
     }
 
     @Test
