@@ -58,9 +58,9 @@ class HomeScreensTest {
     }
 
     /** Each row of the list, bound as the list binds it on screen. */
-    private fun rows(rv: RecyclerView) = rv.adapter!!.let { adapter ->
+    private fun rows(rv: RecyclerView) = rv.adapter?.let { adapter ->
         (0 until adapter.itemCount).map { adapter.createViewHolder(rv, adapter.getItemViewType(it)).also { h -> adapter.bindViewHolder(h, it) }.itemView }
-    }
+    }.orEmpty()
 
     /** Runs the main looper until the texts of the [id] views in the list satisfy [done] (answers come from other threads). */
     private fun texts(list: () -> RecyclerView?, id: Int, done: (List<String>) -> Boolean): List<String> {
@@ -81,6 +81,15 @@ class HomeScreensTest {
         // Scrolling to the end loads "you may also like": every series, none being on the shelf.
         list()!!.scrollBy(0, 10_000)
         assertEquals(4, texts(list, R.id.store_item_book_desc) { it.size == 4 }.size)
+    }
+
+    @Test
+    fun blockMoreOpensTheBlocksBooks() {
+        val activity = open("dkwj://navigator/home", "more-device")
+        texts({ activity.tabList(R.id.home_page_list) }, R.id.store_item_title_name) { it.size == 3 }
+        rows(activity.tabList(R.id.home_page_list)!!)[0].findViewById<View>(R.id.store_item_title_more_view)!!.performClick()
+        val list = { activity.screen().view?.findViewById<RecyclerView>(R.id.home_more_list) }
+        assertEquals(listOf("The Lighthouse Heir", "Midnight Ledger", "Crown of Ash"), texts(list, R.id.home_item_book_name) { it.size == 3 })
     }
 
     @Test
