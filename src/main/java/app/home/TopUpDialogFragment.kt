@@ -19,7 +19,7 @@ class TopUpDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (savedInstanceState == null) {
             val page = PaymentFragment().apply {
-                arguments = bundleOf("source" to requireArguments().getString("source"), "source_page" to "home")
+                arguments = bundleOf("source" to this@TopUpDialogFragment.requireArguments().getString("source"), "source_page" to "home")
             }
             childFragmentManager.beginTransaction().replace(view.id, page).commit()
         }
