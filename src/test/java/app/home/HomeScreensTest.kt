@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.android.controller.ActivityController
 
 /** The discover, library, history and catalog screens as MainActivity opens them, on the replacement server. */
@@ -97,6 +98,12 @@ class HomeScreensTest {
         val sheet = open("dkwj://navigator/home", "catalog-device").catalog(101)
         assertEquals((1..8).map { "Episode $it" }, texts({ sheet.binding.catalogPageList }, R.id.item_index_name) { it.size == 8 })
         assertEquals("The Lighth · 8 episodes", sheet.binding.collectionTitle.text.toString())
+        // Past the first locked episode a locked one only explains itself; a free one plays and closes the sheet.
+        rows(sheet.binding.catalogPageList)[4].performClick()
+        assertEquals(sheet.getString(R.string.video_catalog_vip_toast), ShadowToast.getTextOfLatestToast())
+        rows(sheet.binding.catalogPageList)[0].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, sheet.isAdded)
     }
 
     @Test
