@@ -25,6 +25,8 @@ import java.net.URLDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.atomic.AtomicInteger
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 typealias Json = Map<String, Any?>
 
@@ -78,8 +80,9 @@ object FakeBackend {
             status = 500
             mapOf("code" to -2, "desc" to (e.message ?: e.toString()))
         }
-        val bytes = any.toJson(body).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        // A ByteArray answer (an offline H5 package) goes out as it is.
+        val bytes = body as? ByteArray ?: any.toJson(body).toByteArray()
+        ex.responseHeaders.add("Content-Type", if (body is ByteArray) "application/zip" else "application/json; charset=utf-8")
         ex.sendResponseHeaders(status, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
@@ -196,7 +199,9 @@ class Backend(private val seed: Json, private val url: String) {
         Regex("v1/book/(\\d+)/simple_chapters").matchEntire(c.path)?.let {
             return chapters(it.groupValues[1].toInt(), c.int("sort"))
         }
+        Regex("v1/h5/offline/(\\w+)\\.zip").matchEntire(c.path)?.let { return h5Zip(it.groupValues[1]) }
         return when (c.path.removePrefix("v1/")) {
+            "h5/offline/packages" -> h5PackageList()
             // account
             "user.auto_register" -> autoRegister(c)
             "user.sns" -> snsLogin(c)
@@ -738,6 +743,21 @@ class Backend(private val seed: Json, private val url: String) {
             "coin" to list.sumOf { num(it["coin"]) }, "premium" to list.sumOf { num(it["premium"]) }, "cost_num" to list.size,
             "cost_time" to list.maxOf { num(it["cost_time"]) }, "section_id" to b["section_id"]
         )
+    }
+
+    // ---- offline H5 packages ----
+
+    /** The list that OfflinePackageManager.parsePackageList reads; each zip is served from this server. */
+    private fun h5PackageList() = mapOf("code" to 200, "desc" to "ok", "data" to mapOf("enable" to 1, "items" to list("h5_packages").map {
+        mapOf("name" to it["name"], "url" to "${url}v1/h5/offline/${it["name"]}.zip", "update_time" to it["update_time"], "size" to h5Zip(text(it["name"])).size)
+    }))
+
+    /** A package's zip, built from its seeded files (entry path to text). */
+    private fun h5Zip(name: String): ByteArray {
+        val p = list("h5_packages").firstOrNull { it["name"] == name } ?: notFound("package")
+        val out = java.io.ByteArrayOutputStream()
+        ZipOutputStream(out).use { zip -> (p["files"] as Json).forEach { (path, text) -> zip.putNextEntry(ZipEntry(path)); zip.write(text.toString().toByteArray()) } }
+        return out.toByteArray()
     }
 
     // ---- share ----

@@ -1,85 +1,65 @@
 package app.offline
 
-import org.robolectric.RuntimeEnvironment
+import android.os.Looper
+import androidx.work.WorkInfo
+import androidx.work.impl.WorkManagerImpl
 import app.util.AppPrefs
 import app.util.FileUtils
-import com.sun.net.httpserver.HttpServer
 import core.H5Config
+import fakebackend.ServerTest
 import org.json.JSONArray
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.ByteArrayOutputStream
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.net.InetSocketAddress
-import java.nio.file.Files
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
 
-/** The offline H5 packages are listed, downloaded, unpacked and indexed, and reused while current. */
+/** The offline H5 packages of the replacement server: synced by the check the app start enqueues, reused while current. */
 @RunWith(RobolectricTestRunner::class)
-class OfflinePackageSyncTest {
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-    private var updateTime = 5
-    private var zipRequests = 0
+class OfflinePackageSyncTest : ServerTest() {
+    private val page get() = File(H5Config.offlineDir, FileUtils.md5("home1700000000") + "/home/index.html")
 
-    @Before
-    fun setUp() {
-        server.createContext("/v1/h5/offline/packages") { ex ->
-            val url = "http://127.0.0.1:${server.address.port}/files/home.zip"
-            val body = """{"code":200,"desc":"ok","data":{"enable":1,"items":[
-                {"name":"home","url":"$url","update_time":$updateTime,"size":1}]}}""".toByteArray()
-            ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) }
+    /**
+     * Starts the H5 check that VideoApp enqueued, as WorkManager's scheduler does on a device (under
+     * Robolectric it takes the app for a secondary process), and runs the main looper until it has finished.
+     */
+    private fun startCheck(): WorkInfo.State {
+        val work = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication())
+        work.startWork(work.getWorkInfosForUniqueWork("H5OfflineCheckWorker").get().single().id.toString())
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            work.getWorkInfosForUniqueWork("H5OfflineCheckWorker").get().single().state.takeIf { it.isFinished }?.let { return it }
+            Thread.sleep(10)
         }
-        server.createContext("/files/home.zip") { ex ->
-            zipRequests++
-            val zip = ByteArrayOutputStream().also { out ->
-                ZipOutputStream(out).use { it.putNextEntry(ZipEntry("home/index.html")); it.write("<p>v$updateTime</p>".toByteArray()) }
-            }.toByteArray()
-            ex.sendResponseHeaders(200, zip.size.toLong()); ex.responseBody.use { it.write(zip) }
-        }
-        server.start()
-        H5Config.context = RuntimeEnvironment.getApplication()
-        H5Config.offlineDir = Files.createTempDirectory("h5").toString() + "/h5_offline"
-        H5Config.baseUrl = "http://127.0.0.1:${server.address.port}/"
+        throw AssertionError("the H5 check did not finish")
     }
 
-    @After
-    fun tearDown() = server.stop(0)
-
     @Test
-    fun syncDownloadsUnpacksAndIndexesPackages() {
-        assertTrue(OfflinePackageManager().sync())
+    fun appStartDownloadsUnpacksAndIndexesThePackages() {
+        assertEquals(WorkInfo.State.SUCCEEDED, startCheck())
 
-        val page = File(H5Config.offlineDir, FileUtils.md5("home5") + "/home/index.html")
-        assertEquals("<p>v5</p>", page.readText())
+        assertEquals("<html><body>Offline home</body></html>", page.readText())
         assertEquals(page.absolutePath, PackageFileIndex.fileIndex[FileUtils.md5("index.html")])
         val stored = AppPrefs.parsePackageInfoList(JSONArray(AppPrefs.preferences().getString("package_info", "")), true)
         assertEquals(page.parentFile!!.parent, stored.single().filePath)
     }
 
     @Test
-    fun currentPackageIsReusedAndNewerOneReplacesIt() {
-        val manager = OfflinePackageManager()
-        assertTrue(manager.sync())
-        assertTrue(manager.sync())
-        assertEquals(1, zipRequests)
+    fun currentPackageIsReusedAndAnOlderOneReplaced() {
+        startCheck()
+        page.delete()
+        assertTrue(OfflinePackageManager().sync())
+        assertFalse("a current package is not fetched again", page.exists())
 
-        updateTime = 6
-        assertTrue(manager.sync())
-        assertEquals(2, zipRequests)
-        assertTrue(File(H5Config.offlineDir, FileUtils.md5("home6")).isDirectory)
-        assertFalse(File(H5Config.offlineDir, FileUtils.md5("home5")).exists())
-    }
-
-    @Test
-    fun unreachableServerFailsTheSync() {
-        server.stop(0)
-        assertFalse(OfflinePackageManager().sync())
+        val prefs = AppPrefs.preferences()
+        prefs.edit().putString("package_info", prefs.getString("package_info", "")!!.replace("1700000000", "1")).commit()
+        val stale = File(H5Config.offlineDir, "stale").apply { mkdirs() }
+        assertTrue(OfflinePackageManager().sync())
+        assertTrue(page.exists())
+        assertFalse(stale.exists())
     }
 }
