@@ -5,7 +5,6 @@ import androidx.work.WorkInfo
 import androidx.work.impl.WorkManagerImpl
 import app.util.AppPrefs
 import app.util.FileUtils
-import core.H5Config
 import fakebackend.ServerTest
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
@@ -21,7 +20,8 @@ import java.io.File
 /** The offline H5 packages of the replacement server: synced by the check the app start enqueues, reused while current. */
 @RunWith(RobolectricTestRunner::class)
 class OfflinePackageSyncTest : ServerTest() {
-    private val page get() = File(H5Config.offlineDir, FileUtils.md5("home1700000000") + "/home/index.html")
+    private val root = File(RuntimeEnvironment.getApplication().cacheDir, "h5_offline")
+    private val page = File(root, FileUtils.md5("home1700000000") + "/home/index.html")
 
     /**
      * Starts the H5 check that VideoApp enqueued, as WorkManager's scheduler does on a device (under
@@ -57,7 +57,7 @@ class OfflinePackageSyncTest : ServerTest() {
 
         val prefs = AppPrefs.preferences()
         prefs.edit().putString("package_info", prefs.getString("package_info", "")!!.replace("1700000000", "1")).commit()
-        val stale = File(H5Config.offlineDir, "stale").apply { mkdirs() }
+        val stale = File(root, "stale").apply { mkdirs() }
         assertTrue(OfflinePackageManager().sync())
         assertTrue(page.exists())
         assertFalse(stale.exists())
