@@ -6,6 +6,7 @@ import api.service.BookApi
 import api.service.FeedbackApi
 import app.account.ActSplashRepository as FeedbackRepositoryImpl
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import locator.AppLocale
@@ -21,7 +22,8 @@ class ExchangeViewModel(
     val dataSource: FeedbackApi,
 ) : ViewModel() {
     val disposables = CompositeDisposable()
-    val loadState = PublishSubject.create<Resource<UserVIPInfoDetail>>()
+    // Keeps the last state, so a page whose view is made after the answer still gets it.
+    val loadState = BehaviorSubject.create<Resource<UserVIPInfoDetail>>()
     val headerState = BehaviorSubject.create<User>()
     val balanceState = BehaviorSubject.create<List<StoreRecommend>>()
     val errorState = PublishSubject.create<Throwable>()
@@ -68,7 +70,7 @@ class ExchangeViewModel(
         if (!refresh) {
             loadState.onNext(Resource(ResourceStatus.Loading))
         }
-        val source = dataSource.fetchFeedback()!!.map { it as UserVIPInfoDetail }
+        val source = dataSource.fetchFeedback()!!.map { it as UserVIPInfoDetail }.subscribeOn(Schedulers.io())
         disposables.add(
             source.subscribe({ result -> loadState.onNext(Resource(ResourceStatus.Success, result)) }, { error -> errorState.onNext(error) })
         )
