@@ -72,12 +72,11 @@ class VideoPlayerViewModel(
             fromList: Boolean = false
         ) {
             // Argument names shift here: videoId becomes chapterIndex and episodeId becomes
-            // bookId. The flags are the callers' moveToProgress, selectCurrent and lockCheck
-            // (ResetChapterSelection, the page change): selectCurrent (cacheVideo) shows the
-            // chapter on the current page, lockCheck (fromList) lets the server unlock it by coins.
+            // bookId, while downloadable, cacheVideo and fromList map to autoPlay, interrupt and
+            // notify.
             viewModel.disposables.add(viewModel.buildPlaySource(
-                chapterIndex = videoId, bookId = episodeId, autoPlay = cacheVideo,
-                interrupt = downloadable, notify = fromList).subscribe({}, {}))
+                chapterIndex = videoId, bookId = episodeId, autoPlay = downloadable,
+                interrupt = cacheVideo, notify = fromList).subscribe({}, {}))
         }
     }
 

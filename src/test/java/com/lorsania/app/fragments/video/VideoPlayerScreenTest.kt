@@ -10,6 +10,7 @@ import com.lorsania.app.R
 import app.account.AuthRepository
 import fakebackend.FakeBackend
 import io.reactivex.schedulers.Schedulers
+import items.ChapterItem
 import locator.AppLocale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,10 +65,14 @@ class VideoPlayerScreenTest {
     }
 
     @Test
-    fun lockedEpisodeUnlocksByCoinsAndTheBalanceDrops() {
-        // Episode 4 costs 30; the guest has 50 coins and 20 bonus coins, so showing it unlocks it.
-        val screen = open(101004)
-        settle { screen.mediaUri() != null }
+    fun swipingOntoALockedEpisodeUnlocksItByCoinsAndTheBalanceDrops() {
+        // Episode 3 is the last free one; episode 4 costs 30 of the guest's 50 coins and 20 bonus coins.
+        val screen = open(101003)
+        val locked = { screen.videoAdapter.videos.indexOfFirst { it is ChapterItem && it.chapterId == "101004" } }
+        settle { locked() > 0 }
+
+        screen.binding.videoViewPage.currentItem = locked()
+        settle { screen.mediaUri()?.endsWith("/media/101/101004.mp4") == true }
 
         assertTrue(screen.mediaUri()!!, screen.mediaUri()!!.endsWith("/media/101/101004.mp4"))
         // The 20 bonus coins go first, then 10 of the 50 coins.
