@@ -56,7 +56,7 @@ class PaymentScreensTest : ServerSessionTest() {
     private fun coins() = AppLocale.api.service.getBalance().blockingGet().coin
 
     @Test
-    fun topUpListsTheServersProductsAndOnlyAVerifiedPurchaseCredits() {
+    fun topUpListsTheServersProductsAndOnlyAVerifiedPurchaseCreditsOnce() {
         open("pay", "screen-pay-1")
         until { texts().containsAll(listOf("100 Coins", "500 Coins")) }
         val before = coins()
@@ -70,6 +70,10 @@ class PaymentScreensTest : ServerSessionTest() {
         (page.clients.getValue("googleplay") as GooglePlayPayment).billingClient.testPurchase(Purchase(
             """{"productId":"coins_100","purchaseToken":"tok-screen-1","obfuscatedAccountId":"${order.id}"}""", "sig"))
         until { coins() == before + 100 }
+
+        // The purchase was consumed once verified, so the restore menu finds nothing left.
+        activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.gp_menu_restore, 0)
+        until { page.childFragmentManager.findFragmentByTag("restore_bill_result_dialog") != null }
     }
 
     @Test
