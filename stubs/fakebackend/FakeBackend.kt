@@ -25,6 +25,8 @@ import java.net.URLDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.atomic.AtomicInteger
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 typealias Json = Map<String, Any?>
 
@@ -78,8 +80,9 @@ object FakeBackend {
             status = 500
             mapOf("code" to -2, "desc" to (e.message ?: e.toString()))
         }
-        val bytes = any.toJson(body).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        // A ByteArray answer (an offline H5 package) goes out as it is.
+        val bytes = body as? ByteArray ?: any.toJson(body).toByteArray()
+        ex.responseHeaders.add("Content-Type", if (body is ByteArray) "application/zip" else "application/json; charset=utf-8")
         ex.sendResponseHeaders(status, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
@@ -195,12 +198,16 @@ class Backend(private val seed: Json, private val url: String) {
 
     fun handle(c: Call): Any? {
         Regex("v1/chapter2/(\\d+)/(\\d+)").matchEntire(c.path)?.let {
-            return chapter(c, it.groupValues[1].toInt(), it.groupValues[2].toInt())
+            // Chapter 0 (a book with no read log yet) is the book's first episode.
+            val bookId = it.groupValues[1].toInt()
+            return chapter(c, bookId, it.groupValues[2].toInt().takeIf { ch -> ch != 0 } ?: chapterId(book(bookId), 1))
         }
         Regex("v1/book/(\\d+)/simple_chapters").matchEntire(c.path)?.let {
             return chapters(it.groupValues[1].toInt(), c.int("sort"))
         }
+        Regex("v1/h5/offline/(\\w+)\\.zip").matchEntire(c.path)?.let { return h5Zip(it.groupValues[1]) }
         return when (c.path.removePrefix("v1/")) {
+            "h5/offline/packages" -> h5PackageList()
             // account
             "user.auto_register" -> autoRegister(c)
             "user.sns" -> snsLogin(c)
@@ -215,7 +222,10 @@ class Backend(private val seed: Json, private val url: String) {
                 mapOf("avatar_data" to mapOf("avatar_url" to it.avatar))
             }
             "user.userCenterMotionMenu" -> emptyList<Any>()
-            "notification.usercenter" -> emptyMap<String, Any>()
+            // The Mine tab's badges: the unread messages.
+            "notification.usercenter" -> user(c).messages.count { num(it["status"]) == 0 }.let { n ->
+                mapOf("message_center" to mapOf("show" to (n > 0), "unread_num" to n))
+            }
             // books
             "book.show" -> bookModel(book(c.int("book_id")))
             "book.batch" -> (c.json["book_id"] as? List<Any?>).orEmpty().mapNotNull { books[num(it)] }.map(::bookModel)
@@ -351,11 +361,12 @@ class Backend(private val seed: Json, private val url: String) {
         return ok()
     }
 
+    /** user_identity: 0 a guest, 2 a user signed in with a linked account (the Mine tab shows only its nickname). */
     private fun userModel(u: User) = mapOf(
         "user_id" to u.id, "user_nick" to u.nick, "user_avatar" to u.avatar, "user_reg_time" to u.regTime,
         "user_coin" to u.coin, "user_premium" to u.premium, "dedicated_premium" to 0,
         "sign_in" to (u.lastSign == today()), "vip_state" to isVip(u), "user_vip_level" to if (isVip(u)) 1 else 0, "user_vip_expiry" to u.vipExpiry,
-        "first_login" to u.firstLogin, "user_identity" to if (u.sns.isEmpty()) 0 else 1
+        "first_login" to u.firstLogin, "user_identity" to if (u.sns.isEmpty()) 0 else 2
     )
 
     private fun balance(u: User) = mapOf("coin" to u.coin, "premium" to u.premium, "dedicated_premium" to 0)
@@ -383,15 +394,17 @@ class Backend(private val seed: Json, private val url: String) {
             mapOf(
                 "id" to id, "title" to "Episode $n", "vip" to if (isFree(b, n)) 0 else 1,
                 "price" to if (isFree(b, n)) 0 else num(b["price"]), "utime" to 0,
-                "video_info" to mapOf(
-                    "book_id" to bookId, "chapter_id" to id, "video_id" to id,
-                    "video_cover" to "${url}cover/$bookId.jpg",
-                    "video_url" to mapOf("default" to "${url}media/$bookId/$id.mp4")
-                )
+                "video_info" to videoInfo(bookId, id)
             )
         }
         return mapOf("data" to if (sort == 1) list.reversed() else list, "total" to list.size)
     }
+
+    private fun videoInfo(bookId: Int, id: Int) = mapOf(
+        "book_id" to bookId, "chapter_id" to id, "video_id" to id,
+        "video_cover" to "${url}cover/$bookId.jpg",
+        "video_url" to mapOf("default" to "${url}media/$bookId/$id.mp4")
+    )
 
     private fun chapterRef(b: Json, n: Int) = mapOf("id" to chapterId(b, n), "name" to "Episode $n", "vip" to if (isFree(b, n)) 0 else 1, "chapter_code" to n)
 
@@ -409,8 +422,9 @@ class Backend(private val seed: Json, private val url: String) {
         var spent = 0
         if (u != null && chapterId !in u.unlocked) {
             if (c.int("auto_subscribe") != 1 || u.coin + u.premium < price) {
+                // The app shows its unlock panel for 9006 (locked) and 9008 (too few coins).
                 return mapOf(
-                    "success" to 0, "code" to if (c.int("auto_subscribe") != 1) 3002 else 3001,
+                    "success" to 0, "code" to if (c.int("auto_subscribe") != 1) 9006 else 9008,
                     "desc" to if (c.int("auto_subscribe") != 1) "episode locked" else "insufficient balance",
                     "chapter" to chapterRef(b, n), "balance" to balance(u),
                     "hint" to mapOf("price" to price, "original_price" to price, "cost_type" to 1, "read_tips" to "Unlock for $price coins")
@@ -433,7 +447,8 @@ class Backend(private val seed: Json, private val url: String) {
             )
         }
         val chapter = chapterRef(b, n) + mapOf(
-            "content" to "${b["book_name"]}, episode $n. ${b["book_intro"]}",
+            // An episode's content is its video info (as JSON text), which the app parses.
+            "content" to Moshi.Builder().build().adapter(Any::class.java).toJson(videoInfo(bookId, chapterId)),
             "prev_chapter" to if (n > 1) chapterRef(b, n - 1) else null,
             "next_chapter" to if (n < chapterCount(b)) chapterRef(b, n + 1) else null
         )
@@ -552,7 +567,8 @@ class Backend(private val seed: Json, private val url: String) {
         val all = user(c).readLogs.values.sortedByDescending { num(it["readtime"]) }
         // next_id is a cursor: the book id of the last log already seen ("" or unknown: the start).
         val from = all.indexOfFirst { text(it["book_id"]) == c.str("next_id") } + 1
-        val limit = c.int("limit", 20)
+        // A limit of 0 (the discover tab's continue-watching card asks so) means the default page.
+        val limit = c.int("limit", 20).takeIf { it > 0 } ?: 20
         val page = all.drop(from).take(limit).map { log ->
             val b = book(num(log["book_id"]))
             val n = num(log["chapter_id"]) - num(b["book_id"]) * 1000
@@ -575,7 +591,8 @@ class Backend(private val seed: Json, private val url: String) {
 
     private fun guessYouLike(c: Call): List<Json> {
         val shelf = c.token?.let { runCatching { shelfBooks(user(c)) }.getOrNull() }.orEmpty()
-        val section = c.int("section")
+        // The app asks for its own section (51), which no seed book is in: then every section.
+        val section = c.int("section").takeIf { s -> books.values.any { num(it["section_id"]) == s } } ?: 0
         return books.values.filter { it !in shelf && (section == 0 || num(it["section_id"]) == section) }
             .drop(c.int("offset")).take(c.int("limit", 10)).map(::bookModel)
     }
@@ -776,6 +793,21 @@ class Backend(private val seed: Json, private val url: String) {
             "coin" to list.sumOf { num(it["coin"]) }, "premium" to list.sumOf { num(it["premium"]) }, "cost_num" to list.size,
             "cost_time" to list.maxOf { num(it["cost_time"]) }, "section_id" to b["section_id"]
         )
+    }
+
+    // ---- offline H5 packages ----
+
+    /** The list that OfflinePackageManager.parsePackageList reads; each zip is served from this server. */
+    private fun h5PackageList() = mapOf("code" to 200, "desc" to "ok", "data" to mapOf("enable" to 1, "items" to list("h5_packages").map {
+        mapOf("name" to it["name"], "url" to "${url}v1/h5/offline/${it["name"]}.zip", "update_time" to it["update_time"], "size" to h5Zip(text(it["name"])).size)
+    }))
+
+    /** A package's zip, built from its seeded files (entry path to text). */
+    private fun h5Zip(name: String): ByteArray {
+        val p = list("h5_packages").firstOrNull { it["name"] == name } ?: notFound("package")
+        val out = java.io.ByteArrayOutputStream()
+        ZipOutputStream(out).use { zip -> (p["files"] as Json).forEach { (path, text) -> zip.putNextEntry(ZipEntry(path)); zip.write(text.toString().toByteArray()) } }
+        return out.toByteArray()
     }
 
     // ---- share ----
