@@ -27,8 +27,9 @@ import org.robolectric.shadows.ShadowToast
 class PaymentScreensTest : ServerSessionTest() {
     private lateinit var activity: MainActivity
 
-    private fun open(link: String, device: String) {
+    private fun open(link: String, device: String, before: () -> Unit = {}) {
         AuthRepository(AppLocale.store).verifyCode(1L, device).subscribeOn(Schedulers.io()).blockingGet()
+        before()
         fun view(path: String) = Intent(Intent.ACTION_VIEW, Uri.parse("dkwj://navigator/$path"))
         val controller = Robolectric.buildActivity(MainActivity::class.java, view("home")).setup()
         controller.newIntent(view(link))
@@ -69,7 +70,8 @@ class PaymentScreensTest : ServerSessionTest() {
         val order = page.viewModel.orderState.value!!.data!!
         (page.clients.getValue("googleplay") as GooglePlayPayment).billingClient.testPurchase(Purchase(
             """{"productId":"coins_100","purchaseToken":"tok-screen-1","obfuscatedAccountId":"${order.id}"}""", "sig"))
-        until { coins() == before + 100 }
+        until { ShadowToast.getTextOfLatestToast() == "Purchase completed" }
+        assertEquals(before + 100, coins())
 
         // The purchase was consumed once verified, so the restore menu finds nothing left.
         activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.gp_menu_restore, 0)
@@ -91,10 +93,19 @@ class PaymentScreensTest : ServerSessionTest() {
     }
 
     @Test
-    fun walletShowsTheServersBalance() {
-        open("account/wallet", "screen-wallet-1")
-        val balance = AppLocale.api.service.getBalance().blockingGet()
+    fun walletShowsTheServersBalanceAndTopUpHistory() {
+        val api = AppLocale.api.service
+        open("account/wallet", "screen-wallet-1") {
+            // A verified Google purchase leaves one charge on the server.
+            val order = api.createOrder("coins_500", "googleplay", 1, "", 0, "google", "US", null, null).blockingGet()
+            api.chargeGoogle(mapOf("package_name" to "app", "product_id" to "coins_500", "purchase_token" to "tok-wallet",
+                "order_id" to order.id, "section" to "0")).blockingGet()
+        }
+        val balance = api.getBalance().blockingGet()
         until { activity.findViewById<TextView>(R.id.tv_coin_value)?.text == "${balance.coin + balance.premium}" }
+
+        activity.findViewById<View>(R.id.ll_topup_history)!!.performClick()
+        until { texts().containsAll(listOf("500 Coins", "+ 500")) }
     }
 
     @Test
