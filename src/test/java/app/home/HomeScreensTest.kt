@@ -119,8 +119,10 @@ class HomeScreensTest {
         val dialog = activity.screen().childFragmentManager.findFragmentById(R.id.main_home_container)!!
             .childFragmentManager.findFragmentByTag("delete_book_dialog") as DialogFragment
         dialog.requireView().findViewById<View>(R.id.negative)!!.performClick()
-        // The shelf is empty and the tab shows its empty state.
+        // The shelf is empty and the tab shows its empty state, whose button goes to the discover tab.
         assertEquals(1, texts(list, R.id.library_library_empty_button) { it.isNotEmpty() }.size)
+        rows(list()!!).firstNotNullOf { it.findViewById<View>(R.id.library_library_empty_button) }.performClick()
+        assertEquals(3, texts({ activity.tabList(R.id.home_page_list) }, R.id.store_item_title_name) { it.size == 3 }.size)
     }
 
     @Test
