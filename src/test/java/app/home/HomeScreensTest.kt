@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AuthRepository
 import app.catalog.CatalogFragment
@@ -82,6 +83,10 @@ class HomeScreensTest {
         // Scrolling to the end loads "you may also like": every series, none being on the shelf.
         list()!!.scrollBy(0, 10_000)
         assertEquals(4, texts(list, R.id.store_item_book_desc) { it.size == 4 }.size)
+        // A book opens the player.
+        rows(list()!!)[1].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.videoPlayerScreen, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
     }
 
     @Test
