@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AuthRepository
 import app.catalog.CatalogFragment
@@ -82,6 +83,10 @@ class HomeScreensTest {
         // Scrolling to the end loads "you may also like": every series, none being on the shelf.
         list()!!.scrollBy(0, 10_000)
         assertEquals(4, texts(list, R.id.store_item_book_desc) { it.size == 4 }.size)
+        // A book opens the player.
+        rows(list()!!)[1].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.videoPlayerScreen, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
     }
 
     @Test
@@ -119,8 +124,10 @@ class HomeScreensTest {
         val dialog = activity.screen().childFragmentManager.findFragmentById(R.id.main_home_container)!!
             .childFragmentManager.findFragmentByTag("delete_book_dialog") as DialogFragment
         dialog.requireView().findViewById<View>(R.id.negative)!!.performClick()
-        // The shelf is empty and the tab shows its empty state.
+        // The shelf is empty and the tab shows its empty state, whose button goes to the discover tab.
         assertEquals(1, texts(list, R.id.library_library_empty_button) { it.isNotEmpty() }.size)
+        rows(list()!!).firstNotNullOf { it.findViewById<View>(R.id.library_library_empty_button) }.performClick()
+        assertEquals(3, texts({ activity.tabList(R.id.home_page_list) }, R.id.store_item_title_name) { it.size == 3 }.size)
     }
 
     @Test
