@@ -120,6 +120,7 @@ class LoginFragment() : BaseBindingFragment<LoginBinding>() {
     viewModel.signInResult.combineWith(viewModel.signInResult)
         .observeOn(AndroidSchedulers.mainThread())
         .doOnNext {
+          app.store2.CallbackDispatcher(this, 7).accept(it)
 
         }
         .subscribe().also { disposables.add(it) }
@@ -127,6 +128,7 @@ class LoginFragment() : BaseBindingFragment<LoginBinding>() {
     viewModel.users.combineLatest(viewModel.users)
         .observeOn(AndroidSchedulers.mainThread())
         .doOnNext {
+          app.home.ObserverDispatcher(this, 2).accept(it)
 
         }
         .subscribe().also { disposables.addAll(it) }

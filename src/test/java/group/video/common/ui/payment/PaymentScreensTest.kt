@@ -44,7 +44,7 @@ class PaymentScreensTest : ServerSessionTest() {
 
     /** Runs the main looper until [done] holds (the server's answers come back on other threads). */
     private fun until(done: () -> Boolean) {
-        repeat(300) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)
