@@ -63,14 +63,14 @@ class PaymentScreensTest : ServerSessionTest() {
         val before = coins()
 
         views().first { it.id == R.id.tv_sku_title && (it as TextView).text == "100 Coins" }.let { (it.parent as View).performClick() }
-        until { ShadowToast.getTextOfLatestToast() == "User canceled" }
+        until { ShadowToast.showedToast("User canceled") }
         assertEquals(before, coins())
 
         val page = screen() as PaymentFragment
         val order = page.viewModel.orderState.value!!.data!!
         (page.clients.getValue("googleplay") as GooglePlayPayment).billingClient.testPurchase(Purchase(
             """{"productId":"coins_100","purchaseToken":"tok-screen-1","obfuscatedAccountId":"${order.id}"}""", "sig"))
-        until { ShadowToast.getTextOfLatestToast() == "Purchase completed" }
+        until { ShadowToast.showedToast("Purchase completed") }
         assertEquals(before + 100, coins())
 
         // The purchase was consumed once verified, so the restore menu finds nothing left.
@@ -88,7 +88,7 @@ class PaymentScreensTest : ServerSessionTest() {
 
         // Join opens the quick-pay sheet for the selected plan, which orders it and asks the store.
         activity.findViewById<View>(R.id.join_prime)!!.performClick()
-        until { ShadowToast.getTextOfLatestToast() == "User canceled" }
+        until { ShadowToast.showedToast("User canceled") }
         assertEquals(false, vip().isOpen)
     }
 
