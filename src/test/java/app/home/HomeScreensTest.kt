@@ -19,6 +19,7 @@ import com.lorsania.app.fragments.history.HistoryScreen
 import fakebackend.FakeBackend
 import io.reactivex.schedulers.Schedulers
 import locator.AppLocale
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -38,6 +39,12 @@ class HomeScreensTest {
     }
 
     private lateinit var controller: ActivityController<MainActivity>
+
+    /** A player left running would go on into later tests' sessions (the session store outlives a test). */
+    @After
+    fun close() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+    }
 
     /** Signed in as [device] (the guest sign-in), [before] runs, then MainActivity opens [link]. */
     private fun open(link: String, device: String, before: () -> Unit = {}): MainActivity {

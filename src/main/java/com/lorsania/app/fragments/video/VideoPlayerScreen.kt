@@ -483,8 +483,9 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
 
     fun releasePlayer() {
         player?.run {
-            clearMediaItems()
+            // Released first, so clearing the items reaches no listener of the gone view.
             release()
+            clearMediaItems()
         }
         player = null
     }

@@ -12,6 +12,7 @@ import fakebackend.FakeBackend
 import io.reactivex.schedulers.Schedulers
 import items.ChapterItem
 import locator.AppLocale
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -32,13 +33,20 @@ class VideoPlayerScreenTest {
     }
 
     private val api get() = AppLocale.store.api.service
+    private var controller: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
+    /** A player left running would go on into later tests' sessions (the session store outlives a test). */
+    @After
+    fun close() {
+        controller?.pause()?.stop()?.destroy()
+    }
 
     /** Signed in (as the guest sign-in worker does) with [episode] as the book's read log; opens its player. */
     private fun open(episode: Int?): VideoPlayerScreen {
         AuthRepository(AppLocale.store).verifyCode(1L, "player-device").subscribeOn(Schedulers.io()).blockingGet()
         if (episode != null) api.saveReadLog(ReadLogModel(bookId = 101, chapterId = episode, chapterTitle = "", readTime = 1)).blockingGet()
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("dkwj://navigator/video/player/101"))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { controller = it }.get()
         settle { false }
         return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment as VideoPlayerScreen
