@@ -1,46 +1,34 @@
 package app.mine
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.account.AuthRepository
-import com.google.firebase.provider.FirebaseInitProvider
 import com.lorsania.app.MainActivity
 import com.lorsania.app.R
-import fakebackend.ServerTest
+import com.lorsania.app.LaterStartTest
 import io.reactivex.schedulers.Schedulers
 import locator.AppLocale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import app.utils.AppUtils
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** The Mine tab as MainActivity opens it from its link, with a Facebook-signed-in user of the replacement server. */
 @RunWith(RobolectricTestRunner::class)
-class MineFragmentTest : ServerTest() {
+class MineFragmentTest : LaterStartTest() {
     private fun settle(until: () -> Boolean) =
         repeat(50) { if (!until()) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
-
-    /** The session store outlives the test's app: the next test starts as a first start again. */
-    @After
-    fun firstStartAgain() = AppLocale.store.cache.putBoolean("is_first_open", true)
 
     private fun start(): MainActivity {
         // What LoginFragment does with the token that the Facebook SDK hands back.
         AuthRepository(AppLocale.store).checkUsername("fb-mine-1").subscribeOn(Schedulers.io()).blockingGet()
-        AppLocale.store.cache.putBoolean("is_first_open", false)
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.lorsania.app.firebaseinitprovider")
-        return Robolectric.buildActivity(MainActivity::class.java,
-            Intent(Intent.ACTION_VIEW, Uri.parse("dkwj://navigator/mine"))).setup().get()
+        return laterStart("mine").get()
     }
 
     @Test

@@ -5,15 +5,12 @@ import android.os.LocaleList
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import com.google.firebase.provider.FirebaseInitProvider
-import com.lorsania.app.MainActivity
 import com.lorsania.app.R
-import fakebackend.ServerTest
+import com.lorsania.app.LaterStartTest
 import locator.AppLocale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +21,7 @@ import java.util.Locale
 
 /** The settings screen's cache row: its size, and clearing it; the system language taken up by the running app. */
 @RunWith(RobolectricTestRunner::class)
-class SettingsFragmentTest : ServerTest() {
+class SettingsFragmentTest : LaterStartTest() {
     @Test
     fun clearCacheEmptiesTheCacheFolderAndShowsZero() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -40,15 +37,9 @@ class SettingsFragmentTest : ServerTest() {
         assertFalse(cached.exists())
     }
 
-    /** The session store outlives the test's app: the next test starts as a first start again. */
-    @After
-    fun firstStartAgain() = AppLocale.store.cache.putBoolean("is_first_open", true)
-
     @Test
     fun systemLanguageChangeAppliesToTheRunningApp() {
-        AppLocale.store.cache.putBoolean("is_first_open", false)
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.lorsania.app.firebaseinitprovider")
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = laterStart()
         val activity = controller.get()
         val config = Configuration(activity.resources.configuration).apply { setLocales(LocaleList(Locale.forLanguageTag("zh-SG"))) }
 

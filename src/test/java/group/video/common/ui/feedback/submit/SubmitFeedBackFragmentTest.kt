@@ -1,43 +1,31 @@
 package group.video.common.ui.feedback.submit
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import app.account.AuthRepository
 import app.account.UserRepositoryImpl
-import com.google.firebase.provider.FirebaseInitProvider
 import com.lorsania.app.MainActivity
 import com.lorsania.app.R
-import fakebackend.ServerTest
+import com.lorsania.app.LaterStartTest
 import io.reactivex.schedulers.Schedulers
 import locator.AppLocale
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** Feedback written from Mine's help center, as MainActivity shows it, reaches the replacement server. */
 @RunWith(RobolectricTestRunner::class)
-class SubmitFeedBackFragmentTest : ServerTest() {
+class SubmitFeedBackFragmentTest : LaterStartTest() {
     private fun settle(until: () -> Boolean) =
         repeat(50) { if (!until()) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
-
-    /** The session store outlives the test's app: the next test starts as a first start again. */
-    @After
-    fun firstStartAgain() = AppLocale.store.cache.putBoolean("is_first_open", true)
 
     @Test
     fun submittedFeedbackReachesTheServerWithItsText() {
         AuthRepository(AppLocale.store).verifyCode(1L, "submit-1").subscribeOn(Schedulers.io()).blockingGet()
-        AppLocale.store.cache.putBoolean("is_first_open", false)
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.lorsania.app.firebaseinitprovider")
-        val activity = Robolectric.buildActivity(MainActivity::class.java,
-            Intent(Intent.ACTION_VIEW, Uri.parse("dkwj://navigator/mine"))).setup().get()
+        val activity = laterStart("mine").get()
         shadowOf(Looper.getMainLooper()).idle()
 
         activity.findViewById<View>(R.id.help_center)!!.performClick()
