@@ -3,6 +3,8 @@ package group.video.common.ui.feedback.submit
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.account.AuthRepository
 import app.account.UserRepositoryImpl
 import com.lorsania.app.MainActivity
@@ -11,19 +13,20 @@ import com.lorsania.app.LaterStartTest
 import io.reactivex.schedulers.Schedulers
 import locator.AppLocale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Feedback written from Mine's help center, as MainActivity shows it, reaches the replacement server. */
+/** Feedback written from Mine's help center, as MainActivity shows it, reaches the replacement server with the type picked. */
 @RunWith(RobolectricTestRunner::class)
 class SubmitFeedBackFragmentTest : LaterStartTest() {
     private fun settle(until: () -> Boolean) =
         repeat(50) { if (!until()) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
 
     @Test
-    fun submittedFeedbackReachesTheServerWithItsText() {
+    fun submittedFeedbackReachesTheServerWithItsTextAndPickedType() {
         AuthRepository(AppLocale.store).verifyCode(1L, "submit-1").subscribeOn(Schedulers.io()).blockingGet()
         val activity = laterStart("mine").get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -32,12 +35,19 @@ class SubmitFeedBackFragmentTest : LaterStartTest() {
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.feedback_action)!!.performClick()
         settle { activity.findViewById<View>(R.id.feed_back_edit_input) != null }
+        val types = activity.findViewById<RecyclerView>(R.id.type_grid_group)!!
+        val rows = (0 until types.childCount).map { types.getChildAt(it) }
+        assertEquals(listOf("Playback", "Payment", "Account", "Content", "Other"),
+            rows.map { it.findViewById<TextView>(R.id.submit_feedback_label_name)?.text.toString() })
+        assertTrue(rows.all { it.width > 0 && it.height > 0 })
+        rows[2].performClick() // "Account", type 3
+        shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<EditText>(R.id.feed_back_edit_input)!!.setText("The sound is late by a second")
         activity.findViewById<View>(R.id.feed_back_submit)!!.performClick()
         val server = UserRepositoryImpl(AppLocale.store)
-        fun sent() = server.fetchComments(0)!!.subscribeOn(Schedulers.io()).blockingGet()!!.map { it!!.feedContent }
+        fun sent() = server.fetchComments(0)!!.subscribeOn(Schedulers.io()).blockingGet()!!.map { it!!.feedContent to it.feedType }
         settle { sent().isNotEmpty() }
 
-        assertEquals(listOf("The sound is late by a second"), sent())
+        assertEquals(listOf("The sound is late by a second" to 3), sent())
     }
 }
