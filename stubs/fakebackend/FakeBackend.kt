@@ -233,7 +233,7 @@ class Backend(private val seed: Json, private val url: String) {
             "chapter.ordered" -> ordered(c)
             "chapter.like", "chapter.cancel_like" -> ok()
             // shelf and history
-            "bookshelf.lists" -> mapOf("list" to page(c, shelfBooks(user(c)), 100).map(::libraryBook))
+            "bookshelf.lists" -> user(c).let { u -> mapOf("list" to page(c, shelfBooks(u), 100).map { libraryBook(it) + mapOf("read_chapter_code" to readCode(u, it)) }) }
             "bookshelf.checkExists" -> shelfBooks(user(c)).map { text(it["book_id"]) }.let { on -> mapOf("book_ids" to c.all("book_ids").filter { it in on }) }
             "bookshelf.save" -> shelfSave(c)
             "bookshelf.sync" -> shelfSync(c)
@@ -527,6 +527,9 @@ class Backend(private val seed: Json, private val url: String) {
         pushed.forEach { e -> u.shelf[text(e["tid"])] = e.toMutableMap() }
         return mapOf("is_first_pull" to false, "list" to u.shelf.values.map(::cloudEntry))
     }
+
+    /** The episode that the user's read log of [b] stands at (as readlog.pull gives it); no log: the first. */
+    private fun readCode(u: User, b: Json) = u.readLogs[num(b["book_id"])]?.let { num(it["chapter_id"]) - num(b["book_id"]) * 1000 } ?: 1
 
     private fun readLog(bookId: Int, chapterId: Int): MutableMap<String, Any?> =
         mutableMapOf("book_id" to bookId, "chapter_id" to chapterId, "chapter_title" to "", "position" to 0, "readtime" to now())

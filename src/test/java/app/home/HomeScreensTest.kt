@@ -120,11 +120,15 @@ class HomeScreensTest {
 
     @Test
     fun addedBookIsListedInTheLibraryTabAndRemovingDropsIt() {
-        val activity = open("dkwj://navigator/home", "library-device")
+        // Watched up to its second episode, as the player saves the read log.
+        val activity = open("dkwj://navigator/home", "library-device") {
+            AppLocale.api.service.saveReadLog(ReadLogModel(102, 102002, "", 0, 1)).blockingGet()
+        }
         activity.catalog(102).requireView().findViewById<View>(R.id.video_add_to_lib)!!.performClick()
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("dkwj://navigator/library")))
         val list = { activity.tabList(R.id.library_list) }
         assertEquals(listOf("Midnight Ledger"), texts(list, R.id.library_library_item_name) { it.isNotEmpty() })
+        assertEquals(listOf("Continue: Episode 2"), texts(list, R.id.library_library_item_history) { it.isNotEmpty() })
 
         rows(list()!!).firstNotNullOf { it.findViewById<View>(R.id.library_library_item_menu) }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
