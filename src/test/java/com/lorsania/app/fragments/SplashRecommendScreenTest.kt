@@ -47,6 +47,8 @@ class SplashRecommendScreenTest : LaterStartTest() {
         assertEquals(R.id.mainScreen, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
         val splash = activity.supportFragmentManager.findFragmentByTag("splash_screen")!!.requireView()
         assertTrue(splash.isAttachedToWindow && splash.width > 0 && splash.height > 0)
+        val picture = splash.findViewById<View>(R.id.splash_active)!!
+        assertTrue(picture.isShown && picture.width > 0 && picture.height > 0)
         val close = splash.findViewById<View>(R.id.splash_countdown)!!
         assertTrue(close.isShown && close.width > 0 && close.height > 0)
 
