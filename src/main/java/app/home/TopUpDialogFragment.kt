@@ -25,6 +25,12 @@ class TopUpDialogFragment : DialogFragment() {
         }
     }
 
+    /** The page's list fills its parent (an Epoxy list of fixed size, sized once), so the sheet takes the whole screen. */
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
     /** Opens the dialog for one source ("home", ...), the value the purchase events report. */
     class Builder(private val source: String) {
         fun show(fm: FragmentManager, tag: String) {

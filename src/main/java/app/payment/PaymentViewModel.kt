@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.account.ActOperationRepository
 import app.account.PurchaseRepository
 import app.account.UserRepositoryImpl
+import app.billing.ClientRequest
 import app.billing.PurchaseInfo
 import app.model.PaymentChannel
 import app.model.PaymentOrder
@@ -80,7 +81,11 @@ class PaymentViewModel(
         )
             .subscribeOn(Schedulers.io())
         val withResult = channels.doOnNext(
-            { skus -> skusSubject.onNext(skus?.channels.orEmpty()) }
+            { skus ->
+                skusSubject.onNext(skus?.channels.orEmpty())
+                // The first channel's products are listed at once, as the top-up page lists them.
+                skus?.channels?.firstOrNull()?.let { startPayment(it.channelCode, it.channelName, false) }
+            }
         )
         // Success and failure are attached in separate wrappers; a failure gives channelsState an
         // error resource with null data.
@@ -145,6 +150,12 @@ class PaymentViewModel(
                     resultState.onNext(Resource.success(Pair(channelCode, channelName)))
                 }.subscribe()
                 disposables.add(io.reactivex.disposables.Disposables.fromAction(clientDisposable::dispose))
+                // The channel's products go out with the store's prices once the client is connected.
+                disposables.add(orderRepository.getChannelPayments(channelCode, "dialog").subscribeOn(Schedulers.io()).subscribe({ products ->
+                    val priced = connection.filter { it }.take(1).flatMap(ClientRequest(client, products, 7))
+                        .subscribe { skus -> channelsState.onNext(Resource.success(skus)) }
+                    disposables.add(io.reactivex.disposables.Disposables.fromAction(priced::dispose))
+                }, { throwable -> channelsState.onNext(Resource.error(throwable)) }))
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
@@ -150,5 +151,26 @@ class HomeScreensTest {
 
         rows(list()!!)[0].findViewById<View>(R.id.history_book_add_to)!!.performClick()
         assertEquals(listOf("Second Spring", "The Lighthouse Heir"), texts(list, R.id.history_book_name) { it.size == 2 })
+    }
+
+    private fun View.laidOut(): List<View> = if (!isShown || width == 0) emptyList() else
+        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).laidOut() } } ?: emptyList())
+
+    @Test
+    fun topUpFloatOpensTheSheetWithTheCoinPacksAndATapAsksTheStore() {
+        val activity = open("dkwj://navigator/home", "top-up-sheet-device")
+        activity.findViewById<View>(R.id.home_rewards_purchase)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.screen().childFragmentManager.findFragmentById(R.id.main_home_container)!!
+            .childFragmentManager.findFragmentByTag(TopUpDialogFragment.url) as DialogFragment
+        val shown = { id: Int -> sheet.dialog!!.window!!.decorView.laidOut().filter { it.id == id }.map { (it as TextView).text.toString() } }
+        // (texts with no list just runs the looper until the condition holds)
+        texts({ null }, 0) { shown(R.id.item_product_local_price).size == 2 }
+
+        assertEquals(listOf("100 Coins", "500 Coins"), shown(R.id.tv_sku_title))
+        assertEquals(listOf("$0.99", "$4.99"), shown(R.id.item_product_local_price))
+        sheet.dialog!!.window!!.decorView.laidOut().first { it.id == R.id.tv_sku_title }.let { (it.parent as View).performClick() }
+        texts({ null }, 0) { ShadowToast.showedToast("User canceled") }
+        assertEquals(true, ShadowToast.showedToast("User canceled"))
     }
 }

@@ -43,6 +43,7 @@ import app.listener.MineItemsListener as PurchaseListener
 import app.billing.ConsumeResult
 import app.billing.PurchaseInfo
 import app.billing.PurchaseResult
+import app.billing.PurchaseStatus
 import platform.payment.createPaymentPlatforms
 import app.directpayment.RetainDialog
 import app.settings.CommonTwoButtonDialog as ConfirmDialog
@@ -51,6 +52,8 @@ import retain.RetainViewModel
 import track.AdEventLogger
 import track.SensorsTracker
 import utils.ListUtils
+import errors.ErrorMessageFormatter
+import resource.ResourceStatus
 import app.listeners.ReleaseScopeAction
 import app.listeners.VideoPlayerStateListener as PlayerStateListener
 import app.listeners.VideoPlayerViewModel as PlayerViewModel
@@ -264,8 +267,8 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
     override fun onHeader(result: PurchaseResult) {
         // Results that arrive while listening is false are dropped without any feedback.
         if (!listening) return
-        // the purchase state is matched by its ordinal
-        if (result.status.ordinal == 4) {
+        // the purchase state is matched by its name; SUCCESS and NOT_LOGIN by their ordinals 0 and 1
+        if (result.status == PurchaseStatus.USER_CANCEL) {
             // user canceled the request
             val skuId = result.skuId
             if (isAdded) {
@@ -278,7 +281,7 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
                         )
                 }
             }
-        } else if (result.status.ordinal == 3) {
+        } else if (result.status == PurchaseStatus.PRODUCT_OWNED) {
             // show message about owning the product
             Toast.makeText(requireContext(), "You have owned the product", Toast.LENGTH_SHORT).show()
             paymentClients[currPlatform]?.queryPurchases()
@@ -601,6 +604,14 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
                 .subscribe(PurchaseResultConsumer(this, 0)),
             paymentViewModel.ordersSubject.hide().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CommentUpdateConsumer(this, 0)),
+            // A created order goes to the store with the server's order id, as the quick-pay sheet
+            // sends it (its result then reaches onHeader); skip(1) keeps a view made again from
+            // sending the last order once more.
+            paymentViewModel.userState.hide().skip(1).observeOn(AndroidSchedulers.mainThread()).subscribe {
+                if (it.status != ResourceStatus.Loading) loadingDialog.dismiss()
+                (it.status as? ResourceStatus.Failure)?.let { f -> ListUtils.showToast(requireContext(), ErrorMessageFormatter.format(requireContext(), f.code, f.message)) }
+                it.data?.let { order -> listening = true; paymentClients[currPlatform]?.launchPurchase(this, order.skuId, order.id) }
+            },
             ratingViewModel.observeState().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PlaylistConsumer(this, 1)))
 
