@@ -13,7 +13,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import resource.Resource
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 
 class HomeMoreViewModel(private val repository: UserApi, id: String) : ViewModel() {
 
@@ -37,8 +37,9 @@ class HomeMoreViewModel(private val repository: UserApi, id: String) : ViewModel
 
     private val disposables = CompositeDisposable()
 
+    /** Keeps the last answer: the request starts with the view model, before the fragment subscribes. */
     @JvmField
-    val booksSubject = PublishSubject.create<Resource<StoreRecommend>>()
+    val booksSubject = BehaviorSubject.create<Resource<StoreRecommend>>()
 
     init {
         // Loading starts as soon as the view model is created.
