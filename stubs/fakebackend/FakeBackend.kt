@@ -529,7 +529,10 @@ class Backend(private val seed: Json, private val url: String) {
     }
 
     /** The episode that the user's read log of [b] stands at (as readlog.pull gives it); no log: the first. */
-    private fun readCode(u: User, b: Json) = u.readLogs[num(b["book_id"])]?.let { num(it["chapter_id"]) - num(b["book_id"]) * 1000 } ?: 1
+    private fun readCode(u: User, b: Json) = u.readLogs[num(b["book_id"])]?.let { chapterCode(it, b) } ?: 1
+
+    /** The episode number of a read [log] of [b] (its chapter id is the book id times 1000 plus it). */
+    private fun chapterCode(log: Json, b: Json) = num(log["chapter_id"]) - num(b["book_id"]) * 1000
 
     private fun readLog(bookId: Int, chapterId: Int): MutableMap<String, Any?> =
         mutableMapOf("book_id" to bookId, "chapter_id" to chapterId, "chapter_title" to "", "position" to 0, "readtime" to now())
@@ -574,7 +577,7 @@ class Backend(private val seed: Json, private val url: String) {
         val limit = c.int("limit", 20).takeIf { it > 0 } ?: 20
         val page = all.drop(from).take(limit).map { log ->
             val b = book(num(log["book_id"]))
-            val n = num(log["chapter_id"]) - num(b["book_id"]) * 1000
+            val n = chapterCode(log, b)
             log + mapOf(
                 "book_name" to b["book_name"], "book_cover" to cover(b), "section_id" to b["section_id"], "chapter_code" to n,
                 "last_chapter_id" to chapterId(b, chapterCount(b)).toString(), "last_chapter_code" to chapterCount(b),
