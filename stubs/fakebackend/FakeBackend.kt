@@ -260,8 +260,10 @@ class Backend(private val seed: Json, private val url: String) {
             "messagecenter.listByType" -> messages(c)
             "messagecenter.batchDelete" -> deleteMessages(c)
             "feedback.add" -> feedbackAdd(c)
-            "feedback.my_feedback_list" -> page(c, user(c).feedback.reversed())
-            "feedback.detail" -> listOf(mapOf("feed" to (user(c).feedback.firstOrNull { num(it["feed_id"]) == c.int("feed_id") } ?: notFound("feedback"))))
+            "feedback.my_feedback_list" -> user(c).feedback.let { all ->
+                page(c, all.filter { num(it["parent_id"]) == 0 }.reversed().map { f -> f + ("reply_num" to all.count { num(it["parent_id"]) == num(f["feed_id"]) }) })
+            }
+            "feedback.detail" -> feedbackThread(user(c), c.int("feed_id"))
             // payment
             "channel.list" -> mapOf("data" to list("channels"), "is_review" to false)
             "charge.list" -> mapOf("data" to list("products").map(::product))
@@ -704,14 +706,24 @@ class Backend(private val seed: Json, private val url: String) {
         val u = user(c)
         val content = c.str("feed_content")?.trim().orEmpty()
         if (content.isEmpty()) throw ApiError(400, 4003, "feedback is empty")
+        val parent = c.int("parent_id")
+        if (parent != 0) feedbackThread(u, parent)
         val id = ids.incrementAndGet()
         val images = c.parts.filter { it.second != null }.mapIndexed { i, _ -> "${url}feedback/$id/$i.jpg" }
         u.feedback += mapOf(
-            "feed_id" to id, "user_id" to u.id, "user_nick" to u.nick, "feed_content" to content,
+            "feed_id" to id, "parent_id" to parent, "user_id" to u.id, "user_nick" to u.nick, "feed_content" to content,
             "feed_type" to c.int("feed_class"), "feed_pubtime" to today(), "feed_timeseconds" to now(),
             "feed_images" to images, "reply_num" to 0, "has_new_reply" to false
         )
-        return ok()
+        // The app takes only 200 as a sent feedback.
+        return ok() + ("code" to 200)
+    }
+
+    /** A feedback and the user's replies to it, oldest first, each as `feed` (no staff answers here, so no `reply`). */
+    private fun feedbackThread(u: User, id: Int): List<Json> {
+        val thread = u.feedback.filter { num(it["feed_id"]) == id || num(it["parent_id"]) == id }
+        if (thread.isEmpty() || num(thread[0]["parent_id"]) != 0) notFound("feedback")
+        return thread.map { mapOf("feed" to it) }
     }
 
     // ---- payment ----

@@ -52,9 +52,9 @@ internal fun UserModel.toDomain(): User = UserMapper.toDomain(UserMapper.toEntit
 
 internal fun UserFeedModel.toDomain(): FeedItem = a0_2.n0(this)
 
-/** A feedback with the staff reply; no reply yet is an empty one. */
+/** A feedback with the staff reply; no reply yet is null. */
 internal fun FeedDetailModel.toDomain(): ConfigPair = ConfigPair(
-    AdminReply(reply?.nickName ?: "", reply?.content ?: "", "", reply?.time ?: 0L, reply?.images ?: emptyList()),
+    reply?.let { AdminReply(it.nickName, it.content, "", it.time, it.images) },
     feed?.let { a0_2.n0(it) }
 )
 

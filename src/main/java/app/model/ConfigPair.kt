@@ -1,9 +1,10 @@
 package app.model
 
 /**
- * first is required, second may be null; equality is by identity.
+ * A feedback thread's row: the staff reply (first) and the feedback (second), each null where
+ * missing; equality is by identity.
  */
 class ConfigPair(
-    val first: AdminReply,
+    val first: AdminReply?,
     val second: FeedItem?
 )

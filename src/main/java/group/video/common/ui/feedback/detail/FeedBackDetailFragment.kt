@@ -141,7 +141,7 @@ class FeedBackDetailFragment : BaseBindingFragment<ViewBinding>() {
         }
 
         binding.feedReplySubmit.setOnClickListener {
-            // The reply form takes this thread's id; the thread screen gives way to it.
+            // The reply form takes this thread's id; the thread screen gives way to it (the action pops it).
             findNavController().navigate(R.id.action_feedBackDetailFragment_to_submitFeedBackFragment, bundleOf("feed_id" to feedbackId, "reply" to true))
         }
 

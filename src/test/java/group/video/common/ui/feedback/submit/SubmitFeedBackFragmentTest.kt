@@ -13,20 +13,25 @@ import com.lorsania.app.LaterStartTest
 import io.reactivex.schedulers.Schedulers
 import locator.AppLocale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** Feedback written from Mine's help center, as MainActivity shows it, reaches the replacement server with the type picked. */
+/**
+ * Feedback written from Mine's help center, as MainActivity shows it, reaches the replacement server with the type picked;
+ * its thread in My feedback takes a reply, shown under it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SubmitFeedBackFragmentTest : LaterStartTest() {
     private fun settle(until: () -> Boolean) =
         repeat(50) { if (!until()) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
 
     @Test
-    fun submittedFeedbackReachesTheServerWithItsTextAndPickedType() {
+    fun submittedFeedbackReachesTheServerWithItsTextAndPickedTypeAndTakesAReply() {
         AuthRepository(AppLocale.store).verifyCode(1L, "submit-1").subscribeOn(Schedulers.io()).blockingGet()
         val activity = laterStart("mine").get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -49,5 +54,29 @@ class SubmitFeedBackFragmentTest : LaterStartTest() {
         settle { sent().isNotEmpty() }
 
         assertEquals(listOf("The sound is late by a second" to 3), sent())
+        assertEquals("Feedback submitted", ShadowToast.getTextOfLatestToast())
+        assertNull(activity.findViewById<View>(R.id.feed_back_edit_input))
+
+        fun openThread(): RecyclerView {
+            activity.findViewById<View>(R.id.feedback_action_mine)?.performClick()
+            settle { (activity.findViewById<RecyclerView>(R.id.user_feed_list)?.childCount ?: 0) > 0 }
+            activity.findViewById<RecyclerView>(R.id.user_feed_list)!!.getChildAt(0).performClick()
+            settle { (activity.findViewById<RecyclerView>(R.id.feed_detail_list)?.childCount ?: 0) > 0 }
+            return activity.findViewById(R.id.feed_detail_list)!!
+        }
+        assertEquals(1, openThread().childCount) // the feedback, and no staff reply row
+        activity.findViewById<View>(R.id.feed_reply_submit)!!.performClick()
+        settle { activity.findViewById<View>(R.id.feed_back_edit_input) != null }
+        activity.findViewById<EditText>(R.id.feed_back_edit_input)!!.setText("Still late today")
+        activity.findViewById<View>(R.id.feed_back_submit)!!.performClick()
+        settle { ShadowToast.getTextOfLatestToast() == "Reply submitted" }
+        assertEquals("Reply submitted", ShadowToast.getTextOfLatestToast())
+
+        val thread = openThread()
+        settle { thread.childCount == 2 }
+        assertEquals("The sound is late by a second", thread.getChildAt(0).findViewById<TextView>(R.id.feedback_detail_content)!!.text.toString())
+        val reply = thread.getChildAt(1).findViewById<TextView>(R.id.feedback_reply_user_content)!!
+        assertEquals("Still late today", reply.text.toString())
+        assertTrue(reply.width > 0 && reply.height > 0)
     }
 }
