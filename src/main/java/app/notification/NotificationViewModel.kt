@@ -9,6 +9,7 @@ import app.model.Message
 import app.model.MessageData
 import app.store2.CallbackDispatcher
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import resource.Resource
 import resource.ResourceStatus
@@ -21,7 +22,8 @@ class NotificationViewModel(private val repository: BookApi): ViewModel() {
      */
     private val page = 0
     private val disposables = CompositeDisposable()
-    val allNotifications = PublishSubject.create<Resource<MessageData>>()
+    /** Keeps the last page: the first load starts when the model is created, before the screen subscribes. */
+    val allNotifications = BehaviorSubject.create<Resource<MessageData>>()
     val unreadNotifications = PublishSubject.create<Resource<MessageData>>()
     val systemNotifications = PublishSubject.create<Message>()
     val deleteIds = PublishSubject.create<IntArray>()
@@ -61,7 +63,7 @@ class NotificationViewModel(private val repository: BookApi): ViewModel() {
         }
         // Offset 0 requests the first page.
         val disposable = repository.fetchBookList(page, 0)!!
-            // Off the main thread, so the page arrives after the screen has subscribed.
+            // Off the main thread; the page may arrive before the screen subscribes.
             .subscribeOn(Schedulers.io())
             .map { Resource(it) }
             .onErrorReturn { Resource.error(it) }

@@ -54,6 +54,7 @@ class SubmitFeedBackFragmentTest : LaterStartTest() {
         settle { sent().isNotEmpty() }
 
         assertEquals(listOf("The sound is late by a second" to 3), sent())
+        settle { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Feedback submitted", ShadowToast.getTextOfLatestToast())
         assertNull(activity.findViewById<View>(R.id.feed_back_edit_input))
 
