@@ -707,7 +707,7 @@ class Backend(private val seed: Json, private val url: String) {
         val content = c.str("feed_content")?.trim().orEmpty()
         if (content.isEmpty()) throw ApiError(400, 4003, "feedback is empty")
         val parent = c.int("parent_id")
-        if (parent != 0) feedbackThread(u, parent)
+        if (parent != 0) feedbackThread(u, parent) // a reply's parent must be one of the user's feedback (else 404)
         val id = ids.incrementAndGet()
         val images = c.parts.filter { it.second != null }.mapIndexed { i, _ -> "${url}feedback/$id/$i.jpg" }
         u.feedback += mapOf(

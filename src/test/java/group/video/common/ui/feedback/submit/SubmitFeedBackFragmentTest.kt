@@ -58,6 +58,7 @@ class SubmitFeedBackFragmentTest : LaterStartTest() {
         assertEquals("Feedback submitted", ShadowToast.getTextOfLatestToast())
         assertNull(activity.findViewById<View>(R.id.feed_back_edit_input))
 
+        /** From the help center the first time; after a reply the form has gone back to My feedback already. */
         fun openThread(): RecyclerView {
             activity.findViewById<View>(R.id.feedback_action_mine)?.performClick()
             settle { (activity.findViewById<RecyclerView>(R.id.user_feed_list)?.childCount ?: 0) > 0 }
