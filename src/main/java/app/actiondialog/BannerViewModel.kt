@@ -114,6 +114,8 @@ class BannerViewModel : ViewModel() {
         sensorJobs.clear()
         groupJobs.clear()
         shownGroups.clear()
+        bannerJobs.clear()
+        blockedBanners.clear()
     }
 
 }
