@@ -103,7 +103,7 @@ class CatalogFragment : DialogFragment() {
             // The request is registered with the view model's disposables, not this fragment's,
             // and it is issued again on every resume.
             viewModel.let { viewModel ->
-                viewModel.disposables.add(viewModel.chapterRepository.fetchChapterContent(viewModel.bookId)!!.subscribeOn(Schedulers.io()).doOnSuccess(EventHandler(viewModel,6)).subscribe())
+                viewModel.disposables.add(viewModel.chapterRepository.fetchChapterContent(viewModel.bookId)!!.subscribeOn(Schedulers.io()).doOnSuccess(EventHandler(viewModel,6)).subscribe({ }, { }))
             }
         }
     }
