@@ -50,7 +50,7 @@ class CatalogViewModel(
         )
         // The status request always passes false as its second argument, while loadChapters passes
         // the caller's forceRefresh.
-        disposables.add(chapterRepository.fetchChapterStatus(bookId, false)!!.doOnSuccess(MultiCallback(this, 6)).subscribe())
+        disposables.add(chapterRepository.fetchChapterStatus(bookId, false)!!.doOnSuccess(MultiCallback(this, 6)).subscribe({ }, { }))
     }
 
     fun loadChapters(forceRefresh: Boolean) {
@@ -58,7 +58,7 @@ class CatalogViewModel(
             chapterRepository.fetchChapters(bookId, forceRefresh)!!
                 .doOnSuccess(app.callbacks2.MultiCallback(this, 7))
                 .doOnError(CallbackAdapter(this, 9))
-                .subscribe()
+                .subscribe({ }, { })
         )
     }
 
