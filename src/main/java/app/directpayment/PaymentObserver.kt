@@ -30,7 +30,7 @@ class PaymentObserver(
                         f.stateHelper?.showLoading()
                     }
                     ResourceStatus.Success == resStatus -> {
-                        // A null or empty list returns without leaving the loading state. The
+                        // A null or empty list shows the empty state and returns. The
                         // toast appears only when a specific sku was requested.
                         val list = result.data as Collection<*>?
                         if (list == null || list.isEmpty()) {
@@ -40,6 +40,7 @@ class PaymentObserver(
                                     f.getString(R.string.payment_sku_not_support)
                                 )
                             }
+                            f.stateHelper?.showEmpty()
                             return
                         }
                         if (f.skuId.isNotEmpty()) {
