@@ -27,7 +27,7 @@ class HomeItemDecoration : RecyclerView.ItemDecoration() {
         with(outRect) {
             val curPos = parent.getChildAdapterPosition(view)
             val adapter = parent.adapter
-            if (adapter is EpoxyControllerAdapter) {
+            if (adapter is EpoxyControllerAdapter && curPos != RecyclerView.NO_POSITION) {
                 when (val model: EpoxyModel<*> = adapter.getModelAtPosition(curPos)) {
                     is TopicStreamerItemModel -> {
                         // Uses two columns chosen by realPos, not the adapter position. Even items
