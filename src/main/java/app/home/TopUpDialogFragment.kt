@@ -14,7 +14,14 @@ import group.video.common.ui.payment.PaymentFragment
 class TopUpDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context).apply { id = View.generateViewId() }
+        FrameLayout(inflater.context).apply {
+            id = savedInstanceState?.getInt(KEY_CONTAINER_ID, 0)?.takeIf { it != 0 } ?: View.generateViewId()
+        }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        view?.let { outState.putInt(KEY_CONTAINER_ID, it.id) }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (savedInstanceState == null) {
@@ -40,5 +47,6 @@ class TopUpDialogFragment : DialogFragment() {
 
     companion object {
         const val url = "TopUpDialogFragment"
+        private const val KEY_CONTAINER_ID = "container_id"
     }
 }
