@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyItemSpacingDecorator;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -111,9 +112,11 @@ public final class CarouselSkusSnapModel extends EpoxyModel<CarouselSkusSnap> im
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         int decorationCount = object.getItemDecorationCount();
 
-        // Clear existing decorations, then re-apply the view's own one
-        for(int i = 0; i < decorationCount; ++i) {
-            object.removeItemDecorationAt(i);
+        // Clear existing decorations but Epoxy's own spacing one, then re-apply the view's own one
+        for(int i = decorationCount - 1; i >= 0; --i) {
+            if (!(object.getItemDecorationAt(i) instanceof EpoxyItemSpacingDecorator)) {
+                object.removeItemDecorationAt(i);
+            }
         }
 
         // Reads the decoration held by the view, not this model's itemDecoration_ItemDecoration.
