@@ -56,15 +56,15 @@ public final class ViewModelConsumer implements ResultConsumer {
             CompositeDisposable disposables = owner.disposables;
             HistoryRepository repository = owner.playRepository;
             int screenId = owner.screenId;
-            Single<Object> single = Single.fromCallable(
-                new FetchByIdCallable(repository, screenId));
+            Single<Object> single = Single.defer(
+                (java.util.concurrent.Callable) new FetchByIdCallable(repository, screenId));
 
             MultiCallback multiCallback = new MultiCallback(owner, 6);
 
             Single<Object> observable = single.subscribeOn(Schedulers.io())
                 .doOnSuccess(multiCallback);
             disposables.add(observable
-                .subscribe());
+                .subscribe(value -> { }, error -> { }));
           }
           // Published whether or not that load was started.
           owner.itemSubject.onNext(item);
