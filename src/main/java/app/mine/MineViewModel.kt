@@ -53,7 +53,7 @@ class MineViewModel(
     init {
         // A new user id reloads the motion menus (UserInfoObserver).
         disposables.add(userRepository.fetchSearchHistory().subscribe(UserInfoObserver(this, 1)))
-        disposables.add(userRepository.fetchBookmarkList().doOnNext { userListEvent.onNext(it!!.filterNotNull()) }.subscribe())
+        disposables.add(userRepository.fetchBookmarkList().doOnNext { userListEvent.onNext(it!!.filterNotNull()) }.subscribe({ }, { }))
 
         // switchMap drops an earlier fetch when a newer one starts, and debounce only passes a
         // value after 300 ms with no newer one.
@@ -68,7 +68,7 @@ class MineViewModel(
 
         disposables.add(settingsRepository.fetchShelfBooks(19)
                 .doOnNext { vipEvent.onNext(it!!) }
-                .subscribe())
+                .subscribe({ }, { }))
 
         // Menus load once on creation, and loadMenus can be called again to reload them.
         loadMenus()
