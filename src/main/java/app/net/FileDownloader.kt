@@ -26,6 +26,11 @@ class FileDownloader(
             rootDir.mkdirs()
         }
 
+        if (!response.isSuccessful) {
+            response.close()
+            listener.onDownloadFailed(IOException("Unexpected HTTP status " + response.code))
+            return
+        }
         val targetFile = File(filePath)
         val responseBody = response.body
         if (responseBody != null) {
