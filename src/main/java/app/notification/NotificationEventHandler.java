@@ -62,7 +62,7 @@ public final class NotificationEventHandler implements Toolbar.OnMenuItemClickLi
             throw null;
         }
         // Called for every status, before the status is looked at.
-        loadMoreRecyclerViewScrollListener.setIsLoadMore(true);
+        loadMoreRecyclerViewScrollListener.setIsLoadMore(false);
         ResourceStatus status = in.status;
         if (Intrinsics.areEqual(status, ResourceStatus.Success.INSTANCE)) {
             MessageData messageData = (MessageData) in.data;
