@@ -42,6 +42,7 @@ class OfflinePackageManager {
 
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
+                try {
                 if (response.isSuccessful) {
                     val body = response.body
                     if (body != null) {
@@ -81,7 +82,7 @@ class OfflinePackageManager {
                             val newFetches = ArrayList<PackageInfo2>()
 
                             // 从最新列表中判断哪些需要下载
-                            for (info in fetched) {
+                            for (info in distinctList) {
                                 if (info.needDownload) {
                                     newFetches.add(info)
                                 }
@@ -108,7 +109,7 @@ class OfflinePackageManager {
                                 }
                                 success.element = downloadOk.element
                                 val indexList = ArrayList<PackageInfo2>()
-                                for (info in fetched) {
+                                for (info in distinctList) {
                                     if (!info.filePath.isNullOrEmpty()) {
                                         indexList.add(info)
                                     }
@@ -137,7 +138,9 @@ class OfflinePackageManager {
                         }
                     }
                 }
-                done.countDown()
+                } finally {
+                    done.countDown()
+                }
             }
         })
         try {
