@@ -134,7 +134,7 @@ class PaymentViewModel(
             }
             val paymentDisposable = withSuccess.doOnError { throwable ->
                 resultState.onNext(Resource(Resource.error<Pair<String, String>>(throwable).status, Pair(channelCode, channelName)))
-            }.subscribe()
+            }.subscribe({}, {})
             // Each call replaces this reference, while every disposable also stays in disposables.
             pendingResult = paymentDisposable as AtomicReference<*>
             disposables.add(paymentDisposable)
