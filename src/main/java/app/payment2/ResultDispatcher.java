@@ -263,6 +263,8 @@ public final class ResultDispatcher implements io.reactivex.functions.Consumer, 
                 final SettingsFragment fragment = (SettingsFragment) target;
                 final Resource<AppVersionNew> it = (Resource<AppVersionNew>) o;
                 if (it.status instanceof ResourceStatus.Success) {
+                    ((SettingsAboutBinding) fragment.getBinding()).settingsCheckUpdateProgress.setVisibility(View.GONE);
+                    ((SettingsAboutBinding) fragment.getBinding()).settingsCheckUpdate.setEnabled(true);
                     AppVersionNew data = it.data;
                     if (data != null) {
                         final long version = AppUtils.getVersionCode(fragment.requireContext());
