@@ -43,6 +43,7 @@ class StatusViewModel(
                                 }
                             }
                             .ignoreElement()
+                            .onErrorComplete()
                     }
                     .subscribe()
             )
