@@ -21,7 +21,7 @@ class ClearCacheAction(
         Observable.fromCallable(CacheClearTask(fragment, 1))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe()
+            .subscribe({ }, { it.printStackTrace() })
             .let {
                 // update UI to show cleared cache immediately
                 fragment.binding.settingsCacheSize.text = "0KB"
