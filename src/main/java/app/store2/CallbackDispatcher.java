@@ -329,9 +329,9 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                 {
                     Message message2 = (Message) value;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    // A detached fragment has no context, and requireContext would throw, so the
-                    // toast is skipped.
-                    if (!fragment.isDetached()) {
+                    // A fragment that is not added has no context, and requireContext would throw,
+                    // so the toast is skipped.
+                    if (fragment.isAdded()) {
                         Context context = fragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         String text = ErrorMessageFormatter.format(context, message2.getCode(), message2.getDesc());
