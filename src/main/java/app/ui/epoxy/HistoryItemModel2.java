@@ -101,8 +101,8 @@ public final class HistoryItemModel2 extends HistoryItemModel implements Generat
     }
     @Override // app.ui.epoxy.HistoryItemModelBuilder
     public final HistoryItemModelBuilder fullSpan() {
-        // A fixed span, not one supplied by the caller.
-        super.spanSizeOverride((totalSpanCount, position, itemCount) -> 1);
+        // The full span count, not one supplied by the caller.
+        super.spanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount);
         return this;
     }
 
