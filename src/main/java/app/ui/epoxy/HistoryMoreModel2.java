@@ -97,8 +97,8 @@ public final class HistoryMoreModel2 extends HistoryMoreModel implements Generat
     }
     @Override // app.ui.epoxy.HistoryMoreModelBuilder
     public final HistoryMoreModelBuilder fullSpan() {
-        // A fixed span, not one supplied by the caller.
-        super.spanSizeOverride((totalSpanCount, position, itemCount) -> 1);
+        // The full span, not one supplied by the caller.
+        super.spanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount);
         return this;
     }
 
