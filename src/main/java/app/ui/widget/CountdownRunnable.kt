@@ -44,9 +44,10 @@ class CountdownRunnable(private val chronometer: LimitChronometer) : Runnable {
                 timeRemain.toCountdownText(showText)
             }
             val spannableStringBuilder = SpannableStringBuilder(showText)
-            // The fixed offsets 0, 5, 10 and 15 need text of at least 17 characters; shorter text
-            // makes setSpan throw.
+            // Digit pairs start every 3 characters with the default pattern and every 5 with a
+            // custom one; a custom pattern needs text of at least 17 characters.
             if (chronometer.styled) {
+                val step = if (chronometer.timePattern == null) 3 else 5
                 spannableStringBuilder.setSpan(
                     ColorSpan(
                         ContextCompat.getColor(
@@ -61,7 +62,7 @@ class CountdownRunnable(private val chronometer: LimitChronometer) : Runnable {
                             chronometer.context,
                             R.color.colorAccent
                         )
-                    ), 5, 7, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+                    ), step, step + 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
                 spannableStringBuilder.setSpan(
                     ColorSpan(
@@ -69,7 +70,7 @@ class CountdownRunnable(private val chronometer: LimitChronometer) : Runnable {
                             chronometer.context,
                             R.color.colorAccent
                         )
-                    ), 10, 12, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+                    ), 2 * step, 2 * step + 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
                 spannableStringBuilder.setSpan(
                     ColorSpan(
@@ -77,7 +78,7 @@ class CountdownRunnable(private val chronometer: LimitChronometer) : Runnable {
                             chronometer.context,
                             R.color.colorAccent
                         )
-                    ), 15, 17, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+                    ), 3 * step, 3 * step + 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
             }
             chronometer.text = spannableStringBuilder
