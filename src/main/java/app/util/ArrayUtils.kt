@@ -106,7 +106,7 @@ class ArrayUtils : b_2, l1 {
         var result: String? = null
         return try {
             if (!CrashGuard.isIgnored(this)) {
-                // a failed evaluation is reported and leaves the result unset
+                // a failed evaluation is reported and counts as unsupported
                 try {
                     val floats = FloatArray(30) { 0f }
                     val response = NativeBridge.evaluate(
@@ -119,6 +119,7 @@ class ArrayUtils : b_2, l1 {
                     result = if (response != null) response[0] ?: "none" else "none"
                 } catch (t: Throwable) {
                     CrashGuard.report(t, this)
+                    return false
                 }
             }
             result != "none"
