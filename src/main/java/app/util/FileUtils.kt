@@ -29,11 +29,14 @@ object FileUtils {
 
     /** Unpacks zipPath into destDir. */
     fun unzipFile(zipPath: String, destDir: String) {
+        val base = File(destDir).canonicalPath + File.separator
         ZipInputStream(File(zipPath).inputStream()).use { zip ->
             while (true) {
                 val entry = zip.nextEntry ?: break
                 val out = File(destDir, entry.name)
-                if (entry.isDirectory) {
+                if (!out.canonicalPath.startsWith(base)) {
+                    // entries that resolve outside destDir are not unpacked
+                } else if (entry.isDirectory) {
                     out.mkdirs()
                 } else {
                     out.parentFile?.mkdirs()
