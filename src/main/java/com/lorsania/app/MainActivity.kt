@@ -96,14 +96,17 @@ class MainActivity : BaseConfigActivity(), MineItemsListener {
         }
     }
 
+    private var routedIntent: Intent? = null
     private val loginReceiver = ActFetchReceiver()
     private val disposables = CompositeDisposable()
 
     override fun onStart() {
         super.onStart()
-        // Runs on every onStart, so the current intent is routed each time the activity becomes
-        // visible.
-        handlePushAndH5()
+        // Runs on onStart, but each intent is routed only once.
+        if (intent !== routedIntent) {
+            routedIntent = intent
+            handlePushAndH5()
+        }
     }
 
     override fun onResume() {
@@ -115,6 +118,7 @@ class MainActivity : BaseConfigActivity(), MineItemsListener {
         // Show the recommendation screen only while the operation is running
         if (op.startTime * 1000L < System.currentTimeMillis() && op.endTime * 1000L > System.currentTimeMillis()) {
             val fm = supportFragmentManager
+            if (fm.findFragmentByTag("splash_screen") != null) return
             fm.beginTransaction().apply {
                 add(R.id.nav_host_fragment, SplashRecommendScreen(), "splash_screen")
                 commit()
@@ -213,6 +217,7 @@ class MainActivity : BaseConfigActivity(), MineItemsListener {
         // Replacing the intent makes handlePushAndH5 read this intent's data and extras rather
         // than the launching one.
         setIntent(intent)
+        routedIntent = intent
         findNavController(R.id.nav_host_fragment).handleDeepLink(intent)
         handlePushAndH5()
     }
