@@ -88,7 +88,7 @@ class MainScreen : BaseBindingFragment<MainBinding>() {
         homeVM.tabState.load()
         binding.homeNavigation.itemIconTintList = null
         // 配置当前选中的页面
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // getInt gives 0 when the key is absent, so the positive check skips restoring on a
             // fresh start.
             savedInstanceState?.getInt("navigation_selected_id")?.let { if (it > 0) homeVM.restoreTab(navigationIds.indexOf(it)) }
