@@ -41,6 +41,7 @@ class CatalogController(private val chapterId: String) : Typed3EpoxyController<L
      * is no whole subscription.
      */
     override fun buildModels(chapters: List<Chapter>, ids: Set<Int>, wholeSubscription: Boolean) {
+        preShowVipLock = false
         chapters.forEach { chapter ->
             CatalogItemModel_().apply {
                 setId("catalogItem ${chapter.id}")
