@@ -14,6 +14,8 @@ class HeaderFitStatusBarBehavior<V : ViewGroup> : CoordinatorLayout.Behavior<Vie
     constructor() : super()
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
 
+    private var basePaddingTop: Int? = null
+
     override fun onApplyWindowInsets(
         coordinatorLayout: CoordinatorLayout,
         child: View,
@@ -22,9 +24,10 @@ class HeaderFitStatusBarBehavior<V : ViewGroup> : CoordinatorLayout.Behavior<Vie
         // Throws ClassCastException when this behavior is attached to a view that is not a
         // ViewGroup.
         val v = child as ViewGroup
+        val baseTop = basePaddingTop ?: v.paddingTop.also { basePaddingTop = it }
         v.setPadding(
             v.paddingLeft,
-            v.paddingTop + insets.getInsets(WindowInsetsCompat.Type.statusBars()).top,
+            baseTop + insets.getInsets(WindowInsetsCompat.Type.statusBars()).top,
             v.paddingRight,
             v.paddingBottom
         )
