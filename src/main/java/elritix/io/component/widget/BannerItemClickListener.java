@@ -23,9 +23,10 @@ public final class BannerItemClickListener implements View.OnClickListener {
     @SensorsDataInstrumented
     @Override
     public final void onClick(View v) {
-        if (banner.itemClickListener != null) {
+        int adapterPos = holder.getAdapterPosition();
+        if (banner.itemClickListener != null && adapterPos >= 0) {
             // The adapter position keeps growing while looping, so wrap it onto the real items
-            int realPos = holder.getAdapterPosition() % banner.items.size();
+            int realPos = adapterPos % banner.items.size();
             BannerView.BannerItem item = (BannerView.BannerItem) banner.items.get(realPos);
             banner.itemClickListener.onItemClick(v, realPos, item.getItem());
         }
