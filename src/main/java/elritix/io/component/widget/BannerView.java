@@ -298,8 +298,12 @@ public class BannerView extends FrameLayout {
         // An empty list is ignored and the previous items stay shown.
         if (items.isEmpty()) return;
 
-        // Drops any pending auto-scroll tick before the items change.
+        // Drops any pending auto-scroll tick before the items change and, while running, schedules a
+        // fresh one.
         handler.removeCallbacksAndMessages(null);
+        if (autoScrollState == 1) {
+            handler.postDelayed(autoScrollRunnable, autoScrollInterval);
+        }
 
         adapter.items.clear();
 
