@@ -24,7 +24,7 @@ public class FloatAnchorBehavior extends CoordinatorLayout.Behavior<View> {
         final float tY = dependency.getTranslationY();// y translation of the dependency
         // Centres the child on the dependency's bottom edge; e.g. y 100, height 200, child 40 and
         // translation 0 give 280.
-        int finalY = (int) (lY + dependency.getMeasuredHeight() - child.getMeasuredHeight() / 2 + tY);// vertical offset for the child
+        int finalY = (int) (lY + dependency.getMeasuredHeight() - child.getMeasuredHeight() / 2);// vertical offset for the child
 
         // offsetTopAndBottom moves by a delta, so the offset is taken from the child's current top.
         child.offsetTopAndBottom(finalY - child.getTop());
