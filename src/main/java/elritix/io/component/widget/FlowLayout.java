@@ -133,8 +133,8 @@ public class FlowLayout extends ViewGroup {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The width is the spec size only for EXACTLY; AT_MOST and UNSPECIFIED both resolve to 0.
-        int sizeWidth = View.resolveSize(0, widthMeasureSpec);
+        // The width is the spec size, so EXACTLY and AT_MOST both fill the space offered.
+        int sizeWidth = View.MeasureSpec.getSize(widthMeasureSpec);
 
         int paddingLeft = getPaddingLeft();
         int paddingTop = getPaddingTop();
