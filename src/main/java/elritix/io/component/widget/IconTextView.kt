@@ -170,6 +170,9 @@ class IconTextView(context: Context, attrs: AttributeSet?) : View(context, attrs
             paint,
         )
 
+        // Arrow and badge are placed from the view's right edge, so the CENTER shift ends here.
+        canvas.restoreToCount(totalRestoreCount)
+
         if (showArrow) {
             // draw arrow
             paint.strokeWidth = 2f
@@ -203,8 +206,6 @@ class IconTextView(context: Context, attrs: AttributeSet?) : View(context, attrs
             it.draw(canvas)
             canvas.restoreToCount(restoreCount)
         }
-        // Also undoes the CENTER translation.
-        canvas.restoreToCount(totalRestoreCount)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -294,7 +295,7 @@ class IconTextView(context: Context, attrs: AttributeSet?) : View(context, attrs
      */
     fun setIconTintColor(@ColorInt mainColor: Int) {
         if (this.icon != null) {
-            this.icon!!.setColorFilter(PorterDuffColorFilter(mainColor, PorterDuff.Mode.SRC))
+            this.icon!!.setColorFilter(PorterDuffColorFilter(mainColor, PorterDuff.Mode.SRC_IN))
         }
     }
 
@@ -311,8 +312,12 @@ class IconTextView(context: Context, attrs: AttributeSet?) : View(context, attrs
     }
 
     fun setTextColor(@ColorInt color: Int) {
-        // reset() returns the paint to defaults, so color and size are set again afterwards.
+        // reset() returns the paint to defaults, so anti-alias, typeface, color and size are set
+        // again afterwards.
+        val typeface = paint.typeface
         paint.reset()
+        paint.isAntiAlias = true
+        paint.typeface = typeface
         paint.color = color
         paint.textSize = this.textSize.toFloat()
 
@@ -323,7 +328,7 @@ class IconTextView(context: Context, attrs: AttributeSet?) : View(context, attrs
     fun setIcon(drawable: Drawable?) {
         this.icon = drawable
         if (filterColor != Color.WHITE) {
-            this.icon!!.setColorFilter(LightingColorFilter(0x00000000, filterColor))
+            this.icon?.setColorFilter(LightingColorFilter(0x00000000, filterColor))
         }
         requestLayout()
         invalidate()
