@@ -45,7 +45,7 @@ internal class WebMenuActionHandler(private val fragment: ExternalWebFragment) :
                         e.message!!
                     }
                 } finally {
-                    b.recycle()
+                    b?.recycle()
                     webView.isDrawingCacheEnabled = false
                     webView.destroyDrawingCache()
                     // In finally, so webTitle holds the snapshot path even when writing the file
