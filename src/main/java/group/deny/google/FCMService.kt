@@ -72,10 +72,10 @@ class FCMService : FirebaseMessagingService() {
         intent.setPackage(applicationContext.packageName)
         intent.addCategory(Intent.CATEGORY_DEFAULT)
         val context = applicationContext
-        // From API 23 the pending intent is immutable. Before that, FLAG_CANCEL_CURRENT replaces
+        // From API 23 the pending intent is immutable. In all versions, FLAG_CANCEL_CURRENT replaces
         // any earlier one with request code 102.
         val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
         } else {
             PendingIntent.FLAG_CANCEL_CURRENT
         }
@@ -90,9 +90,8 @@ class FCMService : FirebaseMessagingService() {
         builder.setAutoCancel(true)
         builder.priority = 1
 
-        drawable?.let {
-            // Throws ClassCastException if the loaded drawable is not a BitmapDrawable.
-            it as BitmapDrawable
+        (drawable as? BitmapDrawable)?.let {
+            // Only a BitmapDrawable is used; other drawables show no image.
             builder.setLargeIcon(it.bitmap)
             val bigImageStyle =  NotificationCompat.BigPictureStyle()
             bigImageStyle.setBigContentTitle(info.title)
