@@ -149,6 +149,7 @@ class ExchangeFragment :
                 .hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
+                    binding.missionRefresh.isRefreshing = false
                     stateHelper.showError()
                 }
                 .subscribe()
@@ -160,6 +161,7 @@ class ExchangeFragment :
                 .doOnNext {
                     // Every load state is mapped onto the status layout. An error shows its
                     // message together with the retry action set up above.
+                    if (it.status !is ResourceStatus.Loading) binding.missionRefresh.isRefreshing = false
                     when (val status = it.status) {
                         is ResourceStatus.Loading -> {
                             stateHelper.showLoading()
