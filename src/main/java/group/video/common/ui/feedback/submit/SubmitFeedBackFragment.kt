@@ -64,7 +64,7 @@ class SubmitFeedBackFragment : BaseBindingFragment<FeedBackBinding>() {
     var feedBackType: Int = 1
     var isReply = false
     var replyTarget = 0
-    lateinit var storagePermissions: Array<String>
+    var storagePermissions: Array<String> = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
 
     var permissionsNeeded = arrayListOf(
         Manifest.permission.READ_EXTERNAL_STORAGE
