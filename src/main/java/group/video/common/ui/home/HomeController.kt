@@ -220,7 +220,7 @@ class HomeController(private val pageName: String): Typed3EpoxyController<List<S
                 if (recommend.banners.isNullOrEmpty()) return@forEachIndexed
                 recommend.banners.forEachIndexed { index, recommendBanner ->
                     TopicStreamerItemModel()
-                        .withId("topicStreamerItem ${recommend.type} ${recommend.name} ${recommend.posId} $pageName")
+                        .withId("topicStreamerItem ${recommend.type} ${recommend.name} ${recommend.posId} $index $pageName")
                         .posId(recommend.posId.toString())
                         .setRealPos(index)
                         .listener { posId, banner ->
