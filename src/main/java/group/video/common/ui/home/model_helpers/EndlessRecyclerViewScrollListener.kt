@@ -133,10 +133,11 @@ abstract class EndlessRecyclerViewScrollListener(
 	override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
 		val totalItemCount: Int = layoutManager.itemCount
 		if (loading) {
-			// A load counts as finished once the item count differs from the count recorded at the
-			// last idle state.
+			// A load counts as finished once the item count differs from the last recorded count,
+			// which then becomes the new baseline.
 			if (totalItemCount != previousTotalItemCount) {
 				loading = false
+				previousTotalItemCount = totalItemCount
 			}
 		}
 		scrollState()
