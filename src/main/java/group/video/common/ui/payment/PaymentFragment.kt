@@ -259,7 +259,7 @@ class PaymentFragment : BaseBindingFragment<ProductListBinding>(), MineItemsList
 					val clientType = clients[currPlatform]?.platformName ?: "googleplay"
 					val refundTask = viewModel.getRefundTask(paymentSkuId, clientType)
 					// This runs on the io scheduler, and its result is not observed.
-					refundTask.subscribeOn(Schedulers.io()).subscribe()
+					refundTask.subscribeOn(Schedulers.io()).subscribe({}, {})
 				}
 				product = null
 			}
