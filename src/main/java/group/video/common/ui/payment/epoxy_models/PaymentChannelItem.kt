@@ -43,6 +43,7 @@ abstract class PaymentChannelItem : ViewBindingEpoxyModelWithHolder<ChannelItemB
         viewBinding.tvChannelExtraDiscount.isVisible = !paymentChannel.badgeText.isBlank() && channelType != 4
         // The text is set even while the badge is hidden.
         viewBinding.tvChannelExtraDiscount.text = paymentChannel.badgeText
+        Glide.with(viewBinding.ivChannelIcon).clear(viewBinding.ivChannelIcon)
         // These three codes use bundled icons. Any other code loads paymentLogo into the icon
         // instead.
         when (paymentChannel.channelCode) {
