@@ -80,6 +80,7 @@ class PaymentLogFragment : BaseBindingFragment<PaymentPageBinding>() {
                         is ResourceStatus.Success -> {
                             val datas = resourcePagedList.data
                             view.post {
+                                paymentRefresh.isRefreshing = false
                                 // A null list and an empty list both show the empty state and end
                                 // load-more.
                                 if (datas == null || datas.isEmpty()) {
@@ -111,6 +112,7 @@ class PaymentLogFragment : BaseBindingFragment<PaymentPageBinding>() {
         }
         // Also marks the page load as failed, so the footer does not stay in its loading state.
         adapter.loadMoreFail()
+        binding.paymentRefresh.isRefreshing = false
     }
 
     @MainThread
