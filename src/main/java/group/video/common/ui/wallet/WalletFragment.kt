@@ -72,6 +72,11 @@ class WalletFragment : BaseBindingFragment<WalletBinding>() {
         )
     }
 
+    override fun onDestroyView() {
+        disposables3.clear()
+        super.onDestroyView()
+    }
+
     /**
      * attachToParent is false because the fragment manager adds the returned root to the container
      * itself.
