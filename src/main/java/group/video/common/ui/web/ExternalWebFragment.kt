@@ -184,7 +184,7 @@ internal class ExternalWebFragment : BaseBindingFragment<WebViewActivityBinding>
             .registerReceiver(purchaseReceiver, IntentFilter("elritix.intent.action.ACTION_H5_PURCHASE_SUCCESS"))
 
         val host = Uri.parse(url).host
-        if (host != null && host.endsWith("streamhost.example")) {
+        if (host != null && (host == "streamhost.example" || host.endsWith(".streamhost.example"))) {
             (delegate.webViewRef ?: error("WebView is Null!!!")).get()!!.settings.javaScriptEnabled =
                 true
             binding.webView.settings.apply {
@@ -201,7 +201,7 @@ internal class ExternalWebFragment : BaseBindingFragment<WebViewActivityBinding>
                 allowFileAccess = true
 
                 setSupportZoom(false) // 双指缩放
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
 
             binding.webView.run {
@@ -535,7 +535,7 @@ internal class ExternalWebFragment : BaseBindingFragment<WebViewActivityBinding>
         val uri: Uri = Uri.parse(url)
         val host = uri.host ?: return
         updateJsBridge(url)
-        if (host.endsWith("streamhost.example")) {
+        if (host == "streamhost.example" || host.endsWith(".streamhost.example")) {
             val uriDecorator = uri.buildUpon()
                 .appendQueryParameter(
                     "user_id",
@@ -556,7 +556,7 @@ internal class ExternalWebFragment : BaseBindingFragment<WebViewActivityBinding>
     private fun updateJsBridge(pageUrl: String?) {
         val bridge = jsBridge ?: return
         val host = pageUrl?.let { Uri.parse(it).host }
-        if (host != null && host.endsWith("streamhost.example")) {
+        if (host != null && (host == "streamhost.example" || host.endsWith(".streamhost.example"))) {
             binding.webView.addJavascriptInterface(bridge, "AndroidProxy")
         } else {
             binding.webView.removeJavascriptInterface("AndroidProxy")
