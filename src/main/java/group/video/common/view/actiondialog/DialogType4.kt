@@ -131,8 +131,8 @@ class DialogType4 : DialogFragment(), Dialog2 {
         var actionId: Int = 0
 
         override fun convert(helper: BaseViewHolder, book: Book) {
-            // Every book needs a cover here; the !! throws NullPointerException when it is null.
-            ImageLoader.with(helper.itemView.context).load(book.cover!!.vert)
+            // A book without a cover loads null, so the error drawable is shown instead.
+            ImageLoader.with(helper.itemView.context).load(book.cover?.vert)
                 .apply(
                     RequestOptions()
                         .placeholder(R.drawable.place_holder_cover)
