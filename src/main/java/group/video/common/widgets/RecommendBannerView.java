@@ -200,6 +200,9 @@ public class RecommendBannerView extends LinearLayout {
         // With 5 items position becomes 1073741820, which is 0 modulo 5, so the first banner shows
         // first.
         recyclerView.scrollToPosition(position);
+        if (autoScrollState == 1) {
+            handler.postDelayed(mAutoScrollTask, autoScrollDelay);
+        }
     }
 
     public void setOnItemClickListener(OnItemClickListener2 listener) {
