@@ -115,7 +115,7 @@ class VideoPlayerViewModel(
     }
 
     fun loadWatchState() {
-        val disposable = reloadSignal.flatMapSingle(ViewModelErrorHandler(this)).doOnNext(EventHandler(this, 5)).subscribe()
+        val disposable = reloadSignal.flatMapSingle(ViewModelErrorHandler(this)).doOnNext(EventHandler(this, 5)).subscribe({}, {})
 
         disposables.add(disposable)
     }
