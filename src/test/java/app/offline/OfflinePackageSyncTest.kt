@@ -62,4 +62,11 @@ class OfflinePackageSyncTest : ServerTest() {
         assertTrue(page.exists())
         assertFalse(stale.exists())
     }
+
+    @Test
+    fun aCorruptStoredPackageListEndsTheSync() {
+        AppPrefs.preferences().edit().putString("package_info", "not a list").commit()
+        val sync = Thread { OfflinePackageManager().sync() }.apply { start(); join(10_000) }
+        assertFalse("sync() still waits", sync.isAlive)
+    }
 }
