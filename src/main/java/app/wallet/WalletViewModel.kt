@@ -41,7 +41,7 @@ class WalletViewModel(@JvmField val repository: BookApi) : ViewModel() {
             .flatMapCompletable { (ResultDispatcher(this, 11).apply(it) as Completable).subscribeOn(Schedulers.io()) }
             .subscribe()
       )
-      disposables.add(userRepository.fetchBookmarkList().subscribe(Consumer { users -> listSubject.onNext(users!!.filterNotNull()) }, Functions.ON_ERROR_MISSING))
+      disposables.add(userRepository.fetchBookmarkList().subscribe(Consumer { users -> listSubject.onNext(users!!.filterNotNull()) }, { }))
    }
 
    override fun onCleared() {
