@@ -126,7 +126,7 @@ class PaymentViewModel(
     fun queryOrder(orderNo: String?, channel: String?) {
         Completable.fromAction(SkuActionRunnable(this, orderNo, channel))
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({}, {})
     }
 
     /**
