@@ -177,4 +177,18 @@ class HomeScreensTest {
         texts({ null }, 0) { ShadowToast.showedToast("User canceled") }
         assertEquals(true, ShadowToast.showedToast("User canceled"))
     }
+
+    @Test
+    fun topUpSheetKeepsItsPageAcrossARotation() {
+        val activity = open("dkwj://navigator/home", "top-up-rotate-device")
+        activity.findViewById<View>(R.id.home_rewards_purchase)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val sheet = controller.get().screen().childFragmentManager.findFragmentById(R.id.main_home_container)!!
+            .childFragmentManager.findFragmentByTag(TopUpDialogFragment.url) as DialogFragment
+        assertEquals(sheet.requireView(), sheet.childFragmentManager.fragments.single().requireView().parent)
+    }
 }
