@@ -18,7 +18,7 @@ class RewardItemDecoration: RecyclerView.ItemDecoration() {
         super.getItemOffsets(outRect, view, parent, state)
         val adapter = parent.adapter
         val childAdapterPosition = parent.getChildAdapterPosition(view)
-        if (adapter is com.airbnb.epoxy.EpoxyControllerAdapter) {
+        if (adapter is com.airbnb.epoxy.EpoxyControllerAdapter && childAdapterPosition != RecyclerView.NO_POSITION) {
             val adapterModel = adapter.getModelAtPosition(childAdapterPosition)
             //是标题头
             if (adapterModel is TitleItemModel) {
