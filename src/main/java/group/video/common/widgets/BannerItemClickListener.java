@@ -20,7 +20,7 @@ public final class BannerItemClickListener implements View.OnClickListener {
   @SensorsDataInstrumented
   @Override
   public final void onClick(final View view) {
-    if (this.adapter.itemClickListener != null) {
+    if (this.adapter.itemClickListener != null && this.holder.getAdapterPosition() >= 0) {
       final int index = this.holder.getAdapterPosition() % this.adapter.items.size();
       final RecommendBannerView.BannerItem bannerItem = this.adapter.items.get(index);
       final RecommendBannerView.OnItemClickListener2 itemClickListener = this.adapter.itemClickListener;
