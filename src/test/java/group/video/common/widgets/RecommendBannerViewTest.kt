@@ -50,4 +50,17 @@ class RecommendBannerViewTest {
         banner.recyclerView.findViewHolderForAdapterPosition(banner.position)!!.itemView.performClick()
         assertEquals(listOf("a", 0), clicked)
     }
+
+    @Test
+    fun keepsPagingWhenDataIsSetAgainWhileShown() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val banner = RecommendBannerView(activity, null)
+        banner.setData(listOf(Banner("a"), Banner("b"), Banner("c")))
+        activity.setContentView(banner)
+        // A refreshed feed binds new banners into the attached, running carousel.
+        banner.setData(listOf(Banner("d"), Banner("e")))
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(1, banner.currentIndex)
+    }
 }
