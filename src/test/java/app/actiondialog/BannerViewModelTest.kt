@@ -62,4 +62,17 @@ class BannerViewModelTest {
         assertEquals(setOf("r1"), vm.shownGroups)
         assertTrue(vm.groupJobs.isEmpty())
     }
+
+    @Test fun bannersAreReportedAgainAfterRefresh() {
+        val vm = BannerViewModel()
+        vm.scheduleBanner("top", "ban1", "1", true, "e", "g")
+        clock.advanceTimeBy(BannerViewModel.SHOW_DELAY_MS, TimeUnit.MILLISECONDS)
+        vm.scheduleBanner("top", "ban2", "2", true, "e", "g")
+        vm.refresh()
+        vm.scheduleBanner("top", "ban1", "1", true, "e", "g")
+        vm.scheduleBanner("top", "ban2", "2", true, "e", "g")
+        clock.advanceTimeBy(BannerViewModel.SHOW_DELAY_MS, TimeUnit.MILLISECONDS)
+        assertEquals(setOf("ban1", "ban2"), vm.blockedBanners)
+    }
 }
+
