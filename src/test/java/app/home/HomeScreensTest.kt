@@ -107,6 +107,17 @@ class HomeScreensTest {
     }
 
     @Test
+    fun linkedScreenIsNotOpenedAgainOnReturn() {
+        val activity = open("dkwj://navigator/more/7", "return-device")
+        shadowOf(Looper.getMainLooper()).idle()
+        fun opened() = activity.findNavController(R.id.nav_host_fragment).backStack.count { it.destination.id == R.id.homeMoreFragment }
+        val first = opened()
+        controller.pause().stop().restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(first, opened())
+    }
+
+    @Test
     fun catalogListsTheEpisodes() {
         val sheet = open("dkwj://navigator/home", "catalog-device").catalog(101)
         assertEquals((1..8).map { "Episode $it" }, texts({ sheet.binding.catalogPageList }, R.id.item_index_name) { it.size == 8 })
