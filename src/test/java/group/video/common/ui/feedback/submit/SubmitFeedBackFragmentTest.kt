@@ -81,4 +81,27 @@ class SubmitFeedBackFragmentTest : LaterStartTest() {
         assertEquals("Still late today", reply.text.toString())
         assertTrue(reply.width > 0 && reply.height > 0)
     }
+
+    @Test
+    fun grantingStorageBeforeTheDialogsGrantOpensTheGallery() {
+        AuthRepository(AppLocale.store).verifyCode(1L, "submit-2").subscribeOn(Schedulers.io()).blockingGet()
+        val activity = laterStart("mine").get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.help_center)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.feedback_action)!!.performClick()
+        settle { activity.findViewById<View>(R.id.feed_back_edit_input) != null }
+        val form = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as SubmitFeedBackFragment
+
+        // Refused at first, then granted in the system settings before Grant is tapped.
+        val storage = android.Manifest.permission.READ_EXTERNAL_STORAGE
+        form.onRequestPermissionsResult(1, arrayOf(storage), intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        shadowOf(activity.application).grantPermissions(storage)
+        shadowOf(Looper.getMainLooper()).idle()
+        form.childFragmentManager.findFragmentByTag("request_permissions_dialog")!!.requireView().findViewById<View>(R.id.positive)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(android.content.Intent.ACTION_PICK, shadowOf(activity).nextStartedActivity?.action)
+    }
 }
