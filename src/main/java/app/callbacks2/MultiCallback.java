@@ -229,10 +229,10 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                 CatalogPageBinding binding = this$0.binding;
                 TextView textView = binding.collectionTitle;
                 Object[] formatArgs = new Object[2];
-                String updateTime = book.getName();
+                String name = book.getName();
                 // Keeps at most the first 10 characters. A 16-character value is cut to 10, and a
                 // shorter one is kept whole.
-                String substring = updateTime.substring(0, Math.min(10, updateTime.length()));
+                String substring = name.substring(0, Math.min(10, name.length()));
                 formatArgs[0] = substring;
                 formatArgs[1] = String.valueOf(book.getChapterCount());
                 textView.setText(this$0.getString(com.lorsania.app.R.string.video_into_catalog_desc, formatArgs));
