@@ -485,7 +485,7 @@ public final class MultiTaskHandler implements Predicate<Object>, Function<Objec
 				ChapterUnlock it = (ChapterUnlock)o;
 				Intrinsics.checkNotNullParameter(it, "it");
 
-				// Only a successful unlock gets its videoInfo parsed from videoInfoJson, and a
+				// Only a successful unlock gets its videoInfo parsed from the chapter's content, and a
 				// null parse result sets videoInfo to null. The same ChapterUnlock is returned,
 				// changed in place.
 				if (it.getSuccess()) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One consumer for two MineViewModel streams, picked by mode: 0 forwards an ActOperationList to
- * accountSubject, and any other value handles a User.
+ * vipEvent, and any other value handles a User.
  */
 public final class UserInfoObserver implements Consumer<Object> {
     public final int mode;
