@@ -32,14 +32,14 @@ public final class ErrorObserver implements Consumer<Object> {
                 MineViewModel mineViewModel2 = this.owner;
                 Throwable th = (Throwable) t3;
                 Intrinsics.checkNotNullParameter(mineViewModel2, "this$0");
-                PublishSubject<Resource<ShareInfo>> behaviorSubject = mineViewModel2.getTaskEvent();
+                PublishSubject<Resource<ShareInfo>> taskEvent = mineViewModel2.getTaskEvent();
                 Intrinsics.checkNotNullExpressionValue(th, "it");
                 // Code and description both come from the same throwable, so the Failure always
                 // carries a matching pair. Only desc is null-checked before use.
                 int i = a0_2.J(th).getCode();
                 String msg = a0_2.J(th).getDesc();
                 Intrinsics.checkNotNullParameter(msg, "desc");
-                behaviorSubject.onNext(new Resource(new ResourceStatus.Failure(i, msg)));
+                taskEvent.onNext(new Resource(new ResourceStatus.Failure(i, msg)));
                 return;
         }
     }
