@@ -216,12 +216,12 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The state helper must be initialized, or this throws. Load-more is enabled again
                 // before the first page is asked for, so paging works after a load reached the end.
                 defaultStateHelper.showLoading();
-                group.video.common.ui.subscribe.record.SubscribeRecordAdapter loadMoreRecyclerViewScrollListener = recordListFragment.getAdapter();
-                if (loadMoreRecyclerViewScrollListener == null) {
+                group.video.common.ui.subscribe.record.SubscribeRecordAdapter adapter = recordListFragment.getAdapter();
+                if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
                     throw null;
                 }
-                loadMoreRecyclerViewScrollListener.setEnableLoadMore(true);
+                adapter.setEnableLoadMore(true);
                 FeedViewModel stateViewModel = recordListFragment.getViewModel();
                 // The balance refresh is requested before the list reload.
                 locator.AppLocale.INSTANCE.getStore().refreshBalance();
