@@ -1,22 +1,22 @@
 package app.callbacks;
 
-import app.callbacks.f_2;
+import app.callbacks.ActivityRecreator;
 
 /**
- * When run, writes value into the owner's r field.
+ * When run, writes value into the owner's currentlyRecreatingToken field.
  */
 public final class FieldAssigner implements Runnable {
-    public final f_2.a_2 owner;
+    public final ActivityRecreator.LifecycleCheckCallbacks owner;
     public final Object value;
 
-    public FieldAssigner(f_2.a_2 owner, Object value) {
+    public FieldAssigner(ActivityRecreator.LifecycleCheckCallbacks owner, Object value) {
         this.owner = owner;
         this.value = value;
     }
 
     @Override
     public final void run() {
-        owner.r = value;
+        owner.currentlyRecreatingToken = value;
     }
 
 }

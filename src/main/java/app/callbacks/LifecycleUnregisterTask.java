@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.app.Application;
 
-import app.callbacks.f_2;
+import app.callbacks.ActivityRecreator;
 
 /**
  * When run, removes listener from the application's activity lifecycle callbacks. Both are fixed
@@ -11,9 +11,9 @@ import app.callbacks.f_2;
 public final class LifecycleUnregisterTask implements Runnable {
     public final Application application;
 
-    public final f_2.a_2 listener;
+    public final ActivityRecreator.LifecycleCheckCallbacks listener;
 
-    public LifecycleUnregisterTask(Application application, f_2.a_2 listener) {
+    public LifecycleUnregisterTask(Application application, ActivityRecreator.LifecycleCheckCallbacks listener) {
         this.application = application;
         this.listener = listener;
     }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.callbacks.f_2;
+import app.callbacks.ActivityRecreator;
 
 public final class ReflectiveRecreateTask implements Runnable {
     public final Object receiver;
@@ -14,17 +14,18 @@ public final class ReflectiveRecreateTask implements Runnable {
     @Override
     public final void run() {
         try {
-            // The four-argument method, with a reason string, is used whenever f_2.d is set.
-            // Otherwise f_2.e takes three arguments.
-            if (f_2.d != null) {
-                f_2.d.invoke(
+            // The four-argument method, with a reason string, is used whenever
+            // performStopActivity3ParamsMethod is set. Otherwise performStopActivity2ParamsMethod
+            // takes three arguments.
+            if (ActivityRecreator.performStopActivity3ParamsMethod != null) {
+                ActivityRecreator.performStopActivity3ParamsMethod.invoke(
                         receiver,
                         argument,
                         Boolean.FALSE,
                         "AppCompat recreation");
             } else {
-                f_2
-                        .e
+                ActivityRecreator
+                        .performStopActivity2ParamsMethod
                         .invoke(
                                 receiver,
                                 argument,

@@ -12,11 +12,11 @@ import java.lang.reflect.Method;
  * keeps the same shape package-private): the platform's hidden ActivityThread stop methods, looked
  * up once, and the lifecycle callback that records the token of the activity being recreated.
  */
-final class f_2 {
+final class ActivityRecreator {
     /** ActivityThread.performStopActivity(IBinder, boolean, String); null where the platform lacks it. */
-    static final Method d = stopMethod(IBinder.class, boolean.class, String.class);
+    static final Method performStopActivity3ParamsMethod = stopMethod(IBinder.class, boolean.class, String.class);
     /** ActivityThread.performStopActivity(IBinder, boolean); null where the platform lacks it. */
-    static final Method e = stopMethod(IBinder.class, boolean.class);
+    static final Method performStopActivity2ParamsMethod = stopMethod(IBinder.class, boolean.class);
 
     private static Method stopMethod(Class<?>... parameterTypes) {
         try {
@@ -28,9 +28,9 @@ final class f_2 {
         }
     }
 
-    /** Registered while an activity is recreated; r holds the recreating activity's token. */
-    static final class a_2 implements Application.ActivityLifecycleCallbacks {
-        Object r;
+    /** Registered while an activity is recreated; currentlyRecreatingToken holds that activity's token. */
+    static final class LifecycleCheckCallbacks implements Application.ActivityLifecycleCallbacks {
+        Object currentlyRecreatingToken;
 
         @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
         @Override public void onActivityStarted(Activity activity) {}
