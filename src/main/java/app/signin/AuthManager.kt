@@ -87,7 +87,7 @@ class AuthManager(
                             viewModel.postResult(LoginResult.Canceled(1001,AuthType.AUTH_TYPE_LINE))
                         }else{
                             val intent = LineAuthHelper.createLoginIntent(requireContext(),this.lineChannelId.value!!)
-                            startActivityForResult(intent,2022)
+                            startActivityForResult(intent,AuthFragment.LINE_REQUEST_CODE)
                         }
                     }catch (e: ClassNotFoundException){
                         Toast.makeText(requireContext(),"Project not implementation Line sdk",Toast.LENGTH_SHORT).show()
