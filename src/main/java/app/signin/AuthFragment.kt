@@ -13,6 +13,7 @@ import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
 import group.deny.snsauth.GoogleLoginManager
 import com.facebook.login.LoginResult as FacebookLoginResult
@@ -66,10 +67,10 @@ class AuthFragment : Fragment() {
         when (requestCode) {
             LINE_REQUEST_CODE -> LineAuthHelper.handleLoginResult(data ?: Intent(), viewModel.authResult)
             GOOGLE_REQUEST_CODE -> GoogleSignIn.getSignedInAccountFromIntent(data).addOnCompleteListener { task ->
-                // 12501 is Google's SIGN_IN_CANCELLED; any other code is a failure.
-                val code = (task.exception as? ApiException)?.statusCode ?: 12501
+                // Any code but SIGN_IN_CANCELLED is a failure.
+                val code = (task.exception as? ApiException)?.statusCode ?: GoogleSignInStatusCodes.SIGN_IN_CANCELLED
                 viewModel.postResult(
-                    if (code == 12501) LoginResult.Canceled(code, AuthType.AUTH_TYPE_GOOGLE)
+                    if (code == GoogleSignInStatusCodes.SIGN_IN_CANCELLED) LoginResult.Canceled(code, AuthType.AUTH_TYPE_GOOGLE)
                     else LoginResult.Failure(code, AuthType.AUTH_TYPE_GOOGLE)
                 )
             }

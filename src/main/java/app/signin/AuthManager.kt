@@ -10,6 +10,7 @@ import app.auth.LineAuthHelper
 
 import com.facebook.AccessToken
 import com.facebook.login.LoginManager
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 
 import kotlinx.coroutines.runBlocking
 
@@ -58,11 +59,11 @@ class AuthManager(
             when(authType){
                 AuthType.AUTH_TYPE_GOOGLE->{
                     val clientId = this.googleClientId.value
-                    // A null or empty client id posts a cancel with code 12501 instead of starting
+                    // A null or empty client id posts a cancel with SIGN_IN_CANCELLED instead of starting
                     // sign-in, so onCancel fires rather than nothing.
                     if(clientId.isNullOrEmpty()){
                         Toast.makeText(requireContext(),"Empty google client Id or No google auth sdk!",Toast.LENGTH_SHORT).show()
-                        viewModel.postResult(LoginResult.Canceled(12501,AuthType.AUTH_TYPE_GOOGLE))
+                        viewModel.postResult(LoginResult.Canceled(GoogleSignInStatusCodes.SIGN_IN_CANCELLED,AuthType.AUTH_TYPE_GOOGLE))
                     }else{
                         googleLoginManager.signIn()
                     }
