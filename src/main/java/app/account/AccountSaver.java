@@ -41,11 +41,11 @@ public final class AccountSaver implements Consumer<Object> {
                 int userId = container.getUserLevel();
                 Intrinsics.checkNotNullExpressionValue(model, "it");
                 Objects.requireNonNull(preferenceStore);
-                Objects.requireNonNull((MmkvStore) preferenceStore.store);
+                Objects.requireNonNull(preferenceStore.store);
                 // Saved as JSON in a per-user MMKV instance keyed by the user id string. For
                 // example, user id 42 writes key "42" in instance "user:42:account". The id comes
                 // from getUserLevel.
-                ((MmkvStore) preferenceStore.store).named("user:" + userId + ":account").edit().putString(String.valueOf(userId), new BindAccountModelJsonAdapter(((MmkvStore) preferenceStore.store).getMoshi()).toJson(model)).apply();
+                preferenceStore.store.named("user:" + userId + ":account").edit().putString(String.valueOf(userId), new BindAccountModelJsonAdapter(preferenceStore.store.getMoshi()).toJson(model)).apply();
                 return;
             }
         }

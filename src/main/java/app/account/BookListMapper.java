@@ -43,7 +43,7 @@ public final class BookListMapper implements io.reactivex.functions.Function {
                 String rawJson = responseBody.string();
                 Objects.requireNonNull(preferenceStore);
                 Intrinsics.checkNotNullParameter(rawJson, "json");
-                List<CloudBookModel> cloudBookModels = (List) ((MmkvStore) preferenceStore.store).getMoshi().adapter(Types.newParameterizedType(List.class, CloudBookModel.class)).fromJson(rawJson);
+                List<CloudBookModel> cloudBookModels = (List) preferenceStore.store.getMoshi().adapter(Types.newParameterizedType(List.class, CloudBookModel.class)).fromJson(rawJson);
                 // A JSON null body becomes an empty list, so callers never receive null.
                 return cloudBookModels == null ? EmptyList.INSTANCE : cloudBookModels;
             default:

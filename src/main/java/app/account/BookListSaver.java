@@ -37,7 +37,7 @@ public final class BookListSaver implements ResultConsumer {
             entities.add(EntityMapper.mapBookModel(model));
         }
         Objects.requireNonNull(database);
-        ((AppDatabase) ((DatabaseHolder) database.holder).database).bookDao().syncRecords(entities, flag);
+        database.holder.database.bookDao().syncRecords(entities, flag);
     }
 
     public BookListSaver(HistoryRepository historyRepository, boolean z5) {

@@ -53,7 +53,7 @@ public final class BookshelfSyncHandler implements Consumer<Object>, Function<Ob
             // This result is walked three times below, so it must support repeated iteration.
             // Matching is done by bookId with nested loops, so the cost grows with the product of
             // the local and cloud shelf sizes.
-            Iterable<BookShelfEntry> localEntries = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().getItemsFor(userLevel);
+            Iterable<BookShelfEntry> localEntries = appDataAccessor.primary.database.bookShelfDao().getItemsFor(userLevel);
             ArrayList arrayList = new ArrayList();
             // local entries that also exist in the cloud copy
             ArrayList localComparable = new ArrayList();
@@ -125,7 +125,7 @@ public final class BookshelfSyncHandler implements Consumer<Object>, Function<Ob
             arrayList.addAll(remoteInsert);
             arrayList.addAll(remote);
             arrayList.addAll(local);
-            Integer shelfCount = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().getColorAt(userLevel);
+            Integer shelfCount = appDataAccessor.primary.database.bookShelfDao().getColorAt(userLevel);
             // A null book count is passed to the consumer as 0. The merged shelf is then pushed
             // (content2 CallbackDispatcher kind 22, the shelf-sync step).
             return Single.just(arrayList).doOnSuccess(new ShelfSyncConsumer(shelfCount == null ? 0 : shelfCount.intValue(), appDataAccessor, userLevel, arrayList)).subscribeOn(Schedulers.io()).flatMapCompletable((Function) new CallbackDispatcher(this$0, 22));
@@ -157,12 +157,12 @@ public final class BookshelfSyncHandler implements Consumer<Object>, Function<Ob
         int userLevel = this$0.container.getUserLevel();
         Objects.requireNonNull(appDataAccessor);
         // The shelf is keyed by the decimal text of the book id, not by the int id.
-        BookShelfEntry existing = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().findItem(userLevel, String.valueOf(bookId));
-        float maxSortOrder = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().getSize(userLevel);
-        float maxSecondarySortOrder = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().getWidthAt(userLevel);
+        BookShelfEntry existing = appDataAccessor.primary.database.bookShelfDao().findItem(userLevel, String.valueOf(bookId));
+        float maxSortOrder = appDataAccessor.primary.database.bookShelfDao().getSize(userLevel);
+        float maxSecondarySortOrder = appDataAccessor.primary.database.bookShelfDao().getWidthAt(userLevel);
         // renumber the shelf ordering once the counters have grown too large
         if (existing != null && (maxSecondarySortOrder >= 10000.0f || maxSortOrder >= 10000.0f)) {
-            ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).runInTransaction(new ShelfReorderTask(appDataAccessor, userLevel));
+            appDataAccessor.primary.database.runInTransaction(new ShelfReorderTask(appDataAccessor, userLevel));
         }
         // A book already on the shelf is never inserted twice. For such a book, only the
         // renumbering above can happen.
@@ -192,7 +192,7 @@ public final class BookshelfSyncHandler implements Consumer<Object>, Function<Ob
         // Stored in whole seconds, truncated. For example, 12,345 ms becomes 12.
         entity.createTime = System.currentTimeMillis() / 1000;
         entity.bookUpdateState = false;
-        ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().addItem(entity);
+        appDataAccessor.primary.database.bookShelfDao().addItem(entity);
     }
 
     public BookshelfSyncHandler(LocalUserRepository localUserRepository) {

@@ -37,7 +37,7 @@ public final class CachedBookCallable implements Callable<Single<Book>> {
         int i = this.bookId;
         boolean forceRefresh = this.forceRefresh;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        BookInfo book = ((AppDatabase) ((DatabaseHolder) this$0.getContainer().database.instance).database).bookDao().getRecord(i);
+        BookInfo book = this$0.getContainer().database.instance.database.bookDao().getRecord(i);
         // The stored update time is in seconds
         if (book != null && System.currentTimeMillis() - book.updateTime * 1000L <= this$0.cacheTtl && !forceRefresh && !book.dirty) {
             // The local copy is used only if it is within cacheTtl, no refresh is forced and it is
@@ -47,7 +47,7 @@ public final class CachedBookCallable implements Callable<Single<Book>> {
         } else {
             // On failure, the database copy is handed on as the fallback, even when it is null or
             // stale.
-            Single request = ((ApiService) this$0.getContainer().api.getService()).getBook(i);
+            Single request = this$0.getContainer().api.getService().getBook(i);
             result = request.compose(ViewModelTransformer.instance).map(new MultiCallback(this$0, 22))
                     .onErrorResumeNext(new CallbackAdapter(book, 24))
                     .map(DispatchHandler.KIND_28);

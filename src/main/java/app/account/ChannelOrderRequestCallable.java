@@ -73,6 +73,6 @@ public final class ChannelOrderRequestCallable implements Callable<Single<Paymen
             String previous = (String) map.put("book_id", str5);
         }
         // Returns the request source; call() itself sends nothing.
-        return ((ApiService) api.getService()).chargeHuawei(map).map(new PurchaseMapper(str3, str2, 6));
+        return api.getService().chargeHuawei(map).map(new PurchaseMapper(str3, str2, 6));
     }
 }

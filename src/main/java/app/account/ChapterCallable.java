@@ -34,10 +34,10 @@ public final class ChapterCallable implements Callable<Single<Book>> {
         int chapterId = this.chapterId;
         boolean forceRefresh = this.forceRefresh;
         Intrinsics.checkNotNullParameter(repository, "this$0");
-        BookInfo bookInfo = ((AppDatabase) ((DatabaseHolder) repository.container.database.holder).database).bookDao().getRecord(chapterId);
+        BookInfo bookInfo = repository.container.database.holder.database.bookDao().getRecord(chapterId);
         // Reload from the network when there is no fresh, valid local copy.
-        if (bookInfo == null || System.currentTimeMillis() - (((long) bookInfo.syncTime) * 1000) > repository.cacheDurationMs || forceRefresh || bookInfo.stale) {
-            Single bookRequest = ((ApiService) repository.container.api.getService()).getBook(chapterId);
+        if (bookInfo == null || System.currentTimeMillis() - (bookInfo.syncTime * 1000) > repository.cacheDurationMs || forceRefresh || bookInfo.stale) {
+            Single bookRequest = repository.container.api.getService().getBook(chapterId);
             // On network failure, CallbackDispatcher receives the local bookInfo, which is null
             // when no row exists.
             return bookRequest.compose(ViewModelTransformer.instance).map(new BookListMapper(repository, 1)).onErrorResumeNext(new CallbackDispatcher(bookInfo, 23)).map(info -> BookInfoMapper.toDomain((BookInfo) info));

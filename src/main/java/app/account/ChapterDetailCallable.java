@@ -46,12 +46,12 @@ public final class ChapterDetailCallable implements Callable<Single> {
         PreferenceStore cache = this$0.getContainer().cache;
         // Each book has its own cache, and entries are keyed by chapter id as text. Chapter 12 of
         // book 5 is entry "12" in book 5's cache. A missing entry gives null and forces a request.
-        String json = ((MmkvStore) cache.store).getChapterCache(i).getString(String.valueOf(i2), null);
+        String json = cache.store.getChapterCache(i).getString(String.valueOf(i2), null);
         ChapterDetailModel chapter;
         if (json == null) {
             chapter = null;
         } else {
-            chapter = (ChapterDetailModel) new ChapterDetailModelJsonAdapter(((MmkvStore) cache.store).getMoshi()).fromJson(json);
+            chapter = new ChapterDetailModelJsonAdapter(cache.store.getMoshi()).fromJson(json);
         }
         // Both network paths store the fetched chapter through this saver for the same book. A
         // cached chapter without nextChapter is fetched again, not returned.
@@ -59,10 +59,10 @@ public final class ChapterDetailCallable implements Callable<Single> {
         // A cached chapter is only reused when it is complete and no refresh was requested
         return chapter != null && !forceRefresh
                 ? chapter.getNextChapter() == null
-                        ? ((ApiService) this$0.getContainer().api.getService()).getChapter2(i, i2, autoUnlock)
+                        ? this$0.getContainer().api.getService().getChapter2(i, i2, autoUnlock)
                                 .doOnSuccess(new MultiCallback(saver, 21)).map(SwitchDispatcher.CASE_24)
                         : Single.just(new ChapterUnlock(true, 0, "", androidx.compose.ui.platform.a0_2.q0(chapter), null, false, 0, null))
-                : ((ApiService) this$0.getContainer().api.getService()).getChapter2(i, i2, autoUnlock)
+                : this$0.getContainer().api.getService().getChapter2(i, i2, autoUnlock)
                         .doOnSuccess(new EventHandler(saver, 17)).map(SwitchDispatcher.CASE_24);
     }
 }

@@ -55,7 +55,7 @@ public final class ChapterListCallable implements Callable<Single<List<Chapter>>
             }
             result = Single.just(chapters);
         } else {
-            Single request = ((ApiService) this$0.getContainer().api.getService()).getSimpleChapters(i, 0, null);
+            Single request = this$0.getContainer().api.getService().getSimpleChapters(i, 0, null);
             // The cache update runs before mapping. On failure, the cached list, which may be
             // empty, is handed on so the result can resume from it.
             result = request.compose(ViewModelTransformer.instance).doOnSuccess(new ActionDispatcher(this$0, i, 5))

@@ -37,7 +37,7 @@ public final class CloudBookParser implements Function<Object, Object> {
                 AppDataAccessor appDataAccessor = userSessionManager.database;
                 int userLevel = userSessionManager.getUserLevel();
                 // The number of books (positive ids) on the user's shelf.
-                Integer shelfCount = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).db).bookShelfDao().getColorAt(userLevel);
+                Integer shelfCount = appDataAccessor.primary.db.bookShelfDao().getColorAt(userLevel);
                 // The shelf holds at most 100 books. At 100 or more, the stream fails with code -3
                 // instead of emitting the book. A null count counts as 0.
                 if ((shelfCount == null ? 0 : shelfCount.intValue()) >= 100) {
@@ -56,7 +56,7 @@ public final class CloudBookParser implements Function<Object, Object> {
                 Objects.requireNonNull(preferenceStore);
                 Intrinsics.checkNotNullParameter(rawJson, "json");
                 // Moshi returns null when the body is the JSON literal null.
-                return (CloudBookDataModel) new CloudBookDataModelJsonAdapter(((MmkvStore) preferenceStore.store).getMoshi()).fromJson(rawJson);
+                return new CloudBookDataModelJsonAdapter(preferenceStore.store.getMoshi()).fromJson(rawJson);
         }
     }
 

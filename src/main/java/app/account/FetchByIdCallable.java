@@ -25,7 +25,7 @@ public final class FetchByIdCallable implements Callable<Single> {
         HistoryRepository this$0 = this.repository;
         int i = this.bookId;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Single request = ((ApiService) this$0.getContainer().api.getService()).getEndRelation(i);
+        Single request = this$0.getContainer().api.getService().getEndRelation(i);
         ViewModelTransformer transformer = ViewModelTransformer.instance;
         // Network errors go through the error mapper (ViewModelTransformer) before the result is mapped.
         return request.compose(ViewModelTransformer.instance).map(MultiTaskHandler.TWENTY_SIX_INSTANCE);

@@ -53,7 +53,7 @@ public final class MotionMenuCallable implements Callable<Single<List>> {
         if (blank) {
             cached = new Pair<>(0L, null);
         } else {
-            List menus = (List) ((MmkvStore) cache.store).getMoshi().<List>adapter(Types.newParameterizedType(List.class, MotionMenuModel.class)).fromJson(menuJson);
+            List menus = cache.store.getMoshi().<List>adapter(Types.newParameterizedType(List.class, MotionMenuModel.class)).fromJson(menuJson);
             cached = new Pair<>(cache.getLong("motion_menu_time"), menus);
         }
         long longValue = ((Number) cached.getFirst()).longValue();
@@ -70,7 +70,7 @@ public final class MotionMenuCallable implements Callable<Single<List>> {
         }
         // The request goes out with the cached list, which may be null, and ignoreCache handed to
         // BookShelfSyncAction, which answers an error (onErrorResumeNext).
-        Single<List<MotionMenuModel>> menusRequest = ((ApiService) parent.container.api.getService()).getUserCenterMotionMenu();
+        Single<List<MotionMenuModel>> menusRequest = parent.container.api.getService().getUserCenterMotionMenu();
         return menusRequest.compose(ViewModelTransformer.instance).doOnSuccess(new CallbackAdapter(parent, 25)).map(ResultMapper3.INSTANCE_7).onErrorResumeNext(new BookShelfSyncAction(list, ignoreCache, 2));
     }
 }

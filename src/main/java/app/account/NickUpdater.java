@@ -31,7 +31,7 @@ public final class NickUpdater implements Action {
         Intrinsics.checkNotNullParameter(str, "$nick");
         AppDataAccessor database = userRepositoryImpl.container.database;
         Objects.requireNonNull(database);
-        ShapeRenderer renderer = ((AppDatabase) ((DatabaseHolder) database.holder).database).userDao();
+        ShapeRenderer renderer = database.holder.database.userDao();
         UserEntity userEntity = renderer.getCurrent();
         // Without a current user row nothing is written, and the new nick is dropped silently.
         if (userEntity != null) {

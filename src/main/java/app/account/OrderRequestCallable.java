@@ -66,6 +66,6 @@ public final class OrderRequestCallable implements Callable<Single<PaymentResult
             String previous = (String) map.put("book_id", bookId);
         }
         // Returns the request source; call() itself sends nothing.
-        return ((ApiService) api.getService()).chargeGoogle(map).map(new PurchaseMapper(purchaseToken, sku, 7));
+        return api.getService().chargeGoogle(map).map(new PurchaseMapper(purchaseToken, sku, 7));
     }
 }

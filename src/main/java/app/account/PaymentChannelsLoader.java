@@ -53,7 +53,7 @@ public final class PaymentChannelsLoader implements FlowableOnSubscribe<PaymentC
             pair = new Pair<>(0L, null);
         } else {
             long savedAt = cache.getLong("payment_channel_time_" + userId + "_" + mark);
-            PaymentChannelsModel model = (PaymentChannelsModel) new PaymentChannelsModelJsonAdapter(((MmkvStore) cache.store).getMoshi())
+            PaymentChannelsModel model = new PaymentChannelsModelJsonAdapter(cache.store.getMoshi())
                     .fromJson(json);
             // JSON that parses to null is replaced by a default model. It keeps the saved time and
             // counts as cached for the check below.
@@ -81,7 +81,7 @@ public final class PaymentChannelsLoader implements FlowableOnSubscribe<PaymentC
             emitter.onComplete();
         } else {
             // Reload from the network; on failure accept() decides between the cached channels and the error
-            Single<PaymentChannelsModel> request = ((ApiService) this$0.container.api.getService()).getChannelList();
+            Single<PaymentChannelsModel> request = this$0.container.api.getService().getChannelList();
             ChannelCacheWriter cacheWriter = new ChannelCacheWriter(this$0, mark, emitter, 1);
             PaymentChannelsLoader fallback = new PaymentChannelsLoader(cached, forceRefresh, emitter);
             request.compose(ViewModelTransformer.instance).doOnSuccess(cacheWriter).doOnError(fallback)

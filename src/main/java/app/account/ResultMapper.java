@@ -125,7 +125,7 @@ public final class ResultMapper implements Function<Object, Object>, Predicate<O
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 Iterator<BookModel> it = list.iterator();
                 while (it.hasNext()) {
-                    arrayList.add(a0_2.b0((BookModel) it.next()));
+                    arrayList.add(a0_2.b0(it.next()));
                 }
                 return arrayList;
             }

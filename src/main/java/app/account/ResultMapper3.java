@@ -240,7 +240,7 @@ public final class ResultMapper3 implements Function<Object, Object>, Predicate<
             case 19:
                 List entries = (List) object;
                 a_2.l(entries, "it");
-                Resource entriesResult = new Resource((List) entries);
+                Resource entriesResult = new Resource(entries);
                 return entriesResult;
             case 20:
                 Throwable error = (Throwable) object;
@@ -253,7 +253,7 @@ public final class ResultMapper3 implements Function<Object, Object>, Predicate<
             case 21:
                 List records = (List) object;
                 a_2.l(records, "it");
-                Resource recordsResult = new Resource((List) records);
+                Resource recordsResult = new Resource(records);
                 return recordsResult;
             case 22:
                 Throwable exception = (Throwable) object;

@@ -67,7 +67,7 @@ public final class StoreRecommendLoader implements FlowableOnSubscribe<List<Stor
         if (blank) {
             pair = new Pair<>(0L, null);
         } else {
-            List list = (List) ((MmkvStore) cache.store).getMoshi()
+            List list = (List) cache.store.getMoshi()
                     .adapter(Types.newParameterizedType(List.class, StoreRecommendModel.class))
                     .fromJson(json);
             pair = new Pair<>(cache.getLong(prefix + ":store_recommend_new_type_time" + intValue + "_" + userId), list);

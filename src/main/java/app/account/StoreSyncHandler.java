@@ -36,7 +36,7 @@ public final class StoreSyncHandler implements Consumer<Object>, Function<Object
         // The balance result and any error are both mapped with that same user: the user with the
         // server's coins, or the user unchanged.
         UserEntity entity = (UserEntity) user;
-        return ((ApiService) store.api.getService()).getBalance()
+        return store.api.getService().getBalance()
                 .map(b -> (Object) entity.copy(entity.uid, entity.nick, entity.avatar, entity.mobile,
                         entity.email, entity.emailVerify, entity.regTime, entity.vipLevel, entity.vipTime,
                         entity.vipExpiredTime, b.getCoin(), b.getPremium(), b.getDedicatedPremium(), entity.checkedIn,

@@ -62,7 +62,7 @@ public final class SubscriptionHandler implements ResultConsumer, Function<Objec
             UserSessionManager container = historyRepository.getContainer();
             AppDataAccessor database = container.database;
             int userId = container.getUserLevel();
-            ItemUpdater updater = ((AppDatabase) ((DatabaseHolder) database.holder).database).subscriptionDao();
+            ItemUpdater updater = database.holder.database.subscriptionDao();
             updater.moveItem(bookId, userId);
             updater.insert(new SubscriptionEntity(bookId, 0, true, userId));
             return;
@@ -83,7 +83,7 @@ public final class SubscriptionHandler implements ResultConsumer, Function<Objec
             i10++;
             arrayList.add(new SubscriptionEntity(bookId, chapterId, false, userId2));
         }
-        ((AppDatabase) ((DatabaseHolder) database2.holder).database).subscriptionDao().replaceAll(arrayList);
+        database2.holder.database.subscriptionDao().replaceAll(arrayList);
     }
 
     public SubscriptionHandler(Object source, int bookId) {

@@ -44,7 +44,7 @@ public final class UserUpdateHandler implements io.reactivex.functions.Consumer<
                 // Only a successful binding changes anything. Its token is copied onto the current
                 // user row and saved. With no current user, nothing is written.
                 if (it2.isBound()) {
-                    UserEntity currentUser = ((AppDatabase) ((DatabaseHolder) this$02.container.database.primary).db).userDao().getCurrent();
+                    UserEntity currentUser = this$02.container.database.primary.db.userDao().getCurrent();
                     if (currentUser != null) {
                         currentUser.token = it2.getToken();
                     }

@@ -38,7 +38,7 @@ public final class CloudReadLogSyncTask implements Runnable {
         List list = this.cloudReadLog;
         int userId = this.userId;
         Set set = this.rest;
-        CanvasOps readLogDao = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).readLogDao();
+        CanvasOps readLogDao = appDataAccessor.primary.database.readLogDao();
         int index = 0;
         for (Object next : list) {
             int nextIndex = index + 1;

@@ -54,7 +54,7 @@ public final class ShelfMigrateTask implements Runnable {
         Ref.FloatRef maxOrderFile = this.maxOrderFile;
         // Only totals of 100 or less are processed; above that the whole task writes nothing.
         if (total <= 100) {
-            DrawingStore shelfDao = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao();
+            DrawingStore shelfDao = appDataAccessor.primary.database.bookShelfDao();
             // Remove local entries that are no longer present on the cloud shelf
             for (BookShelfEntry localEntry : shelfDao.getItemsFor(userId)) {
                 BookShelfEntry match = null;
@@ -93,11 +93,11 @@ public final class ShelfMigrateTask implements Runnable {
                     BookShelfEntry migrateEntry = (BookShelfEntry) iterator.next();
                     maxOrder.element += 1.0f;
                     maxOrderFile.element += 1.0f;
-                    ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().updateBounds(userId, migrateEntry.bookId, maxOrder.element, maxOrderFile.element);
+                    appDataAccessor.primary.database.bookShelfDao().updateBounds(userId, migrateEntry.bookId, maxOrder.element, maxOrderFile.element);
                 }
             }
-            ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().removeItem(userId);
-            ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().clearAll();
+            appDataAccessor.primary.database.bookShelfDao().removeItem(userId);
+            appDataAccessor.primary.database.bookShelfDao().clearAll();
             int index = 0;
             // Processing order decides which newly inserted entry receives which order value.
             for (Object item : cloudShelf) {
@@ -194,7 +194,7 @@ public final class ShelfMigrateTask implements Runnable {
                         }
                         // A flagged update removes the stored book row for this book, if one exists.
                         if (hasUpdate) {
-                            AppStorage bookInfoDao = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookDao();
+                            AppStorage bookInfoDao = appDataAccessor.primary.database.bookDao();
                             BookInfo bookInfo = bookInfoDao.getRecord(cloudEntry.bookId);
                             if (bookInfo != null) {
                                 bookInfoDao.deleteRecord(bookInfo.id);

@@ -30,7 +30,7 @@ public final class ShelfReorderTask implements Runnable {
         AppDataAccessor appDataAccessor = this.owner;
         int userId = this.userId;
         // First pass: each entry gets its 0-based position in this list, keyed by tId.
-        List<BookShelfEntry> positionList = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().getItemsFor(userId);
+        List<BookShelfEntry> positionList = appDataAccessor.primary.database.bookShelfDao().getItemsFor(userId);
         Iterator<BookShelfEntry> iterator = positionList.iterator();
         int orderIndex = 0;
         int position = 0;
@@ -43,13 +43,13 @@ public final class ShelfReorderTask implements Runnable {
                 throw null;
             }
             BookShelfEntry entry = (BookShelfEntry) item;
-            ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().applyDefaultStyle(position, entry.tId, userId);
+            appDataAccessor.primary.database.bookShelfDao().applyDefaultStyle(position, entry.tId, userId);
             position = nextPosition;
         }
         // Second pass: orders count down from the size of the first list. With 4 entries the
         // orders are 4, 3, 2, 1. If this list is longer than the first, the extra rows get 0 or
         // negative orders.
-        for (Object item : ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().getLayersFor(userId)) {
+        for (Object item : appDataAccessor.primary.database.bookShelfDao().getLayersFor(userId)) {
             int nextIndex = orderIndex + 1;
             if (orderIndex < 0) {
                 CollectionsKt.throwIndexOverflow();
@@ -58,9 +58,9 @@ public final class ShelfReorderTask implements Runnable {
             BookShelfEntry entry = (BookShelfEntry) item;
             // Books and groups get descending orders based on their position
             if (entry.bookId > 0) {
-                ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().applyStyle((float) positionList.size() - orderIndex, entry.tId, userId);
+                appDataAccessor.primary.database.bookShelfDao().applyStyle((float) positionList.size() - orderIndex, entry.tId, userId);
             } else {
-                ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().addTextItem((float) positionList.size() - orderIndex, entry.tId, entry.folderName, userId);
+                appDataAccessor.primary.database.bookShelfDao().addTextItem((float) positionList.size() - orderIndex, entry.tId, entry.folderName, userId);
             }
             orderIndex = nextIndex;
         }

@@ -35,7 +35,7 @@ public final class ShelfSyncConsumer implements ResultConsumer {
         // Uses the same limit of 100 as ShelfMigrateTask. The whole sync runs in one transaction,
         // so it is written entirely or not at all.
         if (total <= 100) {
-            ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).runInTransaction(new ShelfSyncTask(appDataAccessor, userId, list));
+            appDataAccessor.primary.database.runInTransaction(new ShelfSyncTask(appDataAccessor, userId, list));
         }
     }
 }

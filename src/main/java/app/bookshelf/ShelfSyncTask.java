@@ -33,15 +33,15 @@ public final class ShelfSyncTask implements Runnable {
         List newList = this.newBookShelfList;
         // Numbering continues from the stored maxima. For example, a max order of 10.0 and three
         // new books gives 11.0, 12.0 and 13.0.
-        float folderOrder = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().getWidthAt(userId);
-        float order = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().getSize(userId);
+        float folderOrder = appDataAccessor.primary.database.bookShelfDao().getWidthAt(userId);
+        float order = appDataAccessor.primary.database.bookShelfDao().getSize(userId);
         // Every saved entry takes getUserName(userId) as its group, not the group it came with.
         for (BookShelfEntry bookShelfEntry : (Iterable<BookShelfEntry>) newList) {
             order += 1.0f;
             folderOrder += 1.0f;
-            ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().addItem(new BookShelfEntry(userId, bookShelfEntry.sectionId, bookShelfEntry.bookStatus, bookShelfEntry.bookUpdate, bookShelfEntry.bookChapters, bookShelfEntry.lastChapterId, bookShelfEntry.lastChapterTitle, bookShelfEntry.isGive, bookShelfEntry.bookId, bookShelfEntry.bookName, bookShelfEntry.subClassName, bookShelfEntry.vert, bookShelfEntry.badgeText, bookShelfEntry.badgeColor, bookShelfEntry.tId, appDataAccessor.getUserName(userId), folderOrder, order, bookShelfEntry.top, bookShelfEntry.createTime, bookShelfEntry.bookUpdateState));
+            appDataAccessor.primary.database.bookShelfDao().addItem(new BookShelfEntry(userId, bookShelfEntry.sectionId, bookShelfEntry.bookStatus, bookShelfEntry.bookUpdate, bookShelfEntry.bookChapters, bookShelfEntry.lastChapterId, bookShelfEntry.lastChapterTitle, bookShelfEntry.isGive, bookShelfEntry.bookId, bookShelfEntry.bookName, bookShelfEntry.subClassName, bookShelfEntry.vert, bookShelfEntry.badgeText, bookShelfEntry.badgeColor, bookShelfEntry.tId, appDataAccessor.getUserName(userId), folderOrder, order, bookShelfEntry.top, bookShelfEntry.createTime, bookShelfEntry.bookUpdateState));
         }
-        List<BookShelfEntry> pending = ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().getAllItems();
+        List<BookShelfEntry> pending = appDataAccessor.primary.database.bookShelfDao().getAllItems();
         // A null or empty pending list skips the reordering step.
         if (pending != null && !pending.isEmpty()) {
             // Entries that are not part of the new shelf list get fresh orders after it
@@ -64,10 +64,10 @@ public final class ShelfSyncTask implements Runnable {
             for (BookShelfEntry bookShelfEntry : missing) {
                 order += 1.0f;
                 folderOrder += 1.0f;
-                ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().updateBounds(userId, bookShelfEntry.bookId, order, folderOrder);
+                appDataAccessor.primary.database.bookShelfDao().updateBounds(userId, bookShelfEntry.bookId, order, folderOrder);
             }
         }
-        ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().removeItem(userId);
-        ((AppDatabase) ((DatabaseHolder) appDataAccessor.primary).database).bookShelfDao().clearAll();
+        appDataAccessor.primary.database.bookShelfDao().removeItem(userId);
+        appDataAccessor.primary.database.bookShelfDao().clearAll();
     }
 }

@@ -152,7 +152,7 @@ public final class CallbackDispatcher implements
                     next = true;
                 }
                 if (next) {
-                    BottomNavigationView bottomNavigationView = ((MainBinding) screen.getBinding()).homeNavigation;
+                    BottomNavigationView bottomNavigationView = screen.getBinding().homeNavigation;
                     Intrinsics.checkNotNullExpressionValue(bottomNavigationView, "mBinding.mainHomeNavigation");
                     screen.setRedDotVisible(bottomNavigationView, true);
                 }
@@ -164,7 +164,7 @@ public final class CallbackDispatcher implements
                 // counter above 5 would show a negative number.
                 Long counter = (Long) o;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
-                ((SplashActiveBinding) screen.getBinding())
+                screen.getBinding()
                         .splashCountdownNum.setText(String.valueOf(5 - counter));
                 break;
             }
@@ -596,7 +596,7 @@ public final class CallbackDispatcher implements
                 UserFeedBackFragment fragment = (UserFeedBackFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The item's images are read from the clicked position before the view is checked.
-                List<String> feedImages = ((FeedItem) fragment.adapter.getData().get(i)).getFeedImages();
+                List<String> feedImages = fragment.adapter.getData().get(i).getFeedImages();
                 if (view != null) {
                     viewId = view.getId();
                 }

@@ -258,7 +258,7 @@ public final class ClickHandler implements View.OnClickListener {
                                                                         }
                                                                     } else {
                                                                         AccountSettingFragment accountFragment = (AccountSettingFragment) f$0;
-                                                                        AccountLinkSettingsBinding accountLinkSettingsBinding = (AccountLinkSettingsBinding) accountFragment.getBinding();
+                                                                        AccountLinkSettingsBinding accountLinkSettingsBinding = accountFragment.getBinding();
                                                                         // A checked switch means Apple is linked, so the
                                                                         // click offers to unlink it; otherwise it does nothing.
                                                                         if (accountLinkSettingsBinding.appleSwitch.isChecked()) {

@@ -257,7 +257,7 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                 int userLevel = this$0.getStore().getUserLevel();
                 // The stored rows are read before the delete below, so their lastShowTime can
                 // still be copied onto the new entities.
-                Iterable allAdConfig = ((AppDatabase) ((DatabaseHolder) dao.holder).database).adConfigDao().queryList(userLevel);
+                Iterable allAdConfig = dao.holder.database.adConfigDao().queryList(userLevel);
                 Iterable configs = CollectionsKt.toList(adConfigMap.getConfigs().values());
                 ArrayList<AdsConfigEntity> entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(configs, 10));
                 for (AdConfig config : (Iterable<AdConfig>) configs) {
@@ -282,8 +282,8 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                         item.lastShowTime = existing.lastShowTime;
                     }
                 }
-                ((AppDatabase) ((DatabaseHolder) dao.holder).database).adConfigDao().delete(userLevel);
-                ((AppDatabase) ((DatabaseHolder) dao.holder).database).adConfigDao().insertAll(entities);
+                dao.holder.database.adConfigDao().delete(userLevel);
+                dao.holder.database.adConfigDao().insertAll(entities);
                 // An empty config map still deletes every stored row for this level and inserts
                 // none.
                 return;
@@ -375,7 +375,7 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
             }
             case 23: {
                 UserSessionManager coreStore = (UserSessionManager) this.target;
-                Single balance = ((ApiService) coreStore.api.getService()).getBalance();
+                Single balance = coreStore.api.getService().getBalance();
                 BalanceConsumer balanceConsumer = new BalanceConsumer(coreStore, 1);
                 // The same obj is passed to both the balance mapper and the error mapper.
                 Single mapped = new SingleDoOnSuccess<>(balance, balanceConsumer).map(new BalanceMapper(obj, 1));

@@ -318,7 +318,7 @@ public final class MultiTaskHandler implements Predicate<Object>, Function<Objec
         case 10:
             {
                 Bundle mediaItemBundle = bundle.getBundle(Integer.toString(1, 36));
-                MediaItem mediaItem = mediaItemBundle != null ? (MediaItem) MediaItem.CREATOR.fromBundle(mediaItemBundle) : null;
+                MediaItem mediaItem = mediaItemBundle != null ? MediaItem.CREATOR.fromBundle(mediaItemBundle) : null;
                 // Absent time fields default to -9223372036854775807 (Long.MIN_VALUE + 1). The
                 // default position and the offset into the first period default to 0.
                 long presentationStartTimeMs = bundle.getLong(Integer.toString(2, 36), -9223372036854775807L);
@@ -327,7 +327,7 @@ public final class MultiTaskHandler implements Predicate<Object>, Function<Objec
                 boolean isSeekable = bundle.getBoolean(Integer.toString(5, 36), false);
                 boolean isDynamic = bundle.getBoolean(Integer.toString(6, 36), false);
                 Bundle liveConfigurationBundle = bundle.getBundle(Integer.toString(7, 36));
-                MediaItem.LiveConfiguration liveConfiguration = liveConfigurationBundle != null ? (MediaItem.LiveConfiguration) MediaItem.LiveConfiguration.CREATOR.fromBundle(liveConfigurationBundle) : null;
+                MediaItem.LiveConfiguration liveConfiguration = liveConfigurationBundle != null ? MediaItem.LiveConfiguration.CREATOR.fromBundle(liveConfigurationBundle) : null;
                 boolean isPlaceholder = bundle.getBoolean(Integer.toString(8, 36), false);
                 long defaultPositionUs = bundle.getLong(Integer.toString(9, 36), 0L);
                 long durationUs = bundle.getLong(Integer.toString(10, 36), -9223372036854775807L);
@@ -357,7 +357,7 @@ public final class MultiTaskHandler implements Predicate<Object>, Function<Objec
                 // The group bundle and the index array are both required; a missing one throws
                 // NullPointerException. An empty index array becomes an empty list.
                 Objects.requireNonNull(trackGroupBundle);
-                TrackGroup trackGroup = (TrackGroup) TrackGroup.CREATOR.fromBundle(trackGroupBundle);
+                TrackGroup trackGroup = TrackGroup.CREATOR.fromBundle(trackGroupBundle);
                 int[] trackIndices = bundle.getIntArray(TrackSelectionOverride.keyForField(1));
                 Objects.requireNonNull(trackIndices);
                 return new TrackSelectionOverride(trackGroup, trackIndices.length == 0 ? Collections.emptyList() : new Ints.IntArrayAsList(trackIndices));
@@ -492,7 +492,7 @@ public final class MultiTaskHandler implements Predicate<Object>, Function<Objec
 					ChapterDetail chapter = it.getContent();
 					Moshi.Builder builder = new Moshi.Builder();
 					Moshi moshi = builder.build();
-					VideoInfoModel videoInfo = (VideoInfoModel) new VideoInfoModelJsonAdapter(moshi).fromJson(it.getContent().getContent());
+					VideoInfoModel videoInfo = new VideoInfoModelJsonAdapter(moshi).fromJson(it.getContent().getContent());
 					chapter.setVideoInfo((videoInfo != null) ? a0_2.p0(videoInfo) : null);
 				}
 

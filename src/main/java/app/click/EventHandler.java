@@ -505,7 +505,7 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
                     // "mine_top_up_value_42_vip".
                     String str4 = "mine_top_up_value_" + b12 + '_' + mode;
                     Intrinsics.checkNotNullParameter(str4, "key");
-                    Objects.requireNonNull((MmkvStore) localStore.store);
+                    Objects.requireNonNull(localStore.store);
                     MMKV.defaultMMKV().encode(str4, i10);
                     // The cached "purchase_up_to_" entry for the same mode is dropped after the
                     // new value is written, so the next request reflects it.

@@ -313,7 +313,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 19:
                 AccountSettingFragment accountSettingFragment = (AccountSettingFragment) this.target;
                 Intrinsics.checkNotNullParameter(accountSettingFragment, "this$0");
-                AccountLinkSettingsBinding accountLinkSettingsBinding = (AccountLinkSettingsBinding) accountSettingFragment.getBinding();
+                AccountLinkSettingsBinding accountLinkSettingsBinding = accountSettingFragment.getBinding();
                 Intrinsics.checkNotNull(accountLinkSettingsBinding);
                 // A checked switch means the account is already linked, so tapping it offers to
                 // unbind instead of starting a new link.

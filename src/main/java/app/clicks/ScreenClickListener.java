@@ -265,7 +265,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 return;
             case 12:
                 HomeFragment homeFragment3 = (HomeFragment) this.target;
-                HomePageBinding homePage = (HomePageBinding) homeFragment3.getBinding();
+                HomePageBinding homePage = homeFragment3.getBinding();
                 // 8 is View.GONE. showFloat is cleared together with hiding the view.
                 homePage.homeFloat.container.setVisibility(8);
                 homeFragment3.getHomeViewModel().setShowFloat(false);

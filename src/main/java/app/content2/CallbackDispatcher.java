@@ -137,8 +137,8 @@ public final class CallbackDispatcher implements Consumer<Object>, Function<Obje
                 // The table is cleared before the insert, so afterwards it holds exactly the
                 // fetched popups; an empty list leaves it empty.
                 Objects.requireNonNull(database);
-                ((AppDatabase) ((DatabaseHolder) database.primary).database).popupActDao().flush();
-                ((AppDatabase) ((DatabaseHolder) database.primary).database).popupActDao().insertAll(list3);
+                database.primary.database.popupActDao().flush();
+                database.primary.database.popupActDao().insertAll(list3);
                 return;
             }
             case 25: {
@@ -228,7 +228,7 @@ public final class CallbackDispatcher implements Consumer<Object>, Function<Obje
                 final int userLevel = container2.getUserLevel();
                 // historyDao().getAll runs when apply runs, not later when the returned stream is
                 // used.
-                final Single history = Single.just(a0_2.s0(((AppDatabase) ((DatabaseHolder) database2.primary).database).historyDao().getRecords(userLevel)));
+                final Single history = Single.just(a0_2.s0(database2.primary.database.historyDao().getRecords(userLevel)));
                 // history.ConverterRegistry kind 29 (ChapterDetailNewModel) cannot take these rows: the merged
                 // shelf's books (list4) go up as book entries, paired with the history rows.
                 final Function<Object, Object> converter = rows -> new kotlin.Pair<>(rows, ((List<BookShelfEntry>) list4).stream().filter(e -> e.bookId > 0).map(e -> new com.elritix.data.network.request.BookShelfSyncBookModel(e.bookId, e.order, e.orderFile, e.top)).collect(java.util.stream.Collectors.toList()));
@@ -259,7 +259,7 @@ public final class CallbackDispatcher implements Consumer<Object>, Function<Obje
                 // The set handed to CloudReadLogSyncTask is the same object this branch returns,
                 // so anything the task adds is visible to the caller.
                 final LinkedHashSet value3 = new LinkedHashSet<>();
-                ((AppDatabase) ((DatabaseHolder) database3.primary).database).runInTransaction(new CloudReadLogSyncTask(database3, list6, userLevel2, value3));
+                database3.primary.database.runInTransaction(new CloudReadLogSyncTask(database3, list6, userLevel2, value3));
                 return value3;
             }
             case 10: {

@@ -127,7 +127,7 @@ public final class CallbackAdapter implements Consumer<Object>, Function<Object,
                 prefs.putLong("motion_menu_time", currentTimeMillis);
 
                 prefs.putString("motion_menu",
-                        ((MmkvStore) prefs.getStorage()).moshi().adapter(Types.newParameterizedType(List.class, MotionMenuModel.class)).toJson(menus));
+                        prefs.getStorage().moshi().adapter(Types.newParameterizedType(List.class, MotionMenuModel.class)).toJson(menus));
                 return;
             }
             default: {

@@ -470,7 +470,7 @@ public final class ObserverDispatcher implements ResultConsumer,
                     if (paymentResult != null) {
                         // Results whose remark has no registered payment client are ignored
                         // completely, including the counter.
-                        IPaymentClient paymentClient = (IPaymentClient) paymentDialogFragment.getPaymentClients().get(paymentResult.getRemark());
+                        IPaymentClient paymentClient = paymentDialogFragment.getPaymentClients().get(paymentResult.getRemark());
                         if (paymentClient != null) {
                             if (paymentResult.getCode() != 200) {
                                 ListUtils.showToast(paymentDialogFragment.requireContext(), paymentResult.getMessage());
@@ -492,7 +492,7 @@ public final class ObserverDispatcher implements ResultConsumer,
                             // id; without one, nothing is logged.
                             if (paymentResult.getCode() == 200) {
                                 paymentDialogFragment.reportPurchaseResult(skuId, true, null);
-                                SkuItem skuItem = (SkuItem) paymentDialogFragment.getPendingEntries().get(skuId);
+                                SkuItem skuItem = paymentDialogFragment.getPendingEntries().get(skuId);
                                 if (skuItem != null) {
                                     EventLogger.logPurchase(skuItem.getMicrosPrice(), skuItem.getCurrency());
                                 }

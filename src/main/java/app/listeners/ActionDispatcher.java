@@ -95,7 +95,7 @@ public final class ActionDispatcher implements ResultConsumer, ListenerSet.Event
         long time = System.currentTimeMillis();
         int version = repository.getStore().userId();
         String prefix = preferences.userPrefix();
-        String json = new ActOperationListModelJsonAdapter(((MmkvStore) preferences.store).moshi()).toJson(model);
+        String json = new ActOperationListModelJsonAdapter(preferences.store.moshi()).toJson(model);
         // Keys take the form prefix:version-id:suffix, where version comes from userId(). For
         // example, prefix p, version 7 and id 3 give "p:7-3:act_operation".
         preferences.putLong(prefix + ":" + version + "-" + id + ":act_operation_time", time);
@@ -114,14 +114,14 @@ public final class ActionDispatcher implements ResultConsumer, ListenerSet.Event
         int chapters = model.getTotal();
         int id = lastChapter != null ? lastChapter.getId() : 0;
         String title = lastChapter != null && lastChapter.getTitle() != null ? lastChapter.getTitle() : "";
-        ((AppDatabase) ((DatabaseHolder) appLocalStore.primary).database).bookDao().saveProgress(bookId,
+        appLocalStore.primary.database.bookDao().saveProgress(bookId,
             chapters, id,
             title, System.currentTimeMillis() / 1000);
         AppDataAccessor appLocalStore2 = repository.getContainer().database;
         SimpleChapterModel firstChapter = kotlin.collections.CollectionsKt.firstOrNull(model.getData());
         int firstChapterId = firstChapter != null ? firstChapter.getId() : 0;
         int userId = repository.getContainer().userId();
-        CanvasOps shelfDao = ((AppDatabase) ((DatabaseHolder) appLocalStore2.primary).database).readLogDao();
+        CanvasOps shelfDao = appLocalStore2.primary.database.readLogDao();
         // If createRange finds a row, setRange updates it with the first chapter id. Otherwise
         // applyRange stores a new ShelfEntity.
         if (shelfDao.createRange(userId, bookId) != null) {
@@ -133,8 +133,8 @@ public final class ActionDispatcher implements ResultConsumer, ListenerSet.Event
         }
 
         PreferenceStore localStore = repository.getContainer().cache;
-        SharedPreferences mmkv = ((MmkvStore) localStore.store).catalogStore(bookId);
-        String json2 = new SimpleBookCatalogModelJsonAdapter(((MmkvStore) localStore.store).moshi())
+        SharedPreferences mmkv = localStore.store.catalogStore(bookId);
+        String json2 = new SimpleBookCatalogModelJsonAdapter(localStore.store.moshi())
             .toJson(model);
         // The catalog JSON is stored under the book id as text.
         mmkv.edit().putString(String.valueOf(bookId), json2).apply();
@@ -144,9 +144,9 @@ public final class ActionDispatcher implements ResultConsumer, ListenerSet.Event
           chapters2 = Collections.emptyList();
         }
         int count = chapters2.size();
-        SharedPreferences mmkv2 = ((MmkvStore) localStore.store).getChapterCache(bookId);
+        SharedPreferences mmkv2 = localStore.store.getChapterCache(bookId);
         JsonAdapter<ChapterDetailModel> adapter = new ChapterDetailModelJsonAdapter(
-            ((MmkvStore) localStore.store).moshi());
+            localStore.store.moshi());
         for (int i2 = 0; i2 < count; i2++) {
           SimpleChapterModel simpleChapter = (SimpleChapterModel) chapters2.get(i2);
           String json = mmkv2.getString(String.valueOf(simpleChapter.getId()), null);

@@ -75,7 +75,7 @@ public final class PurchaseResultConsumer implements ResultConsumer {
                     if (paymentResult != null) {
                         // The client is looked up by the current platform. With no matching client
                         // the whole success path is skipped, including the pendingCount decrement.
-                        IPaymentClient client = (IPaymentClient) videoPlayerScreen.getPaymentClients().get(videoPlayerScreen.getCurrPlatform());
+                        IPaymentClient client = videoPlayerScreen.getPaymentClients().get(videoPlayerScreen.getCurrPlatform());
                         if (client != null) {
                             // A non-200 code is toasted here, but the purchase is still broadcast
                             // and consumed.

@@ -116,7 +116,7 @@ public final class VoteResultConsumer implements ResultConsumer {
                 // An item not found (negative position) skips the count update, but the toast
                 // below still shows.
                 if (position >= 0) {
-                    VideoItem videoItem = (VideoItem) adapter.videos.get(position);
+                    VideoItem videoItem = adapter.videos.get(position);
                     ChapterDetail chapterDetail;
                     if (videoItem instanceof VideoEntryItem) {
                         chapterDetail = ((VideoEntryItem) videoItem).chapter;

@@ -64,8 +64,8 @@ public final class UserObserver implements Consumer<Object> {
                 // non-empty, since get(0) throws on an empty list. lastLoginType indexes
                 // placeholderIcons, so it must lie within that array.
                 if (AppLocale.currentUserId() > 0) {
-                    ((MineBinding) this$0.getBinding()).loginMethodBg.setImageResource(this$0.placeholderIcons[it2.get(0).getLastLoginType()]);
-                    MineBinding mineBinding = (MineBinding) this$0.getBinding();
+                    this$0.getBinding().loginMethodBg.setImageResource(this$0.placeholderIcons[it2.get(0).getLastLoginType()]);
+                    MineBinding mineBinding = this$0.getBinding();
                     TextView textView = mineBinding.accountId;
                     String string = this$0.getString(R.string.mine_user_id);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.mine_user_id)");

@@ -71,9 +71,9 @@ public final class VipStatusObserver implements Consumer<Object> {
                 // leaves no look from the other branch. The active branch sets only the join
                 // button's visibility.
                 if (userVipOwner.getOpening()) {
-                    ((MineBinding) mineFragment3.getBinding()).vipCardView.setBackgroundResource(R.drawable.bg_mine_to_member_vip);
-                    ((MineBinding) mineFragment3.getBinding()).vipIcon.setImageResource(R.drawable.ic_mine_member_vip);
-                    ((MineBinding) mineFragment3.getBinding()).vipJoinBtn.setVisibility(8);
+                    mineFragment3.getBinding().vipCardView.setBackgroundResource(R.drawable.bg_mine_to_member_vip);
+                    mineFragment3.getBinding().vipIcon.setImageResource(R.drawable.ic_mine_member_vip);
+                    mineFragment3.getBinding().vipJoinBtn.setVisibility(8);
                     // expiryTime is in seconds
                     long time = userVipOwner.getExpiryTime() * 1000L;
                     // The pattern comes from resources and is applied with the device's default
@@ -88,19 +88,19 @@ public final class VipStatusObserver implements Consumer<Object> {
                     calendar.setTimeInMillis(time);
                     String format = dateFormat.format(calendar.getTime());
                     Intrinsics.checkNotNullExpressionValue(format, "sdf.format(instance.time)");
-                    ((MineBinding) mineFragment3.getBinding()).vipDesc.setText(mineFragment3.getString(R.string.actcenter_ongoing_time, format));
-                    ((MineBinding) mineFragment3.getBinding()).vipNameText.setTextColor(Color.parseColor("#FF80461A"));
-                    ((MineBinding) mineFragment3.getBinding()).vipDesc.setTextColor(Color.parseColor("#FFB18F72"));
+                    mineFragment3.getBinding().vipDesc.setText(mineFragment3.getString(R.string.actcenter_ongoing_time, format));
+                    mineFragment3.getBinding().vipNameText.setTextColor(Color.parseColor("#FF80461A"));
+                    mineFragment3.getBinding().vipDesc.setTextColor(Color.parseColor("#FFB18F72"));
                     return;
                 }
-                ((MineBinding) mineFragment3.getBinding()).vipCardView.setBackgroundResource(R.drawable.bg_mine_to_member_vip_no_open);
-                ((MineBinding) mineFragment3.getBinding()).vipIcon.setImageResource(R.drawable.ic_mine_to_member_vip);
-                ((MineBinding) mineFragment3.getBinding()).vipJoinBtn.setBackgroundResource(R.drawable.shape_mine_vip_join_now);
-                ((MineBinding) mineFragment3.getBinding()).vipJoinBtn.setVisibility(0);
-                ((MineBinding) mineFragment3.getBinding()).vipJoinBtn.setText(mineFragment3.getString(R.string.mine_vip_join_now));
-                ((MineBinding) mineFragment3.getBinding()).vipDesc.setText(mineFragment3.getString(R.string.mine_join_vip_des));
-                ((MineBinding) mineFragment3.getBinding()).vipNameText.setTextColor(Color.parseColor("#FF3F5160"));
-                ((MineBinding) mineFragment3.getBinding()).vipDesc.setTextColor(Color.parseColor("#FF646F77"));
+                mineFragment3.getBinding().vipCardView.setBackgroundResource(R.drawable.bg_mine_to_member_vip_no_open);
+                mineFragment3.getBinding().vipIcon.setImageResource(R.drawable.ic_mine_to_member_vip);
+                mineFragment3.getBinding().vipJoinBtn.setBackgroundResource(R.drawable.shape_mine_vip_join_now);
+                mineFragment3.getBinding().vipJoinBtn.setVisibility(0);
+                mineFragment3.getBinding().vipJoinBtn.setText(mineFragment3.getString(R.string.mine_vip_join_now));
+                mineFragment3.getBinding().vipDesc.setText(mineFragment3.getString(R.string.mine_join_vip_des));
+                mineFragment3.getBinding().vipNameText.setTextColor(Color.parseColor("#FF3F5160"));
+                mineFragment3.getBinding().vipDesc.setTextColor(Color.parseColor("#FF646F77"));
                 return;
         }
     }

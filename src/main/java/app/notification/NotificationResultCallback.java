@@ -24,7 +24,7 @@ public final class NotificationResultCallback implements ActivityResultCallback<
     @Override
     public final void onActivityResult(ActivityResult obj) {
         NotificationFragment fragment = this.fragment;
-        ActivityResult it = (ActivityResult) obj;
+        ActivityResult it = obj;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intent data = it.getData();
         // A result without data hides nothing.

@@ -114,7 +114,7 @@ public final class ResultDispatcher implements io.reactivex.functions.Consumer, 
                 } else if (it.status instanceof ResourceStatus.Success && (result = it.data) != null) {
                     // The remark set in apply for kind 3 holds the channel. With no client for it,
                     // nothing below runs and the counter is not decremented.
-                    IPaymentClient client = (IPaymentClient) fragment.getClients().get(result.getRemark());
+                    IPaymentClient client = fragment.getClients().get(result.getRemark());
                     if (client != null) {
                         // Any code other than 200 is shown as a toast, but the purchase is still
                         // consumed and the activity result is still set to RESULT_OK.
@@ -317,8 +317,8 @@ public final class ResultDispatcher implements io.reactivex.functions.Consumer, 
                         }
                     }
                 } else if (it.status instanceof ResourceStatus.Failure) {
-                    ((SettingsAboutBinding) fragment.getBinding()).settingsCheckUpdateProgress.setVisibility(View.GONE);
-                    ((SettingsAboutBinding) fragment.getBinding()).settingsCheckUpdate.setEnabled(true);
+                    fragment.getBinding().settingsCheckUpdateProgress.setVisibility(View.GONE);
+                    fragment.getBinding().settingsCheckUpdate.setEnabled(true);
                     // A failed check shows the same up-to-date text as a successful one.
                     ListUtils.showToast(fragment.requireContext(), fragment.getString(R.string.setting_up_to_date));
                 }

@@ -23,7 +23,7 @@ public final class RunnableCompletable extends Completable {
             // Fatal errors are rethrown rather than delivered.
             Exceptions.throwIfFatal(th);
             // After a dispose, errors go to the global hook instead of the observer.
-            if (!((Disposable) disposable).isDisposed()) {
+            if (!disposable.isDisposed()) {
                 observer.onError(th);
                 return;
             } else {
@@ -32,7 +32,7 @@ public final class RunnableCompletable extends Completable {
             }
         }
         // Completion is skipped if the subscriber disposed while the action ran.
-        if (!((Disposable) disposable).isDisposed()) {
+        if (!disposable.isDisposed()) {
             observer.onComplete();
         }
     }

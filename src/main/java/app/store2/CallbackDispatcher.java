@@ -355,7 +355,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                                 // The result is handled only when a client is registered for its
                                 // platform. With no client, nothing is consumed and the pending
                                 // counter is not decremented.
-                                IPaymentClient client = (IPaymentClient) directPaymentFragment.getPaymentClients().get(paymentResult.getRemark());
+                                IPaymentClient client = directPaymentFragment.getPaymentClients().get(paymentResult.getRemark());
                                 if (client != null) {
                                     // A non-200 result still goes through the rest of the block:
                                     // the activity result, user refresh, broadcast and
@@ -380,7 +380,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                                     // unknown SKU is reported but not logged.
                                     if (paymentResult.getCode() == 200) {
                                         directPaymentFragment.finishPayment(sku, true, null);
-                                        SkuItem skuItem = (SkuItem) directPaymentFragment.getPendingRequests().get(sku);
+                                        SkuItem skuItem = directPaymentFragment.getPendingRequests().get(sku);
                                         if (skuItem != null) {
                                             EventLogger.logPurchase(skuItem.getMicrosPrice(), skuItem.getCurrency());
                                         }
@@ -583,13 +583,13 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                         // -1 is Activity.RESULT_OK, telling the launching screen that sign-in
                         // succeeded.
                         loginFragment.requireActivity().setResult(-1);
-                        String redirect = (String) loginFragment.redirectUri.getValue();
+                        String redirect = loginFragment.redirectUri.getValue();
                         // With no redirect, or an empty one, the login screen is popped. Otherwise
                         // the app navigates to the redirect URI with the redirect options.
                         if (redirect == null || redirect.length() == 0) {
                             NavHostFragment.findNavController(loginFragment).popBackStack();
                         } else {
-                            String value2 = (String) loginFragment.redirectUri.getValue();
+                            String value2 = loginFragment.redirectUri.getValue();
                             if (value2 != null) {
                                 NavController navController = NavHostFragment.findNavController(loginFragment);
                                 Uri uri = Uri.parse(value2);

@@ -414,7 +414,7 @@ public final class BookListItemModel extends EpoxyModel implements GeneratedMode
 
     @Override
     public final EpoxyModel id(Number[] ids) {
-        super.id((Number[]) ids);
+        super.id(ids);
         return this;
     }
 
@@ -438,7 +438,7 @@ public final class BookListItemModel extends EpoxyModel implements GeneratedMode
 
     @Override
     public final EpoxyModel id(CharSequence key, CharSequence[] otherKeys) {
-        super.id(key, (CharSequence[]) otherKeys);
+        super.id(key, otherKeys);
         return this;
     }
 

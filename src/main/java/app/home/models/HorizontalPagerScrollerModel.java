@@ -213,7 +213,7 @@ public final class HorizontalPagerScrollerModel extends EpoxyModel implements Ge
 
     @Override
     public final EpoxyModel id(Number[] ids) {
-        super.id((Number[]) ids);
+        super.id(ids);
         return this;
     }
 
@@ -237,7 +237,7 @@ public final class HorizontalPagerScrollerModel extends EpoxyModel implements Ge
 
     @Override
     public final EpoxyModel id(CharSequence key, CharSequence[] otherKeys) {
-        super.id(key, (CharSequence[]) otherKeys);
+        super.id(key, otherKeys);
         return this;
     }
 

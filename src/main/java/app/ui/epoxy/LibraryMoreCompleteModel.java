@@ -24,7 +24,7 @@ public final class LibraryMoreCompleteModel extends LoadMoreCompletedModel imple
    @Override
    public final void handlePostBind(View holder, int position) {
       // The cast makes a non-View holder fail with ClassCastException before validation runs.
-      View view = (View)holder;
+      View view = holder;
       this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
@@ -51,19 +51,19 @@ public final class LibraryMoreCompleteModel extends LoadMoreCompletedModel imple
 
    @Override
    public final void handlePreBind(EpoxyViewHolder viewHolder, View holder, int position) {
-      View view = (View)holder;
+      View view = holder;
       this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, View holder) {
-      View view = (View)holder;
+      View view = holder;
       super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
    }
 
    @Override
    public final void onVisibilityStateChanged(int visibilityState, View holder) {
-      View view = (View)holder;
+      View view = holder;
       super.onVisibilityStateChanged(visibilityState, view);
    }
 
@@ -82,7 +82,7 @@ public final class LibraryMoreCompleteModel extends LoadMoreCompletedModel imple
 
    @Override
    public final void unbind(View holder) {
-      View view = (View)holder;
+      View view = holder;
       super.unbind(view);
    }
 
