@@ -6,7 +6,6 @@ import com.elritix.data.network.model.UserVipOwnerModel;
 
 import app.data.AppDataAccessor;
 import prefs.PreferenceStore;
-import storage.MmkvStore;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
 

@@ -6,7 +6,6 @@ import com.elritix.data.network.model.BookModel;
 import prefs.PreferenceStore;
 import app.db.entity.BookInfo;
 import mapping.EntityMapper;
-import storage.MmkvStore;
 import cloudmodel.CloudBookModel;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,10 +1,8 @@
 package app.account;
 
-import com.elritix.data.database.AppDatabase;
 import com.elritix.data.network.model.BookModel;
 
 import app.data.AppDataAccessor;
-import storage.DatabaseHolder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import functions.ResultConsumer;

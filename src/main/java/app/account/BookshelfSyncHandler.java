@@ -1,6 +1,5 @@
 package app.account;
 
-import com.elritix.data.database.AppDatabase;
 import com.elritix.data.network.model.CloudBookDataModel;
 
 import app.bookshelf.ShelfReorderTask;
@@ -13,7 +12,6 @@ import app.db.entity.BookShelfEntry;
 import app.mapper.ModelMappers;
 import app.model.Book;
 import app.model.Image;
-import storage.DatabaseHolder;
 
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;

@@ -1,12 +1,7 @@
 package app.account;
 
-import storage.DatabaseHolder;
-
-import com.elritix.data.database.AppDatabase;
-
 import java.util.concurrent.Callable;
 
-import app.api.ApiService;
 import app.callbacks2.MultiCallback;
 import app.db.entity.BookInfo;
 import app.dispatch.CallbackAdapter;

@@ -6,7 +6,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import app.api.ApiService;
 import com.elritix.data.network.model.PaymentResultModel;
 import io.reactivex.Single;
 import kotlin.Pair;

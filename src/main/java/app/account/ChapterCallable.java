@@ -1,10 +1,6 @@
 package app.account;
 
-import com.elritix.data.database.AppDatabase;
-
-import app.api.ApiService;
 import app.content2.CallbackDispatcher;
-import storage.DatabaseHolder;
 import app.db.entity.BookInfo;
 import app.model.Book;
 import app.navigation.ViewModelTransformer;

@@ -6,14 +6,12 @@ import com.elritix.data.network.model.ChapterDetailModelJsonAdapter;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
-import app.api.ApiService;
 import app.callbacks2.MultiCallback;
 import app.click.EventHandler;
 import app.dispatch.SwitchDispatcher;
 import app.model.ChapterUnlock;
 import io.reactivex.Single;
 import prefs.PreferenceStore;
-import storage.MmkvStore;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -8,7 +8,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.api.ApiService;
 import app.listeners.ActionDispatcher;
 import app.navigation.ViewModelTransformer;
 import f8.SimpleChapterMapper;

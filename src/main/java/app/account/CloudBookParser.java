@@ -1,15 +1,11 @@
 package app.account;
 
-import com.elritix.data.database.AppDatabase;
-import com.elritix.data.network.model.CloudBookDataModel;
 import com.elritix.data.network.model.CloudBookDataModelJsonAdapter;
 
 import prefs.PreferenceStore;
 import app.data.AppDataAccessor;
 import app.error.CodedException;
-import storage.MmkvStore;
 import app.model.Book;
-import storage.DatabaseHolder;
 import io.reactivex.Single;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;

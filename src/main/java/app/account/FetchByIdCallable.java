@@ -2,7 +2,6 @@ package app.account;
 
 import java.util.concurrent.Callable;
 
-import app.api.ApiService;
 import app.callbacks2.MultiTaskHandler;
 import app.navigation.ViewModelTransformer;
 import io.reactivex.Single;

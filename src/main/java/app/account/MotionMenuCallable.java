@@ -4,12 +4,10 @@ import androidx.compose.ui.platform.a0_2;
 
 import com.elritix.data.network.model.MotionMenuModel;
 
-import app.api.ApiService;
 import bookshelf.BookShelfSyncAction;
 import app.dispatch.CallbackAdapter;
 import app.navigation.ViewModelTransformer;
 import prefs.PreferenceStore;
-import storage.MmkvStore;
 import com.squareup.moshi.Types;
 import io.reactivex.Single;
 import kotlin.Pair;

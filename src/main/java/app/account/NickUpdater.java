@@ -1,10 +1,7 @@
 package app.account;
 
-import com.elritix.data.database.AppDatabase;
-
 import app.bookshelf2.ShapeRenderer;
 import app.data.AppDataAccessor;
-import storage.DatabaseHolder;
 import app.db.entity.UserEntity;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Action;

@@ -6,7 +6,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import app.api.ApiService;
 import w7.PurchaseMapper;
 import com.elritix.data.network.model.PaymentResultModel;
 import io.reactivex.Single;

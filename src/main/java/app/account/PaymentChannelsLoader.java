@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.util.Collection;
 import java.util.Objects;
 
-import app.api.ApiService;
 import app.navigation.ViewModelTransformer;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
@@ -17,7 +16,6 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import regex.StringUtils;
 import prefs.PreferenceStore;
-import storage.MmkvStore;
 import kotlin.jvm.internal.Intrinsics;
 import x7.ChannelCacheWriter;
 

@@ -18,7 +18,6 @@ import regex.StringUtils;
 import prefs.PreferenceStore;
 import w7.CachedErrorConsumer;
 import w7.RecommendCacheWriter;
-import storage.MmkvStore;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,7 +1,5 @@
 package app.account;
 
-import app.api.ApiService;
-
 import app.db.entity.UserEntity;
 
 import io.reactivex.SingleSource;

@@ -2,13 +2,11 @@ package app.account;
 
 import androidx.compose.ui.platform.a0_2;
 
-import com.elritix.data.database.AppDatabase;
 import com.elritix.data.network.model.BookSubscriptionModel;
 import com.elritix.data.network.model.SimpleChapterModel;
 
 import app.bookshelf2.ItemUpdater;
 import app.data.AppDataAccessor;
-import storage.DatabaseHolder;
 import app.db.entity.SubscriptionEntity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;

@@ -1,12 +1,10 @@
 package app.account;
 
-import com.elritix.data.database.AppDatabase;
 import com.elritix.data.network.model.BindDeviceModel;
 import com.elritix.data.network.model.UserModel;
 
 import app.data.AppDataAccessor;
 import app.db.entity.UserEntity;
-import storage.DatabaseHolder;
 import mapper.UserMapper;
 import kotlin.jvm.internal.Intrinsics;
 

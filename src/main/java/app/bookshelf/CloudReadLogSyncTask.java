@@ -1,7 +1,5 @@
 package app.bookshelf;
 
-import com.elritix.data.database.AppDatabase;
-
 import app.bookshelf2.CanvasOps;
 
 import app.data.AppDataAccessor;
@@ -13,8 +11,6 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
-
-import storage.DatabaseHolder;
 
 /**
  * Copies cloud read logs into the local table and adds every processed bookId to the caller's set.

@@ -1,8 +1,6 @@
 package app.bookshelf;
 
 
-import com.elritix.data.database.AppDatabase;
-
 import app.bookshelf2.AppStorage;
 import app.bookshelf2.DrawingStore;
 
@@ -17,8 +15,6 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-
-import storage.DatabaseHolder;
 
 /**
  * Reconciles one user's local shelf with the cloud shelf list. maxOrder and maxOrderFile are

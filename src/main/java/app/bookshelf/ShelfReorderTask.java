@@ -1,7 +1,5 @@
 package app.bookshelf;
 
-import com.elritix.data.database.AppDatabase;
-
 import app.data.AppDataAccessor;
 
 import app.db.entity.BookShelfEntry;
@@ -10,8 +8,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-
-import storage.DatabaseHolder;
 
 /**
  * Renumbers a user's shelf in two passes: positions first, then orders.

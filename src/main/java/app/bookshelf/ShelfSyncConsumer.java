@@ -1,14 +1,10 @@
 package app.bookshelf;
 
-import com.elritix.data.database.AppDatabase;
-
 import app.data.AppDataAccessor;
 
 import java.util.List;
 
 import functions.ResultConsumer;
-
-import storage.DatabaseHolder;
 
 /**
  * Writes the new shelf list when a result arrives; the result value itself is ignored.

@@ -1,15 +1,11 @@
 package app.bookshelf;
 
-import com.elritix.data.database.AppDatabase;
-
 import app.data.AppDataAccessor;
 
 import app.db.entity.BookShelfEntry;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import storage.DatabaseHolder;
 
 /**
  * Appends new shelf entries after the user's current maximum orders, then moves pending entries

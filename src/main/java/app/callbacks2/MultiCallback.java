@@ -39,7 +39,6 @@ import com.lorsania.app.fragments.library.LibraryAction;
 import com.lorsania.app.fragments.library.LibraryEvent;
 import com.lorsania.app.fragments.library.LibraryState;
 import com.lorsania.app.fragments.library.LibraryViewModel;
-import com.elritix.data.database.AppDatabase;
 import com.elritix.data.network.model.BookModel;
 import com.elritix.data.network.model.ChapterDetailNewModel;
 
@@ -133,11 +132,7 @@ import resource.ResourceStatus;
 
 import app.router.UriRouter;
 
-import app.api.ApiService;
-
 import app.payment.ShareViewModel;
-
-import storage.DatabaseHolder;
 
 import store.ResourceStore;
 

@@ -117,7 +117,6 @@ import com.google.android.exoplayer2.metadata.Metadata;
 import viewmodel.HomeViewModel;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
-import storage.MmkvStore;
 import kotlin.Unit;
 import locator.AppLocale;
 import app.mine.MineViewModel;

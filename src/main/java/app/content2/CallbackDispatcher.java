@@ -37,7 +37,6 @@ import app.payment2.ProductSku;
 import prefs.AppPrefs;
 import resource.Resource;
 import resource.ResourceStatus;
-import storage.DatabaseHolder;
 import ui.textevent.TextViewAfterTextChangeEvent;
 
 import bookshelf.BookShelfSyncMapper;
@@ -48,7 +47,6 @@ import com.lorsania.app.fragments.rewards.RewardEvent2;
 import com.elritix.common.network.model.ImageModel;
 import com.elritix.common.network.model.MessageModel;
 import com.elritix.common.network.model.PaginationModel;
-import com.elritix.data.database.AppDatabase;
 import com.elritix.data.network.model.PopupActListModel;
 import com.elritix.data.network.model.PopupActModel;
 import com.elritix.data.network.model.ReadLogItemModel;

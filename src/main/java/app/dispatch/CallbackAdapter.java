@@ -21,7 +21,6 @@ import app.payment.ShareViewModel;
 import prefs.PreferenceStore;
 import resource.Resource;
 import resource.ResourceStatus;
-import storage.MmkvStore;
 
 import com.lorsania.app.fragments.history.HistoryScreen;
 import com.lorsania.app.fragments.history.HistoryViewState;

@@ -18,7 +18,6 @@ import java.util.Collections;
 
 import com.squareup.moshi.JsonAdapter;
 import com.tencent.mmkv.MMKV;
-import com.elritix.data.database.AppDatabase;
 import com.elritix.data.network.model.ActOperationListModel;
 import com.elritix.data.network.model.ActOperationListModelJsonAdapter;
 import com.elritix.data.network.model.ChapterDetailModel;
@@ -26,8 +25,6 @@ import com.elritix.data.network.model.ChapterDetailModelJsonAdapter;
 import com.elritix.data.network.model.SimpleBookCatalogModel;
 import com.elritix.data.network.model.SimpleBookCatalogModelJsonAdapter;
 import com.elritix.data.network.model.SimpleChapterModel;
-
-import storage.DatabaseHolder;
 
 import com.google.android.exoplayer2.util.ListenerSet;
 
@@ -38,8 +35,6 @@ import com.google.android.exoplayer2.Player;
 import prefs.PreferenceStore;
 
 import functions.ResultConsumer;
-
-import storage.MmkvStore;
 
 import java.io.IOException;
 import java.util.List;

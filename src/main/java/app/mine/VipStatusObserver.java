@@ -4,7 +4,6 @@ import android.graphics.Color;
 
 import app.actiondialog.BaseBindingFragment;
 import app.push.AnalyticsProvider;
-import app.binding.MineBinding;
 import com.facebook.appevents.AppEventsLogger;
 import androidx.core.os.BundleKt;
 import app.model.UserVipOwner;
