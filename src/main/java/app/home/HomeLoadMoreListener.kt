@@ -26,7 +26,7 @@ class HomeLoadMoreListener(
             // model through MultiCallback with the code 25.
             val disposable = request.onErrorReturn { ResultMapper.ERROR_RESULT_DESC.apply(it) }
                 .subscribe(MultiCallback(homeViewModel, 25))
-            homeViewModel.disposables2.add(disposable)
+            homeViewModel.disposables.add(disposable)
         }
     }
 

@@ -19,7 +19,7 @@ import io.reactivex.subjects.PublishSubject
  */
 class HomeViewModel(val repository: TagApi, private val pageRepository: ComicApi, private val categoryId: Int) :
     ViewModel() {
-    val disposables2 = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     /**
      * A BehaviorSubject replays its latest value to late subscribers such as a recreated view.
@@ -72,19 +72,19 @@ class HomeViewModel(val repository: TagApi, private val pageRepository: ComicApi
             .map { it.orEmpty().filterNotNull() }
             .distinctUntilChanged()
 
-        disposables2.add(
+        disposables.add(
             loadData.doOnSubscribe { booksSubject.onNext(Resource.loading(null)) }
                 .subscribe({ booksSubject.onNext(Resource.success(it)) }, { booksSubject.onNext(Resource.error(it)) })
         )
     }
 
     fun loadGroups() {
-        disposables2.add(pageRepository.fetchGenres(0).subscribe({ itemsSubject.onNext(it.orEmpty().filterNotNull()) }, {}))
+        disposables.add(pageRepository.fetchGenres(0).subscribe({ itemsSubject.onNext(it.orEmpty().filterNotNull()) }, {}))
 
     }
 
     override fun onCleared() {
         // Cancels any fetch still running once the model is cleared.
-        disposables2.dispose()
+        disposables.dispose()
     }
 }
