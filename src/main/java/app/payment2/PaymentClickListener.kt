@@ -33,7 +33,7 @@ class PaymentClickListener(
                     val product = any as? ProductSku ?: return
                     val purchaseProduct = product.product ?: return
                     val skuId = purchaseProduct.id
-                    val p = product.sku
+                    val sku = product.sku
                     val channel = currPlatform
 
                     // A missing id shows a toast, but the analytics below still run.
@@ -44,7 +44,7 @@ class PaymentClickListener(
                         dialog.show()
                         // Filled before createOrder; a repeat tap on the same sku overwrites the
                         // entry.
-                        p?.let { payloadById[skuId] = it }
+                        sku?.let { payloadById[skuId] = it }
                         // With no current channel, payType and payMethod are sent as empty
                         // strings.
                         viewModel.createOrder(
