@@ -180,14 +180,14 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
                 return querySkuDetails.map(callbackDispatcher::apply);
             case 10:
                 // The transport event store's metrics reset (a library step): target is its clock.
-                Clock eventStore = (Clock) obj2;
+                Clock clock = (Clock) obj2;
                 SQLiteDatabase database = (SQLiteDatabase) obj;
-                Objects.requireNonNull(eventStore);
+                Objects.requireNonNull(clock);
                 // Both statements run on the database passed in, not one the store opens.
                 // Dropped-event rows are cleared first, then the upload time is stamped from the
                 // store's clock.
                 database.compileStatement("DELETE FROM log_event_dropped").execute();
-                database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.millis())
+                database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + clock.millis())
                         .execute();
                 return null;
             case 18:
