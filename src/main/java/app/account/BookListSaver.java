@@ -14,7 +14,7 @@ import java.util.Objects;
 
 /**
  * Converts fetched book models to entities and stores them. The flag is passed unchanged to
- * saveAll.
+ * syncRecords.
  */
 public final class BookListSaver implements ResultConsumer {
     public final HistoryRepository repository;
@@ -28,8 +28,8 @@ public final class BookListSaver implements ResultConsumer {
         Intrinsics.checkNotNullParameter(repository, "this$0");
         AppDataAccessor database = repository.getContainer().database;
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        // Every model is mapped first so that saveAll writes the whole batch in one call. An empty
-        // list still calls saveAll with no entities.
+        // Every model is mapped first so that syncRecords writes the whole batch in one call. An
+        // empty list still calls syncRecords with no entities.
         List entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it, 10));
         for (BookModel model : it) {
             entities.add(EntityMapper.mapBookModel(model));

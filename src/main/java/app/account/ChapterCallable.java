@@ -11,7 +11,7 @@ import io.reactivex.Single;
 import java.util.concurrent.Callable;
 
 /**
- * chapterId is used as the id for both findBook and getBook.
+ * chapterId is used as the id for both getRecord and getBook.
  */
 public final class ChapterCallable implements Callable<Single<Book>> {
     public final LocalUserRepository repository;

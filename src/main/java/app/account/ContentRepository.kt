@@ -23,7 +23,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class ContentRepository(val store: UserSessionManager) : ComicApi {
 
     override fun fetchRecommend(bookId: Int, pageSize: Int): PaymentSource<Pagination<ReadLogItem?>?>? {
-        // Passing a book id narrows the read logs; fetchRecentLogs passes null for the same call.
+        // Passing a book id narrows the read logs; fetchGenres passes null for the same call.
         return store.api.readLogs(bookId.toString(), pageSize)
             .compose(ViewModelTransformer())
             .map { Pagination<ReadLogItem?>(it.data.map(a0_2::k0), it.total, it.next, it.nextToken) }

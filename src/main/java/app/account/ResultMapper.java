@@ -120,7 +120,7 @@ public final class ResultMapper implements Function<Object, Object>, Predicate<O
             case 0: {
                 List<BookModel> list = (List<BookModel>) to;
                 Intrinsics.checkNotNullParameter(list, "list");
-                // The list is presized via sizeOrDefault, with 10 as the fallback. The output
+                // The list is presized via collectionSizeOrDefault, with 10 as the fallback. The output
                 // keeps the input order one-for-one.
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 Iterator<BookModel> it = list.iterator();

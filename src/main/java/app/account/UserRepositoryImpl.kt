@@ -66,7 +66,7 @@ class UserRepositoryImpl(
     }
 
     /**
-     * The raw response is handed to saveUser before the domain mapping, so the session manager
+     * The raw response is handed to UserUpdateHandler before the domain mapping, so the session manager
      * stores the network model, not User.
      */
     override fun fetchLatest(): Single<User?>? {

@@ -38,7 +38,7 @@ abstract class AppStorage : ServiceContainer, MetadataParser {
         val data = buffer.data!!
         // Only array-backed buffers starting at offset 0 are accepted
         Checks.checkArgument(data.position() == 0 && data.hasArray() && data.arrayOffset() == 0)
-        // The argument check runs before shouldSkip, so a skipped buffer must still be valid;
+        // The argument check runs before isDecodeOnly, so a skipped buffer must still be valid;
         // skipped buffers yield null.
         return if (buffer.isDecodeOnly) null else decodeData(buffer, data)
     }

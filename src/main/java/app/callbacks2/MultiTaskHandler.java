@@ -186,8 +186,8 @@ public final class MultiTaskHandler implements Predicate<Object>, Function<Objec
             ChapterDetail chapterDetail = item.chapter;
             // First locked chapter: this one is locked and the previous one is missing or unlocked.
             boolean firstLocked;
-            // Example: a chapter with lockState 1 and no previous chapter counts as first locked.
-            // If the previous chapter has any lockState other than 0, it does not.
+            // Example: a chapter with vip 1 and no previous chapter counts as first locked.
+            // If the previous chapter has any vip other than 0, it does not.
             if (chapterDetail.getVip() == 1) {
                 ChapterDetail previous = chapterDetail.getPrevChapter();
                 if (previous == null || previous.getVip() == 0) {

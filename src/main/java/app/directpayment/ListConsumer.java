@@ -38,7 +38,7 @@ public final class ListConsumer implements Consumer {
                 PaymentViewModel paymentViewModel = this.owner;
                 Resource resource = (Resource) obj;
                 Intrinsics.checkNotNullParameter(paymentViewModel, "this$0");
-                // The Resource is forwarded unchanged to observers of orderSubject.
+                // The Resource is forwarded unchanged to observers of ordersSubject.
                 paymentViewModel.getOrdersSubject().onNext(resource);
                 return;
         }

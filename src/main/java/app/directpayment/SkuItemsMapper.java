@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Publishes SKU Resources to skuSubject, and builds a single product for the preset skuId from
+ * Publishes SKU Resources to productsSubject, and builds a single product for the preset skuId from
  * fetched store items.
  */
 public final class SkuItemsMapper implements Consumer<Object>, Function<Object, Object> {

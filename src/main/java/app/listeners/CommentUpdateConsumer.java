@@ -55,7 +55,7 @@ public final class CommentUpdateConsumer implements ResultConsumer {
                 int defaultIndex = VideoPlayerScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(videoPlayerScreen, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list, "it");
-                // An empty list does nothing: the dialog stays hidden and pendingCount is
+                // An empty list does nothing: the dialog stays hidden and counter is
                 // unchanged.
                 if (!list.isEmpty()) {
                     LoadingDialog loadingDialog = videoPlayerScreen.getLoadingDialog();
@@ -64,7 +64,7 @@ public final class CommentUpdateConsumer implements ResultConsumer {
                     Objects.requireNonNull(loadingDialog);
                     loadingDialog.setMessage(string);
                     // Tapping outside cannot close the dialog. It closes when
-                    // PurchaseResultConsumer counts pendingCount down to zero.
+                    // PurchaseResultConsumer counts the counter down to zero.
                     videoPlayerScreen.getLoadingDialog().setCanceledOnTouchOutside(false);
                     videoPlayerScreen.getLoadingDialog().show();
                     Iterator it = list.iterator();

@@ -56,10 +56,10 @@ public final class PlaylistConsumer implements ResultConsumer {
                 UserVipOwner userVipOwner = (UserVipOwner) types;
                 int defaultIndex2 = VideoPlayerScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(videoPlayerScreen2, "this$0");
-                // The layout receives the inverse of isOpening.
+                // The layout receives the inverse of opening.
                 videoPlayerScreen2.getPaymentLayout().setVipState(!userVipOwner.getOpening());
                 // The current chapter is replayed only while the payment layout is attached.
-                // currentChapterId must parse as an int, or parseInt throws.
+                // lastChapterId must parse as an int, or parseInt throws.
                 if (videoPlayerScreen2.getPaymentLayout().getParent() != null) {
                     // Mask 24 leaves the last two flags at their defaults
                     VideoPlayerViewModel.Companion.play(videoPlayerScreen2.getPlayerViewModel(), Integer.parseInt(videoPlayerScreen2.lastChapterId), 0, false, false, false);

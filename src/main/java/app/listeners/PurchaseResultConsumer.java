@@ -74,7 +74,7 @@ public final class PurchaseResultConsumer implements ResultConsumer {
                     PaymentResult paymentResult = (PaymentResult) resource.data;
                     if (paymentResult != null) {
                         // The client is looked up by the current platform. With no matching client
-                        // the whole success path is skipped, including the pendingCount decrement.
+                        // the whole success path is skipped, including the counter decrement.
                         IPaymentClient client = videoPlayerScreen.getPaymentClients().get(videoPlayerScreen.getCurrPlatform());
                         if (client != null) {
                             // A non-200 code is toasted here, but the purchase is still broadcast
@@ -101,7 +101,7 @@ public final class PurchaseResultConsumer implements ResultConsumer {
                                     EventLogger.logPurchase(productInfo.getMicrosPrice(), productInfo.getCurrency());
                                 }
                             }
-                            // pendingCount holds the orders still in flight. The dialog closes and
+                            // counter holds the orders still in flight. The dialog closes and
                             // the result broadcast fires only when the last one reports. With two
                             // orders, the first success leaves 1 and the second reaches 0.
                             if (videoPlayerScreen.counter.decrementAndGet() == 0) {
@@ -130,7 +130,7 @@ public final class PurchaseResultConsumer implements ResultConsumer {
                         ResourceStatus.Failure failure = (ResourceStatus.Failure) resource.status;
                         ListUtils.showToast(videoPlayerScreen.requireContext(), ErrorMessageFormatter.format(requireContext, failure.code, failure.message));
                     }
-                    // Failures also count down pendingCount. A mix of failures and successes
+                    // Failures also count the counter down. A mix of failures and successes
                     // therefore still closes the dialog once all have reported.
                     if (videoPlayerScreen.counter.decrementAndGet() == 0) {
                         videoPlayerScreen.getLoadingDialog().dismiss();

@@ -12,8 +12,8 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Mode 0 forwards a list to itemSubject. Any other mode turns a Throwable into a failed Resource
- * on actionSubject.
+ * Mode 0 forwards a list to motionMenuEvent. Any other mode turns a Throwable into a failed
+ * Resource on taskEvent.
  */
 public final class ErrorObserver implements Consumer<Object> {
     public final int mode;

@@ -12,8 +12,8 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Mode 0 opens the profile behind requireProfileLogin, mode 1 opens the wallet behind
- * requireLogin, and any other mode updates badges from a UserBadge.
+ * Mode 0 opens the profile behind startWithAccount, mode 1 opens the wallet behind
+ * startWithLogin, and any other mode updates badges from a UserBadge.
  */
 public final class HelpCenterObserver implements Consumer<Object> {
     public final int mode;

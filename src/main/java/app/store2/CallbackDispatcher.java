@@ -359,7 +359,7 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                                 if (client != null) {
                                     // A non-200 result still goes through the rest of the block:
                                     // the activity result, user refresh, broadcast and
-                                    // consumePurchase all happen for every code. The code only
+                                    // consume all happen for every code. The code only
                                     // decides the toast here and the success report below.
                                     if (paymentResult.getCode() != 200) {
                                         utils.ListUtils.showToast(directPaymentFragment.requireContext(), paymentResult.getMessage());

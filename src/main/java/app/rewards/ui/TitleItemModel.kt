@@ -103,7 +103,7 @@ class TitleItemModel : EpoxyModel<TitleItem>(), GeneratedModel<TitleItem>, Title
     }
 
     override fun handlePostBind(item: TitleItem, position: Int) {
-        // useProps runs only after the model is confirmed unchanged by the bind.
+        // bindTitle runs only after the model is confirmed unchanged by the bind.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
         item.bindTitle()
     }
