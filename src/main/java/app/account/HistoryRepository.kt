@@ -102,7 +102,7 @@ class HistoryRepository(val container: UserSessionManager) : ReaderApi {
      */
     fun saveCloudHistory(bookIds: List<String>): Single<Message> {
         bookIds.toString()
-        // HistorySaveCallback gets the same ids that were sent, and runs only when the request
+        // CallbackAdapter gets the same ids that were sent, and runs only when the request
         // succeeds.
         return container.remote.api.batchSaveReadLog(HistoryCloudSave(bookIds.toTypedArray()))
             .doOnSuccess(CallbackAdapter(bookIds, 23))

@@ -246,7 +246,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Objects.requireNonNull(logout);
                 Objects.requireNonNull(scheduler, "scheduler is null");
                 ProfileTaskRunner onComplete = new ProfileTaskRunner(viewModel, 0);
-                // The error handler is passed to CallbackCompletable first and the completion
+                // The error handler is passed to CallbackCompletableObserver first and the completion
                 // handler second.
                 ProfileNicknameSaver onError = new ProfileNicknameSaver(viewModel);
                 CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);

@@ -204,7 +204,7 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
                 AppStorage repository = (AppStorage) obj2;
                 Set set = (Set) obj;
                 Intrinsics.checkNotNullExpressionValue(set, "it");
-                // Every kind other than 8, 10 and 18 lands here and must carry a DataRepository
+                // Every kind other than 8, 10 and 18 lands here and must carry an AppStorage
                 // target and a Set argument. The Set becomes a List for the query.
                 return repository.query(CollectionsKt.toList(set), false);
         }
