@@ -417,11 +417,11 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                         if (list4.isEmpty()) {
                             androidx.viewbinding.ViewBinding viewBinding = homeFragment.getBinding();
                             x3.a_2.i(viewBinding);
-                            ((HomePageBinding) viewBinding).homeFloat.container.setVisibility(8);
+                            ((HomePageBinding) viewBinding).homeFloat.container.setVisibility(View.GONE);
                         } else {
                             androidx.viewbinding.ViewBinding viewBinding2 = homeFragment.getBinding();
                             x3.a_2.i(viewBinding2);
-                            ((HomePageBinding) viewBinding2).homeFloat.container.setVisibility(0);
+                            ((HomePageBinding) viewBinding2).homeFloat.container.setVisibility(View.VISIBLE);
                             // Must be assigned before the reads below, which throw when
                             // selectedBook is unset.
                             homeFragment.selectedBook = (ReadLogItem) list4.get(0);

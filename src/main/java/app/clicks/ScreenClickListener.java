@@ -267,7 +267,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 HomeFragment homeFragment3 = (HomeFragment) this.target;
                 HomePageBinding homePage = homeFragment3.getBinding();
                 // 8 is View.GONE. showFloat is cleared together with hiding the view.
-                homePage.homeFloat.container.setVisibility(8);
+                homePage.homeFloat.container.setVisibility(View.GONE);
                 homeFragment3.getHomeViewModel().setShowFloat(false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;

@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
@@ -862,7 +863,7 @@ public final class ObserverDispatcher implements ResultConsumer,
             ((WebViewActivityBinding) binding).webProgress.setProgress(0);
             ViewBinding binding2 = externalWebFragment.getBinding();
             Intrinsics.checkNotNull(binding2);
-            ((WebViewActivityBinding) binding2).webProgress.setVisibility(0);
+            ((WebViewActivityBinding) binding2).webProgress.setVisibility(View.VISIBLE);
             ViewBinding binding3 = externalWebFragment.getBinding();
             Intrinsics.checkNotNull(binding3);
             ((WebViewActivityBinding) binding3).webView.reload();

@@ -130,7 +130,7 @@ public final class CommentUpdateConsumer implements ResultConsumer {
                         Intrinsics.checkNotNullExpressionValue(view, "mBinding.videoLoading");
                         // Only the VideoEntryItem path shows this loading view; the ChapterItem
                         // path does not.
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         videoPlayerScreen2.getVideoAdapter().replaceVideo(videoItem, videoEntryItem.scroll);
 
                         if (videoEntryItem.scroll) {

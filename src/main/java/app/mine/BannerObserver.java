@@ -6,6 +6,7 @@ import app.actiondialog.BaseBindingFragment;
 import app.binding.MineBinding;
 import app.dispatch.BannerIndicatorListener;
 import com.facebook.appevents.AppEventsLogger;
+import android.view.View;
 import androidx.core.os.BundleKt;
 import app.model.ActOperation;
 import app.model.ActOperationList;
@@ -74,12 +75,12 @@ public final class BannerObserver implements Consumer<Object> {
                         // Indicator visibility follows total, not the list size: total 1 hides it,
                         // total 3 shows it, even if the list length differs.
                         if (actOperationList.getTotal() < 2) {
-                            ((MineBinding) baseBindingFragment.getBinding()).recommendBanner.indicatorContainer.setVisibility(8);
+                            ((MineBinding) baseBindingFragment.getBinding()).recommendBanner.indicatorContainer.setVisibility(View.GONE);
                         } else {
-                            ((MineBinding) baseBindingFragment.getBinding()).recommendBanner.indicatorContainer.setVisibility(0);
+                            ((MineBinding) baseBindingFragment.getBinding()).recommendBanner.indicatorContainer.setVisibility(View.VISIBLE);
                         }
-                        ((MineBinding) baseBindingFragment.getBinding()).recommendBannerWrap.setVisibility(0);
-                        ((MineBinding) baseBindingFragment.getBinding()).recommendBanner.setVisibility(0);
+                        ((MineBinding) baseBindingFragment.getBinding()).recommendBannerWrap.setVisibility(View.VISIBLE);
+                        ((MineBinding) baseBindingFragment.getBinding()).recommendBanner.setVisibility(View.VISIBLE);
                         // Report every banner that is now shown
                         Iterator<ActOperation> iterator = actOperationList.getList().iterator();
                         // Each emission logs every item again under the fixed position "19". An
@@ -100,8 +101,8 @@ public final class BannerObserver implements Consumer<Object> {
                         return;
                     }
                 }
-                ((MineBinding) baseBindingFragment.getBinding()).recommendBannerWrap.setVisibility(8);
-                ((MineBinding) baseBindingFragment.getBinding()).recommendBanner.setVisibility(8);
+                ((MineBinding) baseBindingFragment.getBinding()).recommendBannerWrap.setVisibility(View.GONE);
+                ((MineBinding) baseBindingFragment.getBinding()).recommendBanner.setVisibility(View.GONE);
                 return;
         }
     }

@@ -50,10 +50,10 @@ public final class HelpCenterObserver implements Consumer<Object> {
                     Intrinsics.checkNotNullExpressionValue(view, "mBinding.helpCenterText");
                     view.setVisibility(badgeItem.getShow() ? 0 : 8);
                     if (badgeItem.getShow()) {
-                        ((MineBinding) baseBindingFragment3.getBinding()).helpCenterText.setVisibility(0);
+                        ((MineBinding) baseBindingFragment3.getBinding()).helpCenterText.setVisibility(View.VISIBLE);
                         ((MineBinding) baseBindingFragment3.getBinding()).helpCenterText.setText(badgeItem.getMessage());
                     } else {
-                        ((MineBinding) baseBindingFragment3.getBinding()).helpCenterText.setVisibility(8);
+                        ((MineBinding) baseBindingFragment3.getBinding()).helpCenterText.setVisibility(View.GONE);
                         ((MineBinding) baseBindingFragment3.getBinding()).helpCenterText.setText("");
                     }
                 }
@@ -69,10 +69,10 @@ public final class HelpCenterObserver implements Consumer<Object> {
                         } else {
                             ((MineBinding) baseBindingFragment3.getBinding()).messageText.setText(String.valueOf(badgeItem2.getUnreadNum()));
                         }
-                        ((MineBinding) baseBindingFragment3.getBinding()).messageText.setVisibility(0);
+                        ((MineBinding) baseBindingFragment3.getBinding()).messageText.setVisibility(View.VISIBLE);
                         return;
                     }
-                    ((MineBinding) baseBindingFragment3.getBinding()).messageText.setVisibility(8);
+                    ((MineBinding) baseBindingFragment3.getBinding()).messageText.setVisibility(View.GONE);
                     return;
                 }
                 return;

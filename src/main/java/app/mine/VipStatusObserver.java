@@ -1,6 +1,7 @@
 package app.mine;
 
 import android.graphics.Color;
+import android.view.View;
 
 import app.actiondialog.BaseBindingFragment;
 import app.push.AnalyticsProvider;
@@ -72,7 +73,7 @@ public final class VipStatusObserver implements Consumer<Object> {
                 if (userVipOwner.getOpening()) {
                     mineFragment3.getBinding().vipCardView.setBackgroundResource(R.drawable.bg_mine_to_member_vip);
                     mineFragment3.getBinding().vipIcon.setImageResource(R.drawable.ic_mine_member_vip);
-                    mineFragment3.getBinding().vipJoinBtn.setVisibility(8);
+                    mineFragment3.getBinding().vipJoinBtn.setVisibility(View.GONE);
                     // expiryTime is in seconds
                     long time = userVipOwner.getExpiryTime() * 1000L;
                     // The pattern comes from resources and is applied with the device's default
@@ -95,7 +96,7 @@ public final class VipStatusObserver implements Consumer<Object> {
                 mineFragment3.getBinding().vipCardView.setBackgroundResource(R.drawable.bg_mine_to_member_vip_no_open);
                 mineFragment3.getBinding().vipIcon.setImageResource(R.drawable.ic_mine_to_member_vip);
                 mineFragment3.getBinding().vipJoinBtn.setBackgroundResource(R.drawable.shape_mine_vip_join_now);
-                mineFragment3.getBinding().vipJoinBtn.setVisibility(0);
+                mineFragment3.getBinding().vipJoinBtn.setVisibility(View.VISIBLE);
                 mineFragment3.getBinding().vipJoinBtn.setText(mineFragment3.getString(R.string.mine_vip_join_now));
                 mineFragment3.getBinding().vipDesc.setText(mineFragment3.getString(R.string.mine_join_vip_des));
                 mineFragment3.getBinding().vipNameText.setTextColor(Color.parseColor("#FF3F5160"));

@@ -193,7 +193,7 @@ public final class NotificationEventHandler implements Toolbar.OnMenuItemClickLi
             if (this$0.getMessageType() == 2) {
                 View view = mBinding.header.clHead;
                 Intrinsics.checkNotNullExpressionValue(view, "mBinding.header.clHead");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             NotificationController notificationController = this$0.notificationController;
             if (notificationController != null) {

@@ -42,14 +42,14 @@ public final class NotificationResultCallback implements ActivityResultCallback<
                         View tvFollowUnread = mBinding.header.tvFollowUnread;
                         Intrinsics.checkNotNullExpressionValue(tvFollowUnread, "mBinding.header.tvFollowUnread");
                         // 8 is View.GONE, so the badge also gives up its layout space.
-                        tvFollowUnread.setVisibility(8);
+                        tvFollowUnread.setVisibility(View.GONE);
                     } else if (intExtra == 5) {
                         ViewBinding viewBinding2 = fragment.getBinding();
                         Intrinsics.checkNotNull(viewBinding2);
                         MessageListBinding mBinding2 = (MessageListBinding) viewBinding2;
                         View tvWriterUnread = mBinding2.header.tvWriterUnread;
                         Intrinsics.checkNotNullExpressionValue(tvWriterUnread, "mBinding.header.tvWriterUnread");
-                        tvWriterUnread.setVisibility(8);
+                        tvWriterUnread.setVisibility(View.GONE);
                     }
                 } else {
                     ViewBinding viewBinding3 = fragment.getBinding();
@@ -57,7 +57,7 @@ public final class NotificationResultCallback implements ActivityResultCallback<
                     MessageListBinding mBinding3 = (MessageListBinding) viewBinding3;
                     View tvCommentUnread = mBinding3.header.tvCommentUnread;
                     Intrinsics.checkNotNullExpressionValue(tvCommentUnread, "mBinding.header.tvCommentUnread");
-                    tvCommentUnread.setVisibility(8);
+                    tvCommentUnread.setVisibility(View.GONE);
                 }
             } else {
                 ViewBinding viewBinding4 = fragment.getBinding();
@@ -65,7 +65,7 @@ public final class NotificationResultCallback implements ActivityResultCallback<
                 MessageListBinding mBinding4 = (MessageListBinding) viewBinding4;
                 View tvSystemUnread = mBinding4.header.tvSystemUnread;
                 Intrinsics.checkNotNullExpressionValue(tvSystemUnread, "mBinding.header.tvSystemUnread");
-                tvSystemUnread.setVisibility(8);
+                tvSystemUnread.setVisibility(View.GONE);
             }
         }
     }
