@@ -99,6 +99,7 @@ import org.json.JSONObject;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
@@ -319,18 +320,18 @@ public final class MultiTaskHandler implements Predicate<Object>, Function<Objec
             {
                 Bundle mediaItemBundle = bundle.getBundle(Integer.toString(1, 36));
                 MediaItem mediaItem = mediaItemBundle != null ? MediaItem.CREATOR.fromBundle(mediaItemBundle) : null;
-                // Absent time fields default to -9223372036854775807 (Long.MIN_VALUE + 1). The
+                // Absent time fields default to C.TIME_UNSET. The
                 // default position and the offset into the first period default to 0.
-                long presentationStartTimeMs = bundle.getLong(Integer.toString(2, 36), -9223372036854775807L);
-                long windowStartTimeMs = bundle.getLong(Integer.toString(3, 36), -9223372036854775807L);
-                long elapsedRealtimeEpochOffsetMs = bundle.getLong(Integer.toString(4, 36), -9223372036854775807L);
+                long presentationStartTimeMs = bundle.getLong(Integer.toString(2, 36), C.TIME_UNSET);
+                long windowStartTimeMs = bundle.getLong(Integer.toString(3, 36), C.TIME_UNSET);
+                long elapsedRealtimeEpochOffsetMs = bundle.getLong(Integer.toString(4, 36), C.TIME_UNSET);
                 boolean isSeekable = bundle.getBoolean(Integer.toString(5, 36), false);
                 boolean isDynamic = bundle.getBoolean(Integer.toString(6, 36), false);
                 Bundle liveConfigurationBundle = bundle.getBundle(Integer.toString(7, 36));
                 MediaItem.LiveConfiguration liveConfiguration = liveConfigurationBundle != null ? MediaItem.LiveConfiguration.CREATOR.fromBundle(liveConfigurationBundle) : null;
                 boolean isPlaceholder = bundle.getBoolean(Integer.toString(8, 36), false);
                 long defaultPositionUs = bundle.getLong(Integer.toString(9, 36), 0L);
-                long durationUs = bundle.getLong(Integer.toString(10, 36), -9223372036854775807L);
+                long durationUs = bundle.getLong(Integer.toString(10, 36), C.TIME_UNSET);
                 int firstPeriodIndex = bundle.getInt(Integer.toString(11, 36), 0);
                 int lastPeriodIndex = bundle.getInt(Integer.toString(12, 36), 0);
                 long positionInFirstPeriodUs = bundle.getLong(Integer.toString(13, 36), 0L);
