@@ -244,7 +244,7 @@ class MainActivity : BaseConfigActivity(), MineItemsListener {
         val localeName = AppLocale.languageCode()
         // The new language code is persisted, and topics are re-subscribed below to match it.
         AppLocale.appStore.prefs.putString("system:lang", localeName)
-        com.bumptech.glide.e_2.x = localeName
+        network.RequestHeaders.language = localeName
         applyLanguage()
     }
 

@@ -24,7 +24,7 @@ import client.TrackClient
 import codec.StoreCodec
 import com.android.installreferrer.api.InstallReferrerClient
 import com.appsflyer.AppsFlyerLib
-import com.bumptech.glide.e_2
+import network.RequestHeaders
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
 import com.flurry.android.FlurryAgent
@@ -241,16 +241,16 @@ class VideoApp : Application(), Configuration.Provider {
             try {
                 val packageInfo =
                     packageManager.getPackageInfo(getPackageName(), PackageManager.GET_META_DATA)
-                e_2.v = packageInfo.versionName ?: ""
+                RequestHeaders.appVersion = packageInfo.versionName ?: ""
             } catch (ex: PackageManager.NameNotFoundException) {
                 ex.printStackTrace()
             }
-            e_2.s = ua
-            e_2.t = ChannelInfo.CHANNEL ?: ""
-            e_2.w = installId
-            e_2.x = lang
-            e_2.y = timezone
-            e_2.z = operatorInfo
+            RequestHeaders.userAgent = ua
+            RequestHeaders.channel = ChannelInfo.CHANNEL ?: ""
+            RequestHeaders.installId = installId
+            RequestHeaders.language = lang
+            RequestHeaders.timeZone = timezone
+            RequestHeaders.operatorInfo = operatorInfo
             val codec = StoreCodec()
             AppSettings.appStore = AppStore(this, codec)
             BackupStore(this, codec)
@@ -273,7 +273,7 @@ class VideoApp : Application(), Configuration.Provider {
             (localeStore.prefs.backend as KvBackend).prefs.edit().putInt("section", 51).apply()
             // This overwrites the language set from AppSettings.language() with the resolved
             // locale's tag, so it must run after mUserLocale is assigned.
-            e_2.x = AppSettings.mUserLocale.toLanguageTag()
+            RequestHeaders.language = AppSettings.mUserLocale.toLanguageTag()
             AppSettings.onLocaleReady()
         }
 
@@ -371,13 +371,13 @@ class VideoApp : Application(), Configuration.Provider {
         val ign = HashSet(a0_2.P("native"))
         // These values come from the block above. If AppSettings.initialized was already true on
         // entry, they keep whatever was set earlier in this process.
-        val clientInfo = e_2.t
-        val deviceId = e_2.w
+        val clientInfo = RequestHeaders.channel
+        val deviceId = RequestHeaders.installId
         ign.addAll(a0_2.P(".streamapp.example"))
-        val lang = e_2.x
-        val operatorInfo = e_2.z
-        val timezone = e_2.y
-        val ua = e_2.s
+        val lang = RequestHeaders.language
+        val operatorInfo = RequestHeaders.operatorInfo
+        val timezone = RequestHeaders.timeZone
+        val ua = RequestHeaders.userAgent
 
 
         try {
