@@ -26,7 +26,7 @@ public final class ViewUpdateEvent implements ListenerDispatcher.Event, ValueCon
     int value = this.value;
     Trigger it = (Trigger) obj;
     Intrinsics.checkNotNullParameter(popupRepositoryImpl, "this$0");
-    ((androidx.appcompat.app.q_2) popupRepositoryImpl.popupDataSource.host).e(value, 0);
+    ((app.popup.PopupShowLog) popupRepositoryImpl.popupDataSource.host).record(value, 0);
   }
 
   @Override

@@ -37,12 +37,12 @@ object AppLocale {
     lateinit var appStore: data.AppStore
 
     @JvmStatic
-    var secondaryStore: androidx.appcompat.widget.f_2? = null
+    var secondaryStore: app.popup.PopupDataSource? = null
 
     /** The campaign pop-ups, over the data source that VideoApp made (made here if it has not). */
     @JvmStatic
     fun popupRepository(): contract.PopupRepository = app.popup.PopupRepositoryImpl(
-        secondaryStore ?: androidx.appcompat.widget.f_2(context, codec.StoreCodec()).also { secondaryStore = it }
+        secondaryStore ?: app.popup.PopupDataSource(context, codec.StoreCodec()).also { secondaryStore = it }
     )
 
     /** The install's channel ("fc" of the channel prefs, "1" by default), as VideoApp read it. */

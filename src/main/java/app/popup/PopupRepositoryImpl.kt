@@ -1,7 +1,5 @@
 package app.popup
 
-import androidx.appcompat.app.q_2
-import androidx.appcompat.widget.f_2
 import contract.PopupRepository
 import app.useraction.UserActionDbHolder
 import action.ActionDetail
@@ -14,14 +12,14 @@ import provider.DatabaseHolder
 import service.PopupService
 
 class PopupRepositoryImpl(
-    private val popupDataSource: f_2
+    private val popupDataSource: PopupDataSource
 ) : PopupRepository {
 
     /**
      * Any request failure becomes an empty map, so this Single never errors.
      */
     override fun fetchPopupMap(popPosition: String): Single<Map<String, ActionDetail>> {
-        val holder = popupDataSource.a as DatabaseHolder
+        val holder = popupDataSource.remote as DatabaseHolder
         return (holder.apiFactory as ApiFactory).create(PopupService::class.java).fetchPopups(popPosition)
             .map { response -> response.data }
             .onErrorReturn { emptyMap() }
@@ -29,7 +27,7 @@ class PopupRepositoryImpl(
 
     override fun observeItems(userId: Int): Flowable<ActionItem> {
         // Rows are filtered again by id, so only this user's records become items.
-        val records = ((popupDataSource.b as q_2).r as UserActionDbHolder).database.userActionDao().observe(userId)
+        val records = ((popupDataSource.local as PopupShowLog).dbHolder as UserActionDbHolder).database.userActionDao().observe(userId)
         return records
             .filter { record -> record.id == userId }
             .map { record -> record.toActionItem() }
@@ -40,19 +38,19 @@ class PopupRepositoryImpl(
      * Epoch seconds, truncated to Int.
      */
     override fun recordVisit(popId: Int) {
-        (popupDataSource.b as q_2).e(popId, (System.currentTimeMillis() / 1000L).toInt())
+        (popupDataSource.local as PopupShowLog).record(popId, (System.currentTimeMillis() / 1000L).toInt())
     }
 
     /**
      * Enabling clears every record; disabling keeps the last 30 days.
      */
     fun setSyncEnabled(enabled: Boolean) {
-        val local = popupDataSource.b as q_2
+        val local = popupDataSource.local as PopupShowLog
         if (enabled) {
-            (local.r as UserActionDbHolder).database.userActionDao().clear()
+            (local.dbHolder as UserActionDbHolder).database.userActionDao().clear()
         } else {
             // Drops records older than 30 days (in seconds)
-            (local.r as UserActionDbHolder).database.userActionDao()
+            (local.dbHolder as UserActionDbHolder).database.userActionDao()
                 .delete((System.currentTimeMillis() / 1000L - 2592000).toInt())
         }
     }

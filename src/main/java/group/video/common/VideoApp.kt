@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.telephony.TelephonyManager
 import android.text.TextUtils
-import androidx.appcompat.widget.f_2
+import app.popup.PopupDataSource
 import androidx.lifecycle.MutableLiveData
 import androidx.work.Configuration
 import androidx.work.Data
@@ -254,7 +254,7 @@ class VideoApp : Application(), Configuration.Provider {
             val codec = StoreCodec()
             AppSettings.appStore = AppStore(this, codec)
             BackupStore(this, codec)
-            AppSettings.secondaryStore = f_2(this, codec)
+            AppSettings.secondaryStore = PopupDataSource(this, codec)
             AppSettings.setChannel(ChannelInfo.CHANNEL)
             val savedLanguage = AppSettings.appStore.prefs.getLanguage()
             // An empty saved tag resolves from null. Otherwise the stored BCP 47 tag is parsed
