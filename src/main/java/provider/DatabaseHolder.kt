@@ -1,4 +1,6 @@
 package provider
 
+import network.ApiFactory
+
 /** The pop-ups' remote side: the factory their service is made from. */
-class DatabaseHolder(@JvmField val apiFactory: Any)
+class DatabaseHolder(@JvmField val apiFactory: ApiFactory)

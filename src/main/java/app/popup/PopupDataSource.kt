@@ -12,8 +12,8 @@ import provider.DatabaseHolder
  */
 class PopupDataSource(context: Context, val codec: StoreCodec) {
     @JvmField
-    val remote: Any = DatabaseHolder(ApiFactory())
+    val remote = DatabaseHolder(ApiFactory())
 
     @JvmField
-    val local: Any = PopupShowLog(UserActionDbHolder(context))
+    val local = PopupShowLog(UserActionDbHolder(context))
 }

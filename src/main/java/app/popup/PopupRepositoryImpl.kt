@@ -1,14 +1,11 @@
 package app.popup
 
 import contract.PopupRepository
-import app.useraction.UserActionDbHolder
 import action.ActionDetail
 import entity.ActionItem
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import network.ApiFactory
-import provider.DatabaseHolder
 import service.PopupService
 
 class PopupRepositoryImpl(
@@ -19,15 +16,15 @@ class PopupRepositoryImpl(
      * Any request failure becomes an empty map, so this Single never errors.
      */
     override fun fetchPopupMap(popPosition: String): Single<Map<String, ActionDetail>> {
-        val holder = popupDataSource.remote as DatabaseHolder
-        return (holder.apiFactory as ApiFactory).create(PopupService::class.java).fetchPopups(popPosition)
+        val holder = popupDataSource.remote
+        return holder.apiFactory.create(PopupService::class.java).fetchPopups(popPosition)
             .map { response -> response.data }
             .onErrorReturn { emptyMap() }
     }
 
     override fun observeItems(userId: Int): Flowable<ActionItem> {
         // Rows are filtered again by id, so only this user's records become items.
-        val records = ((popupDataSource.local as PopupShowLog).dbHolder as UserActionDbHolder).database.userActionDao().observe(userId)
+        val records = popupDataSource.local.dbHolder.database.userActionDao().observe(userId)
         return records
             .filter { record -> record.id == userId }
             .map { record -> record.toActionItem() }
@@ -38,19 +35,19 @@ class PopupRepositoryImpl(
      * Epoch seconds, truncated to Int.
      */
     override fun recordVisit(popId: Int) {
-        (popupDataSource.local as PopupShowLog).record(popId, (System.currentTimeMillis() / 1000L).toInt())
+        popupDataSource.local.record(popId, (System.currentTimeMillis() / 1000L).toInt())
     }
 
     /**
      * Enabling clears every record; disabling keeps the last 30 days.
      */
     fun setSyncEnabled(enabled: Boolean) {
-        val local = popupDataSource.local as PopupShowLog
+        val local = popupDataSource.local
         if (enabled) {
-            (local.dbHolder as UserActionDbHolder).database.userActionDao().clear()
+            local.dbHolder.database.userActionDao().clear()
         } else {
             // Drops records older than 30 days (in seconds)
-            (local.dbHolder as UserActionDbHolder).database.userActionDao()
+            local.dbHolder.database.userActionDao()
                 .delete((System.currentTimeMillis() / 1000L - 2592000).toInt())
         }
     }
