@@ -1,6 +1,6 @@
 package accountsettings
 
-import androidx.compose.ui.platform.a0_2
+import mappers.ModelMappers
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import api.service.BookApi
@@ -39,7 +39,7 @@ class BannerViewModel(private val repository: BookApi) : ViewModel() {
         val request = repository.fetchAuthorInfo() ?: return
         refreshing = true
         disposables.add(request.subscribeOn(Schedulers.io()).doFinally { refreshing = false }
-            .subscribe({ accountListState.onNext(it?.accounts.orEmpty()) }, { messageState.onNext(a0_2.J(it).desc) }))
+            .subscribe({ accountListState.onNext(it?.accounts.orEmpty()) }, { messageState.onNext(ModelMappers.J(it).desc) }))
     }
 
     /** A social sign-in succeeded: its token links that account. */

@@ -1,6 +1,6 @@
 package f8;
 
-import androidx.compose.ui.platform.a0_2;
+import mappers.ModelMappers;
 
 import com.elritix.data.network.model.SimpleBookCatalogModel;
 import com.elritix.data.network.model.SimpleChapterModel;
@@ -23,7 +23,7 @@ public final class SimpleChapterMapper implements Function<SimpleBookCatalogMode
     public List<Chapter> apply(SimpleBookCatalogModel catalog) {
         List<Chapter> chapters = new ArrayList<>(catalog.getData().size());
         for (SimpleChapterModel chapter : catalog.getData()) {
-            chapters.add(a0_2.d0(chapter, bookId));
+            chapters.add(ModelMappers.d0(chapter, bookId));
         }
         return chapters;
     }

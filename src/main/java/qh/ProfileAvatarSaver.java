@@ -1,6 +1,6 @@
 package qh;
 
-import androidx.compose.ui.platform.a0_2;
+import mappers.ModelMappers;
 
 import java.io.File;
 
@@ -21,7 +21,7 @@ public final class ProfileAvatarSaver implements io.reactivex.functions.Function
         Throwable throwable = (Throwable) obj;
         x3.a_2.l(this$0, "this$0");
         x3.a_2.k(throwable, "throwable");
-        ErrorModel cls = a0_2.J(throwable);
+        ErrorModel cls = ModelMappers.J(throwable);
         this$0.adActionSubject.onNext(new ProfileUpdateResult.Failure(cls.getCode(), cls.getDesc()));
     }
 

@@ -1,6 +1,6 @@
 package component
 
-import androidx.compose.ui.platform.a0_2
+import mappers.ModelMappers
 import network.ApiFactory
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -44,13 +44,13 @@ class ApiComponentTest {
     fun errorMapperTakesTheServersCodeElseConnectionOrUnknown() {
         server.enqueue(MockResponse().setResponseCode(400).setBody("""{"code":-3,"desc":"shelf full"}"""))
         val serverError = api.service.getBalance().ignoreElement().blockingGet()!!
-        assertEquals(-3, a0_2.J(serverError).code)
-        assertEquals("shelf full", a0_2.J(serverError).desc)
+        assertEquals(-3, ModelMappers.J(serverError).code)
+        assertEquals("shelf full", ModelMappers.J(serverError).desc)
 
         server.enqueue(MockResponse().setResponseCode(500).setBody("oops"))
-        assertEquals(-2, a0_2.J(api.service.getBalance().ignoreElement().blockingGet()!!).code)
+        assertEquals(-2, ModelMappers.J(api.service.getBalance().ignoreElement().blockingGet()!!).code)
 
         server.shutdown()
-        assertEquals(-1, a0_2.J(api.service.getBalance().ignoreElement().blockingGet()!!).code)
+        assertEquals(-1, ModelMappers.J(api.service.getBalance().ignoreElement().blockingGet()!!).code)
     }
 }

@@ -1,7 +1,7 @@
 package app.account
 
 import api.service.TagApi
-import androidx.compose.ui.platform.a0_2
+import mappers.ModelMappers
 import app.model.Book
 import app.model.StoreRecommend
 import app.navigation.ViewModelTransformer
@@ -26,7 +26,7 @@ class ChannelRepository(@JvmField val container: UserSessionManager) : TagApi {
     override fun fetchTagList(userId: Int?, forceRefresh: Boolean, mode: Int): Flowable<List<StoreRecommend?>?> =
         Flowable.create(StoreRecommendLoader(userId, this, forceRefresh, mode), BackpressureStrategy.BUFFER)
             .subscribeOn(Schedulers.io())
-            .map { blocks: List<StoreRecommendModel> -> blocks.map { a0_2.m0(it) } }
+            .map { blocks: List<StoreRecommendModel> -> blocks.map { ModelMappers.m0(it) } }
 
     /**
      * A null section falls back to the cached one, and a null pageSize requests 12 items.

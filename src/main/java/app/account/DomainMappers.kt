@@ -1,6 +1,6 @@
 package app.account
 
-import androidx.compose.ui.platform.a0_2
+import mappers.ModelMappers
 import app.db.entity.HistoryEntity
 import app.db.entity.UserEntity
 import app.model.AccountList
@@ -50,12 +50,12 @@ internal fun HistoryEntity.toHistoryOp(): HistoryOp = HistoryOp(id ?: 0L, bookId
 
 internal fun UserModel.toDomain(): User = UserMapper.toDomain(UserMapper.toEntity(this, null))
 
-internal fun UserFeedModel.toDomain(): FeedItem = a0_2.n0(this)
+internal fun UserFeedModel.toDomain(): FeedItem = ModelMappers.n0(this)
 
 /** A feedback with the staff reply; no reply yet is null. */
 internal fun FeedDetailModel.toDomain(): ConfigPair = ConfigPair(
     reply?.let { AdminReply(it.nickName, it.content, "", it.time, it.images) },
-    feed?.let { a0_2.n0(it) }
+    feed?.let { ModelMappers.n0(it) }
 )
 
 internal fun MessageDataModel.toDomain(): MessageData = MessageData(
@@ -66,6 +66,6 @@ internal fun MessageDataModel.toDomain(): MessageData = MessageData(
 internal fun BindAccountModel.toDomain(): BindAccount = BindAccount(accounts.map { AccountList(it.nick, it.site) })
 
 internal fun UserBadgeModel.toDomain(): UserBadge = UserBadge(
-    pay?.let(a0_2::Z), feedback?.let(a0_2::Z), taskDaily?.let(a0_2::Z), messageCenter?.let(a0_2::Z),
-    eventCenter?.let(a0_2::Z), prizeCenter?.let(a0_2::Z)
+    pay?.let(ModelMappers::Z), feedback?.let(ModelMappers::Z), taskDaily?.let(ModelMappers::Z), messageCenter?.let(ModelMappers::Z),
+    eventCenter?.let(ModelMappers::Z), prizeCenter?.let(ModelMappers::Z)
 )

@@ -1,7 +1,7 @@
 package app.account
 
 import api.service.ReaderApi
-import androidx.compose.ui.platform.a0_2
+import mappers.ModelMappers
 import app.dispatch.CallbackAdapter
 import app.model.Book
 import app.model.ChapterPurchase as BookSubscription
@@ -34,13 +34,13 @@ class HistoryRepository(val container: UserSessionManager) : ReaderApi {
         // 未登录时返回空的订阅信息
         if (container.getUserLevel() <= 0) {
             // Answers without a network call, so callers still get a value.
-            return Single.just(a0_2.c0(BookSubscriptionModel()))
+            return Single.just(ModelMappers.c0(BookSubscriptionModel()))
         }
         // The book's purchased chapters are stored before the mapping (SubscriptionHandler).
         return container.remote.api.getOrderedChapters(chapterId, true)
             .compose(ViewModelTransformer())
             .doOnSuccess(SubscriptionHandler(this, chapterId))
-            .map { a0_2.c0(it) }
+            .map { ModelMappers.c0(it) }
     }
 
     override fun fetchChapterStatus(bookId: Int, forceRefresh: Boolean): Single<Book?> =

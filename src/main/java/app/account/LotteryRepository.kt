@@ -3,7 +3,7 @@ package app.account
 import api.service.UserApi
 import app.navigation.NetworkErrorHandler
 import java.util.concurrent.TimeUnit
-import androidx.compose.ui.platform.a0_2
+import mappers.ModelMappers
 import app.model.Recommend2
 import app.model.RecommendBook
 import app.model.StoreRecommend
@@ -32,5 +32,5 @@ class LotteryRepository(private val container: UserSessionManager) : UserApi {
     override fun fetchUserInfo(id: String?, page: Int?): Single<StoreRecommend?> =
         container.remote.api.getMoreRecommend(id.orEmpty(), page ?: container.cache.getSection())
             .compose(NetworkErrorHandler.forResultModel())
-            .map { a0_2.m0(it) }
+            .map { ModelMappers.m0(it) }
 }

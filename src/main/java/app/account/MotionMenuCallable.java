@@ -1,6 +1,6 @@
 package app.account;
 
-import androidx.compose.ui.platform.a0_2;
+import mappers.ModelMappers;
 
 import com.elritix.data.network.model.MotionMenuModel;
 
@@ -62,7 +62,7 @@ public final class MotionMenuCallable implements Callable<Single<List>> {
             List arrayList = new ArrayList(list.size());
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                arrayList.add(a0_2.g0((MotionMenuModel) it.next()));
+                arrayList.add(ModelMappers.g0((MotionMenuModel) it.next()));
             }
             return Single.just(arrayList);
         }

@@ -1,7 +1,7 @@
 package app.account
 
 import api.service.PaymentApi
-import androidx.compose.ui.platform.a0_2
+import mappers.ModelMappers
 import app.db.entity.PaymentOrder as PaymentOrderEntity
 import app.dispatch.PurchaseErrorHandler
 import app.model.PaymentChannels
@@ -36,7 +36,7 @@ class PurchaseRepository(@JvmField val container: UserSessionManager) : PaymentA
             )
         )
             .compose(ViewModelTransformer())
-            .map { a0_2.j0(it) }
+            .map { ModelMappers.j0(it) }
 
     /**
      * Currency follows the channel: "alipay" and "weixin" ask for CNY, and any other channel asks
@@ -52,7 +52,7 @@ class PurchaseRepository(@JvmField val container: UserSessionManager) : PaymentA
         )
             .map { ResultMapper.PURCHASE_BANNER_MAPPER.apply(it) as List<*> }
             .compose(ViewModelTransformer())
-            .map { products -> products.map { a0_2.j0(it as PurchaseProductModel) } }
+            .map { products -> products.map { ModelMappers.j0(it as PurchaseProductModel) } }
 
     fun getChannelProducts(notInChannel: Int, source: String): Single<PaymentChannelsPayList> =
         container.remote.api.getChannelPayList(
@@ -61,7 +61,7 @@ class PurchaseRepository(@JvmField val container: UserSessionManager) : PaymentA
                 "source" to source
             )
         ).compose(ViewModelTransformer()).map { m ->
-            PaymentChannelsPayList(m.channels.map(a0_2::h0), m.products.map(a0_2::j0), m.isReview)
+            PaymentChannelsPayList(m.channels.map(ModelMappers::h0), m.products.map(ModelMappers::j0), m.isReview)
         }
 
     fun createOrder(

@@ -2,7 +2,7 @@ package app.account;
 
 import android.os.Looper;
 
-import androidx.compose.ui.platform.a0_2;
+import mappers.ModelMappers;
 
 import com.elritix.data.network.model.BindDeviceModel;
 import com.elritix.data.network.model.BookModel;
@@ -125,7 +125,7 @@ public final class ResultMapper implements Function<Object, Object>, Predicate<O
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 Iterator<BookModel> it = list.iterator();
                 while (it.hasNext()) {
-                    arrayList.add(a0_2.b0(it.next()));
+                    arrayList.add(ModelMappers.b0(it.next()));
                 }
                 return arrayList;
             }
@@ -209,8 +209,8 @@ public final class ResultMapper implements Function<Object, Object>, Predicate<O
             case 18: {
                 Throwable it = (Throwable) to;
                 Intrinsics.checkNotNullParameter(it, "it");
-                int code = a0_2.J(it).getCode();
-                String desc = a0_2.J(it).getDesc();
+                int code = ModelMappers.J(it).getCode();
+                String desc = ModelMappers.J(it).getDesc();
                 Intrinsics.checkNotNullParameter(desc, "desc");
                 return new Resource<>(new ResourceStatus.Failure(code, desc));
             }

@@ -1,6 +1,6 @@
 package app.account;
 
-import androidx.compose.ui.platform.a0_2;
+import mappers.ModelMappers;
 
 import com.elritix.data.network.model.BookSubscriptionModel;
 import com.elritix.data.network.model.SimpleChapterModel;
@@ -40,7 +40,7 @@ public final class SubscriptionHandler implements ResultConsumer, Function<Objec
             List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(catalog, 10));
             Iterator it2 = catalog.iterator();
             while (it2.hasNext()) {
-                arrayList.add(a0_2.d0((SimpleChapterModel) it2.next(), bookId));
+                arrayList.add(ModelMappers.d0((SimpleChapterModel) it2.next(), bookId));
             }
             return Single.just(arrayList);
         }

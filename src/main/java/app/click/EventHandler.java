@@ -12,7 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.ui.platform.a0_2;
+import mappers.ModelMappers;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.exoplayer2.Player;
@@ -307,8 +307,8 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
                     Intrinsics.checkNotNullExpressionValue(it3, "it");
                     // The throwable is converted into a code and description and pushed into the
                     // share state as a Failure, rather than rethrown.
-                    int code = a0_2.J(it3).getCode();
-                    String desc = a0_2.J(it3).getDesc();
+                    int code = ModelMappers.J(it3).getCode();
+                    String desc = ModelMappers.J(it3).getDesc();
                     Intrinsics.checkNotNullParameter(desc, "desc");
                     shareInfoState.onNext(new Resource<>(new ResourceStatus.Failure(code, desc)));
                     return;

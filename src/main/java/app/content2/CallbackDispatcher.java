@@ -3,7 +3,7 @@ package app.content2;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 
-import androidx.compose.ui.platform.a0_2;
+import mappers.ModelMappers;
 import androidx.core.content.ContextCompat;
 import androidx.work.Data;
 
@@ -180,8 +180,8 @@ public final class CallbackDispatcher implements Consumer<Object>, Function<Obje
                 x3.a_2.k(t, "it");
                 // The throwable becomes a Failure state carrying its code and description, so
                 // observers of shareResultState get the failure as a value.
-                final int code = a0_2.J(t).getCode();
-                final String desc = a0_2.J(t).getDesc();
+                final int code = ModelMappers.J(t).getCode();
+                final String desc = ModelMappers.J(t).getDesc();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(desc, "desc");
                 shareResultState.onNext(new Resource<>(new ResourceStatus.Failure(code, desc)));
                 return;
@@ -226,7 +226,7 @@ public final class CallbackDispatcher implements Consumer<Object>, Function<Obje
                 final int userLevel = container2.getUserLevel();
                 // historyDao().getAll runs when apply runs, not later when the returned stream is
                 // used.
-                final Single history = Single.just(a0_2.s0(database2.primary.database.historyDao().getRecords(userLevel)));
+                final Single history = Single.just(ModelMappers.s0(database2.primary.database.historyDao().getRecords(userLevel)));
                 // history.ConverterRegistry kind 29 (ChapterDetailNewModel) cannot take these rows: the merged
                 // shelf's books (list4) go up as book entries, paired with the history rows.
                 final Function<Object, Object> converter = rows -> new kotlin.Pair<>(rows, ((List<BookShelfEntry>) list4).stream().filter(e -> e.bookId > 0).map(e -> new com.elritix.data.network.request.BookShelfSyncBookModel(e.bookId, e.order, e.orderFile, e.top)).collect(java.util.stream.Collectors.toList()));

@@ -1,6 +1,6 @@
 package app.history
 
-import androidx.compose.ui.platform.a0_2
+import mappers.ModelMappers
 import app.provider.DefaultProvider
 
 object HistoryLocals {
@@ -8,5 +8,5 @@ object HistoryLocals {
      * The default lambda yields null, so readers must handle a missing Provider.
      */
     @JvmField
-    val HistoryLocal: DefaultProvider<Provider?> = a0_2.C { null }
+    val HistoryLocal: DefaultProvider<Provider?> = ModelMappers.C { null }
 }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import androidx.compose.ui.platform.a0_2;
+import mappers.ModelMappers;
 
 import app.account.ChapterListCallable;
 import app.account.HistoryRepository;
@@ -44,8 +44,8 @@ public final class ViewModelErrorHandler
     VideoPlayerViewModel owner = this.owner;
     Throwable it = (Throwable) o;
     Subject<ResourceStatus> publishSubject = owner.stateSubject;
-    // The Failure takes the code and description from a0_2.J(it) and is pushed to stateSubject.
-    ResourceStatus.Failure invalidFailure = new ResourceStatus.Failure(a0_2.J(it).getCode(), a0_2.J(it).getDesc());
+    // The Failure takes the code and description from ModelMappers.J(it) and is pushed to stateSubject.
+    ResourceStatus.Failure invalidFailure = new ResourceStatus.Failure(ModelMappers.J(it).getCode(), ModelMappers.J(it).getDesc());
     publishSubject.onNext(invalidFailure);
   }
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.Context;
 
-import androidx.compose.ui.platform.a0_2;
+import mappers.ModelMappers;
 
 import kotlin.collections.CollectionsKt;
 
@@ -112,7 +112,7 @@ public final class VoteResultConsumer implements ResultConsumer {
                 // pair.first is the chapter item id. pair.second selects the cancel toast over the
                 // vote toast.
                 int intValue = ((Number) pair.getFirst()).intValue();
-                int position = a0_2.p(adapter.videos, new ChapterIndexPredicate(intValue));
+                int position = ModelMappers.p(adapter.videos, new ChapterIndexPredicate(intValue));
                 // An item not found (negative position) skips the count update, but the toast
                 // below still shows.
                 if (position >= 0) {

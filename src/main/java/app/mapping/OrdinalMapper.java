@@ -1,6 +1,6 @@
 package app.mapping;
 
-import androidx.compose.ui.platform.a0_2;
+import mappers.ModelMappers;
 import com.lorsania.app.fragments.history.HistoryAction;
 import com.lorsania.app.fragments.history.HistoryEvent;
 import com.elritix.common.network.model.MessageModel;
@@ -103,15 +103,15 @@ public final class OrdinalMapper implements Function<Object, Object>, Predicate<
                 // the screen's toast); kind 4 makes a failure Resource instead.
                 final Throwable it = (Throwable) obj;
                 x3.a_2.l(it, "it");
-                final String desc = a0_2.J(it).getDesc();
-                return new HistoryEvent.Message(a0_2.J(it).getCode(), desc);
+                final String desc = ModelMappers.J(it).getDesc();
+                return new HistoryEvent.Message(ModelMappers.J(it).getCode(), desc);
             }
             case 4: {
                 final Throwable it = (Throwable) obj;
                 x3.a_2.l(it, "it");
-                // a0_2.J is called twice, once for the code and once for the description.
-                final int code = a0_2.J(it).getCode();
-                String desc = a0_2.J(it).getDesc();
+                // ModelMappers.J is called twice, once for the code and once for the description.
+                final int code = ModelMappers.J(it).getCode();
+                String desc = ModelMappers.J(it).getDesc();
                 x3.a_2.l(desc, "desc");
                 return new Resource<>(new ResourceStatus.Failure(code, desc));
             }
@@ -130,7 +130,7 @@ public final class OrdinalMapper implements Function<Object, Object>, Predicate<
             case 19: {
                 final DialogRecommendModel it = (DialogRecommendModel) obj;
                 x3.a_2.l(it, "it");
-                return a0_2.f0(it);
+                return ModelMappers.f0(it);
             }
             case 20: {
                 final MessageModel it = (MessageModel) obj;
@@ -151,7 +151,7 @@ public final class OrdinalMapper implements Function<Object, Object>, Predicate<
             case 22: {
                 final ShareUnlockMessageDataModel it = (ShareUnlockMessageDataModel) obj;
                 x3.a_2.l(it, "it");
-                return a0_2.l0(it);
+                return ModelMappers.l0(it);
             }
             case 23: {
                 final PaymentChannelsPayListModel it = (PaymentChannelsPayListModel) obj;
@@ -161,12 +161,12 @@ public final class OrdinalMapper implements Function<Object, Object>, Predicate<
                 Iterable<PaymentChannelModel> channelModels = it.getChannels();
                 ArrayList<PaymentChannel> channels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(channelModels, 10));
                 for (PaymentChannelModel channel : channelModels) {
-                    channels.add(a0_2.h0(channel));
+                    channels.add(ModelMappers.h0(channel));
                 }
                 Iterable<PurchaseProductModel> productModels = it.getProducts();
                 ArrayList<PurchaseProduct> products = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(productModels, 10));
                 for (PurchaseProductModel product : productModels) {
-                    products.add(a0_2.j0(product));
+                    products.add(ModelMappers.j0(product));
                 }
                 return new PaymentChannelsPayList(channels, products, it.isReview());
             }
@@ -188,7 +188,7 @@ public final class OrdinalMapper implements Function<Object, Object>, Predicate<
                 ArrayList recommends = new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10));
                 for (Object item : it) {
                     final StoreRecommendModel recommend = (StoreRecommendModel) item;
-                    recommends.add(a0_2.m0(recommend));
+                    recommends.add(ModelMappers.m0(recommend));
                 }
                 return recommends;
             }
@@ -203,17 +203,17 @@ public final class OrdinalMapper implements Function<Object, Object>, Predicate<
                 final BadgeItemModel payModel = it.getPay();
                 // Each badge is mapped only when its model is present; missing ones stay null in
                 // UserBadge.
-                final BadgeItem payBadge = payModel != null ? a0_2.Z(payModel) : null;
+                final BadgeItem payBadge = payModel != null ? ModelMappers.Z(payModel) : null;
                 final BadgeItemModel feedbackModel = it.getFeedback();
-                final BadgeItem feedbackBadge = feedbackModel != null ? a0_2.Z(feedbackModel) : null;
+                final BadgeItem feedbackBadge = feedbackModel != null ? ModelMappers.Z(feedbackModel) : null;
                 final BadgeItemModel taskDailyModel = it.getTaskDaily();
-                final BadgeItem taskDailyBadge = taskDailyModel != null ? a0_2.Z(taskDailyModel) : null;
+                final BadgeItem taskDailyBadge = taskDailyModel != null ? ModelMappers.Z(taskDailyModel) : null;
                 final BadgeItemModel messageModel = it.getMessageCenter();
-                final BadgeItem messageBadge = messageModel != null ? a0_2.Z(messageModel) : null;
+                final BadgeItem messageBadge = messageModel != null ? ModelMappers.Z(messageModel) : null;
                 final BadgeItemModel eventCenterModel = it.getEventCenter();
-                final BadgeItem eventCenterBadge = eventCenterModel != null ? a0_2.Z(eventCenterModel) : null;
+                final BadgeItem eventCenterBadge = eventCenterModel != null ? ModelMappers.Z(eventCenterModel) : null;
                 final BadgeItemModel prizeCenterModel = it.getPrizeCenter();
-                final BadgeItem prizeCenterBadge = prizeCenterModel != null ? a0_2.Z(prizeCenterModel) : null;
+                final BadgeItem prizeCenterBadge = prizeCenterModel != null ? ModelMappers.Z(prizeCenterModel) : null;
                 return new UserBadge(payBadge, feedbackBadge, taskDailyBadge, messageBadge, eventCenterBadge, prizeCenterBadge);
             }
             default: {

@@ -1,6 +1,6 @@
 package app.mine;
 
-import androidx.compose.ui.platform.a0_2;
+import mappers.ModelMappers;
 import app.model.ShareInfo;
 import io.reactivex.functions.Consumer;
 import resource.Resource;
@@ -36,8 +36,8 @@ public final class ErrorObserver implements Consumer<Object> {
                 Intrinsics.checkNotNullExpressionValue(th, "it");
                 // Code and description both come from the same throwable, so the Failure always
                 // carries a matching pair. Only desc is null-checked before use.
-                int i = a0_2.J(th).getCode();
-                String msg = a0_2.J(th).getDesc();
+                int i = ModelMappers.J(th).getCode();
+                String msg = ModelMappers.J(th).getDesc();
                 Intrinsics.checkNotNullParameter(msg, "desc");
                 taskEvent.onNext(new Resource(new ResourceStatus.Failure(i, msg)));
                 return;

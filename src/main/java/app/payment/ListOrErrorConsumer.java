@@ -1,6 +1,6 @@
 package app.payment;
 
-import androidx.compose.ui.platform.a0_2;
+import mappers.ModelMappers;
 
 import java.util.List;
 
@@ -39,8 +39,8 @@ public final class ListOrErrorConsumer implements ki.d_2 {
                     dj.a_2<Resource<List<ProductSku>>> skuList = owner.skuList;
                     // Code and description are read from the error separately and carried into the
                     // Error status unchanged.
-                    int code = a0_2.J(error).code;
-                    String desc = a0_2.J(error).desc;
+                    int code = ModelMappers.J(error).code;
+                    String desc = ModelMappers.J(error).desc;
                     skuList.f(new Resource<>(new ResourceStatus.Error(code, desc)));
                     return;
                 }

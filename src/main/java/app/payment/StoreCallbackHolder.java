@@ -3,7 +3,7 @@ package app.payment;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.compose.ui.platform.a0_2;
+import mappers.ModelMappers;
 
 import group.deny.platform_api.payment.IPaymentClient;
 
@@ -224,8 +224,8 @@ public final class StoreCallbackHolder implements ResultConsumer, EventStore.Que
                 String str2 = (String) this.second;
                 Throwable th = (Throwable) obj;
                 EventSubject<Resource<List<ProductSku>>> channelsState = paymentViewModel.channelsState;
-                int code = a0_2.J(th).code;
-                String desc = a0_2.J(th).desc;
+                int code = ModelMappers.J(th).code;
+                String desc = ModelMappers.J(th).desc;
                 channelsState.emit(new Resource<>(new ResourceStatus.Failure(code, desc)));
                 StateSubject<Resource<Pair<String, String>>> resultState = paymentViewModel.resultState;
                 Pair pair = new Pair<>(str, str2);
@@ -248,8 +248,8 @@ public final class StoreCallbackHolder implements ResultConsumer, EventStore.Que
                 String str2 = (String) this.second;
                 Throwable th = (Throwable) obj;
                 EventSubject<Resource<List<ProductSku>>> productsState = paymentViewModel.productsState;
-                int code = a0_2.J(th).code;
-                String desc = a0_2.J(th).desc;
+                int code = ModelMappers.J(th).code;
+                String desc = ModelMappers.J(th).desc;
                 productsState.emit(new Resource<>(new ResourceStatus.Failure(code, desc)));
                 StateSubject<Resource<Pair<String, String>>> priceState = paymentViewModel.priceState;
                 Pair pair = new Pair<>(str, str2);

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.compose.ui.platform.a0_2;
+import mappers.ModelMappers;
 import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.navigation.fragment.NavHostFragment;
@@ -348,7 +348,7 @@ public final class ResultDispatcher implements io.reactivex.functions.Consumer, 
                 final BannerViewModel bannerViewModel = (BannerViewModel) target;
                 final Throwable it = (Throwable) o;
                 // As in kind 1, errors become a Failure resource for the banner subject.
-                bannerViewModel.getResultState().onNext(new Resource<>(new ResourceStatus.Failure(a0_2.J(it).getCode(), a0_2.J(it).getDesc())));
+                bannerViewModel.getResultState().onNext(new Resource<>(new ResourceStatus.Failure(ModelMappers.J(it).getCode(), ModelMappers.J(it).getDesc())));
                 return;
             }
             case 9: {

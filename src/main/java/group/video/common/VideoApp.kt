@@ -37,7 +37,7 @@ import device.DeviceConfig
 import device.DeviceMonitor
 import group.deny.app.data.worker.ClearUserActionDialogDataWorker
 import java.net.URLEncoder
-import androidx.compose.ui.platform.a0_2
+import mappers.ModelMappers
 import java.util.Locale
 import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
@@ -368,12 +368,12 @@ class VideoApp : Application(), Configuration.Provider {
         }
 
         // The host set is the union of both lookups. HashSet drops duplicates.
-        val ign = HashSet(a0_2.P("native"))
+        val ign = HashSet(ModelMappers.P("native"))
         // These values come from the block above. If AppSettings.initialized was already true on
         // entry, they keep whatever was set earlier in this process.
         val clientInfo = RequestHeaders.channel
         val deviceId = RequestHeaders.installId
-        ign.addAll(a0_2.P(".streamapp.example"))
+        ign.addAll(ModelMappers.P(".streamapp.example"))
         val lang = RequestHeaders.language
         val operatorInfo = RequestHeaders.operatorInfo
         val timezone = RequestHeaders.timeZone

@@ -10,7 +10,7 @@ import android.util.Base64;
 import android.util.JsonReader;
 import android.util.SparseBooleanArray;
 
-import androidx.compose.ui.platform.a0_2;
+import mappers.ModelMappers;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Rating;
@@ -194,7 +194,7 @@ io.reactivex.functions.Predicate
             case 4: {
                 Throwable throwable = (Throwable) object;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
-                com.elritix.common.exception.ErrorModel exception = a0_2.J(throwable);
+                com.elritix.common.exception.ErrorModel exception = ModelMappers.J(throwable);
                 int code = exception.getCode();
                 String desc = exception.getDesc();
                 return new RewardEvent.ErrorEvent(code, desc);
@@ -272,12 +272,12 @@ io.reactivex.functions.Predicate
             case 27: {
                 BookSubscriptionModel model = (BookSubscriptionModel) object;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "it");
-                return a0_2.c0(model);
+                return ModelMappers.c0(model);
             }
             default: {
                 ChapterDetailNewModel model = (ChapterDetailNewModel) object;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "it");
-                return a0_2.e0(model);
+                return ModelMappers.e0(model);
             }
         }
     }

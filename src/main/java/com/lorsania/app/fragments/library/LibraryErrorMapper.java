@@ -1,6 +1,6 @@
 package com.lorsania.app.fragments.library;
 
-import androidx.compose.ui.platform.a0_2;
+import mappers.ModelMappers;
 
 import checks.NullChecks;
 
@@ -40,7 +40,7 @@ public final class LibraryErrorMapper implements EpoxyModel.SpanSizeOverrideCall
     public final Object apply(Object o) {
         final Throwable error = (Throwable) o;
         NullChecks.checkParam(error, "it");
-        final CodedException exception = a0_2.J(error);
+        final CodedException exception = ModelMappers.J(error);
         // Only the code and description of the result reach the view state.
         return new LibraryViewState.ErrorState(exception.code, exception.description);
     }

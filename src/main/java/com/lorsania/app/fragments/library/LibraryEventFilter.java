@@ -1,6 +1,6 @@
 package com.lorsania.app.fragments.library;
 
-import androidx.compose.ui.platform.a0_2;
+import mappers.ModelMappers;
 
 import checks.NullChecks;
 
@@ -49,7 +49,7 @@ public final class LibraryEventFilter implements EpoxyModel.SpanSizeOverrideCall
     public final Object apply(Object o) {
         final Throwable error = (Throwable) o;
         NullChecks.checkParam(error, "it");
-        final CodedException exception = a0_2.J(error);
+        final CodedException exception = ModelMappers.J(error);
         // Errors become FailedState, not the ErrorState built by the other mappers.
         // LibraryLoadFunction uses THREE_CASE for search failures.
         return new LibraryViewState.FailedState(exception.code, exception.description);

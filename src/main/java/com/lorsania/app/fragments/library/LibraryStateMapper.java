@@ -1,6 +1,6 @@
 package com.lorsania.app.fragments.library;
 
-import androidx.compose.ui.platform.a0_2;
+import mappers.ModelMappers;
 
 import checks.NullChecks;
 
@@ -45,14 +45,14 @@ public final class LibraryStateMapper implements EpoxyModel.SpanSizeOverrideCall
             case 2: {
                 final Throwable error = (Throwable) o;
                 NullChecks.checkParam(error, "it");
-                final CodedException exception = a0_2.J(error);
+                final CodedException exception = ModelMappers.J(error);
                 // The code is dropped here; only the description is kept.
                 return new LibraryViewState.MessageState(exception.description);
             }
             default: {
                 final Throwable error = (Throwable) o;
                 NullChecks.checkParam(error, "it");
-                final CodedException exception = a0_2.J(error);
+                final CodedException exception = ModelMappers.J(error);
                 return new LibraryViewState.ErrorState(exception.code, exception.description);
             }
         }

@@ -2,7 +2,7 @@ package com.lorsania.app.fragments.library
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.compose.ui.platform.a0_2
+import mappers.ModelMappers
 import api.service.ComicApi
 import app.model.LibraryBook
 import app.model.ReadLogItem
@@ -59,7 +59,7 @@ class LibraryViewModel(val repository: ComicApi) :
             .onErrorReturn(::failure)
 
     private fun failure(error: Throwable): LibraryAction =
-        a0_2.J(error).let { LibraryAction.ShowFailure(it.code, it.desc) }
+        ModelMappers.J(error).let { LibraryAction.ShowFailure(it.code, it.desc) }
 
     private fun reduce(state: LibraryViewState, action: LibraryAction): LibraryViewState = when (action) {
         is LibraryAction.Refresh -> state.copy(refreshing = true)

@@ -1,6 +1,6 @@
 package com.lorsania.app.fragments.rewards;
 
-import androidx.compose.ui.platform.a0_2;
+import mappers.ModelMappers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,13 +36,13 @@ public final class RewardErrorMapper implements EpoxyModel.SpanSizeOverrideCallb
             case 1: {
                 final Throwable error = (Throwable) o;
                 Intrinsics.checkNotNullParameter(error, "it");
-                final ErrorModel exception = a0_2.J(error);
+                final ErrorModel exception = ModelMappers.J(error);
                 return new RewardEvent.ToastEvent(exception.getCode(), exception.getDesc());
             }
             default: {
                 final Throwable error = (Throwable) o;
                 Intrinsics.checkNotNullParameter(error, "it");
-                final ErrorModel exception = a0_2.J(error);
+                final ErrorModel exception = ModelMappers.J(error);
                 return new RewardEvent.ShowMessageEvent(exception.getCode(), exception.getDesc());
             }
         }

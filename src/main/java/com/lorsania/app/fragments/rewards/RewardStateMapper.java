@@ -1,6 +1,6 @@
 package com.lorsania.app.fragments.rewards;
 
-import androidx.compose.ui.platform.a0_2;
+import mappers.ModelMappers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class RewardStateMapper implements EpoxyModel.SpanSizeOverrideCallb
             default: {
                 final Throwable error = (Throwable) item;
                 Intrinsics.checkNotNullParameter(error, "it");
-                final ErrorModel exception = a0_2.J(error);
+                final ErrorModel exception = ModelMappers.J(error);
                 return new RewardEvent.ShowErrorEvent(exception.getCode(), exception.getDesc());
             }
         }

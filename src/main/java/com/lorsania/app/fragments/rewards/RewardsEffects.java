@@ -4,7 +4,7 @@ import io.reactivex.Single;
 import io.reactivex.functions.Function;
 import app.content2.IntentMapper;
 import com.elritix.common.exception.ErrorModel;
-import androidx.compose.ui.platform.a0_2;
+import mappers.ModelMappers;
 
 public final class RewardsEffects implements Function {
    // Selects which intent this function handles.
@@ -23,7 +23,7 @@ public final class RewardsEffects implements Function {
             viewModel.store.fetchUserLevel(null, 3), RewardPageFilter.TWO_CASE);
       // A failed page load becomes an ErrorEvent, which shows the error state with its retry.
       return source.onErrorReturn(error -> {
-         ErrorModel exception = a0_2.J((Throwable) error);
+         ErrorModel exception = ModelMappers.J((Throwable) error);
          return new RewardEvent.ErrorEvent(exception.getCode(), exception.getDesc());
       });
    }

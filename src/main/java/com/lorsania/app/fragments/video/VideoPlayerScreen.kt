@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
-import androidx.compose.ui.platform.a0_2
+import mappers.ModelMappers
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
@@ -220,9 +220,9 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
                             "coins" to offer.coinNum.toString(),
                             "vouchers" to offer.premiumNum.toString(),
                             "offPercent" to offer.badgeText,
-                            "price" to a0_2.t(
+                            "price" to ModelMappers.t(
                                 offer.priceValue / 100f, offer.currencyCode),
-                            "originPrice" to a0_2.t(
+                            "originPrice" to ModelMappers.t(
                                 offer.originalPrice / 100f, offer.currencyCode),
                             "bgColor" to offer.badgeColor,
                             "title" to info.title,

@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.widget.FrameLayout
-import androidx.compose.ui.platform.a0_2
+import mappers.ModelMappers
 import androidx.core.view.isVisible
 import app.payment2.ProductSku
 import app.callbacks2.ClickDispatcher
@@ -31,7 +31,7 @@ class VideoPaymentSkuItem(context: Context) : FrameLayout(context, null, 0) {
 
         // priceValue is divided by 100 before formatting with the currency code; for example, 499
         // becomes 4.99.
-        var price = a0_2.t(purchaseProduct.priceValue.toFloat() / 100f, purchaseProduct.currencyCode)
+        var price = ModelMappers.t(purchaseProduct.priceValue.toFloat() / 100f, purchaseProduct.currencyCode)
 
         binding.skuTitle.text = purchaseProduct.coinNum
         // When premium is blank, the voucher caption is hidden, but its text is still set.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.compose.ui.platform.a0_2
+import mappers.ModelMappers
 import com.airbnb.epoxy.AfterPropsSet
 import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
@@ -39,7 +39,7 @@ internal class PaymentFuelBagSkuItem @JvmOverloads internal constructor(
         val skuItem = product.sku
         // priceValue is in hundredths and uses float division. For example, 1999 becomes 19.99
         // before formatting with currencyCode.
-        val localPrice = a0_2.t(
+        val localPrice = ModelMappers.t(
             purchaseProduct.priceValue / 100.0f,
             purchaseProduct.currencyCode
         )

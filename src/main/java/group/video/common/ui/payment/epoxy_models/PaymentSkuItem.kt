@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import androidx.compose.ui.platform.a0_2
+import mappers.ModelMappers
 import androidx.core.view.isVisible
 import com.airbnb.epoxy.AfterPropsSet
 import com.airbnb.epoxy.CallbackProp
@@ -41,7 +41,7 @@ internal class PaymentSkuItem @JvmOverloads internal constructor(
         val skuItem = product.sku
         // priceValue is in hundredths, for example 1999 becomes 19.99. skuItem's price overrides
         // this below.
-        val localPrice = a0_2.t(
+        val localPrice = ModelMappers.t(
             purchaseProduct.priceValue / 100.0f,
             purchaseProduct.currencyCode
         )

@@ -1,6 +1,6 @@
 package group.video.common.ui.payment.log
 
-import androidx.compose.ui.platform.t
+import mappers.t
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorsania.app.R

@@ -1,4 +1,4 @@
-package androidx.compose.ui.platform
+package mappers
 
 import app.model.BadgeItem
 import app.model.Book
@@ -37,7 +37,7 @@ import java.io.IOException
 import retrofit2.HttpException
 
 /** The app's mappers: server errors to their code and description, network models to domain models. */
-object a0_2 {
+object ModelMappers {
     private val moshi: Moshi by lazy { Moshi.Builder().build() }
 
     /**

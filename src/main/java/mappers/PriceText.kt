@@ -1,4 +1,4 @@
-package androidx.compose.ui.platform
+package mappers
 
 import java.text.NumberFormat
 import java.util.Currency
