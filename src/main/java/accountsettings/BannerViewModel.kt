@@ -39,7 +39,7 @@ class BannerViewModel(private val repository: BookApi) : ViewModel() {
         val request = repository.fetchAuthorInfo() ?: return
         refreshing = true
         disposables.add(request.subscribeOn(Schedulers.io()).doFinally { refreshing = false }
-            .subscribe({ accountListState.onNext(it?.accounts.orEmpty()) }, { messageState.onNext(ModelMappers.J(it).desc) }))
+            .subscribe({ accountListState.onNext(it?.accounts.orEmpty()) }, { messageState.onNext(ModelMappers.errorModel(it).desc) }))
     }
 
     /** A social sign-in succeeded: its token links that account. */

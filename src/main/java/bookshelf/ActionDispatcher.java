@@ -85,7 +85,7 @@ public final class ActionDispatcher implements ListenerSet.Event, OnSuccessListe
                 ActOperationModel actOperation = (ActOperationModel) j.getSecond();
                 // Emits only when a stored model exists and its conversion is non-null.
                 if (actOperation != null) {
-                    defInstance = mappers.ModelMappers.X(actOperation);
+                    defInstance = mappers.ModelMappers.toActOperation(actOperation);
                 }
                 if (defInstance != null) {
                     this_.getRecommendSubject().onNext(defInstance);

@@ -41,7 +41,7 @@ public final class BookShelfSyncAction implements Function<Object, Object> {
 
                     for (Object item : list) {
                         MotionMenuModel it = (MotionMenuModel) item;
-                        destination.add(mappers.ModelMappers.g0(it));
+                        destination.add(mappers.ModelMappers.toMotionMenu(it));
                     }
 
                     // With cached items present and no first push, subscribers get these items as

@@ -21,7 +21,7 @@ class HistoryRepository(private val api: ApiComponent) {
 
     fun history(page: Int): Observable<HistoryPage> =
         api.readLogs(cursors[page] ?: "", PAGE_SIZE).map { model ->
-            val items = model.data.map(ModelMappers::k0)
+            val items = model.data.map(ModelMappers::toReadLogItem)
             val more = !model.nextToken.isNullOrEmpty()
             if (more) cursors[page + 1] = model.nextToken!!
             HistoryPage(items, if (more) page + 1 else page)
@@ -33,7 +33,7 @@ class HistoryRepository(private val api: ApiComponent) {
 
     /** The books of a history page's entries, as the server has them now. */
     fun getBooks(bookIds: List<String>): Single<List<Book>> =
-        api.service.getBookBatch(BookBatchModel(bookIds.map(String::toInt).toIntArray())).map { it.map(ModelMappers::b0) }
+        api.service.getBookBatch(BookBatchModel(bookIds.map(String::toInt).toIntArray())).map { it.map(ModelMappers::toBook) }
 
     companion object {
         const val PAGE_SIZE = 20

@@ -23,7 +23,7 @@ public final class SimpleChapterMapper implements Function<SimpleBookCatalogMode
     public List<Chapter> apply(SimpleBookCatalogModel catalog) {
         List<Chapter> chapters = new ArrayList<>(catalog.getData().size());
         for (SimpleChapterModel chapter : catalog.getData()) {
-            chapters.add(ModelMappers.d0(chapter, bookId));
+            chapters.add(ModelMappers.toChapter(chapter, bookId));
         }
         return chapters;
     }

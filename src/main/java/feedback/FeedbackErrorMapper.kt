@@ -6,5 +6,5 @@ import io.reactivex.functions.Function
 
 /** A failed feedback upload as the message the submit screen shows: the error's code and text. */
 object FeedbackErrorMapper : Function<Throwable, Message> {
-    override fun apply(error: Throwable): Message = ModelMappers.J(error).let { Message(it.code, it.desc) }
+    override fun apply(error: Throwable): Message = ModelMappers.errorModel(error).let { Message(it.code, it.desc) }
 }

@@ -193,8 +193,8 @@ public final class c_2
                 x3.a_2.l(throwable, "it");
                 // A failure becomes a Failure resource holding the error's code and desc, so it
                 // reaches subscribers as data rather than as an error signal.
-                int errorCode = mappers.ModelMappers.J(throwable).getCode();
-                String errorDesc = mappers.ModelMappers.J(throwable).getDesc();
+                int errorCode = mappers.ModelMappers.errorModel(throwable).getCode();
+                String errorDesc = mappers.ModelMappers.errorModel(throwable).getDesc();
                 x3.a_2.l(errorDesc, "desc");
                 return new Resource(new ResourceStatus.Failure(errorCode, errorDesc));
             case 6:
@@ -204,8 +204,8 @@ public final class c_2
             case 7:
                 Throwable error = (Throwable) object;
                 x3.a_2.l(error, "it");
-                int code = mappers.ModelMappers.J(error).getCode();
-                String desc = mappers.ModelMappers.J(error).getDesc();
+                int code = mappers.ModelMappers.errorModel(error).getCode();
+                String desc = mappers.ModelMappers.errorModel(error).getDesc();
                 x3.a_2.l(desc, "desc");
                 return new Resource(new ResourceStatus.Failure(code, desc));
             case 9:
@@ -312,14 +312,14 @@ public final class c_2
                 List<ReadLogItemModel> readLogItems = page.getData();
                 ArrayList readLogs = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(readLogItems, 10));
                 for (Iterator iterator = readLogItems.iterator(); iterator.hasNext(); ) {
-                    readLogs.add(mappers.ModelMappers.k0((ReadLogItemModel) iterator.next()));
+                    readLogs.add(mappers.ModelMappers.toReadLogItem((ReadLogItemModel) iterator.next()));
                 }
                 // Only the items are converted; total, next and cursor pass through unchanged.
                 return new Pagination(readLogs, page.getTotal(), page.getNext(), page.getNextToken());
             default:
                 StoreRecommendModel storeRecommendModel = (StoreRecommendModel) object;
                 x3.a_2.l(storeRecommendModel, "it");
-                return mappers.ModelMappers.m0(storeRecommendModel);
+                return mappers.ModelMappers.toStoreRecommend(storeRecommendModel);
         }
     }
 

@@ -45,7 +45,7 @@ object ModelMappers {
      * body, -1 for a connection failure, -2 for anything else.
      */
     @JvmStatic
-    fun J(error: Throwable): ErrorModel = when (error) {
+    fun errorModel(error: Throwable): ErrorModel = when (error) {
         is HttpException -> try {
             // Peeked, not read: callers map the same error more than once.
             error.response()?.errorBody()?.source()?.peek()?.readUtf8()?.let { ErrorModelJsonAdapter(moshi).fromJson(it) }
@@ -62,70 +62,70 @@ object ModelMappers {
      * own host ("." dropped), any other name the API server's host.
      */
     @JvmStatic
-    fun P(key: String): Collection<String> =
+    fun offlineHosts(key: String): Collection<String> =
         if (key.startsWith(".")) listOf(key.substring(1))
         else listOfNotNull(android.net.Uri.parse(core.H5Config.baseUrl.ifEmpty { System.getProperty("api.base.url") ?: "" }).host)
 
     @JvmStatic
-    fun o0(m: UserVipOwnerModel) = UserVipOwner(
+    fun toUserVipOwner(m: UserVipOwnerModel) = UserVipOwner(
         m.desc, m.opening, m.expiryTime, m.autoRenewing, m.skuId, m.purchaseToken, m.platform,
         m.memberH5, m.memberPrivilegeH5, m.memberDesc, m.vipType, m.isHasActive, m.subscript
     )
 
     @JvmStatic
-    fun Z(m: BadgeItemModel) = BadgeItem(m.show, m.message, m.multiparty, m.unreadNum)
+    fun toBadgeItem(m: BadgeItemModel) = BadgeItem(m.show, m.message, m.multiparty, m.unreadNum)
 
     @JvmStatic
-    fun g0(m: MotionMenuModel) =
+    fun toMotionMenu(m: MotionMenuModel) =
         MotionMenu(m.deepLink, m.icon, m.id, m.title, m.position, m.showType, m.showValue, m.showColor)
 
     @JvmStatic
-    fun h0(m: PaymentChannelModel) = PaymentChannel(
+    fun toPaymentChannel(m: PaymentChannelModel) = PaymentChannel(
         m.badgeColor, m.badgeText, m.channelCode, m.channelId, m.channelName, m.channelScale,
         m.currencyCode, m.paymentType, m.paymentLogo, m.countryCode, m.opcId
     )
 
     @JvmStatic
-    fun l0(m: ShareUnlockMessageDataModel) = ShareUnlockMessageData(
+    fun toShareUnlockMessageData(m: ShareUnlockMessageDataModel) = ShareUnlockMessageData(
         m.userShareUnlockBalance, m.shareUnlock?.let { ReaderWelfare(it.deepLink, it.isOpen) }
     )
 
     /** A reading-history entry; whether the book is on the shelf is not part of the server's answer. */
     @JvmStatic
-    fun k0(m: ReadLogItemModel) = ReadLogItem(
+    fun toReadLogItem(m: ReadLogItemModel) = ReadLogItem(
         m.bookId, m.bookName, m.chapterId, m.chapterTitle, m.chapterCode, m.position, m.readTime,
         m.bookCover?.vert ?: "", m.sectionId, m.lastChapterId, m.lastChapterCode, m.lastChapterTitle, false
     )
 
     @JvmStatic
-    fun p0(m: VideoInfoModel) =
+    fun toVideoInfo(m: VideoInfoModel) =
         VideoInfo(m.bookId, m.chapterId, m.videoCover, m.videoId, m.videoUrl?.let { VideoUrl(it.default) })
 
     /** A top-up product; the server sends its type as a numeric string. */
     @JvmStatic
-    fun j0(m: PurchaseProductModel) = PurchaseProduct(
+    fun toPurchaseProduct(m: PurchaseProductModel) = PurchaseProduct(
         m.id, m.name, m.premium, m.priceValue, m.first, m.currencyCode, m.type.toIntOrNull() ?: 0,
         m.badgeText, m.badgeColor, m.isOpenVip, m.vipPremium, m.prize, m.coinNum, m.premiumNum,
         m.isActivity, m.expiryTime, m.currentTime, m.isNewUserEvent
     )
-    /** Price text of [price] in [currency], as [Float.t] writes it. */
+    /** Price text of [price] in [currency], as [Float.toPriceText] writes it. */
     @JvmStatic
-    fun t(price: Float, currency: String): String = price.t(currency)
+    fun formatPrice(price: Float, currency: String): String = price.toPriceText(currency)
 
     /** Index of the first element of [list] that [predicate] accepts, or -1. */
     @JvmStatic
-    fun <T> p(list: List<T>, predicate: (T) -> Boolean): Int = list.indexOfFirst(predicate)
+    fun <T> indexOfFirst(list: List<T>, predicate: (T) -> Boolean): Int = list.indexOfFirst(predicate)
 
     /** A feedback of the user's; its status is the reply count, and liked marks a new reply. */
     @JvmStatic
-    fun n0(m: UserFeedModel) = FeedItem(
+    fun toFeedItem(m: UserFeedModel) = FeedItem(
         m.feedId, m.userNick, m.userAvatar, m.feedContent, m.feedPubtime, m.feedTimeSeconds, m.feedType,
         m.feedTypeContent, m.feedImages, m.replyNum, m.hasNewReply
     )
 
     /** A book; the server's update time is also its latest-chapter time. */
     @JvmStatic
-    fun b0(m: BookModel) = Book(
+    fun toBook(m: BookModel) = Book(
         m.id, m.sectionId, m.userId, m.name, m.authorName, m.label, m.intro, m.shortIntro, m.tags, m.updateTime,
         m.chapterCount, m.lastChapterId, m.lastChapterCode, m.lastChapterTitle, m.wordCount, m.status, m.className,
         m.subclassName, m.wholeSubscribe, m.voteNumber, m.readNumber, m.badgeText, m.evaluation,
@@ -135,8 +135,8 @@ object ModelMappers {
 
     /** A home block with its books, topics, banners, channels, tags and navigation entries. */
     @JvmStatic
-    fun m0(m: StoreRecommendModel) = StoreRecommend(
-        m.name, m.subtitle, m.books.map(::b0), m.topics.map { Topic(it.id, it.name, it.desc, it.link, it.image, it.popPosition) },
+    fun toStoreRecommend(m: StoreRecommendModel) = StoreRecommend(
+        m.name, m.subtitle, m.books.map(::toBook), m.topics.map { Topic(it.id, it.name, it.desc, it.link, it.image, it.popPosition) },
         m.type, m.limitTime, m.posId,
         m.banners.map { StoreRecommendBanner(it.id, it.dataType, it.title, it.desc, it.appLink, it.img, it.popPosition, it.eventId, it.groupId) },
         null, null, m.actionName, m.action, m.discountTime, m.nextId,
@@ -147,10 +147,10 @@ object ModelMappers {
 
     /** The popup and payment-result recommendation (ActOperationRepository, payment results). */
     @JvmStatic
-    fun f0(m: com.elritix.data.network.model.DialogRecommendModel) = app.model.DialogRecommend(
+    fun toDialogRecommend(m: com.elritix.data.network.model.DialogRecommendModel) = app.model.DialogRecommend(
         m.result?.let { app.model.PaymentMessage(it.code, it.desc, it.message, it.coin, it.premium, it.orderType, it.orderPrice) },
         m.banner?.let { app.model.DialogRecommendBanner(it.url, it.title, it.imageUrl) },
-        m.recommends?.let { m0(it) },
+        m.recommends?.let { toStoreRecommend(it) },
         m.event?.let { e ->
             app.model.DialogEventList(e.name, e.eventList.map {
                 app.model.DialogEvent(it.prizeId, it.prizeName, it.prizeCondition, it.rewardValue, it.validDay, it.prizeStatus, it.desc, it.eventId, it.img)
@@ -161,35 +161,35 @@ object ModelMappers {
     )
 
     @JvmStatic
-    fun i0(m: com.elritix.data.network.model.PaymentResultModel) =
-        app.model.PaymentResult(m.code, m.message, f0(m.data), m.purchaseToken, m.skuId)
+    fun toPaymentResult(m: com.elritix.data.network.model.PaymentResultModel) =
+        app.model.PaymentResult(m.code, m.message, toDialogRecommend(m.data), m.purchaseToken, m.skuId)
 
     /** An episode of book [bookId] from the simple chapter list; the list carries no code, sequence, words or time. */
     @JvmStatic
-    fun d0(m: com.elritix.data.network.model.SimpleChapterModel, bookId: Int) =
-        app.model.Chapter(m.id, bookId, m.title, m.vip, price = m.price, videoInfo = m.videoInfo?.let { p0(it) })
+    fun toChapter(m: com.elritix.data.network.model.SimpleChapterModel, bookId: Int) =
+        app.model.Chapter(m.id, bookId, m.title, m.vip, price = m.price, videoInfo = m.videoInfo?.let { toVideoInfo(it) })
 
     /** The book's purchase state: the chapters bought in the window and until when. */
     @JvmStatic
-    fun c0(m: com.elritix.data.network.model.BookSubscriptionModel) = app.model.ChapterPurchase(
+    fun toChapterPurchase(m: com.elritix.data.network.model.BookSubscriptionModel) = app.model.ChapterPurchase(
         m.chapterIds, m.freeLimitTime, m.discountRelief, m.wholeSubscrpition, m.discount, m.originalPrice, m.realPrice
     )
 
     /** A DAO's rows without the nulls its platform-typed list may hold; none is an empty list. */
     @JvmStatic
-    fun <T> s0(rows: List<T?>?): List<T> = rows.orEmpty().filterNotNull()
+    fun <T> nonNull(rows: List<T?>?): List<T> = rows.orEmpty().filterNotNull()
 
     /** An episode's content with its neighbours (each neighbour carries its own links, if any). */
     @JvmStatic
-    fun q0(m: com.elritix.data.network.model.ChapterDetailModel): app.model.ChapterDetail = app.model.ChapterDetail(
-        m.id, m.name, m.vip, m.prevChapter?.let { q0(it) }, m.nextChapter?.let { q0(it) }, m.content, m.hash,
+    fun toChapterDetail(m: com.elritix.data.network.model.ChapterDetailModel): app.model.ChapterDetail = app.model.ChapterDetail(
+        m.id, m.name, m.vip, m.prevChapter?.let { toChapterDetail(it) }, m.nextChapter?.let { toChapterDetail(it) }, m.content, m.hash,
         m.chapterCode, m.likeNum, m.userLike
     )
 
     /** An unlock answer: success is 1, actual is whether coins were spent for it. */
     @JvmStatic
-    fun e0(m: com.elritix.data.network.model.ChapterDetailNewModel) = app.model.ChapterUnlock(
-        m.success == 1, m.code, m.desc, q0(m.chapter),
+    fun toChapterUnlock(m: com.elritix.data.network.model.ChapterDetailNewModel) = app.model.ChapterUnlock(
+        m.success == 1, m.code, m.desc, toChapterDetail(m.chapter),
         m.hint?.let {
             app.model.ChapterUnlockHint(
                 it.discount, it.discountText, it.readTips, it.isNewBook, it.originalPrice, it.dedicatedPremium,
@@ -201,12 +201,12 @@ object ModelMappers {
 
     /** One stored operation (the campaign splash). */
     @JvmStatic
-    fun X(it: com.elritix.data.network.model.ActOperationModel) = app.model.ActOperation(it.id, it.title, it.desc, it.url, it.groupId, it.startTime,
+    fun toActOperation(it: com.elritix.data.network.model.ActOperationModel) = app.model.ActOperation(it.id, it.title, it.desc, it.url, it.groupId, it.startTime,
         it.endTime, it.updateTime, it.popPosition, it.popType, it.popRelationId, it.image, it.cancelRect, it.confirmRect, it.type, it.eventId)
 
     /** A page of operations (popups, banners) and its total. */
     @JvmStatic
-    fun Y(m: com.elritix.data.network.model.ActOperationListModel) = app.model.ActOperationList(
+    fun toActOperationList(m: com.elritix.data.network.model.ActOperationListModel) = app.model.ActOperationList(
         m.list.map {
             app.model.ActOperation(it.id, it.title, it.desc, it.url, it.groupId, it.startTime, it.endTime, it.updateTime,
                 it.popPosition, it.popType, it.popRelationId, it.image, it.cancelRect, it.confirmRect, it.type, it.eventId)
@@ -216,7 +216,7 @@ object ModelMappers {
 
     /** A welfare task. */
     @JvmStatic
-    fun a0(m: com.elritix.data.network.model.BenefitsListModel) = app.model.BenefitItem(
+    fun toBenefitItem(m: com.elritix.data.network.model.BenefitsListModel) = app.model.BenefitItem(
         m.benefitId, m.unit, m.rewardValue, m.statusCode, m.taskName, m.desc, m.icon, m.max, m.progress,
         m.progressUnit, m.actionName, m.action, m.adType, m.adId, m.url, m.deepLink, m.taskType
     )

@@ -21,7 +21,7 @@ public final class ProfileAvatarSaver implements io.reactivex.functions.Function
         Throwable throwable = (Throwable) obj;
         x3.a_2.l(this$0, "this$0");
         x3.a_2.k(throwable, "throwable");
-        ErrorModel cls = ModelMappers.J(throwable);
+        ErrorModel cls = ModelMappers.errorModel(throwable);
         this$0.adActionSubject.onNext(new ProfileUpdateResult.Failure(cls.getCode(), cls.getDesc()));
     }
 

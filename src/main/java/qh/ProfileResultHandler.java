@@ -28,7 +28,7 @@ public final class ProfileResultHandler implements io.reactivex.functions.Consum
                 Throwable th = (Throwable) obj;
                 x3.a_2.l(this$02, "this$0");
                 x3.a_2.k(th, "throwable");
-                ErrorModel cls = ModelMappers.J(th);
+                ErrorModel cls = ModelMappers.errorModel(th);
                 this$02.adActionSubject.onNext(new ProfileUpdateResult.Failure(cls.getCode(), cls.getDesc()));
                 return;
             default:

@@ -15,7 +15,7 @@ class Resource<T>(@JvmField val status: ResourceStatus, @JvmField val data: T?) 
         /** A failure with the code and message that the error mapper reads from [error]. */
         @JvmStatic
         fun <T> error(error: Throwable): Resource<T> {
-            val model = mappers.ModelMappers.J(error)
+            val model = mappers.ModelMappers.errorModel(error)
             return Resource(ResourceStatus.Failure(model.code, model.desc))
         }
     }

@@ -44,13 +44,13 @@ class ApiComponentTest {
     fun errorMapperTakesTheServersCodeElseConnectionOrUnknown() {
         server.enqueue(MockResponse().setResponseCode(400).setBody("""{"code":-3,"desc":"shelf full"}"""))
         val serverError = api.service.getBalance().ignoreElement().blockingGet()!!
-        assertEquals(-3, ModelMappers.J(serverError).code)
-        assertEquals("shelf full", ModelMappers.J(serverError).desc)
+        assertEquals(-3, ModelMappers.errorModel(serverError).code)
+        assertEquals("shelf full", ModelMappers.errorModel(serverError).desc)
 
         server.enqueue(MockResponse().setResponseCode(500).setBody("oops"))
-        assertEquals(-2, ModelMappers.J(api.service.getBalance().ignoreElement().blockingGet()!!).code)
+        assertEquals(-2, ModelMappers.errorModel(api.service.getBalance().ignoreElement().blockingGet()!!).code)
 
         server.shutdown()
-        assertEquals(-1, ModelMappers.J(api.service.getBalance().ignoreElement().blockingGet()!!).code)
+        assertEquals(-1, ModelMappers.errorModel(api.service.getBalance().ignoreElement().blockingGet()!!).code)
     }
 }

@@ -72,14 +72,14 @@ class ActOperationRepository(val store: UserSessionManager) : ShelfApi {
                         && it.endTime * 1000L > System.currentTimeMillis()
             }
             // total comes from the unfiltered model, so it can exceed the filtered list's size.
-            mappers.ModelMappers.Y(operationList.copy(list, operationList.total))
+            mappers.ModelMappers.toActOperationList(operationList.copy(list, operationList.total))
         }
     }
 
     override fun fetchBookDetail(id: Int): PaymentSource<ActOperations?> {
         return (store.api.service as ApiService).requestPopUpList(id)
             .compose(ViewModelTransformer())
-            .map<ActOperations?> { mappers.ModelMappers.Y(it) }
+            .map<ActOperations?> { mappers.ModelMappers.toActOperationList(it) }
     }
 
     override fun fetchBookInfo(id: Int): PaymentSource<RewardSignInfo?> {
@@ -98,7 +98,7 @@ class ActOperationRepository(val store: UserSessionManager) : ShelfApi {
         return (store.api.service as ApiService).getContinuedSignRecommend(productId ?: store.cache.getSection(), 0)
             .doOnSuccess { markCheckedIn() }
             .compose(ViewModelTransformer())
-            .map<RecommendModule?> { mappers.ModelMappers.f0(it) }
+            .map<RecommendModule?> { mappers.ModelMappers.toDialogRecommend(it) }
     }
 
     override fun fetchHistory(): PaymentSource<SignDetail?> {
@@ -107,8 +107,8 @@ class ActOperationRepository(val store: UserSessionManager) : ShelfApi {
             .map<SignDetail?> { model ->
                 // SwitchDispatcher case 23: a missing banner gives a null LinkBanner.
                 SignDetail(
-                    model.welfareList.map(mappers.ModelMappers::a0),
-                    model.onceList.map(mappers.ModelMappers::a0),
+                    model.welfareList.map(mappers.ModelMappers::toBenefitItem),
+                    model.onceList.map(mappers.ModelMappers::toBenefitItem),
                     model.banner?.let { LinkBanner(it.url, it.image, it.floatImage) }
                 )
             }

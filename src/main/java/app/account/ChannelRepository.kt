@@ -26,7 +26,7 @@ class ChannelRepository(@JvmField val container: UserSessionManager) : TagApi {
     override fun fetchTagList(userId: Int?, forceRefresh: Boolean, mode: Int): Flowable<List<StoreRecommend?>?> =
         Flowable.create(StoreRecommendLoader(userId, this, forceRefresh, mode), BackpressureStrategy.BUFFER)
             .subscribeOn(Schedulers.io())
-            .map { blocks: List<StoreRecommendModel> -> blocks.map { ModelMappers.m0(it) } }
+            .map { blocks: List<StoreRecommendModel> -> blocks.map { ModelMappers.toStoreRecommend(it) } }
 
     /**
      * A null section falls back to the cached one, and a null pageSize requests 12 items.

@@ -59,7 +59,7 @@ public final class ChapterDetailCallable implements Callable<Single> {
                 ? chapter.getNextChapter() == null
                         ? this$0.getContainer().api.getService().getChapter2(i, i2, autoUnlock)
                                 .doOnSuccess(new MultiCallback(saver, 21)).map(SwitchDispatcher.CASE_24)
-                        : Single.just(new ChapterUnlock(true, 0, "", mappers.ModelMappers.q0(chapter), null, false, 0, null))
+                        : Single.just(new ChapterUnlock(true, 0, "", mappers.ModelMappers.toChapterDetail(chapter), null, false, 0, null))
                 : this$0.getContainer().api.getService().getChapter2(i, i2, autoUnlock)
                         .doOnSuccess(new EventHandler(saver, 17)).map(SwitchDispatcher.CASE_24);
     }

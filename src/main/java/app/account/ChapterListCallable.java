@@ -50,7 +50,7 @@ public final class ChapterListCallable implements Callable<Single<List<Chapter>>
             ArrayList chapters = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
-                chapters.add(mappers.ModelMappers.d0((SimpleChapterModel) iterator.next(), i));
+                chapters.add(mappers.ModelMappers.toChapter((SimpleChapterModel) iterator.next(), i));
             }
             result = Single.just(chapters);
         } else {

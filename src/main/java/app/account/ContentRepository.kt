@@ -26,13 +26,13 @@ class ContentRepository(val store: UserSessionManager) : ComicApi {
         // Passing a book id narrows the read logs; fetchGenres passes null for the same call.
         return store.api.readLogs(bookId.toString(), pageSize)
             .compose(ViewModelTransformer())
-            .map { Pagination<ReadLogItem?>(it.data.map(ModelMappers::k0), it.total, it.next, it.nextToken) }
+            .map { Pagination<ReadLogItem?>(it.data.map(ModelMappers::toReadLogItem), it.total, it.next, it.nextToken) }
     }
 
     override fun fetchGenres(limit: Int): PaymentSource<List<ReadLogItem?>?> {
         return store.api.readLogs(null, limit)
             .compose(ViewModelTransformer())
-            .map { it.data.map(ModelMappers::k0) }
+            .map { it.data.map(ModelMappers::toReadLogItem) }
     }
 
     override fun fetchRankedBooks(page: Int, size: Int): PaymentSource<List<LibraryBook?>?>? {

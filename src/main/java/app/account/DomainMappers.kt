@@ -50,12 +50,12 @@ internal fun HistoryEntity.toHistoryOp(): HistoryOp = HistoryOp(id ?: 0L, bookId
 
 internal fun UserModel.toDomain(): User = UserMapper.toDomain(UserMapper.toEntity(this, null))
 
-internal fun UserFeedModel.toDomain(): FeedItem = ModelMappers.n0(this)
+internal fun UserFeedModel.toDomain(): FeedItem = ModelMappers.toFeedItem(this)
 
 /** A feedback with the staff reply; no reply yet is null. */
 internal fun FeedDetailModel.toDomain(): ConfigPair = ConfigPair(
     reply?.let { AdminReply(it.nickName, it.content, "", it.time, it.images) },
-    feed?.let { ModelMappers.n0(it) }
+    feed?.let { ModelMappers.toFeedItem(it) }
 )
 
 internal fun MessageDataModel.toDomain(): MessageData = MessageData(
@@ -66,6 +66,6 @@ internal fun MessageDataModel.toDomain(): MessageData = MessageData(
 internal fun BindAccountModel.toDomain(): BindAccount = BindAccount(accounts.map { AccountList(it.nick, it.site) })
 
 internal fun UserBadgeModel.toDomain(): UserBadge = UserBadge(
-    pay?.let(ModelMappers::Z), feedback?.let(ModelMappers::Z), taskDaily?.let(ModelMappers::Z), messageCenter?.let(ModelMappers::Z),
-    eventCenter?.let(ModelMappers::Z), prizeCenter?.let(ModelMappers::Z)
+    pay?.let(ModelMappers::toBadgeItem), feedback?.let(ModelMappers::toBadgeItem), taskDaily?.let(ModelMappers::toBadgeItem), messageCenter?.let(ModelMappers::toBadgeItem),
+    eventCenter?.let(ModelMappers::toBadgeItem), prizeCenter?.let(ModelMappers::toBadgeItem)
 )

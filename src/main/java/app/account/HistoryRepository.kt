@@ -34,13 +34,13 @@ class HistoryRepository(val container: UserSessionManager) : ReaderApi {
         // 未登录时返回空的订阅信息
         if (container.getUserLevel() <= 0) {
             // Answers without a network call, so callers still get a value.
-            return Single.just(ModelMappers.c0(BookSubscriptionModel()))
+            return Single.just(ModelMappers.toChapterPurchase(BookSubscriptionModel()))
         }
         // The book's purchased chapters are stored before the mapping (SubscriptionHandler).
         return container.remote.api.getOrderedChapters(chapterId, true)
             .compose(ViewModelTransformer())
             .doOnSuccess(SubscriptionHandler(this, chapterId))
-            .map { ModelMappers.c0(it) }
+            .map { ModelMappers.toChapterPurchase(it) }
     }
 
     override fun fetchChapterStatus(bookId: Int, forceRefresh: Boolean): Single<Book?> =

@@ -32,5 +32,5 @@ class LotteryRepository(private val container: UserSessionManager) : UserApi {
     override fun fetchUserInfo(id: String?, page: Int?): Single<StoreRecommend?> =
         container.remote.api.getMoreRecommend(id.orEmpty(), page ?: container.cache.getSection())
             .compose(NetworkErrorHandler.forResultModel())
-            .map { ModelMappers.m0(it) }
+            .map { ModelMappers.toStoreRecommend(it) }
 }

@@ -103,11 +103,11 @@ public final class ModelMapper implements Function<Object, Object>, BiFunction<O
                 PaymentResultModel paymentResultModel = (PaymentResultModel) object;
                 a_2.l(paymentResultModel, "it");
                 // Same conversion as kind 5.
-                return ModelMappers.i0(paymentResultModel);
+                return ModelMappers.toPaymentResult(paymentResultModel);
             case 5:
                 PaymentResultModel paymentResult = (PaymentResultModel) object;
                 a_2.l(paymentResult, "it");
-                return ModelMappers.i0(paymentResult);
+                return ModelMappers.toPaymentResult(paymentResult);
             case 6:
                 MessageModel messageItem = (MessageModel) object;
                 a_2.l(messageItem, "it");
@@ -115,7 +115,7 @@ public final class ModelMapper implements Function<Object, Object>, BiFunction<O
             case 7:
                 UserVipOwnerModel vipOwnerModel = (UserVipOwnerModel) object;
                 a_2.l(vipOwnerModel, "it");
-                return ModelMappers.o0(vipOwnerModel);
+                return ModelMappers.toUserVipOwner(vipOwnerModel);
             case 8:
                 BindAccountModel bindAccountModel = (BindAccountModel) object;
                 a_2.l(bindAccountModel, "it");
@@ -127,7 +127,7 @@ public final class ModelMapper implements Function<Object, Object>, BiFunction<O
                 ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(itemList, 10));
                 for (Object item2 : itemList) {
                     UserFeedModel userFeedModel = (UserFeedModel) item2;
-                    arrayList2.add(ModelMappers.n0(userFeedModel));
+                    arrayList2.add(ModelMappers.toFeedItem(userFeedModel));
                 }
                 return arrayList2;
             case 10:
@@ -141,8 +141,8 @@ public final class ModelMapper implements Function<Object, Object>, BiFunction<O
                 a_2.l(throwable, "it");
                 // The code and desc both come from the same lookup on the throwable, made once for
                 // each field.
-                int code = ModelMappers.J(throwable).getCode();
-                String message = ModelMappers.J(throwable).getDesc();
+                int code = ModelMappers.errorModel(throwable).getCode();
+                String message = ModelMappers.errorModel(throwable).getDesc();
                 a_2.l(message, "desc");
                 ResourceStatus.Failure failure = new ResourceStatus.Failure(code, message);
                 return new Resource(failure);
@@ -157,24 +157,24 @@ public final class ModelMapper implements Function<Object, Object>, BiFunction<O
             case 21:
                 Throwable error = (Throwable) object;
                 a_2.l(error, "it");
-                int errorCode = ModelMappers.J(error).getCode();
-                String errorMessage = ModelMappers.J(error).getDesc();
+                int errorCode = ModelMappers.errorModel(error).getCode();
+                String errorMessage = ModelMappers.errorModel(error).getDesc();
                 a_2.l(errorMessage, "desc");
                 ResourceStatus.Failure errorFailure = new ResourceStatus.Failure(errorCode, errorMessage);
                 return new Resource(errorFailure);
             case 22:
                 Throwable exception = (Throwable) object;
                 a_2.l(exception, "it");
-                int exceptionCode = ModelMappers.J(exception).getCode();
-                String exceptionMessage = ModelMappers.J(exception).getDesc();
+                int exceptionCode = ModelMappers.errorModel(exception).getCode();
+                String exceptionMessage = ModelMappers.errorModel(exception).getDesc();
                 a_2.l(exceptionMessage, "desc");
                 ResourceStatus.Failure exceptionFailure = new ResourceStatus.Failure(exceptionCode, exceptionMessage);
                 return new Resource(exceptionFailure);
             default:
                 Throwable cause = (Throwable) object;
                 a_2.l(cause, "it");
-                int causeCode = ModelMappers.J(cause).getCode();
-                String causeMessage = ModelMappers.J(cause).getDesc();
+                int causeCode = ModelMappers.errorModel(cause).getCode();
+                String causeMessage = ModelMappers.errorModel(cause).getDesc();
                 a_2.l(causeMessage, "desc");
                 ResourceStatus.Failure causeFailure = new ResourceStatus.Failure(causeCode, causeMessage);
                 return new Resource(causeFailure);

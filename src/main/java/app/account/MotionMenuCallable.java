@@ -62,7 +62,7 @@ public final class MotionMenuCallable implements Callable<Single<List>> {
             List arrayList = new ArrayList(list.size());
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                arrayList.add(ModelMappers.g0((MotionMenuModel) it.next()));
+                arrayList.add(ModelMappers.toMotionMenu((MotionMenuModel) it.next()));
             }
             return Single.just(arrayList);
         }

@@ -36,7 +36,7 @@ class PurchaseRepository(@JvmField val container: UserSessionManager) : PaymentA
             )
         )
             .compose(ViewModelTransformer())
-            .map { ModelMappers.j0(it) }
+            .map { ModelMappers.toPurchaseProduct(it) }
 
     /**
      * Currency follows the channel: "alipay" and "weixin" ask for CNY, and any other channel asks
@@ -52,7 +52,7 @@ class PurchaseRepository(@JvmField val container: UserSessionManager) : PaymentA
         )
             .map { ResultMapper.PURCHASE_BANNER_MAPPER.apply(it) as List<*> }
             .compose(ViewModelTransformer())
-            .map { products -> products.map { ModelMappers.j0(it as PurchaseProductModel) } }
+            .map { products -> products.map { ModelMappers.toPurchaseProduct(it as PurchaseProductModel) } }
 
     fun getChannelProducts(notInChannel: Int, source: String): Single<PaymentChannelsPayList> =
         container.remote.api.getChannelPayList(
@@ -61,7 +61,7 @@ class PurchaseRepository(@JvmField val container: UserSessionManager) : PaymentA
                 "source" to source
             )
         ).compose(ViewModelTransformer()).map { m ->
-            PaymentChannelsPayList(m.channels.map(ModelMappers::h0), m.products.map(ModelMappers::j0), m.isReview)
+            PaymentChannelsPayList(m.channels.map(ModelMappers::toPaymentChannel), m.products.map(ModelMappers::toPurchaseProduct), m.isReview)
         }
 
     fun createOrder(

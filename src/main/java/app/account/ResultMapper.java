@@ -125,7 +125,7 @@ public final class ResultMapper implements Function<Object, Object>, Predicate<O
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 Iterator<BookModel> it = list.iterator();
                 while (it.hasNext()) {
-                    arrayList.add(ModelMappers.b0(it.next()));
+                    arrayList.add(ModelMappers.toBook(it.next()));
                 }
                 return arrayList;
             }
@@ -209,8 +209,8 @@ public final class ResultMapper implements Function<Object, Object>, Predicate<O
             case 18: {
                 Throwable it = (Throwable) to;
                 Intrinsics.checkNotNullParameter(it, "it");
-                int code = ModelMappers.J(it).getCode();
-                String desc = ModelMappers.J(it).getDesc();
+                int code = ModelMappers.errorModel(it).getCode();
+                String desc = ModelMappers.errorModel(it).getDesc();
                 Intrinsics.checkNotNullParameter(desc, "desc");
                 return new Resource<>(new ResourceStatus.Failure(code, desc));
             }

@@ -109,24 +109,24 @@ public final class ResultMapper2 implements Function<Object, Object>, Consumer<O
                 Intrinsics.checkNotNullParameter(it5, "it");
                 // Errors from kinds 6, 8, 9, 14 and 16 all become the same Failure status carrying
                 // the code and description.
-                int code = mappers.ModelMappers.J(it5).getCode();
-                String desc = mappers.ModelMappers.J(it5).getDesc();
+                int code = mappers.ModelMappers.errorModel(it5).getCode();
+                String desc = mappers.ModelMappers.errorModel(it5).getDesc();
                 Intrinsics.checkNotNullParameter(desc, "desc");
                 return new Resource<>(new ResourceStatus.Failure(code, desc));
             }
             case 8: {
                 Throwable it7 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(it7, "it");
-                int code = mappers.ModelMappers.J(it7).getCode();
-                String desc = mappers.ModelMappers.J(it7).getDesc();
+                int code = mappers.ModelMappers.errorModel(it7).getCode();
+                String desc = mappers.ModelMappers.errorModel(it7).getDesc();
                 Intrinsics.checkNotNullParameter(desc, "desc");
                 return new Resource<>(new ResourceStatus.Failure(code, desc));
             }
             case 9: {
                 Throwable it8 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(it8, "it");
-                int code = mappers.ModelMappers.J(it8).getCode();
-                String desc = mappers.ModelMappers.J(it8).getDesc();
+                int code = mappers.ModelMappers.errorModel(it8).getCode();
+                String desc = mappers.ModelMappers.errorModel(it8).getDesc();
                 Intrinsics.checkNotNullParameter(desc, "desc");
                 return new Resource<>(new ResourceStatus.Failure(code, desc));
             }
@@ -158,8 +158,8 @@ public final class ResultMapper2 implements Function<Object, Object>, Consumer<O
             case 14: {
                 Throwable it13 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(it13, "it");
-                int code = mappers.ModelMappers.J(it13).getCode();
-                String desc = mappers.ModelMappers.J(it13).getDesc();
+                int code = mappers.ModelMappers.errorModel(it13).getCode();
+                String desc = mappers.ModelMappers.errorModel(it13).getDesc();
                 Intrinsics.checkNotNullParameter(desc, "desc");
                 return new Resource<>(new ResourceStatus.Failure(code, desc));
             }
@@ -172,8 +172,8 @@ public final class ResultMapper2 implements Function<Object, Object>, Consumer<O
             case 16: {
                 Throwable it15 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(it15, "it");
-                int code = mappers.ModelMappers.J(it15).getCode();
-                String desc = mappers.ModelMappers.J(it15).getDesc();
+                int code = mappers.ModelMappers.errorModel(it15).getCode();
+                String desc = mappers.ModelMappers.errorModel(it15).getDesc();
                 Intrinsics.checkNotNullParameter(desc, "desc");
                 return new Resource<>(new ResourceStatus.Failure(code, desc));
             }

@@ -119,7 +119,7 @@ public final class ResultMapper3 implements Function<Object, Object>, Predicate<
                 ShareUnlockMessageModel shareUnlockMessageModel = (ShareUnlockMessageModel) object;
                 a_2.l(shareUnlockMessageModel, "it");
                 // Message data is converted only when present. Otherwise the result carries null.
-                return new ShareUnlockMessage(shareUnlockMessageModel.getCode(), shareUnlockMessageModel.getDesc(), shareUnlockMessageModel.getData() != null ? ModelMappers.l0(shareUnlockMessageModel.getData()) : null);
+                return new ShareUnlockMessage(shareUnlockMessageModel.getCode(), shareUnlockMessageModel.getDesc(), shareUnlockMessageModel.getData() != null ? ModelMappers.toShareUnlockMessageData(shareUnlockMessageModel.getData()) : null);
             case 3:
                 PaymentChannelsModel paymentChannelsModel = (PaymentChannelsModel) object;
                 a_2.l(paymentChannelsModel, "it");
@@ -127,7 +127,7 @@ public final class ResultMapper3 implements Function<Object, Object>, Predicate<
                 ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (Object item2 : iterable) {
                     PaymentChannelModel channelModel = (PaymentChannelModel) item2;
-                    arrayList2.add(ModelMappers.h0(channelModel));
+                    arrayList2.add(ModelMappers.toPaymentChannel(channelModel));
                 }
                 // Channels keep their order, and the review flag is copied unchanged.
                 return new PaymentChannels((List) arrayList2, paymentChannelsModel.isReview());
@@ -137,7 +137,7 @@ public final class ResultMapper3 implements Function<Object, Object>, Predicate<
                 ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
                 for (Object item3 : list2) {
                     PurchaseProductModel productModel = (PurchaseProductModel) item3;
-                    arrayList3.add(ModelMappers.j0(productModel));
+                    arrayList3.add(ModelMappers.toPurchaseProduct(productModel));
                 }
                 return arrayList3;
             case 5:
@@ -167,7 +167,7 @@ public final class ResultMapper3 implements Function<Object, Object>, Predicate<
                 ArrayList arrayList7 = new ArrayList(CollectionsKt.collectionSizeOrDefault(menuModels, 10));
                 for (Object item7 : menuModels) {
                     MotionMenuModel menuModel = (MotionMenuModel) item7;
-                    arrayList7.add(ModelMappers.g0(menuModel));
+                    arrayList7.add(ModelMappers.toMotionMenu(menuModel));
                 }
                 return arrayList7;
             case 8:
@@ -176,7 +176,7 @@ public final class ResultMapper3 implements Function<Object, Object>, Predicate<
                 ArrayList arrayList8 = new ArrayList(CollectionsKt.collectionSizeOrDefault(recommendModels, 10));
                 for (Object item8 : recommendModels) {
                     StoreRecommendModel recommendModel = (StoreRecommendModel) item8;
-                    arrayList8.add(ModelMappers.m0(recommendModel));
+                    arrayList8.add(ModelMappers.toStoreRecommend(recommendModel));
                 }
                 return arrayList8;
             case 9:
@@ -211,8 +211,8 @@ public final class ResultMapper3 implements Function<Object, Object>, Predicate<
                 // Kinds 15, 20, 22, 23 and 24 and the default branch do the same thing. Each wraps
                 // an error as a failure Resource with its code and desc.
                 a_2.l(throwable, "it");
-                int code = ModelMappers.J(throwable).getCode();
-                String message = ModelMappers.J(throwable).getDesc();
+                int code = ModelMappers.errorModel(throwable).getCode();
+                String message = ModelMappers.errorModel(throwable).getDesc();
                 a_2.l(message, "desc");
                 ResourceStatus.Failure failure = new ResourceStatus.Failure(code, message);
                 return new Resource(failure);
@@ -245,8 +245,8 @@ public final class ResultMapper3 implements Function<Object, Object>, Predicate<
             case 20:
                 Throwable error = (Throwable) object;
                 a_2.l(error, "it");
-                int errorCode = ModelMappers.J(error).getCode();
-                String errorMessage = ModelMappers.J(error).getDesc();
+                int errorCode = ModelMappers.errorModel(error).getCode();
+                String errorMessage = ModelMappers.errorModel(error).getDesc();
                 a_2.l(errorMessage, "desc");
                 ResourceStatus.Failure errorFailure = new ResourceStatus.Failure(errorCode, errorMessage);
                 return new Resource(errorFailure);
@@ -258,32 +258,32 @@ public final class ResultMapper3 implements Function<Object, Object>, Predicate<
             case 22:
                 Throwable exception = (Throwable) object;
                 a_2.l(exception, "it");
-                int exceptionCode = ModelMappers.J(exception).getCode();
-                String exceptionMessage = ModelMappers.J(exception).getDesc();
+                int exceptionCode = ModelMappers.errorModel(exception).getCode();
+                String exceptionMessage = ModelMappers.errorModel(exception).getDesc();
                 a_2.l(exceptionMessage, "desc");
                 ResourceStatus.Failure exceptionFailure = new ResourceStatus.Failure(exceptionCode, exceptionMessage);
                 return new Resource(exceptionFailure);
             case 23:
                 Throwable cause = (Throwable) object;
                 a_2.l(cause, "it");
-                int causeCode = ModelMappers.J(cause).getCode();
-                String causeMessage = ModelMappers.J(cause).getDesc();
+                int causeCode = ModelMappers.errorModel(cause).getCode();
+                String causeMessage = ModelMappers.errorModel(cause).getDesc();
                 a_2.l(causeMessage, "desc");
                 ResourceStatus.Failure causeFailure = new ResourceStatus.Failure(causeCode, causeMessage);
                 return new Resource(causeFailure);
             case 24:
                 Throwable problem = (Throwable) object;
                 a_2.l(problem, "it");
-                int problemCode = ModelMappers.J(problem).getCode();
-                String problemMessage = ModelMappers.J(problem).getDesc();
+                int problemCode = ModelMappers.errorModel(problem).getCode();
+                String problemMessage = ModelMappers.errorModel(problem).getDesc();
                 a_2.l(problemMessage, "desc");
                 ResourceStatus.Failure problemFailure = new ResourceStatus.Failure(problemCode, problemMessage);
                 return new Resource(problemFailure);
             default:
                 Throwable fault = (Throwable) object;
                 a_2.l(fault, "it");
-                int faultCode = ModelMappers.J(fault).getCode();
-                String faultMessage = ModelMappers.J(fault).getDesc();
+                int faultCode = ModelMappers.errorModel(fault).getCode();
+                String faultMessage = ModelMappers.errorModel(fault).getDesc();
                 a_2.l(faultMessage, "desc");
                 ResourceStatus.Failure faultFailure = new ResourceStatus.Failure(faultCode, faultMessage);
                 return new Resource(faultFailure);

@@ -23,7 +23,7 @@ class ShareRepository(val store: UserSessionManager) : ConfigApi {
 
     fun loadShareInfo(): PaymentSource<ShareUnlockData> {
         return (store.api.service as ApiService).userUnlockBalance()
-            .map { mappers.ModelMappers.l0(it) }
+            .map { mappers.ModelMappers.toShareUnlockMessageData(it) }
             .compose(NetworkErrorHandler.forResultModel())
     }
 }

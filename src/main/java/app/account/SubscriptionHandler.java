@@ -40,7 +40,7 @@ public final class SubscriptionHandler implements ResultConsumer, Function<Objec
             List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(catalog, 10));
             Iterator it2 = catalog.iterator();
             while (it2.hasNext()) {
-                arrayList.add(ModelMappers.d0((SimpleChapterModel) it2.next(), bookId));
+                arrayList.add(ModelMappers.toChapter((SimpleChapterModel) it2.next(), bookId));
             }
             return Single.just(arrayList);
         }

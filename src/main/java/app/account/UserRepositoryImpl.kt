@@ -202,7 +202,7 @@ class UserRepositoryImpl(
         return container.api.getVipDetail()
             .compose(ViewModelTransformer())
             .doOnSuccess { container.cache.saveVipOwner(cacheKey, it) }
-            .map { mappers.ModelMappers.o0(it) }
+            .map { mappers.ModelMappers.toUserVipOwner(it) }
     }
 
     /**
@@ -214,7 +214,7 @@ class UserRepositoryImpl(
             .getVipDetail()
             // The VIP-info observers (observeVipInfoCache) re-read the cache once it is rewritten.
             .doOnSuccess { container.cache.saveVipOwner("vip_detail_info:user:${container.userId()}", it); CacheObserver.invalidate("user_detail_vip_info") }
-            .map { mappers.ModelMappers.o0(it) }
+            .map { mappers.ModelMappers.toUserVipOwner(it) }
             .compose(ViewModelTransformer())
     }
 
@@ -230,7 +230,7 @@ class UserRepositoryImpl(
     fun observeVipInfoCache(): Flowable<UserVIPInfoDetail?> =
         CacheObserver.fetchOnce("user_detail_vip_info") {
             val key = "vip_detail_info:user:${container.userId()}"
-            container.cache.getVipOwner(key)?.let { mappers.ModelMappers.o0(it) }
+            container.cache.getVipOwner(key)?.let { mappers.ModelMappers.toUserVipOwner(it) }
         }
 
 

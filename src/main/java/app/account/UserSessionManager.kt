@@ -73,7 +73,7 @@ class UserSessionManager(context: Context, apiFactory: ApiFactory) {
             // The key reads userId when the lambda runs, not at construction; with no stored value
             // the lambda yields null.
             cache.getVipOwner("vip_detail_info:user:$userId")?.let {
-                mappers.ModelMappers.o0(it)
+                mappers.ModelMappers.toUserVipOwner(it)
             }
         }
         disposables.add(vipInfoFlow.subscribe(ErrorHandler(this, 19), FunctionHelpers.emptyConsumer()))

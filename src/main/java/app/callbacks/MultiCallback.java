@@ -629,7 +629,7 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                         PublishSubject<Message> publishSubject = notificationViewModel.getSystemNotifications();
                         x3.a_2.k(it18, "it");
                         // Both message fields come from separate calls on the same throwable.
-                        publishSubject.onNext(new Message(mappers.ModelMappers.J(it18).getCode(), mappers.ModelMappers.J(it18).getDesc(), ""));
+                        publishSubject.onNext(new Message(mappers.ModelMappers.errorModel(it18).getCode(), mappers.ModelMappers.errorModel(it18).getDesc(), ""));
                         return;
                 }
         }

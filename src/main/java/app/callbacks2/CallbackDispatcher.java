@@ -282,8 +282,8 @@ public final class CallbackDispatcher implements
                 Intrinsics.checkNotNullExpressionValue(error, "it");
                 // The error is turned into a Failure resource and pushed onto the subject, so the
                 // stream sees a failure value rather than terminating with an error.
-                int code = ModelMappers.J(error).getCode();
-                String desc = ModelMappers.J(error).getDesc();
+                int code = ModelMappers.errorModel(error).getCode();
+                String desc = ModelMappers.errorModel(error).getDesc();
                 Intrinsics.checkNotNullParameter(desc, "desc");
                 ResourceStatus.Failure failure = new ResourceStatus.Failure(code, desc);
                 subject.onNext(new Resource<>(failure));
@@ -361,8 +361,8 @@ public final class CallbackDispatcher implements
                 // value on the linked accounts' result state.
                 PublishSubject<Resource<kotlin.Unit>> subject = viewModel.getResultState();
                 Intrinsics.checkNotNullExpressionValue(error, "it");
-                int code = ModelMappers.J(error).getCode();
-                String desc = ModelMappers.J(error).getDesc();
+                int code = ModelMappers.errorModel(error).getCode();
+                String desc = ModelMappers.errorModel(error).getDesc();
                 Intrinsics.checkNotNullParameter(desc, "desc");
                 ResourceStatus.Failure failure = new ResourceStatus.Failure(code, desc);
                 subject.onNext(new Resource<>(failure));

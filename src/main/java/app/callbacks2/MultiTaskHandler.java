@@ -424,7 +424,7 @@ public final class MultiTaskHandler implements Predicate<Object>, Function<Objec
 			case 2: {
 				Throwable error = (Throwable) o;
 				Intrinsics.checkNotNullParameter(error, "it");
-				com.elritix.common.exception.ErrorModel exception = ModelMappers.J(error);
+				com.elritix.common.exception.ErrorModel exception = ModelMappers.errorModel(error);
 				int code = exception.getCode();
 				String desc = exception.getDesc();
 				return new HistoryAction2.Failed(code, desc);
@@ -494,7 +494,7 @@ public final class MultiTaskHandler implements Predicate<Object>, Function<Objec
 					Moshi.Builder builder = new Moshi.Builder();
 					Moshi moshi = builder.build();
 					VideoInfoModel videoInfo = new VideoInfoModelJsonAdapter(moshi).fromJson(it.getContent().getContent());
-					chapter.setVideoInfo((videoInfo != null) ? ModelMappers.p0(videoInfo) : null);
+					chapter.setVideoInfo((videoInfo != null) ? ModelMappers.toVideoInfo(videoInfo) : null);
 				}
 
 				return it;
@@ -527,7 +527,7 @@ public final class MultiTaskHandler implements Predicate<Object>, Function<Objec
 					UserFeedModel userFeedModel = feedModel.feed;
 					// The reply and the feed are each optional, and a missing one stays null in
 					// the pair.
-					FeedItem userFeed = userFeedModel != null ? ModelMappers.n0(userFeedModel) : null;
+					FeedItem userFeed = userFeedModel != null ? ModelMappers.toFeedItem(userFeedModel) : null;
 					feedDetails.add(new ConfigPair(adminReply, userFeed));
 				}
 

@@ -307,8 +307,8 @@ public final class EventHandler implements Consumer<Object>, Predicate<Object>, 
                     Intrinsics.checkNotNullExpressionValue(it3, "it");
                     // The throwable is converted into a code and description and pushed into the
                     // share state as a Failure, rather than rethrown.
-                    int code = ModelMappers.J(it3).getCode();
-                    String desc = ModelMappers.J(it3).getDesc();
+                    int code = ModelMappers.errorModel(it3).getCode();
+                    String desc = ModelMappers.errorModel(it3).getDesc();
                     Intrinsics.checkNotNullParameter(desc, "desc");
                     shareInfoState.onNext(new Resource<>(new ResourceStatus.Failure(code, desc)));
                     return;

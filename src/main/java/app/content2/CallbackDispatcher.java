@@ -180,8 +180,8 @@ public final class CallbackDispatcher implements Consumer<Object>, Function<Obje
                 x3.a_2.k(t, "it");
                 // The throwable becomes a Failure state carrying its code and description, so
                 // observers of shareResultState get the failure as a value.
-                final int code = ModelMappers.J(t).getCode();
-                final String desc = ModelMappers.J(t).getDesc();
+                final int code = ModelMappers.errorModel(t).getCode();
+                final String desc = ModelMappers.errorModel(t).getDesc();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(desc, "desc");
                 shareResultState.onNext(new Resource<>(new ResourceStatus.Failure(code, desc)));
                 return;
@@ -226,7 +226,7 @@ public final class CallbackDispatcher implements Consumer<Object>, Function<Obje
                 final int userLevel = container2.getUserLevel();
                 // historyDao().getAll runs when apply runs, not later when the returned stream is
                 // used.
-                final Single history = Single.just(ModelMappers.s0(database2.primary.database.historyDao().getRecords(userLevel)));
+                final Single history = Single.just(ModelMappers.nonNull(database2.primary.database.historyDao().getRecords(userLevel)));
                 // history.ConverterRegistry kind 29 (ChapterDetailNewModel) cannot take these rows: the merged
                 // shelf's books (list4) go up as book entries, paired with the history rows.
                 final Function<Object, Object> converter = rows -> new kotlin.Pair<>(rows, ((List<BookShelfEntry>) list4).stream().filter(e -> e.bookId > 0).map(e -> new com.elritix.data.network.request.BookShelfSyncBookModel(e.bookId, e.order, e.orderFile, e.top)).collect(java.util.stream.Collectors.toList()));

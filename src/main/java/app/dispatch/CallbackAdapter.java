@@ -85,8 +85,8 @@ public final class CallbackAdapter implements Consumer<Object>, Function<Object,
                 x3.a_2.k(error, "it");
                 // The error is reduced to its code and description and published as a Failure,
                 // never rethrown.
-                int code = mappers.ModelMappers.J(error).getCode();
-                String desc = mappers.ModelMappers.J(error).getDesc();
+                int code = mappers.ModelMappers.errorModel(error).getCode();
+                String desc = mappers.ModelMappers.errorModel(error).getDesc();
                 x3.a_2.l(desc, "desc");
                 vipState.onNext(new Resource<>(new ResourceStatus.Failure(code, desc)));
                 return;

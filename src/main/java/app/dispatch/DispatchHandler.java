@@ -77,7 +77,7 @@ public final class DispatchHandler implements Function<Object, Object> {
       {
         Throwable it = (Throwable) input;
         x3.a_2.l(it,"it");
-        ErrorModel error = mappers.ModelMappers.J(it);
+        ErrorModel error = mappers.ModelMappers.errorModel(it);
         return new HistoryAction2.Failed(error.getCode(),error.getDesc());
       }
       case 3:

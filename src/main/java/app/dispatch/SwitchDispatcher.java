@@ -84,10 +84,10 @@ public final class SwitchDispatcher implements Function<Object, Object>, Predica
         // Pre-sizes the list from the source, with 10 as the fallback argument. Both lists keep
         // source order, one item per model.
         ArrayList<BenefitItem> welfareItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(welfare, 10));
-        for (BenefitsListModel item : (Iterable<BenefitsListModel>) welfare) welfareItems.add(mappers.ModelMappers.a0(item));
+        for (BenefitsListModel item : (Iterable<BenefitsListModel>) welfare) welfareItems.add(mappers.ModelMappers.toBenefitItem(item));
         Iterable once = model.getOnceList();
         ArrayList<BenefitItem> onceItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(once, 10));
-        for (BenefitsListModel item : (Iterable<BenefitsListModel>) once) onceItems.add(mappers.ModelMappers.a0(item));
+        for (BenefitsListModel item : (Iterable<BenefitsListModel>) once) onceItems.add(mappers.ModelMappers.toBenefitItem(item));
         LinkBannerModel banner = model.getBanner();
         // A missing banner yields a null LinkBanner rather than an empty one.
         LinkBanner linkBanner = banner != null ? new LinkBanner(banner.getUrl(), banner.getImage(), banner.getFloatImage()) : null;
@@ -96,7 +96,7 @@ public final class SwitchDispatcher implements Function<Object, Object>, Predica
     default: {
         UserVipOwnerModel model = (UserVipOwnerModel) input;
         Intrinsics.checkNotNullParameter(model, "it");
-        return mappers.ModelMappers.o0(model);
+        return mappers.ModelMappers.toUserVipOwner(model);
     }
     case 28: {
         UserEntity entity = (UserEntity) input;
@@ -106,7 +106,7 @@ public final class SwitchDispatcher implements Function<Object, Object>, Predica
     case 27: {
         PurchaseProductModel model = (PurchaseProductModel) input;
         Intrinsics.checkNotNullParameter(model, "it");
-        return mappers.ModelMappers.j0(model);
+        return mappers.ModelMappers.toPurchaseProduct(model);
     }
     case 26: {
         ShareInfoModel model = (ShareInfoModel) input;
@@ -119,24 +119,24 @@ public final class SwitchDispatcher implements Function<Object, Object>, Predica
         Iterable data = model.getData();
         // Only the page's data items are returned; the pagination fields are dropped.
         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(data, 10));
-        for (ReadLogItemModel item : (Iterable<ReadLogItemModel>) data) list.add(mappers.ModelMappers.k0(item));
+        for (ReadLogItemModel item : (Iterable<ReadLogItemModel>) data) list.add(mappers.ModelMappers.toReadLogItem(item));
         return list;
     }
     case 24: {
         ChapterDetailNewModel model = (ChapterDetailNewModel) input;
         Intrinsics.checkNotNullParameter(model, "it");
-        return mappers.ModelMappers.e0(model);
+        return mappers.ModelMappers.toChapterUnlock(model);
     }
     case 22: {
         ActOperationListModel model = (ActOperationListModel) input;
         Intrinsics.checkNotNullParameter(model, "it");
-        return mappers.ModelMappers.Y(model);
+        return mappers.ModelMappers.toActOperationList(model);
     }
     case 5: {
         Throwable error = (Throwable) input;
         Intrinsics.checkNotNullParameter(error, "it");
-        int code = mappers.ModelMappers.J(error).getCode();
-        String desc = mappers.ModelMappers.J(error).getDesc();
+        int code = mappers.ModelMappers.errorModel(error).getCode();
+        String desc = mappers.ModelMappers.errorModel(error).getDesc();
         Intrinsics.checkNotNullParameter(desc, "desc");
         // Code and desc are read from two separate J(error) calls.
         return new Resource<>(new ResourceStatus.Failure(code, desc));

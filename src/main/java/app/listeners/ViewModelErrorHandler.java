@@ -44,8 +44,8 @@ public final class ViewModelErrorHandler
     VideoPlayerViewModel owner = this.owner;
     Throwable it = (Throwable) o;
     Subject<ResourceStatus> publishSubject = owner.stateSubject;
-    // The Failure takes the code and description from ModelMappers.J(it) and is pushed to stateSubject.
-    ResourceStatus.Failure invalidFailure = new ResourceStatus.Failure(ModelMappers.J(it).getCode(), ModelMappers.J(it).getDesc());
+    // The Failure takes the code and description from ModelMappers.errorModel(it) and is pushed to stateSubject.
+    ResourceStatus.Failure invalidFailure = new ResourceStatus.Failure(ModelMappers.errorModel(it).getCode(), ModelMappers.errorModel(it).getDesc());
     publishSubject.onNext(invalidFailure);
   }
 }

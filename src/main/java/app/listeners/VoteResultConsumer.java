@@ -112,7 +112,7 @@ public final class VoteResultConsumer implements ResultConsumer {
                 // pair.first is the chapter item id. pair.second selects the cancel toast over the
                 // vote toast.
                 int intValue = ((Number) pair.getFirst()).intValue();
-                int position = ModelMappers.p(adapter.videos, new ChapterIndexPredicate(intValue));
+                int position = ModelMappers.indexOfFirst(adapter.videos, new ChapterIndexPredicate(intValue));
                 // An item not found (negative position) skips the count update, but the toast
                 // below still shows.
                 if (position >= 0) {

@@ -103,15 +103,15 @@ public final class OrdinalMapper implements Function<Object, Object>, Predicate<
                 // the screen's toast); kind 4 makes a failure Resource instead.
                 final Throwable it = (Throwable) obj;
                 x3.a_2.l(it, "it");
-                final String desc = ModelMappers.J(it).getDesc();
-                return new HistoryEvent.Message(ModelMappers.J(it).getCode(), desc);
+                final String desc = ModelMappers.errorModel(it).getDesc();
+                return new HistoryEvent.Message(ModelMappers.errorModel(it).getCode(), desc);
             }
             case 4: {
                 final Throwable it = (Throwable) obj;
                 x3.a_2.l(it, "it");
-                // ModelMappers.J is called twice, once for the code and once for the description.
-                final int code = ModelMappers.J(it).getCode();
-                String desc = ModelMappers.J(it).getDesc();
+                // ModelMappers.errorModel is called twice, once for the code and once for the description.
+                final int code = ModelMappers.errorModel(it).getCode();
+                String desc = ModelMappers.errorModel(it).getDesc();
                 x3.a_2.l(desc, "desc");
                 return new Resource<>(new ResourceStatus.Failure(code, desc));
             }
@@ -130,7 +130,7 @@ public final class OrdinalMapper implements Function<Object, Object>, Predicate<
             case 19: {
                 final DialogRecommendModel it = (DialogRecommendModel) obj;
                 x3.a_2.l(it, "it");
-                return ModelMappers.f0(it);
+                return ModelMappers.toDialogRecommend(it);
             }
             case 20: {
                 final MessageModel it = (MessageModel) obj;
@@ -151,7 +151,7 @@ public final class OrdinalMapper implements Function<Object, Object>, Predicate<
             case 22: {
                 final ShareUnlockMessageDataModel it = (ShareUnlockMessageDataModel) obj;
                 x3.a_2.l(it, "it");
-                return ModelMappers.l0(it);
+                return ModelMappers.toShareUnlockMessageData(it);
             }
             case 23: {
                 final PaymentChannelsPayListModel it = (PaymentChannelsPayListModel) obj;
@@ -161,12 +161,12 @@ public final class OrdinalMapper implements Function<Object, Object>, Predicate<
                 Iterable<PaymentChannelModel> channelModels = it.getChannels();
                 ArrayList<PaymentChannel> channels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(channelModels, 10));
                 for (PaymentChannelModel channel : channelModels) {
-                    channels.add(ModelMappers.h0(channel));
+                    channels.add(ModelMappers.toPaymentChannel(channel));
                 }
                 Iterable<PurchaseProductModel> productModels = it.getProducts();
                 ArrayList<PurchaseProduct> products = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(productModels, 10));
                 for (PurchaseProductModel product : productModels) {
-                    products.add(ModelMappers.j0(product));
+                    products.add(ModelMappers.toPurchaseProduct(product));
                 }
                 return new PaymentChannelsPayList(channels, products, it.isReview());
             }
@@ -188,7 +188,7 @@ public final class OrdinalMapper implements Function<Object, Object>, Predicate<
                 ArrayList recommends = new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10));
                 for (Object item : it) {
                     final StoreRecommendModel recommend = (StoreRecommendModel) item;
-                    recommends.add(ModelMappers.m0(recommend));
+                    recommends.add(ModelMappers.toStoreRecommend(recommend));
                 }
                 return recommends;
             }
@@ -203,17 +203,17 @@ public final class OrdinalMapper implements Function<Object, Object>, Predicate<
                 final BadgeItemModel payModel = it.getPay();
                 // Each badge is mapped only when its model is present; missing ones stay null in
                 // UserBadge.
-                final BadgeItem payBadge = payModel != null ? ModelMappers.Z(payModel) : null;
+                final BadgeItem payBadge = payModel != null ? ModelMappers.toBadgeItem(payModel) : null;
                 final BadgeItemModel feedbackModel = it.getFeedback();
-                final BadgeItem feedbackBadge = feedbackModel != null ? ModelMappers.Z(feedbackModel) : null;
+                final BadgeItem feedbackBadge = feedbackModel != null ? ModelMappers.toBadgeItem(feedbackModel) : null;
                 final BadgeItemModel taskDailyModel = it.getTaskDaily();
-                final BadgeItem taskDailyBadge = taskDailyModel != null ? ModelMappers.Z(taskDailyModel) : null;
+                final BadgeItem taskDailyBadge = taskDailyModel != null ? ModelMappers.toBadgeItem(taskDailyModel) : null;
                 final BadgeItemModel messageModel = it.getMessageCenter();
-                final BadgeItem messageBadge = messageModel != null ? ModelMappers.Z(messageModel) : null;
+                final BadgeItem messageBadge = messageModel != null ? ModelMappers.toBadgeItem(messageModel) : null;
                 final BadgeItemModel eventCenterModel = it.getEventCenter();
-                final BadgeItem eventCenterBadge = eventCenterModel != null ? ModelMappers.Z(eventCenterModel) : null;
+                final BadgeItem eventCenterBadge = eventCenterModel != null ? ModelMappers.toBadgeItem(eventCenterModel) : null;
                 final BadgeItemModel prizeCenterModel = it.getPrizeCenter();
-                final BadgeItem prizeCenterBadge = prizeCenterModel != null ? ModelMappers.Z(prizeCenterModel) : null;
+                final BadgeItem prizeCenterBadge = prizeCenterModel != null ? ModelMappers.toBadgeItem(prizeCenterModel) : null;
                 return new UserBadge(payBadge, feedbackBadge, taskDailyBadge, messageBadge, eventCenterBadge, prizeCenterBadge);
             }
             default: {

@@ -36,8 +36,8 @@ public final class ErrorObserver implements Consumer<Object> {
                 Intrinsics.checkNotNullExpressionValue(th, "it");
                 // Code and description both come from the same throwable, so the Failure always
                 // carries a matching pair. Only desc is null-checked before use.
-                int i = ModelMappers.J(th).getCode();
-                String msg = ModelMappers.J(th).getDesc();
+                int i = ModelMappers.errorModel(th).getCode();
+                String msg = ModelMappers.errorModel(th).getDesc();
                 Intrinsics.checkNotNullParameter(msg, "desc");
                 taskEvent.onNext(new Resource(new ResourceStatus.Failure(i, msg)));
                 return;

@@ -39,8 +39,8 @@ public final class ListOrErrorConsumer implements ki.d_2 {
                     dj.a_2<Resource<List<ProductSku>>> skuList = owner.skuList;
                     // Code and description are read from the error separately and carried into the
                     // Error status unchanged.
-                    int code = ModelMappers.J(error).code;
-                    String desc = ModelMappers.J(error).desc;
+                    int code = ModelMappers.errorModel(error).code;
+                    String desc = ModelMappers.errorModel(error).desc;
                     skuList.f(new Resource<>(new ResourceStatus.Error(code, desc)));
                     return;
                 }

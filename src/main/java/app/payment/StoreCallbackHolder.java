@@ -224,8 +224,8 @@ public final class StoreCallbackHolder implements ResultConsumer, EventStore.Que
                 String str2 = (String) this.second;
                 Throwable th = (Throwable) obj;
                 EventSubject<Resource<List<ProductSku>>> channelsState = paymentViewModel.channelsState;
-                int code = ModelMappers.J(th).code;
-                String desc = ModelMappers.J(th).desc;
+                int code = ModelMappers.errorModel(th).code;
+                String desc = ModelMappers.errorModel(th).desc;
                 channelsState.emit(new Resource<>(new ResourceStatus.Failure(code, desc)));
                 StateSubject<Resource<Pair<String, String>>> resultState = paymentViewModel.resultState;
                 Pair pair = new Pair<>(str, str2);
@@ -248,8 +248,8 @@ public final class StoreCallbackHolder implements ResultConsumer, EventStore.Que
                 String str2 = (String) this.second;
                 Throwable th = (Throwable) obj;
                 EventSubject<Resource<List<ProductSku>>> productsState = paymentViewModel.productsState;
-                int code = ModelMappers.J(th).code;
-                String desc = ModelMappers.J(th).desc;
+                int code = ModelMappers.errorModel(th).code;
+                String desc = ModelMappers.errorModel(th).desc;
                 productsState.emit(new Resource<>(new ResourceStatus.Failure(code, desc)));
                 StateSubject<Resource<Pair<String, String>>> priceState = paymentViewModel.priceState;
                 Pair pair = new Pair<>(str, str2);

@@ -348,7 +348,7 @@ public final class ResultDispatcher implements io.reactivex.functions.Consumer, 
                 final BannerViewModel bannerViewModel = (BannerViewModel) target;
                 final Throwable it = (Throwable) o;
                 // As in kind 1, errors become a Failure resource for the banner subject.
-                bannerViewModel.getResultState().onNext(new Resource<>(new ResourceStatus.Failure(ModelMappers.J(it).getCode(), ModelMappers.J(it).getDesc())));
+                bannerViewModel.getResultState().onNext(new Resource<>(new ResourceStatus.Failure(ModelMappers.errorModel(it).getCode(), ModelMappers.errorModel(it).getDesc())));
                 return;
             }
             case 9: {

@@ -195,8 +195,8 @@ public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapte
                     // Turns any error into a Failure holding the HTTP code and description, so
                     // subscribers of the VIP detail stream only ever see a Resource, never the raw
                     // Throwable.
-                    int n = mappers.ModelMappers.J(throwable).getCode();
-                    String string = mappers.ModelMappers.J(throwable).getDesc();
+                    int n = mappers.ModelMappers.errorModel(throwable).getCode();
+                    String string = mappers.ModelMappers.errorModel(throwable).getDesc();
                     Intrinsics.checkNotNullParameter(string, "desc");
                     stateSubject.onNext(new Resource<>(new ResourceStatus.Failure(n, string)));
                 }

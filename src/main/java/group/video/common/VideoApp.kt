@@ -368,12 +368,12 @@ class VideoApp : Application(), Configuration.Provider {
         }
 
         // The host set is the union of both lookups. HashSet drops duplicates.
-        val ign = HashSet(ModelMappers.P("native"))
+        val ign = HashSet(ModelMappers.offlineHosts("native"))
         // These values come from the block above. If AppSettings.initialized was already true on
         // entry, they keep whatever was set earlier in this process.
         val clientInfo = RequestHeaders.channel
         val deviceId = RequestHeaders.installId
-        ign.addAll(ModelMappers.P(".streamapp.example"))
+        ign.addAll(ModelMappers.offlineHosts(".streamapp.example"))
         val lang = RequestHeaders.language
         val operatorInfo = RequestHeaders.operatorInfo
         val timezone = RequestHeaders.timeZone

@@ -194,7 +194,7 @@ io.reactivex.functions.Predicate
             case 4: {
                 Throwable throwable = (Throwable) object;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
-                com.elritix.common.exception.ErrorModel exception = ModelMappers.J(throwable);
+                com.elritix.common.exception.ErrorModel exception = ModelMappers.errorModel(throwable);
                 int code = exception.getCode();
                 String desc = exception.getDesc();
                 return new RewardEvent.ErrorEvent(code, desc);
@@ -272,12 +272,12 @@ io.reactivex.functions.Predicate
             case 27: {
                 BookSubscriptionModel model = (BookSubscriptionModel) object;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "it");
-                return ModelMappers.c0(model);
+                return ModelMappers.toChapterPurchase(model);
             }
             default: {
                 ChapterDetailNewModel model = (ChapterDetailNewModel) object;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "it");
-                return ModelMappers.e0(model);
+                return ModelMappers.toChapterUnlock(model);
             }
         }
     }

@@ -40,7 +40,7 @@ public final class LibraryErrorMapper implements EpoxyModel.SpanSizeOverrideCall
     public final Object apply(Object o) {
         final Throwable error = (Throwable) o;
         NullChecks.checkParam(error, "it");
-        final CodedException exception = ModelMappers.J(error);
+        final CodedException exception = ModelMappers.errorModel(error);
         // Only the code and description of the result reach the view state.
         return new LibraryViewState.ErrorState(exception.code, exception.description);
     }

@@ -49,7 +49,7 @@ public final class LibraryEventFilter implements EpoxyModel.SpanSizeOverrideCall
     public final Object apply(Object o) {
         final Throwable error = (Throwable) o;
         NullChecks.checkParam(error, "it");
-        final CodedException exception = ModelMappers.J(error);
+        final CodedException exception = ModelMappers.errorModel(error);
         // Errors become FailedState, not the ErrorState built by the other mappers.
         // LibraryLoadFunction uses THREE_CASE for search failures.
         return new LibraryViewState.FailedState(exception.code, exception.description);

@@ -45,14 +45,14 @@ public final class LibraryStateMapper implements EpoxyModel.SpanSizeOverrideCall
             case 2: {
                 final Throwable error = (Throwable) o;
                 NullChecks.checkParam(error, "it");
-                final CodedException exception = ModelMappers.J(error);
+                final CodedException exception = ModelMappers.errorModel(error);
                 // The code is dropped here; only the description is kept.
                 return new LibraryViewState.MessageState(exception.description);
             }
             default: {
                 final Throwable error = (Throwable) o;
                 NullChecks.checkParam(error, "it");
-                final CodedException exception = ModelMappers.J(error);
+                final CodedException exception = ModelMappers.errorModel(error);
                 return new LibraryViewState.ErrorState(exception.code, exception.description);
             }
         }

@@ -59,7 +59,7 @@ class LibraryViewModel(val repository: ComicApi) :
             .onErrorReturn(::failure)
 
     private fun failure(error: Throwable): LibraryAction =
-        ModelMappers.J(error).let { LibraryAction.ShowFailure(it.code, it.desc) }
+        ModelMappers.errorModel(error).let { LibraryAction.ShowFailure(it.code, it.desc) }
 
     private fun reduce(state: LibraryViewState, action: LibraryAction): LibraryViewState = when (action) {
         is LibraryAction.Refresh -> state.copy(refreshing = true)

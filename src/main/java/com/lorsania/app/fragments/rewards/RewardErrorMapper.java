@@ -36,13 +36,13 @@ public final class RewardErrorMapper implements EpoxyModel.SpanSizeOverrideCallb
             case 1: {
                 final Throwable error = (Throwable) o;
                 Intrinsics.checkNotNullParameter(error, "it");
-                final ErrorModel exception = ModelMappers.J(error);
+                final ErrorModel exception = ModelMappers.errorModel(error);
                 return new RewardEvent.ToastEvent(exception.getCode(), exception.getDesc());
             }
             default: {
                 final Throwable error = (Throwable) o;
                 Intrinsics.checkNotNullParameter(error, "it");
-                final ErrorModel exception = ModelMappers.J(error);
+                final ErrorModel exception = ModelMappers.errorModel(error);
                 return new RewardEvent.ShowMessageEvent(exception.getCode(), exception.getDesc());
             }
         }

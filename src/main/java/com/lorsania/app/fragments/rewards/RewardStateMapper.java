@@ -49,7 +49,7 @@ public final class RewardStateMapper implements EpoxyModel.SpanSizeOverrideCallb
             default: {
                 final Throwable error = (Throwable) item;
                 Intrinsics.checkNotNullParameter(error, "it");
-                final ErrorModel exception = ModelMappers.J(error);
+                final ErrorModel exception = ModelMappers.errorModel(error);
                 return new RewardEvent.ShowErrorEvent(exception.getCode(), exception.getDesc());
             }
         }

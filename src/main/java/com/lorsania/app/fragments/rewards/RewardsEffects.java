@@ -23,7 +23,7 @@ public final class RewardsEffects implements Function {
             viewModel.store.fetchUserLevel(null, 3), RewardPageFilter.TWO_CASE);
       // A failed page load becomes an ErrorEvent, which shows the error state with its retry.
       return source.onErrorReturn(error -> {
-         ErrorModel exception = ModelMappers.J((Throwable) error);
+         ErrorModel exception = ModelMappers.errorModel((Throwable) error);
          return new RewardEvent.ErrorEvent(exception.getCode(), exception.getDesc());
       });
    }

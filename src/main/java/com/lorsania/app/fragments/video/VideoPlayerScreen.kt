@@ -220,9 +220,9 @@ class VideoPlayerScreen : BaseBindingFragment<PlayerPageBinding>(), PurchaseList
                             "coins" to offer.coinNum.toString(),
                             "vouchers" to offer.premiumNum.toString(),
                             "offPercent" to offer.badgeText,
-                            "price" to ModelMappers.t(
+                            "price" to ModelMappers.formatPrice(
                                 offer.priceValue / 100f, offer.currencyCode),
-                            "originPrice" to ModelMappers.t(
+                            "originPrice" to ModelMappers.formatPrice(
                                 offer.originalPrice / 100f, offer.currencyCode),
                             "bgColor" to offer.badgeColor,
                             "title" to info.title,

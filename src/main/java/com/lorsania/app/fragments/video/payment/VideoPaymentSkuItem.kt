@@ -31,7 +31,7 @@ class VideoPaymentSkuItem(context: Context) : FrameLayout(context, null, 0) {
 
         // priceValue is divided by 100 before formatting with the currency code; for example, 499
         // becomes 4.99.
-        var price = ModelMappers.t(purchaseProduct.priceValue.toFloat() / 100f, purchaseProduct.currencyCode)
+        var price = ModelMappers.formatPrice(purchaseProduct.priceValue.toFloat() / 100f, purchaseProduct.currencyCode)
 
         binding.skuTitle.text = purchaseProduct.coinNum
         // When premium is blank, the voucher caption is hidden, but its text is still set.

@@ -39,7 +39,7 @@ internal class PaymentFuelBagSkuItem @JvmOverloads internal constructor(
         val skuItem = product.sku
         // priceValue is in hundredths and uses float division. For example, 1999 becomes 19.99
         // before formatting with currencyCode.
-        val localPrice = ModelMappers.t(
+        val localPrice = ModelMappers.formatPrice(
             purchaseProduct.priceValue / 100.0f,
             purchaseProduct.currencyCode
         )

@@ -41,7 +41,7 @@ internal class PaymentSkuItem @JvmOverloads internal constructor(
         val skuItem = product.sku
         // priceValue is in hundredths, for example 1999 becomes 19.99. skuItem's price overrides
         // this below.
-        val localPrice = ModelMappers.t(
+        val localPrice = ModelMappers.formatPrice(
             purchaseProduct.priceValue / 100.0f,
             purchaseProduct.currencyCode
         )

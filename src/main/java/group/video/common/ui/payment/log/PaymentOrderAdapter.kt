@@ -1,6 +1,6 @@
 package group.video.common.ui.payment.log
 
-import mappers.t
+import mappers.toPriceText
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorsania.app.R
@@ -30,7 +30,7 @@ class PaymentOrderAdapter :
             .setText(R.id.item_payment_coin, "+ ${item.orderCoin}")
             .setText(R.id.item_payment_vouchers, "+ ${item.orderPremium}")
 
-        helper.setText(R.id.item_payment_cny, item.orderFee.t(item.currencyCode))
+        helper.setText(R.id.item_payment_cny, item.orderFee.toPriceText(item.currencyCode))
 
         val pattern: String = context.getString(R.string.datetime_format_seconds)
         // orderModify is in seconds. Multiplying by 1000L keeps the math in Long: 3,000,000 × 1000
