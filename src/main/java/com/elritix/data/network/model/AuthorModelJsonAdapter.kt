@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.JsonAdapterSupport
-import jsonsupport.JsonAdapterSupport.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 @Suppress("UNCHECKED_CAST")
@@ -92,7 +92,7 @@ class AuthorModelJsonAdapter(moshi: Moshi) : JsonAdapter<AuthorModel>() {
             val localConstructor: Constructor<AuthorModel> = constructorRef ?:
             AuthorModel::class.java.getDeclaredConstructor(String::class.java, String::class.java,
                     Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java,
-                    Int::class.javaPrimitiveType, JsonAdapterSupport.DEFAULT_CONSTRUCTOR_MARKER)
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { constructorRef = it }
             // For example, reading only author_name and user_id leaves mask0 at 0xfffffff9. Bits
             // 0, 3 and 4 stay set, so author_avatar, fans_number and author_home_link get their

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.JsonAdapterSupport
-import jsonsupport.JsonAdapterSupport.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 @Suppress("UNCHECKED_CAST")
@@ -53,7 +53,7 @@ class AvatarDataModelJsonAdapter(moshi: Moshi) : JsonAdapter<AvatarDataModel>() 
             // lookup.
             val localConstructor: Constructor<AvatarDataModel> = constructorRef ?:
             AvatarDataModel::class.java.getDeclaredConstructor(String::class.java,
-                    Int::class.javaPrimitiveType, JsonAdapterSupport.DEFAULT_CONSTRUCTOR_MARKER)
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { constructorRef = it }
             // This path runs only when avatar_url was absent. mask0 is still -1, so the null
             // avatarUrl is replaced by the default.

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.JsonAdapterSupport
-import jsonsupport.JsonAdapterSupport.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 @Suppress("UNCHECKED_CAST")
@@ -83,7 +83,7 @@ class BadgeItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<BadgeItemModel>() {
             BadgeItemModel::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
                     String::class.java, Boolean::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                    JsonAdapterSupport.DEFAULT_CONSTRUCTOR_MARKER)
+                    Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { constructorRef = it }
             // For example, reading only show and unread_num leaves mask0 at 0xfffffff6. Bits 1 and
             // 2 stay set, so message and multiparty take their defaults.

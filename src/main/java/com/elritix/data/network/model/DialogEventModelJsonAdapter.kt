@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonsupport.JsonUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes DialogEventModel under snake_case keys. Any key may be absent, but a key that
@@ -62,7 +62,7 @@ class DialogEventModelJsonAdapter(moshi: Moshi) : JsonAdapter<DialogEventModel>(
                     val fromJson = intAdapter.fromJson(reader)
                     // A present key with a null value throws here instead of falling back to the
                     // default.
-                    prizeId = fromJson ?: throw JsonUtils.unexpectedNull(
+                    prizeId = fromJson ?: throw Util.unexpectedNull(
                         "prizeId",
                         "prize_id",
                         reader
@@ -72,7 +72,7 @@ class DialogEventModelJsonAdapter(moshi: Moshi) : JsonAdapter<DialogEventModel>(
 
                 1 -> {
                     val fromJson = stringAdapter.fromJson(reader)
-                    prizeName = fromJson ?: throw JsonUtils.unexpectedNull(
+                    prizeName = fromJson ?: throw Util.unexpectedNull(
                         "prizeName",
                         "prize_name",
                         reader
@@ -82,7 +82,7 @@ class DialogEventModelJsonAdapter(moshi: Moshi) : JsonAdapter<DialogEventModel>(
 
                 2 -> {
                     val fromJson = stringAdapter.fromJson(reader)
-                    prizeCondition = fromJson ?: throw JsonUtils.unexpectedNull(
+                    prizeCondition = fromJson ?: throw Util.unexpectedNull(
                         "prizeCondition",
                         "prize_condition",
                         reader
@@ -92,7 +92,7 @@ class DialogEventModelJsonAdapter(moshi: Moshi) : JsonAdapter<DialogEventModel>(
 
                 3 -> {
                     val fromJson = intAdapter.fromJson(reader)
-                    rewardValue = fromJson ?: throw JsonUtils.unexpectedNull(
+                    rewardValue = fromJson ?: throw Util.unexpectedNull(
                         "rewardValue",
                         "reward_value",
                         reader
@@ -102,13 +102,13 @@ class DialogEventModelJsonAdapter(moshi: Moshi) : JsonAdapter<DialogEventModel>(
 
                 4 -> {
                     val fromJson = intAdapter.fromJson(reader)
-                    validDay = fromJson ?: throw JsonUtils.unexpectedNull("validDay", "valid_day", reader)
+                    validDay = fromJson ?: throw Util.unexpectedNull("validDay", "valid_day", reader)
                     mask = mask and 16.inv()
                 }
 
                 5 -> {
                     val fromJson = intAdapter.fromJson(reader)
-                    prizeStatus = fromJson ?: throw JsonUtils.unexpectedNull(
+                    prizeStatus = fromJson ?: throw Util.unexpectedNull(
                         "prizeStatus",
                         "prize_status",
                         reader
@@ -118,19 +118,19 @@ class DialogEventModelJsonAdapter(moshi: Moshi) : JsonAdapter<DialogEventModel>(
 
                 6 -> {
                     val fromJson = stringAdapter.fromJson(reader)
-                    desc = fromJson ?: throw JsonUtils.unexpectedNull("desc", "desc", reader)
+                    desc = fromJson ?: throw Util.unexpectedNull("desc", "desc", reader)
                     mask = mask and 64.inv()
                 }
 
                 7 -> {
                     val fromJson = intAdapter.fromJson(reader)
-                    eventId = fromJson ?: throw JsonUtils.unexpectedNull("eventId", "event_id", reader)
+                    eventId = fromJson ?: throw Util.unexpectedNull("eventId", "event_id", reader)
                     mask = mask and 128.inv()
                 }
 
                 8 -> {
                     val fromJson = stringAdapter.fromJson(reader)
-                    img = fromJson ?: throw JsonUtils.unexpectedNull("img", "img", reader)
+                    img = fromJson ?: throw Util.unexpectedNull("img", "img", reader)
                     mask = mask and 256.inv()
                 }
 
@@ -167,7 +167,7 @@ class DialogEventModelJsonAdapter(moshi: Moshi) : JsonAdapter<DialogEventModel>(
                 java.lang.Integer.TYPE,
                 String::class.java,
                 Integer.TYPE,
-                JsonUtils.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also {
                 // The lookup must match the synthetic constructor exactly: the nine fields in
                 // order, then the Int mask, then the marker. A field added to the model needs a

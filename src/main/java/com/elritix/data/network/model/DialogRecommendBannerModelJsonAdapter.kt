@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonsupport.JsonUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * Every key is optional and defaults to an empty string. A present key with JSON null fails
@@ -42,20 +42,20 @@ class DialogRecommendBannerModelJsonAdapter(moshi: Moshi) : JsonAdapter<DialogRe
 
                 0 -> {
                     val fromJson = stringAdapter.fromJson(reader)
-                    url = fromJson ?: throw JsonUtils.unexpectedNull("url", "url", reader)
+                    url = fromJson ?: throw Util.unexpectedNull("url", "url", reader)
                     mask = mask and 1.inv()
                 }
 
                 1 -> {
                     val fromJson = stringAdapter.fromJson(reader)
-                    title = fromJson ?: throw JsonUtils.unexpectedNull("title", "title", reader)
+                    title = fromJson ?: throw Util.unexpectedNull("title", "title", reader)
                     mask = mask and 2.inv()
                 }
 
                 2 -> {
                     val fromJson = stringAdapter.fromJson(reader)
                     // A null value throws rather than falling back to the empty-string default.
-                    imageUrl = fromJson ?: throw JsonUtils.unexpectedNull("imageUrl", "image_url", reader)
+                    imageUrl = fromJson ?: throw Util.unexpectedNull("imageUrl", "image_url", reader)
                     mask = mask and 4.inv()
                 }
             }
@@ -77,7 +77,7 @@ class DialogRecommendBannerModelJsonAdapter(moshi: Moshi) : JsonAdapter<DialogRe
                 String::class.java,
                 String::class.java,
                 Integer.TYPE,
-                JsonUtils.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also {
                 // The lookup must match the synthetic constructor: three Strings, the Int mask,
                 // then the marker.

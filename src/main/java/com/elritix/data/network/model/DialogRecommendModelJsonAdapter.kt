@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonsupport.JsonUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * Ten optional keys map to the model. The four object fields take JSON null as a value, while the
@@ -130,7 +130,7 @@ class DialogRecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<DialogRecommen
                 4 -> {
                     val fromJson = stringAdapter.fromJson(reader)
                     // A present key with a null value throws rather than falling back to "".
-                    firstOpenTips = fromJson ?: throw JsonUtils.unexpectedNull(
+                    firstOpenTips = fromJson ?: throw Util.unexpectedNull(
                         "firstOpenTips",
                         "first_open",
                         reader
@@ -140,13 +140,13 @@ class DialogRecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<DialogRecommen
 
                 5 -> {
                     val fromJson = stringAdapter.fromJson(reader)
-                    openTips = fromJson ?: throw JsonUtils.unexpectedNull("openTips", "open", reader)
+                    openTips = fromJson ?: throw Util.unexpectedNull("openTips", "open", reader)
                     mask = mask and 32.inv()
                 }
 
                 6 -> {
                     val fromJson = stringAdapter.fromJson(reader)
-                    upgradeSuccessTips = fromJson ?: throw JsonUtils.unexpectedNull(
+                    upgradeSuccessTips = fromJson ?: throw Util.unexpectedNull(
                         "upgradeSuccessTips",
                         "upgrade_success",
                         reader
@@ -156,7 +156,7 @@ class DialogRecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<DialogRecommen
 
                 7 -> {
                     val fromJson = booleanAdapter.fromJson(reader)
-                    isFirstOpen = fromJson ?: throw JsonUtils.unexpectedNull(
+                    isFirstOpen = fromJson ?: throw Util.unexpectedNull(
                         "isFirstOpen",
                         "is_first",
                         reader
@@ -166,7 +166,7 @@ class DialogRecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<DialogRecommen
 
                 8 -> {
                     val fromJson = stringAdapter.fromJson(reader)
-                    signTips = fromJson ?: throw JsonUtils.unexpectedNull(
+                    signTips = fromJson ?: throw Util.unexpectedNull(
                         "signTips",
                         "sign_tips",
                         reader
@@ -176,7 +176,7 @@ class DialogRecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<DialogRecommen
 
                 9 -> {
                     val fromJson = listOfPrizeItemModelAdapter.fromJson(reader)
-                    prizeList = fromJson ?: throw JsonUtils.unexpectedNull(
+                    prizeList = fromJson ?: throw Util.unexpectedNull(
                         "prizeList",
                         "prize_list",
                         reader
@@ -218,7 +218,7 @@ class DialogRecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<DialogRecommen
                 String::class.java,
                 List::class.java,
                 Integer.TYPE,
-                JsonUtils.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also {
                 // The lookup must mirror the synthetic constructor: the ten field types in order,
                 // with Boolean as its primitive and List as its erased class, then the Int mask

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import je.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 /**
@@ -82,7 +82,7 @@ class PopupActListModelJsonAdapter(moshi: Moshi) : JsonAdapter<PopupActListModel
                     List::class.java,
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    je.Util.DEFAULT_CONSTRUCTOR_MARKER
+                    com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).apply { this@PopupActListModelJsonAdapter.constructorRef = this }
             // Null here only while bit 0 is still set, in which case the constructor ignores it
             // and uses the default.

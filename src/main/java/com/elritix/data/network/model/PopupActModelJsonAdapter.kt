@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import je.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 /**
@@ -209,7 +209,7 @@ class PopupActModelJsonAdapter(moshi: Moshi) : JsonAdapter<PopupActModel>() {
                     FloatArray::class.java,
                     Long::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    je.Util.DEFAULT_CONSTRUCTOR_MARKER
+                    com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).apply { this@PopupActModelJsonAdapter.constructorRef = this }
             // Each of these is null only when its mask bit is set, so the constructor discards it.
             val localTitle = title

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import je.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 /**
@@ -80,7 +80,7 @@ class PositionModelJsonAdapter(moshi: Moshi) : JsonAdapter<PositionModel>() {
                     List::class.java,
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    je.Util.DEFAULT_CONSTRUCTOR_MARKER
+                    com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).apply { this@PositionModelJsonAdapter.constructorRef = this }
             // Null only while bit 0 is set, so the constructor uses the default list.
             val localList = list

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 
 import java.lang.reflect.Constructor
 
-import jsonutils.JsonUtils
+import com.squareup.moshi.internal.Util
 import k7.JsonFieldWriter
 
 class PrivilegeInfoModelJsonAdapter(moshi: Moshi) :
@@ -82,44 +82,44 @@ class PrivilegeInfoModelJsonAdapter(moshi: Moshi) :
                 0 -> {
                     // A JSON null fails here instead of falling back to the default. Only a
                     // missing key uses the default.
-                    firstBuy = listOfFirstBuyModelAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                    firstBuy = listOfFirstBuyModelAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "firstBuy", "first_buy", reader
                     )
                     mask0 = mask0 and 0x01.inv()
                 }
                 1 -> {
-                    firstBuyStatus = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                    firstBuyStatus = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "firstBuyStatus", "first_buy_status", reader
                     )
                     mask0 = mask0 and 0x02.inv()
                 }
                 2 -> {
                     memberPrivilege =
-                        listOfMemberPrivilegeModelAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                        listOfMemberPrivilegeModelAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "memberPrivilege", "member_privilege", reader
                         )
                     mask0 = mask0 and 0x04.inv()
                 }
                 3 -> {
-                    premiumBook = listOfPremiumBookModelAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                    premiumBook = listOfPremiumBookModelAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "premiumBook", "premium_book", reader
                     )
                     mask0 = mask0 and 0x08.inv()
                 }
                 4 -> {
-                    premiumBookH5 = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                    premiumBookH5 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "premiumBookH5", "premium_book_h5", reader
                     )
                     mask0 = mask0 and 0x10.inv()
                 }
                 5 -> {
-                    dedicatedPremium = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                    dedicatedPremium = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "dedicatedPremium", "dedicated_premium", reader
                     )
                     mask0 = mask0 and 0x20.inv()
                 }
                 6 -> {
-                    monthDedicatedPremium = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                    monthDedicatedPremium = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "monthDedicatedPremium", "month_dedicated_premium", reader
                     )
                     mask0 = mask0 and 0x40.inv()
@@ -145,7 +145,7 @@ class PrivilegeInfoModelJsonAdapter(moshi: Moshi) :
                 List::class.java, Int::class.javaPrimitiveType,
                 List::class.java, List::class.java, String::class.java,
                 String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                JsonUtils.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             // Set bits in mask0 mark the properties that get their declared defaults. The trailing
             // null fills the marker parameter.

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import jsonutils.JsonUtils
+import com.squareup.moshi.internal.Util
 
 class PrivilegeModelJsonAdapter(moshi: Moshi) :
     JsonAdapter<PrivilegeModel>() {
@@ -43,19 +43,19 @@ class PrivilegeModelJsonAdapter(moshi: Moshi) :
                 0 -> {
                     // A JSON null fails instead of giving the default "". Only a missing key falls
                     // back.
-                    imageUrl = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                    imageUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "imageUrl", "image_url", reader
                     )
                     mask0 = mask0 and 0x01.inv()
                 }
                 1 -> {
-                    name = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "name", "name", reader
                     )
                     mask0 = mask0 and 0x02.inv()
                 }
                 2 -> {
-                    intro = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                    intro = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "intro", "intro", reader
                     )
                     mask0 = mask0 and 0x04.inv()
@@ -75,7 +75,7 @@ class PrivilegeModelJsonAdapter(moshi: Moshi) :
             val localConstructor: Constructor<PrivilegeModel> = constructorRef ?:
             PrivilegeModel::class.java.getDeclaredConstructor(
                 String::class.java, String::class.java,
-                String::class.java, Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER
+                String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             // Set bits in mask0 mark the properties that take their defaults. The null fills the
             // marker parameter.

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import jsonwriter.IntWriter
 
-import jsonutils.JsonUtils
+import com.squareup.moshi.internal.Util
 
 import k7.JsonFieldWriter
 
@@ -38,26 +38,26 @@ class PrizeItemModelJsonAdapter(moshi: Moshi) :
                     reader.skipValue()
                 }
                 // A JSON null throws, the same as a missing key does.
-                0 -> icon = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                0 -> icon = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "icon", "icon", reader
                 )
-                1 -> number = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                1 -> number = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "number", "number", reader
                 )
-                2 -> type = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                2 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "type", "type", reader
                 )
-                3 -> validDay = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                3 -> validDay = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "validDay", "valid_day", reader
                 )
             }
         }
         reader.endObject()
         return PrizeItemModel(
-            icon = icon ?: throw JsonUtils.missingProperty("icon", "icon", reader),
-            number = number ?: throw JsonUtils.missingProperty("number", "number", reader),
-            type = type ?: throw JsonUtils.missingProperty("type", "type", reader),
-            validDay = validDay ?: throw JsonUtils.missingProperty("validDay", "valid_day", reader)
+            icon = icon ?: throw Util.missingProperty("icon", "icon", reader),
+            number = number ?: throw Util.missingProperty("number", "number", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            validDay = validDay ?: throw Util.missingProperty("validDay", "valid_day", reader)
         )
     }
 
