@@ -2,12 +2,12 @@ package bookshelf;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 import app.listeners.VideoPlayerViewModel;
 
-public final class DispatchEvent implements ListenerSet.Event, ResultConsumer {
+public final class DispatchEvent implements ListenerSet.Event, Consumer<Object> {
   public final int kind;
   public final Object target;
 

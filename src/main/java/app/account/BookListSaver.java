@@ -5,7 +5,7 @@ import com.elritix.data.network.model.BookModel;
 import app.data.AppDataAccessor;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import mapping.EntityMapper;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.Objects;
  * Converts fetched book models to entities and stores them. The flag is passed unchanged to
  * syncRecords.
  */
-public final class BookListSaver implements ResultConsumer {
+public final class BookListSaver implements Consumer<Object> {
     public final HistoryRepository repository;
     public final boolean flag;
 

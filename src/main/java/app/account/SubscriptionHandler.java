@@ -10,7 +10,7 @@ import app.data.AppDataAccessor;
 import app.db.entity.SubscriptionEntity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.Single;
 
@@ -23,7 +23,7 @@ import java.util.Objects;
  * What source holds depends on the method used. apply needs a List of chapters and accept needs a
  * HistoryRepository, so each instance serves only one of them.
  */
-public final class SubscriptionHandler implements ResultConsumer, Function<Object, Object> {
+public final class SubscriptionHandler implements Consumer<Object>, Function<Object, Object> {
     public final Object source;
     public final int bookId;
 

@@ -4,12 +4,12 @@ import app.data.AppDataAccessor;
 
 import java.util.List;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Writes the new shelf list when a result arrives; the result value itself is ignored.
  */
-public final class ShelfSyncConsumer implements ResultConsumer {
+public final class ShelfSyncConsumer implements Consumer<Object> {
     public final int total;
     public final AppDataAccessor owner;
     public final int userId;

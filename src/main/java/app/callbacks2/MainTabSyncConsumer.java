@@ -4,14 +4,14 @@ import app.binding.MainBinding;
 
 import com.lorsania.app.fragments.MainScreen;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the bottom navigation selection in step with a tab index pushed from elsewhere.
  */
-public final class MainTabSyncConsumer implements ResultConsumer {
+public final class MainTabSyncConsumer implements Consumer<Object> {
     public final MainScreen screen;
 
     @Override

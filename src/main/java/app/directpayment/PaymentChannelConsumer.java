@@ -7,7 +7,7 @@ import app.dispatch.ClientMapper;
 import app.dispatch.MultiModeAdapter;
 import app.payment2.ProductCallback;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import group.deny.platform_api.payment.IPaymentClient;
 
@@ -29,7 +29,7 @@ import app.callback.PaymentCallback;
 /**
  * Starts loading for one channel each time a value arrives. The boolean itself is not used.
  */
-public final class PaymentChannelConsumer implements ResultConsumer {
+public final class PaymentChannelConsumer implements Consumer<Object> {
     public final String channelCode;
 
     public final String channelName;

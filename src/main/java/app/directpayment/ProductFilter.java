@@ -13,8 +13,8 @@ import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.ResultConsumer;
-import functions.ResultFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import regex.StringUtils;
 
@@ -23,14 +23,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Narrows the channel list and the product list to what this payment view model is set up for.
  */
-public final class ProductFilter implements ResultConsumer, ResultFunction {
+public final class ProductFilter implements Consumer<Object>, Function<Object, Object> {
     public final PaymentViewModel owner;
 
     public ProductFilter(PaymentViewModel paymentViewModel) {
         this.owner = paymentViewModel;
     }
 
-    @Override // functions.ResultConsumer
+    @Override // Consumer
     public final void accept(Object obj) {
         PaymentViewModel paymentViewModel = this.owner;
         PaymentChannels paymentChannels = (PaymentChannels) obj;
@@ -76,7 +76,7 @@ public final class ProductFilter implements ResultConsumer, ResultFunction {
         paymentViewModel.getProductsSubject().onNext(new Resource(ResourceStatus.Empty.INSTANCE));
     }
 
-    @Override // functions.ResultFunction
+    @Override // Function
     public final Object apply(Object obj) {
         PaymentViewModel paymentViewModel = this.owner;
         List<PurchaseProduct> list = (List) obj;

@@ -1,12 +1,12 @@
 package app.dispatch;
 
-import functions.ResultFunction;
+import io.reactivex.functions.Function;
 import reactive.OptionalSource;
 
 /**
  * Ignores its input and returns the same source for every item.
  */
-public final class ValueFunction implements ResultFunction {
+public final class ValueFunction implements Function<Object, Object> {
   public final OptionalSource value;
 
   public ValueFunction(OptionalSource value) { this.value = value; }

@@ -67,8 +67,8 @@ import app.binding.WebViewActivityBinding;
 
 import qh.ProfileViewModel;
 
-import functions.ResultConsumer;
-import functions.ResultFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import resource.Resource;
 import resource.ResourceStatus;
@@ -113,8 +113,8 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Shared callback object; {@link #kind} selects which screen's handler runs in {@link #accept(Object)}.
  */
-public final class ObserverDispatcher implements ResultConsumer,
-        ResultFunction, Toolbar.OnMenuItemClickListener, ObservableOnSubscribe {
+public final class ObserverDispatcher implements Consumer<Object>,
+        Function<Object, Object>, Toolbar.OnMenuItemClickListener, ObservableOnSubscribe {
     /**
      * Chooses the branch in accept; the other callbacks ignore it.
      */

@@ -34,7 +34,7 @@ import com.google.android.exoplayer2.Player;
 
 import prefs.PreferenceStore;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 import java.util.List;
@@ -45,7 +45,7 @@ import org.json.JSONException;
  * Several callbacks chosen by caseId. accept handles 0, 4 and the default case; invoke handles 1,
  * 2 and the default case. target and param are cast per case.
  */
-public final class ActionDispatcher implements ResultConsumer, ListenerSet.Event {
+public final class ActionDispatcher implements Consumer<Object>, ListenerSet.Event {
   public final int caseId;
   public final Object target;
   public final int param;

@@ -25,7 +25,7 @@ import app.model.VideoUrl;
 
 import app.payment2.CompleteOrder;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Kind 0 completes pending payment orders. Any other kind applies a video item to the list.
  */
-public final class CommentUpdateConsumer implements ResultConsumer {
+public final class CommentUpdateConsumer implements Consumer<Object> {
 
     public final int kind;
     public final VideoPlayerScreen screen;

@@ -11,7 +11,7 @@ import loading.LoadingDialog;
 import app.model.Book;
 import app.model.PaymentChannel;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ import kotlin.Pair;
  * Routes results to the screen by kind: 0 is channel selection, 1 is share availability, any other
  * value is the album.
  */
-public final class PlayerStateConsumer implements ResultConsumer {
+public final class PlayerStateConsumer implements Consumer<Object> {
 
     public final VideoPlayerScreen screen;
     public final int kind;

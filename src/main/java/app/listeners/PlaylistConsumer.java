@@ -10,7 +10,7 @@ import app.model.UserVipOwner;
 
 import prefs.AppPrefs;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ import utils.ListUtils;
  * Kind 0 stores payment channels, 1 applies VIP state, and any other value handles add-to-library
  * results.
  */
-public final class PlaylistConsumer implements ResultConsumer {
+public final class PlaylistConsumer implements Consumer<Object> {
 
     public final VideoPlayerScreen screen;
     public final int kind;

@@ -27,7 +27,7 @@ import java.util.Objects;
 
 import app.model.PaymentResult;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import app.account.UserPreferenceRepository;
 
@@ -41,7 +41,7 @@ import utils.ListUtils;
 /**
  * Handles purchase results (kind 0) and page-state changes (any other kind) for the screen.
  */
-public final class PurchaseResultConsumer implements ResultConsumer {
+public final class PurchaseResultConsumer implements Consumer<Object> {
 
     public final VideoPlayerScreen screen;
     public final int kind;

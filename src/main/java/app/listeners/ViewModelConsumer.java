@@ -12,7 +12,7 @@ import items.VideoItem;
 
 import kotlin.Pair;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * caseId 0 handles a list of ids. Any other value handles a loaded VideoItem.
  */
-public final class ViewModelConsumer implements ResultConsumer {
+public final class ViewModelConsumer implements Consumer<Object> {
   public final int caseId;
   public final VideoPlayerViewModel owner;
 

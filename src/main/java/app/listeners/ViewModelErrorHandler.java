@@ -5,7 +5,7 @@ import mappers.ModelMappers;
 import app.account.ChapterListCallable;
 import app.account.HistoryRepository;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
@@ -17,7 +17,7 @@ import resource.ResourceStatus;
 import io.reactivex.subjects.Subject;
 
 public final class ViewModelErrorHandler
-    implements ResultConsumer, Function<Object, SingleSource<Object>> {
+    implements Consumer<Object>, Function<Object, SingleSource<Object>> {
   public final VideoPlayerViewModel owner;
 
   public ViewModelErrorHandler(VideoPlayerViewModel owner) {

@@ -24,7 +24,7 @@ import app.model.ShareUnlockMessage;
 
 import app.payment2.ProductSku;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ import utils.ListUtils;
 /**
  * Kind 0 shows products, 1 handles a share unlock, and any other value applies a vote toggle.
  */
-public final class VoteResultConsumer implements ResultConsumer {
+public final class VoteResultConsumer implements Consumer<Object> {
 
     public final VideoPlayerScreen screen;
     public final int kind;

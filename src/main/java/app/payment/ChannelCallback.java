@@ -7,7 +7,7 @@ import callbacks.Notifier;
 import events.EventContext;
 import events.LogEvent;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import resource.Resource;
 
@@ -21,7 +21,7 @@ import tuples.Pair;
  * One object serving three callback roles. host, first and second are cast per role and kind, so
  * the constructor arguments must match the role or the casts throw.
  */
-public final class ChannelCallback implements ResultConsumer, SyncGuard.CriticalSection, Notifier.Listener {
+public final class ChannelCallback implements Consumer<Object>, SyncGuard.CriticalSection, Notifier.Listener {
     public final int kind;
     public final Object host;
     public final Object first;

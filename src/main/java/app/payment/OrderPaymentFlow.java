@@ -9,8 +9,8 @@ import async.PaymentSource;
 import lambdas.CommonLambdas;
 import lambdas.OrderLambdas;
 import mappers.OrderResultMapper;
-import functions.ResultConsumer;
-import functions.ResultFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import regex.StringUtils2;
 import ui.ResultPair;
 
@@ -18,7 +18,7 @@ import ui.ResultPair;
  * In apply, builds the payment call for a completed order. In accept, reloads products from the
  * repository and emits them to productsState.
  */
-public final class OrderPaymentFlow implements ResultConsumer, ResultFunction {
+public final class OrderPaymentFlow implements Consumer<Object>, Function<Object, Object> {
     public final PaymentViewModel viewModel;
 
     public OrderPaymentFlow(PaymentViewModel paymentViewModel) {

@@ -2,14 +2,14 @@ package app.payment;
 
 import app.model.PaymentResult;
 import app.payment2.CompleteOrder;
-import functions.ResultFunction;
+import io.reactivex.functions.Function;
 import resource.Resource;
 
 /**
  * Sets the order's channel as the remark on the incoming PaymentResult and wraps that same object
  * in a Resource. Every kind behaves the same way.
  */
-public final class OrderTransformer implements ResultFunction {
+public final class OrderTransformer implements Function<Object, Object> {
     public final int kind;
     public final CompleteOrder order;
 

@@ -2,13 +2,13 @@ package app.payment;
 
 import group.deny.platform_api.payment.IPaymentClient;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Calls checkLoginState on the held client for every value received; the value itself is ignored,
  * and every kind takes the same path.
  */
-public final class PaymentClientCallback implements ResultConsumer {
+public final class PaymentClientCallback implements Consumer<Object> {
     public final int kind;
     public final IPaymentClient client;
 

@@ -35,7 +35,7 @@ import metrics.StorageResult;
 
 import payload.PayloadId;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import resource.Resource;
 import resource.ResourceStatus;
@@ -55,7 +55,7 @@ import tuples.Pair;
  * dropped-event metrics snapshot for any other kind. accept handles kinds 0, 3, 4 and 5 plus a
  * default. host, first and second are cast per kind.
  */
-public final class StoreCallbackHolder implements ResultConsumer, EventStore.QueryFunction {
+public final class StoreCallbackHolder implements Consumer<Object>, EventStore.QueryFunction {
     public final int kind;
     public final Object host;
     public final Object first;

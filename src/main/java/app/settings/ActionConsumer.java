@@ -3,7 +3,7 @@ package app.settings;
 import com.lorsania.app.R;
 import io.reactivex.disposables.Disposable;
 import androidx.navigation.NavOptionsBuilderKt;
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import group.video.common.ui.settings.SettingsFragment;
 import app.account.ResultMapper2;
 import androidx.navigation.fragment.NavHostFragment;
@@ -13,7 +13,7 @@ import resource.Resource;
 import resource.ResourceStatus;
 import transforms.UserTransforms;
 
-public final class ActionConsumer implements ResultConsumer {
+public final class ActionConsumer implements Consumer<Object> {
   public final int id;
   public final SettingsFragment fragment;
 

@@ -15,13 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.data.AppDataAccessor;
 
-import functions.ResultConsumer;
 
 /**
  * Acts as both stages. apply fetches the VIP owner, and a fresh instance used as a consumer stores
  * each fetched result in the local database.
  */
-public final class VipOwnerProcessor implements Function, ResultConsumer {
+public final class VipOwnerProcessor implements Function, Consumer<Object> {
     public final UserSessionManager store;
 
     @Override

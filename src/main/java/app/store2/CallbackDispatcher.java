@@ -68,7 +68,7 @@ import com.facebook.appevents.AppEventsLogger;
 import feedback.FeedbackViewModel;
 
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import group.deny.platform_api.payment.IPaymentClient;
@@ -136,7 +136,7 @@ import kotlin.Unit;
 /**
  * Shared callback object; {@code type} selects which target and handler a callback is routed to.
  */
-public final class CallbackDispatcher implements ResultConsumer, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener, Function {
+public final class CallbackDispatcher implements Consumer<Object>, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener, Function {
     /**
      * Selects the handler inside each callback method. The numbers are shared across methods, so
      * the same value means a different target in accept, apply and onLoadMoreRequested, and the

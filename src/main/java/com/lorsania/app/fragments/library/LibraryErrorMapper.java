@@ -8,13 +8,13 @@ import com.airbnb.epoxy.EpoxyModel;
 
 import app.error.CodedException;
 
-import functions.ResultFunction;
+import io.reactivex.functions.Function;
 
 /**
  * Each kind is a shared singleton, used both as an Epoxy span-size callback and as an
  * error-to-state function. apply ignores kind.
  */
-public final class LibraryErrorMapper implements EpoxyModel.SpanSizeOverrideCallback, ResultFunction {
+public final class LibraryErrorMapper implements EpoxyModel.SpanSizeOverrideCallback, Function<Object, Object> {
     // Selects which span size this instance reports
     public final int kind;
     public static final LibraryErrorMapper ZERO_CASE = new LibraryErrorMapper(0);

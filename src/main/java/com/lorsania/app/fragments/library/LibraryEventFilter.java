@@ -8,14 +8,14 @@ import com.airbnb.epoxy.EpoxyModel;
 
 import app.error.CodedException;
 
-import functions.Condition;
-import functions.ResultFunction;
+import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Function;
 
 /**
  * test and apply ignore kind. Only the span size depends on it: the toast span for kind 0, the
  * dialog span for every other kind.
  */
-public final class LibraryEventFilter implements EpoxyModel.SpanSizeOverrideCallback, Condition, ResultFunction {
+public final class LibraryEventFilter implements EpoxyModel.SpanSizeOverrideCallback, Predicate<Object>, Function<Object, Object> {
     // Selects which span size this instance reports
     public final int kind;
     public static final LibraryEventFilter ZERO_CASE = new LibraryEventFilter(0);

@@ -5,8 +5,8 @@ import checks.NullChecks;
 import com.airbnb.epoxy.EpoxyModel;
 
 import functions.Combiner;
-import functions.Condition;
-import functions.ResultFunction;
+import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * combine matches LibraryStateCombiner. LibraryLoadFunction passes FOUR_CASE to zip, so the first
  * source becomes historyList and the second libraryList.
  */
-public final class LibraryListMapper implements EpoxyModel.SpanSizeOverrideCallback, Condition, ResultFunction, Combiner {
+public final class LibraryListMapper implements EpoxyModel.SpanSizeOverrideCallback, Predicate<Object>, Function<Object, Object>, Combiner {
     // Selects which event type test accepts
     public final int kind;
     public static final LibraryListMapper ZERO_CASE = new LibraryListMapper(0);

@@ -6,7 +6,7 @@ import api.service.ComicApi;
 
 import checks.NullChecks;
 
-import functions.ResultFunction;
+import io.reactivex.functions.Function;
 
 import lambdas.BoundMapper;
 
@@ -19,7 +19,7 @@ import reactive.PaymentSource;
  * Turns an incoming event into a stream of view states. Kind 0 takes any LibraryEvent. Other kinds
  * require a SearchEvent and throw ClassCastException otherwise.
  */
-public final class LibraryLoadFunction implements ResultFunction {
+public final class LibraryLoadFunction implements Function<Object, Object> {
     // 0 loads the library page, any other value runs a search
     public final int kind;
     public final ControllerVisibilityListener viewModel;

@@ -5,8 +5,8 @@ import checks.NullChecks;
 import com.airbnb.epoxy.EpoxyModel;
 
 import functions.Combiner;
-import functions.Condition;
-import functions.ResultFunction;
+import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * One instance serves as span callback, event filter, event cast and list combiner. Only
  * getSpanSize looks at kind.
  */
-public final class LibraryStateCombiner implements EpoxyModel.SpanSizeOverrideCallback, Condition, ResultFunction, Combiner {
+public final class LibraryStateCombiner implements EpoxyModel.SpanSizeOverrideCallback, Predicate<Object>, Function<Object, Object>, Combiner {
     // Selects which span size this instance reports
     public final int kind;
     public static final LibraryStateCombiner ZERO_CASE = new LibraryStateCombiner(0);

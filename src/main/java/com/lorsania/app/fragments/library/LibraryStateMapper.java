@@ -8,12 +8,12 @@ import com.airbnb.epoxy.EpoxyModel;
 
 import app.error.CodedException;
 
-import functions.ResultFunction;
+import io.reactivex.functions.Function;
 
 /**
  * Span size is the same for every kind; only apply branches on kind.
  */
-public final class LibraryStateMapper implements EpoxyModel.SpanSizeOverrideCallback, ResultFunction {
+public final class LibraryStateMapper implements EpoxyModel.SpanSizeOverrideCallback, Function<Object, Object> {
     // Selects which mapping apply performs
     public final int kind;
     public static final LibraryStateMapper ZERO_CASE = new LibraryStateMapper(0);

@@ -13,7 +13,7 @@ import app.binding.MissionListBinding;
 
 import dialog.LoadingDialog;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import group.video.common.widgets.DefaultStateHelper;
 
@@ -29,7 +29,7 @@ import androidx.viewbinding.ViewBinding;
  * The type of target depends on the role. accept casts it to RewardScreen and onModelBound casts
  * it to RewardViewState, so using an instance in the wrong role throws ClassCastException.
  */
-public final class RewardResultConsumer implements OnModelBoundListener, ResultConsumer {
+public final class RewardResultConsumer implements OnModelBoundListener, Consumer<Object> {
     // The reward screen when used as a consumer, the view state when used as a bind listener
     public final Object target;
 
