@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 
 import app.listeners.ActionDispatcher;
 import app.navigation.ViewModelTransformer;
-import f8.SimpleChapterMapper;
+import mapper.SimpleChapterMapper;
 import io.reactivex.Single;
 import app.model.Chapter;
 import kotlin.collections.CollectionsKt;

@@ -1,4 +1,4 @@
-package f8;
+package mapper;
 
 import mappers.ModelMappers;
 
