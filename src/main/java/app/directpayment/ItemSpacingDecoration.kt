@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.GroupModel_
 import group.video.common.ui.payment.epoxy_models.PaymentChannelTitleItem_
 import group.video.common.ui.payment.epoxy_models.PaymentSkuListTitleItem_
-import nc.dpToPx
+import dimens.dpToPx
 
 /**
  * Applies per-model spacing to the items of the payment dialog list.

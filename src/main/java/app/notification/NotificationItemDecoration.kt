@@ -3,7 +3,7 @@ package app.notification
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import nc.dpToPx
+import dimens.dpToPx
 
 class NotificationItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(

@@ -10,7 +10,7 @@ import app.payment.epoxy.PaymentFooterModel
 import group.video.common.ui.payment.epoxy_models.PaymentChannelTitleItem_
 import group.video.common.ui.payment.epoxy_models.PaymentSkuListTitleItem_
 import app.payment.epoxy.PaymentSkuItemModel
-import nc.dpToPx
+import dimens.dpToPx
 
 class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(

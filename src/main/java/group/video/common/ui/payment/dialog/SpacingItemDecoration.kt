@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.model.PaymentChannel
-import nc.dpToPx
+import dimens.dpToPx
 
 class SpacingItemDecoration(private val channels: List<PaymentChannel>) :
     RecyclerView.ItemDecoration() {

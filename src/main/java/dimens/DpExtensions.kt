@@ -1,4 +1,4 @@
-package nc
+package dimens
 
 import dimens.Dimens
 
