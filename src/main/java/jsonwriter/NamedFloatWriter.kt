@@ -7,5 +7,5 @@ import com.squareup.moshi.JsonWriter
 object NamedFloatWriter {
     @JvmStatic
     fun writeFloatAndName(value: Float, adapter: JsonAdapter<Float>, writer: JsonWriter, next: String) =
-        k7.JsonFieldWriter.writeField(value, adapter, writer, next)
+        jsonwriter.JsonFieldWriter.writeField(value, adapter, writer, next)
 }

@@ -7,5 +7,5 @@ import com.squareup.moshi.JsonWriter
 object LongFieldWriter {
     @JvmStatic
     fun writeLongAndName(value: Long, adapter: JsonAdapter<Long>, writer: JsonWriter, next: String) =
-        k7.JsonFieldWriter.writeField(value, adapter, writer, next)
+        jsonwriter.JsonFieldWriter.writeField(value, adapter, writer, next)
 }

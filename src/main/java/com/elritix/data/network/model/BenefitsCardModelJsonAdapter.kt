@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import k7.JsonFieldWriter
+import jsonwriter.JsonFieldWriter
 import jsonutil.JsonUtils
 import java.lang.reflect.Constructor
 import java.util.Objects

@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi
 
 import je.JsonUtils
 
-import k7.JsonFieldWriter
+import jsonwriter.JsonFieldWriter
 
 import java.lang.reflect.Constructor
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 
 import je.JsonUtils
 
-import k7.JsonFieldWriter
+import jsonwriter.JsonFieldWriter
 
 import java.lang.reflect.Constructor
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.elritix.common.network.model.ImageModel
 import je.JsonUtils
 import je.JsonUtils.unexpectedNull
-import k7.JsonFieldWriter
+import jsonwriter.JsonFieldWriter
 import java.lang.reflect.Constructor
 
 /**

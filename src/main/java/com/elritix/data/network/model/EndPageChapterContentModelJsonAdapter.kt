@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import je.JsonUtils
 import je.JsonUtils.unexpectedNull
-import k7.JsonFieldWriter
+import jsonwriter.JsonFieldWriter
 import java.lang.reflect.Constructor
 
 /**

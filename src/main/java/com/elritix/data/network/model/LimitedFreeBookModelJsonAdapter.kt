@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elritix.common.network.model.ImageModel
 import je.JsonUtils.unexpectedNull
-import k7.JsonFieldWriter.writeThenName
+import jsonwriter.JsonFieldWriter.writeThenName
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import jsonutil.JsonUtils
-import k7.JsonFieldWriter
+import jsonwriter.JsonFieldWriter
 import java.lang.reflect.Constructor
 
 /**

@@ -9,7 +9,7 @@ import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 import com.squareup.moshi.internal.Util
-import k7.JsonFieldWriter
+import jsonwriter.JsonFieldWriter
 
 class PrivilegeInfoModelJsonAdapter(moshi: Moshi) :
     JsonAdapter<PrivilegeInfoModel>() {

@@ -9,7 +9,7 @@ import jsonwriter.IntWriter
 
 import com.squareup.moshi.internal.Util
 
-import k7.JsonFieldWriter
+import jsonwriter.JsonFieldWriter
 
 class PrizeItemModelJsonAdapter(moshi: Moshi) :
     JsonAdapter<PrizeItemModel>() {

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.elritix.common.network.model.ImageModel
 import jsonread.JsonDefaults
 import jsonutil.JsonUtils
-import k7.JsonFieldWriter
+import jsonwriter.JsonFieldWriter
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 

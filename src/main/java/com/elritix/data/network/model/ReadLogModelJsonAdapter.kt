@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import jsonwriter.IntWriter
 import jsonread.JsonDefaults
 import jsonutil.JsonUtils
-import k7.JsonFieldWriter
+import jsonwriter.JsonFieldWriter
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 

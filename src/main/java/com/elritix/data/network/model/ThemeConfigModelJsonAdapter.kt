@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import jsonutil.JsonUtils
-import k7.JsonFieldWriter
+import jsonwriter.JsonFieldWriter
 import longwriter.LongFieldWriter
 import java.lang.reflect.Constructor
 

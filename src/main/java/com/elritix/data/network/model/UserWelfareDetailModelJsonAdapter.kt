@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
 import jsonutil.JsonUtils
-import k7.JsonFieldWriter
+import jsonwriter.JsonFieldWriter
 
 import java.lang.reflect.Constructor
 import java.util.Objects

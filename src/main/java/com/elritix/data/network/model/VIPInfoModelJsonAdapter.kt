@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 import jsonutil.JsonUtils
-import k7.JsonFieldWriter
+import jsonwriter.JsonFieldWriter
 
 import java.lang.reflect.Constructor
 import java.util.Objects
@@ -150,7 +150,7 @@ class VIPInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<VIPInfoModel>() {
 
         writer.beginObject()
         writer.name("is_open")
-        k7.JsonFieldWriter.writeField(model.isOpen, booleanAdapter, writer, "desc")
+        jsonwriter.JsonFieldWriter.writeField(model.isOpen, booleanAdapter, writer, "desc")
         stringAdapter.toJson(writer, model.desc)
         writer.name("expiry_time")
         // The next name, member_h5, is passed into the helper, and the following value is written

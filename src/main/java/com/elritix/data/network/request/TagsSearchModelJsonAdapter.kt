@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import k7.JsonFieldWriter
+import jsonwriter.JsonFieldWriter
 import jsonutil.JsonUtils
 import com.elritix.data.search.network.model.request.TagsSearchModel
 import java.lang.reflect.Constructor

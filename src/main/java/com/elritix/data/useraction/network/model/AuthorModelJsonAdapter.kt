@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import k7.JsonFieldWriter
+import jsonwriter.JsonFieldWriter
 
 class AuthorModelJsonAdapter(moshi: Moshi) : JsonAdapter<AuthorModel>() {
     /**

@@ -1,4 +1,4 @@
-package k7
+package jsonwriter
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
