@@ -12,7 +12,6 @@ import com.jakewharton.rxbinding4.widget.textChanges
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import rxext.addTo
 import java.io.File
-import rxext.merge
 
 /**
  * 错误反馈弹框
@@ -92,7 +91,7 @@ class ReportErrorDialog : BaseBindingDialogFragment<DialogWebReportErrorBinding>
 
         // Results are handled on the main thread because dismissing touches the UI.
         viewModel.resultSubject
-            .merge(viewModel.resultSubject)
+            .hide()
             .observeOn(AndroidSchedulers.mainThread())
             .map {
                 // Closes on success and on failure alike, since failures arrive as Resource.error.

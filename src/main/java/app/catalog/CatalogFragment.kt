@@ -21,7 +21,6 @@ import app.ui.clicks.ViewClickObservable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable
-import rx.combineLatest
 import com.lorsania.app.R
 import com.lorsania.app.fragments.video.index.CatalogController
 import com.lorsania.app.fragments.video.index.CatalogTopController
@@ -159,14 +158,14 @@ class CatalogFragment : DialogFragment() {
             .subscribe(FragmentListener(this, 1))
         disposables.addAll(rightImageObserver, addToLibObserver)
 
-        val chaptersObserver = viewModel.chapters.combineLatest(viewModel.chapters).observeOn(AndroidSchedulers.mainThread())
+        val chaptersObserver = viewModel.chapters.hide().observeOn(AndroidSchedulers.mainThread())
             .doOnNext(FragmentCallback(this, 0))
             .subscribe(FragmentListener(this, 0))
         disposables.add(chaptersObserver)
-        disposables.add(viewModel.pageInfo.combineLatest(viewModel.pageInfo).observeOn(AndroidSchedulers.mainThread()).doOnNext(EventHandler(this,7)).subscribe())
-        val progressObserver = playViewModel.progressSubject.combineLatest(playViewModel.progressSubject).observeOn(AndroidSchedulers.mainThread())
+        disposables.add(viewModel.pageInfo.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(EventHandler(this,7)).subscribe())
+        val progressObserver = playViewModel.progressSubject.hide().observeOn(AndroidSchedulers.mainThread())
             .subscribe(MultiCallback(this,7))
-        val sourceObserver = playViewModel.sourceSubject.combineLatest(playViewModel.sourceSubject).observeOn(AndroidSchedulers.mainThread())
+        val sourceObserver = playViewModel.sourceSubject.hide().observeOn(AndroidSchedulers.mainThread())
             .subscribe(app.callbacks2.MultiCallback(this,8))
         disposables.addAll(progressObserver, sourceObserver)
     }

@@ -3,14 +3,13 @@ package app.notification
 import app.callbacks.MultiCallback
 import group.video.common.ui.message.NotificationFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
-import oe.ObservableHelpers
 
 class ObserveAllNotifications(private val fragment: NotificationFragment) : () -> Any {
     override fun invoke(): Any {
         val subject = fragment.viewModel.allNotifications
         // Callbacks run on the main thread; the returned subscription must be disposed by the
         // caller.
-        return ObservableHelpers.asObservable(subject, subject)
+        return subject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(
                 MultiCallback(fragment, 27)

@@ -2,14 +2,13 @@ package app.notification
 
 import group.video.common.ui.message.NotificationFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
-import oe.ObservableHelpers
 
 class ObserveUnreadNotifications(private val fragment: NotificationFragment) : () -> Any {
     override fun invoke(): Any {
         val subject = fragment.viewModel.unreadNotifications
         // Handler runs on the main thread; the returned subscription must be disposed by the
         // caller.
-        return ObservableHelpers.asObservable(subject, subject)
+        return subject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(NotificationEventHandler(fragment))
             .subscribe()

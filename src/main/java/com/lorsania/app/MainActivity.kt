@@ -39,7 +39,6 @@ import app.payment2.CompleteOrder
 import platform.payment.createPaymentPlatforms
 import prefs.AppPrefs
 import app.push.PushRegistry
-import oe.ObservableHelpers
 import app.receiver.ActFetchReceiver
 import app.router.UriRouter
 import time.TimeUtils
@@ -145,7 +144,7 @@ class MainActivity : BaseConfigActivity(), MineItemsListener {
 
         lifecycle.addObserver(inAppUpdateLifecycle)
 
-        ObservableHelpers.asObservable(mainViewModel.events, mainViewModel.events)
+        mainViewModel.events.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { onVersionChecked(it) }
             .subscribe()
@@ -176,7 +175,7 @@ class MainActivity : BaseConfigActivity(), MineItemsListener {
             applyLanguage()
         }
 
-        ObservableHelpers.asObservable(userViewModel.splashOperations, userViewModel.splashOperations)
+        userViewModel.splashOperations.hide()
             .doOnNext { actOperation = it }
             .subscribe()
             .let { disposables.add(it) }

@@ -22,7 +22,6 @@ import com.lorsania.app.R
 import com.jakewharton.rxbinding4.view.clicks
 import app.binding.SplashActiveBinding
 import splash.SplashViewModel
-import oe.ObservableHelpers
 
 /**
  * Splash fragment that takes SplashViewModel from the activity scope, so it shares one instance
@@ -90,7 +89,7 @@ class SplashRecommendScreen :
         disposeOnDestroy.addAll(jump, active)
 
         val recommend = viewModel.recommendSubject
-        val saved = ObservableHelpers.asObservable(recommend, recommend)
+        val saved = recommend.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { showOperation(it) }
             .subscribe()

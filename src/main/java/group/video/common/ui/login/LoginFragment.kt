@@ -23,8 +23,6 @@ import loading.LoadingDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.google.android.gms.common.GoogleApiAvailability
 import app.share.RichTextParser
-import rx.combineLatest
-import rxutil.combineWith
 import app.signin.AuthManager
 import app.signin.AuthType
 
@@ -117,7 +115,7 @@ class LoginFragment() : BaseBindingFragment<LoginBinding>() {
       googleSignInManager.startLogin(AuthType.AUTH_TYPE_GOOGLE)
     }
 
-    viewModel.signInResult.combineWith(viewModel.signInResult)
+    viewModel.signInResult.hide()
         .observeOn(AndroidSchedulers.mainThread())
         .doOnNext {
           app.store2.CallbackDispatcher(this, 7).accept(it)
@@ -125,7 +123,7 @@ class LoginFragment() : BaseBindingFragment<LoginBinding>() {
         }
         .subscribe().also { disposables.add(it) }
 
-    viewModel.users.combineLatest(viewModel.users)
+    viewModel.users.hide()
         .observeOn(AndroidSchedulers.mainThread())
         .doOnNext {
           app.home.ObserverDispatcher(this, 2).accept(it)

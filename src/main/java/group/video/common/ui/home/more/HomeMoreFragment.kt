@@ -21,7 +21,6 @@ import com.lorsania.app.R
 import feedback.FeedbackDefaults
 import group.video.common.widgets.DefaultStateHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
-import rx.combineLatest
 
 /**
  * Two-column staggered list of books for the recommendId taken from the navigation arguments.
@@ -91,7 +90,7 @@ class HomeMoreFragment : BaseBindingFragment<HomeMoreBinding>() {
 
     // Results are observed on the main thread because the handler touches views. The subscription
     // is kept in disposables.
-    viewModel.booksSubject.combineLatest(viewModel.booksSubject)
+    viewModel.booksSubject.hide()
         .observeOn(AndroidSchedulers.mainThread())
         .doOnNext(ObserverDispatcher(this, 1))
         .subscribe().also { disposables.add(it) }

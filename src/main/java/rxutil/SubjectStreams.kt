@@ -1,7 +1,0 @@
-package rxutil
-
-import io.reactivex.Observable
-import io.reactivex.subjects.Subject
-
-/** The subject as a plain stream of its values (the subject is named twice by its callers). */
-fun <T> Subject<T>.combineWith(other: Subject<T>): Observable<T> = other.hide()
