@@ -2,7 +2,6 @@ package profile
 
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import qh.ProfileViewModel
 
 /** Loads the signed-in user from the server into the profile screen (with its VIP state). */
 class LoadUserTask(private val viewModel: ProfileViewModel) : () -> Disposable {

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import com.lorsania.app.fragments.SplashRecommendScreen;
 
 import io.reactivex.functions.Action;
-import qh.ProfileViewModel;
+import profile.ProfileViewModel;
 
 import accountsettings.BannerViewModel;
 

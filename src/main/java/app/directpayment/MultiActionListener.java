@@ -32,7 +32,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 
 
-import qh.ProfileViewModel;
+import profile.ProfileViewModel;
 
 import locator.AppLocale;
 

@@ -65,7 +65,7 @@ import app.binding.PaymentPageBinding;
 import app.binding.WalletBinding;
 import app.binding.WebViewActivityBinding;
 
-import qh.ProfileViewModel;
+import profile.ProfileViewModel;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;

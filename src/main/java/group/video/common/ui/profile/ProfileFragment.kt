@@ -31,13 +31,13 @@ import com.bumptech.glide.request.RequestOptions as ImageOptions
 import app.listeners.TrackingClickListener
 import loading.LoadingDialog
 import profile.LoadUserTask
-import qh.ProfileActionHandler
-import qh.ProfileDataBinder
-import qh.ProfileEditMenuListener
-import qh.ProfileSaveHandler
-import qh.ProfileTokenLoader
-import qh.ProfileUpdateHandler
-import qh.ProfileViewModel
+import profile.ProfileActionHandler
+import profile.ProfileDataBinder
+import profile.ProfileEditMenuListener
+import profile.ProfileSaveHandler
+import profile.ProfileTokenLoader
+import profile.ProfileUpdateHandler
+import profile.ProfileViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import rxutil.valueOf
 import utils.ListUtils

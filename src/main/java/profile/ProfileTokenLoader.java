@@ -1,4 +1,4 @@
-package qh;
+package profile;
 
 import androidx.fragment.app.Fragment;
 

@@ -1,4 +1,4 @@
-package qh;
+package profile;
 
 /**
  * apply maps each nickname to a save request. accept emits on completionSignal for any error it

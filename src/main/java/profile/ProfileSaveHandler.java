@@ -1,4 +1,4 @@
-package qh;
+package profile;
 
 import group.video.common.ui.profile.ProfileFragment;
 

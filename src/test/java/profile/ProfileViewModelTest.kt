@@ -1,4 +1,4 @@
-package qh
+package profile
 
 import app.account.AuthRepository
 import app.account.ServerSessionTest

@@ -1,4 +1,4 @@
-package qh;
+package profile;
 
 import android.view.MenuItem;
 import android.view.View;

@@ -1,4 +1,4 @@
-package qh
+package profile
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider

@@ -1,4 +1,4 @@
-package qh
+package profile
 
 /** The answer to a nickname or avatar change. */
 sealed class ProfileUpdateResult {

@@ -1,4 +1,4 @@
-package qh;
+package profile;
 
 import androidx.navigation.NavOptionsBuilderKt;
 import androidx.navigation.fragment.NavHostFragment;

@@ -1,4 +1,4 @@
-package qh;
+package profile;
 
 /**
  * Runs when the nickname save completes and reports Success on resultSubject.

@@ -1,4 +1,4 @@
-package qh
+package profile
 
 import android.content.ClipData
 import android.content.ClipboardManager

@@ -1,4 +1,4 @@
-package qh;
+package profile;
 
 
 import accountsettings.BannerViewModel;
