@@ -3,6 +3,7 @@ package app.update;
 import com.google.android.play.core.install.InstallState;
 
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 import group.deny.common.InAppUpdateLifecycle;
 
 public final class InAppUpdateInstallListener implements InstallStateUpdatedListener {
@@ -15,8 +16,7 @@ public final class InAppUpdateInstallListener implements InstallStateUpdatedList
     @Override
     public final void onStateUpdate(InstallState installState) {
         InAppUpdateLifecycle inAppUpdateLifecycle = this.lifecycle;
-        // install status 11: the update has been downloaded
-        if (installState.installStatus() == 11) {
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             // Every other status is ignored. Each callback that reports a downloaded update calls
             // onReset again, so it can run more than once.
             inAppUpdateLifecycle.onReset();

@@ -15,6 +15,9 @@ import app.update.InAppUpdateInstallListener
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -69,13 +72,13 @@ open class InAppUpdateLifecycle(val activity: Activity) : DefaultLifecycleObserv
   /**
    * What the store reports: a downloaded update (install status 11) is offered; an available one
    * (availability 2) starts the update flow at most once a day (GMT+8 days) unless [forceRemind].
-   * Kind 0 tries the immediate flow first and falls back to the flexible one; other kinds try
-   * only the flexible one. The reminder time is stored even when no flow started.
+   * Kind 0 tries the flexible flow first and falls back to the immediate one; other kinds try
+   * only the immediate one. The reminder time is stored even when no flow started.
    */
   fun onUpdateCheck(info: AppUpdateInfo, kind: Int) {
-    if (info.installStatus() == 11) {
+    if (info.installStatus() == InstallStatus.DOWNLOADED) {
       onUpdateDownloaded()
-    } else if (info.updateAvailability() == 2) {
+    } else if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
       val lastRemindTime = preferences.getLong("last_remind_in_app_update_time")
       val now = System.currentTimeMillis()
       // 0 means no reminder was stored. Under 24 hours apart, an equal day of month is the same
@@ -84,10 +87,10 @@ open class InAppUpdateLifecycle(val activity: Activity) : DefaultLifecycleObserv
         Calendar.getInstance(TimeZone.getTimeZone("GMT+8")).apply { timeInMillis = lastRemindTime }.get(Calendar.DAY_OF_MONTH) ==
         Calendar.getInstance(TimeZone.getTimeZone("GMT+8")).apply { timeInMillis = now }.get(Calendar.DAY_OF_MONTH)
       if (!sameDay || forceRemind) {
-        if (kind == 0 && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
-          getUpdateManager().startUpdateFlow(info, activity, AppUpdateOptions.defaultOptions(0))
-        } else if (info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
-          getUpdateManager().startUpdateFlow(info, activity, AppUpdateOptions.defaultOptions(1))
+        if (kind == 0 && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
+          getUpdateManager().startUpdateFlow(info, activity, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))
+        } else if (info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
+          getUpdateManager().startUpdateFlow(info, activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))
         }
         preferences.putLong("last_remind_in_app_update_time", System.currentTimeMillis())
       }
