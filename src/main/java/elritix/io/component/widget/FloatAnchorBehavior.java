@@ -18,10 +18,7 @@ public class FloatAnchorBehavior extends CoordinatorLayout.Behavior<View> {
 
     @Override
     public final boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
-        final float lX = dependency.getX();// the x of the dependency
         final float lY = dependency.getY();// the y of the dependency
-        final float tX = dependency.getTranslationX(); // x translation of the dependency
-        final float tY = dependency.getTranslationY();// y translation of the dependency
         // Centres the child on the dependency's bottom edge; e.g. y 100, height 200, child 40 and
         // translation 0 give 280.
         int finalY = (int) (lY + dependency.getMeasuredHeight() - child.getMeasuredHeight() / 2);// vertical offset for the child
