@@ -28,13 +28,13 @@ public final class StoreRecommendLoader implements FlowableOnSubscribe<List<Stor
     public final Integer type;
     public final ChannelRepository repository;
     public final boolean forceRefresh;
-    public final int page;
+    public final int isNewUser;
 
     public StoreRecommendLoader(Integer num, ChannelRepository channelRepository, boolean z, int i) {
         this.type = num;
         this.repository = channelRepository;
         this.forceRefresh = z;
-        this.page = i;
+        this.isNewUser = i;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class StoreRecommendLoader implements FlowableOnSubscribe<List<Stor
         Integer num = this.type;
         ChannelRepository this$0 = this.repository;
         boolean forceRefresh = this.forceRefresh;
-        int page = this.page;
+        int isNewUser = this.isNewUser;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         int intValue;
         // A null type falls back to the current section stored in the cache.
@@ -87,8 +87,8 @@ public final class StoreRecommendLoader implements FlowableOnSubscribe<List<Stor
                 && (cached == null || cached.isEmpty() ? 1 : notEmpty) == 0) {
             emitter.onComplete();
         } else {
-            Single<List<StoreRecommendModel>> request = ((ApiService) this$0.container.api.getService()).getIndexRecommend(intValue, page);
-            // The page goes only into the request; the cache read above ignores it.
+            Single<List<StoreRecommendModel>> request = ((ApiService) this$0.container.api.getService()).getIndexRecommend(intValue, isNewUser);
+            // The new-user flag goes only into the request; the cache read above ignores it.
             RecommendCacheWriter cacheWriter = new RecommendCacheWriter(this$0, intValue, emitter);
             // On failure, the cached list and the emitter decide what the subscriber receives.
             CachedErrorConsumer errorConsumer = new CachedErrorConsumer(cached, emitter, 5);
