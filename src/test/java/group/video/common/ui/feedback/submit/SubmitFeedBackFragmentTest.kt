@@ -30,16 +30,21 @@ class SubmitFeedBackFragmentTest : LaterStartTest() {
     private fun settle(until: () -> Boolean) =
         repeat(50) { if (!until()) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
 
-    @Test
-    fun submittedFeedbackReachesTheServerWithItsTextAndPickedTypeAndTakesAReply() {
-        AuthRepository(AppLocale.store).verifyCode(1L, "submit-1").subscribeOn(Schedulers.io()).blockingGet()
+    /** Signs in with [code], starts on Mine and opens the feedback form from the help center. */
+    private fun openForm(code: String) = run {
+        AuthRepository(AppLocale.store).verifyCode(1L, code).subscribeOn(Schedulers.io()).blockingGet()
         val activity = laterStart("mine").get()
         shadowOf(Looper.getMainLooper()).idle()
-
         activity.findViewById<View>(R.id.help_center)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.feedback_action)!!.performClick()
         settle { activity.findViewById<View>(R.id.feed_back_edit_input) != null }
+        activity
+    }
+
+    @Test
+    fun submittedFeedbackReachesTheServerWithItsTextAndPickedTypeAndTakesAReply() {
+        val activity = openForm("submit-1")
         val types = activity.findViewById<RecyclerView>(R.id.type_grid_group)!!
         val rows = (0 until types.childCount).map { types.getChildAt(it) }
         assertEquals(listOf("Playback", "Payment", "Account", "Content", "Other"),
@@ -84,13 +89,7 @@ class SubmitFeedBackFragmentTest : LaterStartTest() {
 
     @Test
     fun grantingStorageBeforeTheDialogsGrantOpensTheGallery() {
-        AuthRepository(AppLocale.store).verifyCode(1L, "submit-2").subscribeOn(Schedulers.io()).blockingGet()
-        val activity = laterStart("mine").get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(R.id.help_center)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(R.id.feedback_action)!!.performClick()
-        settle { activity.findViewById<View>(R.id.feed_back_edit_input) != null }
+        val activity = openForm("submit-2")
         val form = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment as SubmitFeedBackFragment
 
