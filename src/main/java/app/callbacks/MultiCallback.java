@@ -219,8 +219,8 @@ public final class MultiCallback implements Consumer<Object>, Function<Object, O
                             item.getLastChapterId(), item.getLastChapterCode(), item.getLastChapterTitle(),
                             list.contains(String.valueOf(item.getBookId()))));
                 }
-                // The total is already a number; it becomes the count of the loaded page.
-                return new HistoryAction2.Loaded(arrayList, pagination.getTotal());
+                // The page to ask for next becomes the state's next page; none (the last page) is 0.
+                return new HistoryAction2.Loaded(arrayList, pagination.getNext() != null ? pagination.getNext() : 0);
             default:
                 MineViewModel mineViewModel = (MineViewModel) this.target;
                 // The emitted integer is only null-checked. Every emission starts a fresh
