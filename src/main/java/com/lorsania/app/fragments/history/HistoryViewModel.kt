@@ -103,9 +103,11 @@ class HistoryViewModel(
                 )
             }
             is HistoryAction2.Failed -> {
-                // A failure only clears refreshing. Loaded history and next stay as they were.
+                // A failure clears refreshing and shows the retry footer (a finished list keeps its
+                // end footer). Loaded history and next stay as they were; the footer's retry asks for next.
                 lastState.copy(
-                    refreshing = false
+                    refreshing = false,
+                    loadMoreState = if (lastState.loadMoreState == 3) 3 else 2
                 )
             }
             is HistoryAction2.Warned -> {

@@ -1,0 +1,24 @@
+package com.lorsania.app.fragments.history
+
+import app.account.ServerSessionTest
+import component.ApiComponent
+import data.HistoryRepository
+import di.Injector
+import network.ApiFactory
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The reading history's paging, against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class HistoryViewModelTest : ServerSessionTest() {
+    /** A page that fails (here: no one signed in) leaves the retry footer, not an endless loading one. */
+    @Test
+    fun aFailedPageShowsTheRetryFooter() {
+        val viewModel = HistoryViewModel(HistoryRepository(ApiComponent(ApiFactory())), Injector.localStore())
+        viewModel.refresh()
+        assertEquals(2, viewModel.stateSubject.value!!.loadMoreState)
+    }
+
+}
