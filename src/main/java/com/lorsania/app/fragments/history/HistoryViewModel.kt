@@ -31,10 +31,11 @@ class HistoryViewModel(
 
     init {
         // switchMap drops an earlier load still in flight when a newer Refresh or PageChanged
-        // arrives, so only the latest page result reaches reduce.
+        // arrives, so only the latest page result reaches reduce. A pull marks refreshing first,
+        // so its result (even an unchanged page or a failure) ends the spinner.
         val refreshes = intentSubject
             .filter { it is HistoryAction.RefreshPage || it is HistoryAction.LoadFirstPage }
-            .switchMap { loadPage(0) }
+            .switchMap { if (it is HistoryAction.RefreshPage) loadPage(0).startWith(HistoryAction2.Refresh) else loadPage(0) }
         val pages = intentSubject
             .filter { it is HistoryAction.PageChanged }
             .switchMap { loadPage((it as HistoryAction.PageChanged).page) }
@@ -92,6 +93,7 @@ class HistoryViewModel(
             is HistoryAction2.Loaded -> {
                 lastState.copy(
                     state = LoadState.Normal,
+                    refreshing = false,
                     next = change.count,
                     history = change.history,
                     loadMoreState = if (change.count > 0) 0 else 3

@@ -21,4 +21,14 @@ class HistoryViewModelTest : ServerSessionTest() {
         assertEquals(2, viewModel.stateSubject.value!!.loadMoreState)
     }
 
+    /** A pull whose page is the same as before still ends: the screen is told refreshing, then not. */
+    @Test
+    fun aPullWithAnUnchangedPageStopsRefreshing() {
+        signIn("history-pull")
+        val viewModel = HistoryViewModel(HistoryRepository(store.remote), Injector.localStore())
+        viewModel.intentSubject.onNext(HistoryAction.LoadFirstPage)
+        val states = viewModel.state.test()
+        viewModel.intentSubject.onNext(HistoryAction.RefreshPage)
+        assertEquals(listOf(true, false), states.values().drop(1).map { it.refreshing })
+    }
 }
