@@ -29,7 +29,7 @@ class ChapterListViewModel(private val bookId: Int, private val repository: Cata
         disposables.add(repository.fetchBooksPage(bookId, offset)!!.subscribe({ page ->
             loaded = if (offset == 0) page else loaded + page
             records.onNext(Resource(if (page.isEmpty()) ResourceStatus.Ended else ResourceStatus.Success, loaded))
-        }, { records.onNext(Resource.error(it)) }))
+        }, { records.onNext(Resource(Resource.error<List<CostDetail>>(it).status, loaded)) }))
     }
 
     override fun onCleared() = disposables.dispose()

@@ -5,18 +5,25 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import api.service.CatalogApi
 import app.account.AuthRepository
+import app.model.CostDetail
+import chapter.ChapterListViewModel
 import com.lorsania.app.R
 import fakebackend.FakeBackend
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import locator.AppLocale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import resource.ResourceStatus
+import java.io.IOException
 
 /** The episodes unlocked in one series, from the replacement server's unlock records. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +57,22 @@ class ChapterSubscribeFragmentTest {
             Thread.sleep(20)
         }
         assertEquals(listOf("Episode 3"), titles)
+    }
+
+    /** A further page that fails keeps the episodes already loaded in the failure it posts. */
+    @Test
+    fun aFailedPageKeepsTheLoadedEpisodes() {
+        val row = CostDetail(1, 102, 102003, 25, 0, 0, 0, "Episode 3", false)
+        val api = object : CatalogApi {
+            override fun fetchCategories(categoryId: Int) = null
+            override fun fetchBooksPage(categoryId: Int, page: Int): Single<List<CostDetail>> =
+                if (page == 0) Single.just(listOf(row)) else Single.error(IOException("offline"))
+            override fun fetchAuthors(categoryId: Int) = null
+            override fun fetchTags(categoryId: Int) = null
+        }
+        val viewModel = ChapterListViewModel(102, api)
+        viewModel.fetchMore()
+        assertTrue(viewModel.records.value!!.status is ResourceStatus.Failure)
+        assertEquals(listOf(row), viewModel.records.value!!.data)
     }
 }
