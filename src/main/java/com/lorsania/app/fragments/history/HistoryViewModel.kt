@@ -39,11 +39,12 @@ class HistoryViewModel(
         val pages = intentSubject
             .filter { it is HistoryAction.PageChanged }
             .switchMap { loadPage((it as HistoryAction.PageChanged).page) }
-        // A removal deletes the entry, then reloads the first page without it.
+        // A removal deletes the entry, then reloads the first page without it. A failed delete
+        // leaves the list as it is (Warned) and does not end the state stream.
         val removals = intentSubject
             .filter { it is HistoryAction.RemoveItem }
             .map { it as HistoryAction.RemoveItem }
-            .concatMap { localStore.deleteHistory(it.itemId.toInt(), false).toObservable().switchMap { loadPage(0) } }
+            .concatMap { localStore.deleteHistory(it.itemId.toInt(), false).toObservable().switchMap { loadPage(0) }.onErrorReturn { HistoryAction2.Warned(0, it.message.orEmpty()) } }
         val openings = intentSubject
             .filter { it is HistoryAction.OpenBook }
             .map { it as HistoryAction.OpenBook }

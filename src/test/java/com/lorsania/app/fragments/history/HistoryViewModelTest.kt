@@ -3,6 +3,7 @@ package com.lorsania.app.fragments.history
 import app.account.ServerSessionTest
 import component.ApiComponent
 import data.HistoryRepository
+import data.LocalStore
 import di.Injector
 import network.ApiFactory
 import org.junit.Assert.assertEquals
@@ -30,5 +31,14 @@ class HistoryViewModelTest : ServerSessionTest() {
         val states = viewModel.state.test()
         viewModel.intentSubject.onNext(HistoryAction.RefreshPage)
         assertEquals(listOf(true, false), states.values().drop(1).map { it.refreshing })
+    }
+
+    /** A removal that fails (no one signed in) leaves the history working: a later page load still lands. */
+    @Test
+    fun aFailedRemovalKeepsTheHistoryWorking() {
+        val viewModel = HistoryViewModel(HistoryRepository(ApiComponent(ApiFactory())), LocalStore(ApiComponent(ApiFactory())))
+        viewModel.intentSubject.onNext(HistoryAction.RemoveItem("101"))
+        viewModel.refresh()
+        assertEquals(2, viewModel.stateSubject.value!!.loadMoreState)
     }
 }
