@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 abstract class BaseViewModel<STATE, INTENT, UI_EVENT> : ViewModel() {
 
@@ -14,7 +15,7 @@ abstract class BaseViewModel<STATE, INTENT, UI_EVENT> : ViewModel() {
   val state: Observable<STATE> = stateSubject.hide()
 
   val intentSubject: BehaviorSubject<INTENT> = BehaviorSubject.create()
-  @JvmField val uiEventSubject: BehaviorSubject<UI_EVENT> = BehaviorSubject.create()
+  @JvmField val uiEventSubject: PublishSubject<UI_EVENT> = PublishSubject.create()
 
   /**
    * Final so no subclass can skip disposing disposables when the ViewModel is cleared.

@@ -8,6 +8,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.testing.TestNavHostController
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AuthRepository
+import app.account.LotteryRepository
 import com.airbnb.epoxy.Carousel
 import com.lorsania.app.R
 import com.lorsania.app.fragments.rewards.model.BookGridModel
@@ -96,5 +97,14 @@ class RewardScreenTest {
 
         assertEquals(R.id.videoPlayerScreen, nav.currentDestination?.id)
         assertEquals("102", nav.backStack.last().arguments!!.getString("video_id"))
+    }
+
+    @Test
+    fun aShownErrorIsNotShownAgainWhenTheScreenSubscribesAgain() {
+        AppLocale.api.setToken("")
+        val vm = RewardViewModel(AppLocale.shelfApi(), LotteryRepository(AppLocale.store))
+        vm.uiEventSubject.test().also { vm.intentSubject.onNext(RewardEvent2.SelectDay(1)) }.awaitCount(1).assertValueCount(1)
+
+        vm.uiEventSubject.test().assertNoValues()
     }
 }
