@@ -174,9 +174,8 @@ public class TitleLikeItem_ extends TitleLikeItem implements GeneratedModel<View
 
   @Override
   public EpoxyModel reset() {
-    // The title may not be null, so clearing it fails the null check and throws.
-    Intrinsics.checkNotNullParameter(null, "<set-?>");
-    setTitle(null);
+    // The title may not be null, so it goes back to its default, the empty string.
+    setTitle("");
     super.reset();
     return this;
   }

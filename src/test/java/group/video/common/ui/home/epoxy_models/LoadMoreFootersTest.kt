@@ -42,4 +42,11 @@ class LoadMoreFootersTest {
         assertEquals(activity.getString(R.string.loading_more_failed), failedRow.findViewById<TextView>(R.id.load_failed_content)!!.text)
         assertFalse((failedRow.layoutParams as StaggeredGridLayoutManager.LayoutParams).isFullSpan)
     }
+
+    @Test
+    fun resetLeavesTheTitleRowBlank() {
+        val title = TitleLikeItem_().title("You may also like") as TitleLikeItem_
+        title.reset()
+        assertEquals("", title.title)
+    }
 }
