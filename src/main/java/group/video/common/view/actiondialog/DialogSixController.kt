@@ -32,7 +32,7 @@ class DialogSixController : EpoxyController() {
                         data.id.toString()
                     )
                 )
-                clearInLib()
+                inLib = book.id in bookIds
                 setListener { _, model, _, _ ->
                     onItemClicked(1, model)
                 }
