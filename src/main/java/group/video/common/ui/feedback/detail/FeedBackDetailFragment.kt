@@ -92,16 +92,18 @@ class FeedBackDetailFragment : BaseBindingFragment<ViewBinding>() {
                     return@subscribe
                 }
                 stateHelper?.showContent()
-                if (!viewModel.hasHeader()) {
-                    val item = ChatItem.Header(it.first!!)
-                    adapter.addData(0, item)
-                }
                 // true replaces the whole list with this page, false appends the page after the
                 // existing rows.
                 if (viewModel.refreshOrAppend) {
                     adapter.setNewData(buildItems(it.second, viewModel.hasHeader()))
                 } else {
                     adapter.addData(buildItems(it.second, viewModel.hasHeader()))
+                }
+                // A thread that does not open with the feedback gets it as a header on top of the
+                // new list; an appended page keeps the header it has.
+                if (viewModel.refreshOrAppend && !viewModel.hasHeader()) {
+                    val item = ChatItem.Header(it.first!!)
+                    adapter.addData(0, item)
                 }
                 adapter.loadMoreComplete()
                 // Only the first matching branch runs. An empty page ends load-more with its
