@@ -1,9 +1,11 @@
 package group.video.common.ui.message
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -69,13 +71,16 @@ class NotificationFragment : BaseBindingFragment<MessageListBinding>() {
         mutableSetOf<Int>()
     }
 
+    /** Starts a screen whose result hides its unread badge; set in onCreate for type 2 only. */
+    var resultLauncher: ActivityResultLauncher<Intent>? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Only type 2 registers for an activity result. AndroidX requires registration before the
         // fragment moves past the created state, so it happens here.
         if (messageType == 2) {
-            registerForActivityResult(
+            resultLauncher = registerForActivityResult(
                 StartForResult(), NotificationResultCallback(this)
             )
         }

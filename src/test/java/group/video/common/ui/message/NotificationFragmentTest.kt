@@ -1,5 +1,7 @@
 package group.video.common.ui.message
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -72,5 +74,19 @@ class NotificationFragmentTest {
         assertEquals(listOf("Bonus added", "New episodes"), left)
         val onServer = AppLocale.api.service.getMessageList(0, 0, 15, 1).blockingGet()
         assertEquals(listOf("Bonus added", "New episodes"), onServer.list.map { it.title })
+    }
+
+    @Test
+    fun theLaunchedScreensResultHidesItsUnreadBadge() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val screen = NotificationFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val badge = screen.requireView().findViewById<View>(R.id.tv_follow_unread)!!.apply { visibility = View.VISIBLE }
+
+        screen.resultLauncher!!.launch(Intent(activity, AppCompatActivity::class.java))
+        val started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("type", 4))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, badge.visibility)
     }
 }
