@@ -46,7 +46,7 @@ public final class BookShelfSyncMapper implements Function<Object, Object> {
         RequestBookShelfListModelJsonAdapter adapter = new RequestBookShelfListModelJsonAdapter(moshi);
         Moshi.Builder adapterBuilder = new Moshi.Builder();
         // The list adapter is registered on a second Moshi so that the sync list adapter can
-        // resolve RequestBookShelfListModel through it.
+        // resolve the list's BookShelfSyncModel elements through it.
         adapterBuilder.add(BookShelfSyncModel.class, adapter);
         Moshi adapterMoshi = adapterBuilder.build();
         String bookSyncString = new BookShelfSyncListModelJsonAdapter(adapterMoshi).toJson(model);
