@@ -28,7 +28,7 @@ public final class PaymentFlowConsumer implements ki.d_2 {
                     IPaymentClient paymentClient = this.paymentClient;
                     String channelName = this.channelName;
                     // load the SKUs of the client's channel; the result comes back through kind 1
-                    fi.q_2 skus = owner.repository.loadSkus(paymentClient.channelId(), "dialog");
+                    fi.q_2 skus = owner.getOrderRepository().getChannelPayments(paymentClient.getPlatformName(), "dialog");
                     EventHandler handler = new EventHandler(paymentClient, 8);
                     si.a_2 handled = new si.a_2<>(skus, handler);
                     ConverterRegistry converter = ConverterRegistry.INSTANCE;
@@ -36,10 +36,10 @@ public final class PaymentFlowConsumer implements ki.d_2 {
                     OrdinalMapper mapper = OrdinalMapper.INSTANCE;
                     ti.v_2 mapped = new ti.v_2<>(converted, mapper);
                     PaymentFlowConsumer resultConsumer = new PaymentFlowConsumer(owner, paymentClient, channelName, 1);
-                    // The subscription is kept both as flowDisposable and in owner.disposables.
+                    // The subscription is kept both as pendingResult and in owner.disposables.
                     ii.c_2 disposable = new ti.g_2<>(mapped, resultConsumer).r();
-                    owner.flowDisposable = (AtomicReference) disposable;
-                    owner.disposables.b(disposable);
+                    owner.setPendingResult((AtomicReference) disposable);
+                    owner.getDisposables().add(disposable);
                     return;
                 }
             default:
