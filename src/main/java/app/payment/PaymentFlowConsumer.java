@@ -49,10 +49,10 @@ public final class PaymentFlowConsumer implements ki.d_2 {
                     String channelName = this.channelName;
                     Resource resource = (Resource) obj;
                     // The SKU result is posted before the channel event.
-                    owner.skuList.f(resource);
-                    dj.b_2<Resource<fj.g_2<String, String>>> channelEvent = owner.paymentChannelEvent;
+                    owner.getChannelsState().onNext(resource);
+                    dj.b_2<Resource<fj.g_2<String, String>>> channelEvent = owner.getResultState();
                     // The pair holds the client's channel id and the name given at construction.
-                    fj.g_2 channelPair = new fj.g_2<>(paymentClient.channelId(), channelName);
+                    fj.g_2 channelPair = new fj.g_2<>(paymentClient.getPlatformName(), channelName);
                     channelEvent.f(new Resource<>(channelPair));
                     return;
                 }
