@@ -28,7 +28,7 @@ public final class ListOrErrorConsumer implements ki.d_2 {
                     for (PurchaseInfo purchase : list) {
                         // One restore call per purchase, in list order. An empty list does
                         // nothing.
-                        PaymentApi.DefaultImpls.restorePurchase(owner.repository, purchase.orderId, purchase.skuId, purchase.receipt, null, 8, null);
+                        PaymentApi.DefaultImpls.restorePurchase(owner.getOrderRepository(), purchase.orderId, purchase.skuId, purchase.receipt, null, 8, null);
                     }
                     return;
                 }
@@ -36,7 +36,7 @@ public final class ListOrErrorConsumer implements ki.d_2 {
                 {
                     PaymentViewModel owner = this.owner;
                     Throwable error = (Throwable) obj;
-                    dj.a_2<Resource<List<ProductSku>>> skuList = owner.skuList;
+                    dj.a_2<Resource<List<ProductSku>>> skuList = owner.getChannelsState();
                     // Code and description are read from the error separately and carried into the
                     // Error status unchanged.
                     int code = ModelMappers.errorModel(error).code;
