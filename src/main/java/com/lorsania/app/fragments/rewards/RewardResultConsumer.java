@@ -63,7 +63,7 @@ public final class RewardResultConsumer implements OnModelBoundListener, Consume
         // Loading and Success are compared by equality, while Failure carries data and is matched
         // by type. Any other state changes nothing below.
         if (NullChecks.isEquals(loadState, LoadState.Loading.INSTANCE)) {
-            final DefaultStateHelper stateHelper = rewardScreen.mStateHelper;
+            final DefaultStateHelper stateHelper = rewardScreen.getStateHelper();
             if (stateHelper == null) {
                 NullChecks.throwUninitialized("mStateHelper");
                 throw null;
@@ -71,7 +71,7 @@ public final class RewardResultConsumer implements OnModelBoundListener, Consume
             stateHelper.showLoading();
         }
         else if (NullChecks.isEquals(loadState, LoadState.Success.INSTANCE)) {
-            final DefaultStateHelper stateHelper = rewardScreen.mStateHelper;
+            final DefaultStateHelper stateHelper = rewardScreen.getStateHelper();
             if (stateHelper == null) {
                 NullChecks.throwUninitialized("mStateHelper");
                 throw null;
@@ -85,7 +85,7 @@ public final class RewardResultConsumer implements OnModelBoundListener, Consume
             }
         }
         else if (loadState instanceof LoadState.Failure) {
-            final DefaultStateHelper stateHelper = rewardScreen.mStateHelper;
+            final DefaultStateHelper stateHelper = rewardScreen.getStateHelper();
             if (stateHelper == null) {
                 NullChecks.throwUninitialized("mStateHelper");
                 throw null;
