@@ -78,8 +78,8 @@ class MainScreen : BaseBindingFragment<MainBinding>() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Saves the menu item id, not the tab index. It is mapped back through navigationIds on
-        // restore.
-        outState.putInt("navigation_selected_id", binding.homeNavigation.selectedItemId)
+        // restore. Under another screen the view is gone, and there is no tab to save.
+        if (!isBindingDestroyed) outState.putInt("navigation_selected_id", binding.homeNavigation.selectedItemId)
         super.onSaveInstanceState(outState)
     }
 

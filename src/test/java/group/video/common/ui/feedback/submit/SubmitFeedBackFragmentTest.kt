@@ -33,18 +33,19 @@ class SubmitFeedBackFragmentTest : LaterStartTest() {
     /** Signs in with [code], starts on Mine and opens the feedback form from the help center. */
     private fun openForm(code: String) = run {
         AuthRepository(AppLocale.store).verifyCode(1L, code).subscribeOn(Schedulers.io()).blockingGet()
-        val activity = laterStart("mine").get()
+        val controller = laterStart("mine")
+        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.help_center)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.feedback_action)!!.performClick()
         settle { activity.findViewById<View>(R.id.feed_back_edit_input) != null }
-        activity
+        controller
     }
 
     @Test
     fun submittedFeedbackReachesTheServerWithItsTextAndPickedTypeAndTakesAReply() {
-        val activity = openForm("submit-1")
+        val activity = openForm("submit-1").get()
         val types = activity.findViewById<RecyclerView>(R.id.type_grid_group)!!
         val rows = (0 until types.childCount).map { types.getChildAt(it) }
         assertEquals(listOf("Playback", "Payment", "Account", "Content", "Other"),
@@ -89,7 +90,7 @@ class SubmitFeedBackFragmentTest : LaterStartTest() {
 
     @Test
     fun grantingStorageBeforeTheDialogsGrantOpensTheGallery() {
-        val activity = openForm("submit-2")
+        val activity = openForm("submit-2").get()
         val form = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment as SubmitFeedBackFragment
 
@@ -102,5 +103,15 @@ class SubmitFeedBackFragmentTest : LaterStartTest() {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(android.content.Intent.ACTION_PICK, shadowOf(activity).nextStartedActivity?.action)
+    }
+
+    @Test
+    fun rotatingOnTheFormKeepsTheAppRunning() {
+        val controller = openForm("submit-3")
+        // The main screen under the form has no view; saving its state must not need one.
+        val rotated = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(rotated.findViewById<View>(R.id.main_home_navigation)!!.isShown)
     }
 }
