@@ -1,11 +1,13 @@
 package app.actiondialog
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
@@ -62,12 +64,15 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
         }
     }
 
+    /** Starts a screen whose result ActivityResultHandler takes; set in onCreate where isUserFeedback. */
+    var activityResultLauncher: ActivityResultLauncher<Intent>? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Activity-result registration must happen before the fragment is created, so it is done
         // in onCreate. ActivityResultHandler reports lastState with the result code.
         if (isUserFeedback()) {
-            registerForActivityResult(StartActivityForResult(), ActivityResultCallback<ActivityResult> { ActivityResultHandler(this).onActivityResult(it) })
+            activityResultLauncher = registerForActivityResult(StartActivityForResult(), ActivityResultCallback<ActivityResult> { ActivityResultHandler(this).onActivityResult(it) })
         }
     }
 
